@@ -1,0 +1,38 @@
+package accessory.rvm.playback.json;
+
+import accessory.rvm.playback.PlaybackItem;
+
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+
+public final class JsonFileNode extends PlaybackItem
+{
+    public JsonFileNode(){}
+    
+    public JsonFileNode(JsonFileBrowser.FileEntry fileModel)
+    {
+        // parentPath already ends in "/", so this yields the full path.
+        url = fileModel.parentPath + fileModel.name;
+        size = fileModel.size;
+        // The date must match yyyy-MM-dd HH:mm:ss. This overload of parse returns null instead of
+        // throwing when the text does not match.
+        time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .parse(fileModel.date,
+                        new ParsePosition(0))
+                            .getTime();
+        type = fileModel.extension;
+    }
+    
+    @Override
+    public String toString()
+    {
+        return  "JSONFileNode{" +
+                "url='" + url + '\'' +
+                ", size=" + size +
+                ", time=" + time +
+                ", type='" + type + '\'' +
+                ", thumbnail=" + thumbnail +
+                ", isLocal=" + isLocal +
+                '}';
+    }
+}

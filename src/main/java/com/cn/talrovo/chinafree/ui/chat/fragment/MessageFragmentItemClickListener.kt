@@ -1,0 +1,31 @@
+package com.cn.talrovo.chinafree.ui.chat.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.cn.talrovo.chinafree.ui.chat.EditMsgActivity
+import com.cn.talrovo.chinafree.wxz.R
+import com.google.gson.Gson
+import com.vincent.abcl.library_core.entity.MessageItemBean
+
+class MessageFragmentItemClickListener(private val recyclerView: RecyclerView, private val fragment: MessageFragment) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Assumes every adapter item is a MessageItemBean; another type throws ClassCastException.
+        val item = fragment.mAdapter.getItem(position) as MessageItemBean
+        val mp = HashMap<String, Any?>()
+        mp["class"] = item.type
+        mp["fid"] = item.otherId
+        mp["fname"] = item.name
+        // A null cfZqxxId is sent as an empty string, not JSON null.
+        mp["cfzqxxid"] = item.cfZqxxId ?:""
+        val json = Gson().toJson(mp) as String
+        EditMsgActivity.Companion.start(json, recyclerView.context)
+        //标记为已读
+        item.count = 0
+        // Throws if the row is off screen, since getViewByPosition then returns null.
+        fragment.mAdapter.getViewByPosition(position, R.id.tv_badge)!!.visibility = View.GONE
+        fragment.mAdapter.notifyItemChanged(position)
+    }
+
+}

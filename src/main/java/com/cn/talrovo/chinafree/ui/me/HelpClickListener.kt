@@ -1,0 +1,11 @@
+package com.cn.talrovo.chinafree.ui.me
+
+import android.view.View
+
+/**
+ * Tapping help does nothing.
+ */
+object HelpClickListener: View.OnClickListener {
+    override fun onClick(v: View) {
+    }
+}

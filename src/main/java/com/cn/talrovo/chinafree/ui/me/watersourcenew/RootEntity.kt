@@ -1,0 +1,39 @@
+package com.cn.talrovo.chinafree.ui.me.watersourcenew
+
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+/**
+ * 一级节点
+ */
+class RootEntity(var entity: DeptEntity) : BaseExpandNode() {
+
+    private val childNode: List<BaseNode>
+
+    /**
+     * Child nodes are built once here, so later edits to entity.children are not reflected in the
+     * tree.
+     */
+    init {
+        childNode = getChildNodes()
+    }
+
+    private fun getChildNodes(): List<BaseNode> {
+        val baseNodes: MutableList<BaseNode> = ArrayList()
+        // A null children list leaves baseNodes empty rather than failing.
+        val listLing = entity.children
+        listLing
+            ?.forEach {
+
+                val node = SecondEntity(it)
+                // Each second-level node starts collapsed.
+                node.isExpanded = false
+                baseNodes.add(node)
+            }
+        return baseNodes
+    }
+
+    override fun getChildNode(): List<BaseNode>? {
+        return childNode
+    }
+}

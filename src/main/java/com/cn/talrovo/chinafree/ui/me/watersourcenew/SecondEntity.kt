@@ -1,0 +1,36 @@
+package com.cn.talrovo.chinafree.ui.me.watersourcenew
+
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+/**
+ * 二级节点
+ */
+class SecondEntity(var entity: Children) : BaseExpandNode() {
+
+    private val childNode: List<BaseNode>
+
+    init {
+        // Built once at construction; replacing entity afterwards does not rebuild the child list.
+        childNode = getChildNodes()
+    }
+
+    private fun getChildNodes(): List<BaseNode> {
+        val baseNodes: MutableList<BaseNode> = ArrayList()
+        val listLing = entity.children
+        listLing
+            ?.forEach {
+
+                val node = ThirdEntity(it)
+                // Each third-level node starts collapsed.
+                node.isExpanded = false
+                baseNodes.add(node)
+            }
+        return baseNodes
+    }
+
+    override fun getChildNode(): List<BaseNode>? {
+        return childNode
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.cn.talrovo.chinafree.ui.warn
+
+/**
+ * Callback that intentionally does nothing when a selection is made.
+ */
+internal class ClickSelectedNoOp1 : () -> Unit {
+    override fun invoke() {
+        //DO NOTHING
+    }
+}

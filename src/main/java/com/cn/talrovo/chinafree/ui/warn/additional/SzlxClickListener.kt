@@ -1,0 +1,21 @@
+package com.cn.talrovo.chinafree.ui.warn.additional
+
+import android.view.View
+
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.util.XPopupUtils
+
+/**
+ * Opens a bottom list of the activity's damage types, capped at 80% of the screen height.
+ */
+class SzlxClickListener(val activity : AddDisasterSituationActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        XPopup.Builder(activity)
+            .maxHeight((XPopupUtils.getScreenHeight(activity) * 0.8f).toInt())
+            .asBottomList(
+                "请选择受灾类型", activity.szlxText,
+                SzlxSelectListener(this)
+            )
+            .show()
+    }
+}

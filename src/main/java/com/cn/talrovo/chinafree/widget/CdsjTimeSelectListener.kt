@@ -1,0 +1,17 @@
+package com.cn.talrovo.chinafree.widget
+
+import com.aries.ui.view.radius.RadiusTextView
+import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.utils.DateUtils
+import com.cn.talrovo.chinafree.utils.PickUtil
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class CdsjTimeSelectListener(private val host: CdsjClickListener) : PickUtil.OnSelectTime {
+    override fun selectTime(date: Date?) {
+        // The tag keeps the picked Date so the next picker opening starts from it instead of now.
+        host.popup.findViewById<RadiusTextView>(R.id.rtv_cdsj).tag = date
+        host.popup.findViewById<RadiusTextView>(R.id.rtv_cdsj).text =
+            SimpleDateFormat(DateUtils.yyyyMMddHHmm).format(date)
+    }
+}

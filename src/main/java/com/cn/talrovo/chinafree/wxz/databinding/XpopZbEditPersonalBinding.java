@@ -1,0 +1,117 @@
+package com.cn.talrovo.chinafree.wxz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.aries.ui.view.radius.RadiusTextView;
+import com.cn.talrovo.chinafree.wxz.R;
+
+/**
+ * Binds R.layout._xpop_zb_edit_personal: a close icon, a RecyclerView, and submit and time labels
+ * under a LinearLayout root.
+ */
+public final class XpopZbEditPersonalBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final RecyclerView list;
+
+  /**
+   * Same object as rootView and not looked up by id.
+   */
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final RadiusTextView submit;
+
+  @NonNull
+  public final RadiusTextView time;
+
+  private XpopZbEditPersonalBinding(@NonNull LinearLayout rootView, @NonNull ImageView close,
+      @NonNull RecyclerView list, @NonNull LinearLayout root, @NonNull RadiusTextView submit,
+      @NonNull RadiusTextView time) {
+    this.rootView = rootView;
+    this.close = close;
+    this.list = list;
+    this.root = root;
+    this.submit = submit;
+    this.time = time;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static XpopZbEditPersonalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static XpopZbEditPersonalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only provides layout params. With attachToParent true it must be non-null or
+    // addView throws.
+    View root = inflater.inflate(R.layout._xpop_zb_edit_personal, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static XpopZbEditPersonalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Lookup order is close, list, submit, time. The first null result decides which id the
+      // exception names.
+      id = R.id.close;
+      ImageView close = rootView.findViewById(id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = rootView.findViewById(id);
+      if (list == null) {
+        break missingId;
+      }
+
+      // Sits between lookups but reads no id, so a failed cast here gives ClassCastException, not
+      // the missing-view message.
+      LinearLayout root = (LinearLayout) rootView;
+
+      id = R.id.submit;
+      RadiusTextView submit = rootView.findViewById(id);
+      if (submit == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      RadiusTextView time = rootView.findViewById(id);
+      if (time == null) {
+        break missingId;
+      }
+
+      return new XpopZbEditPersonalBinding((LinearLayout) rootView, close, list, root, submit,
+          time);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

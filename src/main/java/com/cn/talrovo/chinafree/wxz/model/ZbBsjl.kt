@@ -1,0 +1,32 @@
+package com.cn.talrovo.chinafree.wxz.model
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+class ZbBsjl {
+    var bssj: String? = null
+    var bssl: String? = null
+    var bz: String? = null
+    var dept_id: String? = null
+    var fjtp: String? = null
+    var pc_id: String? = null
+    var shyy: String? = null
+    var zblxdm: String? = null
+    var zblxmc: String? = null
+
+    /**
+     * Returns an empty list when fjtp is blank or is not a valid JSON array of Fj.
+     */
+    fun getFj():List<Fj>{
+        if (fjtp.isNullOrBlank()) return emptyList()
+        return try{
+            // Gson builds an ArrayList here, which is returned through the List type.
+            val type = object : TypeToken<ArrayList<Fj>>() {}.type
+            val fj = Gson().fromJson<List<Fj>>(fjtp, type)
+            fj
+        }catch (e:Exception){
+            e.printStackTrace()
+            emptyList()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.cn.talrovo.chinafree.wxz.model
+
+class ZqId(
+        val zqid: String
+)

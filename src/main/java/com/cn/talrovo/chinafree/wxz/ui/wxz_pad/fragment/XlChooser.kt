@@ -1,0 +1,12 @@
+package com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment
+
+import com.cn.talrovo.chinafree.wxz.model.Zd
+
+internal class XlChooser(private val fragment: PadRyEditFragment) : (List<Zd>) -> Unit {
+    override fun invoke(zds: List<Zd>) {
+        // The binding may be null; the pick is written to xl.
+        fragment.chooseZd(zds, fragment.mViewBinding?.xlGroup) { zd ->
+            fragment.mVM.xl.value = zd
+        }
+    }
+}

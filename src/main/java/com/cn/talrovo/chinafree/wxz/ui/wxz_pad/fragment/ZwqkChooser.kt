@@ -1,0 +1,12 @@
+package com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment
+
+import com.cn.talrovo.chinafree.wxz.model.Zd
+
+internal class ZwqkChooser(private val fragment: PadRyEditFragment) : (List<Zd>) -> Unit {
+    override fun invoke(zds: List<Zd>) {
+        // The binding may be null, giving a null group; the pick is written to zwqk.
+        fragment.chooseZd(zds, fragment.mViewBinding?.zwqkGroup) { zd ->
+            fragment.mVM.zwqk.value = zd
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.cn.talrovo.chinafree.wxz.view_model
+
+import com.cn.talrovo.chinafree.wxz.model.IdBean
+import com.cn.talrovo.chinafree.wxz.network.ApiClient
+
+class DjJqFeedbackRecordVM : BaseListViewModel() {
+
+    var id = ""
+
+    override suspend fun loadDate(page: Int): Any? {
+        return ApiClient.api.GetXcqk(IdBean(id))
+    }
+
+    /**
+     * The id is kept so later reloads fetch the same record. The page number is not sent.
+     */
+    fun loadData(id: String) {
+        this.id = id
+        getData(1)
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.cn.talrovo.chinafree.wxz.view_model
+
+import androidx.lifecycle.viewModelScope
+import com.cn.talrovo.chinafree.wxz.exptensions.notifyUpdate
+import com.cn.talrovo.chinafree.wxz.model.GetLdlqxx
+import com.cn.talrovo.chinafree.wxz.model.IdBean
+import com.cn.talrovo.chinafree.wxz.model.Ldlq
+import com.cn.talrovo.chinafree.wxz.network.ApiClient
+import com.cn.talrovo.chinafree.wxz.network.netLaunch
+
+class LdLqVM : BaseListViewModel() {
+
+    var type = 1
+
+    var page = 1
+    override suspend fun loadDate(pageNum: Int): Any? {
+        var str = if (type == 0) {
+            "ld"
+        } else {
+            "lq"
+        }
+        var re = ApiClient.api.GetLdlqxx(GetLdlqxx(str).also { it.current = pageNum })
+        // The page only advances after a non-empty result, so loadMore retries the same page until
+        // it returns data.
+        if (re.data.isNotEmpty()) {
+            page++
+        }
+        return re.data
+    }
+
+    fun delete(ll: Ldlq) {
+        netLaunch(viewModelScope) {
+            ApiClient.api.ScLdlqxx(IdBean(ll.id ?: ""))
+            (data.value as MutableList<Ldlq>?)?.remove(ll)
+            data.notifyUpdate()
+        }
+    }
+
+    fun refreshData() {
+        page = 1
+        getData(page)
+    }
+
+    fun loadMore() {
+        getData(page)
+    }
+}

@@ -1,0 +1,9 @@
+package com.galsafen.imlibrary.listener;
+
+public interface ChartRoomlistener {
+    /**
+     * 获取会话ID
+     */
+    String getSessionId();
+
+}

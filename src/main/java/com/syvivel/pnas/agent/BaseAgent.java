@@ -1,0 +1,20 @@
+package com.syvivel.pnas.agent;
+
+import android.content.Context;
+
+public abstract class BaseAgent implements AgentStarter{
+
+    protected AgentCallback listener = null;
+    protected Context context;
+    private final boolean active;
+
+    /**
+     * The callback and context are stored as given, with no null check. The active flag is fixed
+     * for the agent's whole lifetime.
+     */
+    public BaseAgent(AgentCallback fc, final Context ct, boolean isActive){
+        listener = fc;
+        context = ct;
+        active = isActive;
+    }
+}

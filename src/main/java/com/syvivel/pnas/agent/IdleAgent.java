@@ -1,0 +1,21 @@
+package com.syvivel.pnas.agent;
+
+import android.content.Context;
+
+/**
+ * Agent for the idle state; start does nothing.
+ */
+public final class IdleAgent extends BaseAgent {
+
+    private final Object lock = new Object();
+
+    public IdleAgent(Context context, AgentCallback agentCallbackMsg) {
+        super(agentCallbackMsg, context, true);
+    }
+
+    @Override
+    public final void start() {
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.syvivel.pnas.base;
+
+public class BaseMessage {
+}

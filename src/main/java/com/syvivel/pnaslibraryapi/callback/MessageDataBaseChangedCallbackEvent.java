@@ -1,0 +1,9 @@
+package com.syvivel.pnaslibraryapi.callback;
+
+/**
+ * Marker event with no fields, marked deprecated.
+ */
+@Deprecated
+public class MessageDataBaseChangedCallbackEvent {
+
+}

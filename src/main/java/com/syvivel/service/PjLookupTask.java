@@ -1,0 +1,22 @@
+package com.syvivel.service;
+
+/**
+ * Runs a pjService lookup of the given value on the service's blocking-task path and returns its
+ * result.
+ */
+final class PjLookupTask extends PnasService.BlockingTask {
+    
+    PjLookupTask(PnasService service1, int i) {
+        service1.super();
+        this.service = service1;
+        this.value = i;
+    }
+
+    @Override
+    protected final Object doRun2() {
+        return service.pjService.lookup(value);
+    }
+    
+    final PnasService service;
+    final int value;
+}

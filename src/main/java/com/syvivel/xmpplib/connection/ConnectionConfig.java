@@ -1,0 +1,64 @@
+package com.syvivel.xmpplib.connection;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+
+public final class ConnectionConfig extends ConnectionConfiguration {
+    /**
+     * Copied when a builder is constructed, so changes affect only builders made afterwards.
+     */
+    public static int defaultTimeout = 30000;
+    private final boolean compressionEnabled;
+    final int timeout;
+
+    private ConnectionConfig(ConnectionConfigBuilder builder) {
+        super(builder);
+        compressionEnabled = builder.compressionEnabled;
+        timeout = builder.timeout;
+    }
+
+    ConnectionConfig(ConnectionConfigBuilder builder, byte ignored) {
+        this(builder);
+    }
+
+    public static ConnectionConfigBuilder builder() {
+        return new ConnectionConfigBuilder((byte) 0);
+    }
+
+    @Override
+    public final boolean isCompressionEnabled() {
+        return compressionEnabled;
+    }
+
+    public static final class ConnectionConfigBuilder extends ConnectionConfiguration.Builder {
+        /**
+         * No method of this builder sets it, so every built config reports compression off.
+         */
+        private boolean compressionEnabled = false;
+        public int timeout;
+
+        private ConnectionConfigBuilder() {
+            timeout = ConnectionConfig.defaultTimeout;
+        }
+
+        ConnectionConfigBuilder(byte ignored) {
+            this();
+        }
+
+        public final ConnectionConfig create() {
+            return new ConnectionConfig(this, (byte) 0);
+        }
+
+        @Override
+        protected final ConnectionConfiguration.Builder getThis() {
+            return this;
+        }
+
+        /**
+         * Returns the same ConnectionConfig as create(), typed as the base class.
+         */
+        @Override
+        public final ConnectionConfiguration build() {
+            return create();
+        }
+    }
+}

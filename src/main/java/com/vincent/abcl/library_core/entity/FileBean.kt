@@ -1,0 +1,12 @@
+package com.vincent.abcl.library_core.entity
+
+import java.io.File
+
+/**
+ * 文件路径
+ */
+data class FileBean(
+    val file: File?,
+    val url: String,
+    val type: Int
+)
