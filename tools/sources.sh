@@ -6,7 +6,7 @@ root=$1 target=$2
 tree=$target/included-src
 rm -rf "$tree"; mkdir -p "$tree"
 cp -rs "$root/src/main/java/." "$tree/"
-grep -v '^\s*\(#\|$\)' "$root/build/not-built.txt" | cut -d' ' -f1 | sed 's|^src/main/java/||' | (cd "$tree" && xargs -r rm -f)
+{ grep -v '^\s*\(#\|$\)' "$root/build/not-built.txt" || true; } | cut -d' ' -f1 | sed 's|^src/main/java/||' | (cd "$tree" && xargs -r rm -f)
 
 bash "$root/tools/aapt.sh" "$root/src/main" "$root/build/aars/target/aars" "$target/generated-sources/r" "$target/resources.ap_"
 
