@@ -1,0 +1,965 @@
+// Stand-in for the app's HTTP API at FreeApi.Config.BASE_URL (https://api.service.example:8925/):
+// the live app's xfjy_app_wglxf/ endpoints (wxz/network/ApiService.kt, PApiService.kt), the older
+// tree's {path}-prefixed paths and xfjy_dl_cd/ login service (network/ApiService.kt, FreeApi.kt),
+// the upload paths, and the file hosts (https://files.example:10000/...) that serve what was
+// uploaded. Records live in memory, seeded from data.json beside this file.
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class ApiServer {
+    public static final int PORT = 8925;
+    public static final int FILE_PORT = 10000;
+    /** Public address of stored files, as the upload answers give it. */
+    public static final String FILE_BASE = "https://127.0.0.1:" + FILE_PORT + "/files/";
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final String[] PREFIXES = {"buz_", "base_", "sys_", "app_", "App_", "bus_", "xfsj_", "znzh_",
+            "znzs_", "zhzx_", "xxbs_", "czpb_", "sygl_", "zzbgl_", "fxyj_", "jcj_", "sp_", "Syfp_", "zqxx_", "set_", "xfjy_"};
+
+    private final JsonObject db;
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+    private final List<HttpsServer> servers = new ArrayList<>();
+    /** Positions from the GPS sink, when one runs beside this server. */
+    public GpsSink gps;
+
+    public ApiServer(Path dataFile) throws IOException {
+        db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The data file beside this class: -Dstandin.data, else stubs/server/standin/server/data.json from the root or app/. */
+    public static Path dataFile() {
+        String p = System.getProperty("standin.data");
+        if (p != null) return Paths.get(p);
+        Path f = Paths.get("stubs/server/standin/server/data.json");
+        return Files.exists(f) ? f : Paths.get("../stubs/server/standin/server/data.json");
+    }
+
+    /** The TLS key made at build time by keytool: -Dstandin.keystore, else app/target/standin-key.p12. */
+    static SSLContext tls() throws Exception {
+        String p = System.getProperty("standin.keystore");
+        Path f = p != null ? Paths.get(p) : Files.exists(Paths.get("target/standin-key.p12"))
+                ? Paths.get("target/standin-key.p12") : Paths.get("app/target/standin-key.p12");
+        char[] pass = "changeit".toCharArray();
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(f)) {
+            ks.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pass);
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(kmf.getKeyManagers(), null, null);
+        return ctx;
+    }
+
+    public void start() throws IOException {
+        SSLContext ctx;
+        try {
+            ctx = tls();
+        } catch (Exception e) {
+            throw new IOException("no TLS key for the stand-in", e);
+        }
+        for (int port : new int[]{PORT, FILE_PORT}) {
+            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            s.setHttpsConfigurator(new HttpsConfigurator(ctx));
+            s.createContext("/", this::handle);
+            s.setExecutor(Executors.newCachedThreadPool());
+            s.start();
+            servers.add(s);
+        }
+    }
+
+    public void stop() {
+        for (HttpsServer s : servers) s.stop(0);
+        servers.clear();
+    }
+
+    public static void main(String[] args) throws Exception {
+        new ApiServer(dataFile()).start();
+        System.out.println("API stand-in on https://127.0.0.1:" + PORT + " and :" + FILE_PORT);
+    }
+
+    // ------------------------------------------------------------------ HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String path = ex.getRequestURI().getPath();
+            if ("GET".equals(ex.getRequestMethod())) {
+                byte[] f;
+                synchronized (this) {
+                    f = files.get(path.substring(path.lastIndexOf('/') + 1));
+                }
+                if (f == null) {
+                    reply(ex, 404, "not found".getBytes(StandardCharsets.UTF_8), "text/plain");
+                } else {
+                    reply(ex, 200, f, "application/octet-stream");
+                }
+                return;
+            }
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            JsonElement answer;
+            synchronized (this) {
+                answer = route(name, path, type, body, ex.getRequestHeaders().getFirst("XFAuth"));
+            }
+            reply(ex, 200, GSON.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply(ex, 200, GSON.toJson(fail(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8), "application/json");
+        }
+    }
+
+    private static void reply(HttpExchange ex, int status, byte[] b, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, b.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(b);
+        }
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", 200);
+        r.addProperty("msg", "操作成功");
+        r.add("data", data == null ? JsonNull.INSTANCE : data);
+        return r;
+    }
+
+    private static JsonObject fail(int code, String msg) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("msg", msg);
+        r.add("data", JsonNull.INSTANCE);
+        return r;
+    }
+
+    /** Request body as JSON: a JSON body as is, a form as its fields, multipart as its text fields plus "_files". */
+    private static JsonObject params(String type, byte[] body) {
+        JsonObject p = new JsonObject();
+        String s = new String(body, StandardCharsets.UTF_8).trim();
+        if (type.startsWith("multipart/")) {
+            return multipart(type, body);
+        } else if (s.startsWith("{")) {
+            return JsonParser.parseString(s).getAsJsonObject();
+        } else if (!s.isEmpty()) {
+            for (String kv : s.split("&")) {
+                int i = kv.indexOf('=');
+                String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+                p.addProperty(k, i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return p;
+    }
+
+    private static JsonObject multipart(String type, byte[] body) {
+        JsonObject p = new JsonObject();
+        JsonArray fileParts = new JsonArray();
+        byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, boundary, 0);
+        while (pos >= 0) {
+            int start = pos + boundary.length + 2;
+            int next = indexOf(body, boundary, start);
+            if (next < 0) break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
+            String field = between(head, "name=\"", "\"");
+            String filename = between(head, "filename=\"", "\"");
+            if (filename != null) {
+                JsonObject f = new JsonObject();
+                f.addProperty("field", field);
+                f.addProperty("name", filename);
+                f.addProperty("base64", Base64.getEncoder().encodeToString(content));
+                fileParts.add(f);
+            } else if (field != null) {
+                p.addProperty(field, new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+        p.add("_files", fileParts);
+        return p;
+    }
+
+    private static int indexOf(byte[] a, byte[] b, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= a.length - b.length; i++) {
+            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    private static String between(String s, String a, String b) {
+        int i = s.indexOf(a);
+        if (i < 0) return null;
+        int j = s.indexOf(b, i + a.length());
+        return j < 0 ? null : s.substring(i + a.length(), j);
+    }
+
+    // ------------------------------------------------------------------ routing
+
+    private JsonElement route(String name, String path, String type, byte[] body, String auth) {
+        JsonObject req = params(type, body);
+        switch (name) {
+            case "login":
+            case "xfjy_SysLogin":
+                return login(req);
+            case "xfjy_GetSystemConfig":
+                return systemConfig(req);
+            case "xfjy_RegZD":
+            case "xfjy_qhtbInsert":
+            case "SendQhtb":
+                return ok(save("devices", req));
+            default:
+        }
+        JsonObject user = auth == null || auth.isEmpty() ? null : find(list("users"), "id", tokens.get(auth));
+        if (user == null) {
+            return auth == null || auth.isEmpty() ? fail(203, "登录过期，请重新登录") : fail(204, "Token失效需重新登录");
+        }
+        switch (name) {
+            case "uploader":
+            case "upload":
+            case "upbase64":
+            case "uploadbase64":
+                return upload(name, req);
+            case "GetSysConfig":
+                return ok(systemConfig(req));
+            case "sys_Logout":
+                tokens.values().remove(str(user, "id"));
+                return ok(null);
+            default:
+        }
+        if (path.contains("/xfjy_app_wglxf/")) {
+            JsonElement r = wxz(name, req, user);
+            if (r != null) return r;
+        }
+        return generic(name, path, req, user);
+    }
+
+    private JsonElement login(JsonObject req) {
+        JsonObject u = find(list("users"), "account", str(req, "username"));
+        String given = str(req, "password");
+        if (u == null || !(given.equalsIgnoreCase(md5(str(u, "password"))) || given.equals(str(u, "password")))) {
+            return fail(201, "用户名或密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, str(u, "id"));
+        JsonObject r = u.deepCopy();
+        r.remove("password");
+        r.addProperty("token", token);
+        JsonObject jbxx = new JsonObject();
+        for (String k : new String[]{"yddh", "fjtp", "zwmc", "gpsbh"}) jbxx.addProperty(k, str(u, k));
+        r.add("jbxx", jbxx);
+        JsonObject pmqConf = db.getAsJsonObject("pmq");
+        JsonObject app = pmqConf.getAsJsonArray("apps").get(0).getAsJsonObject();
+        JsonObject pmq = new JsonObject();
+        pmq.addProperty("aid", str(app, "aid"));
+        pmq.addProperty("access_token", str(app, "access_token"));
+        pmq.addProperty("name", str(app, "name"));
+        pmq.addProperty("listener", "");
+        pmq.addProperty("gid", str(pmqConf, "gid"));
+        pmq.addProperty("uid", str(u, "pmq_uid"));
+        r.add("pmq", pmq);
+        return ok(r);
+    }
+
+    /** The sections of sysConfig that configType names (all when it names none). */
+    private JsonObject systemConfig(JsonObject req) {
+        JsonObject all = db.getAsJsonObject("sysConfig");
+        String wanted = str(req, "configType");
+        if (wanted.isEmpty()) return all;
+        JsonObject r = new JsonObject();
+        for (String t : wanted.split(",")) {
+            String key = t.contains(".") ? t.substring(0, t.indexOf('.')) : t;
+            if (all.has(key)) r.add(key, all.get(key));
+        }
+        return r;
+    }
+
+    private JsonElement upload(String name, JsonObject req) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> saved = new ArrayList<>();
+        if (req.has("_files")) {
+            for (JsonElement e : req.getAsJsonArray("_files")) {
+                JsonObject f = e.getAsJsonObject();
+                saved.add(store(str(f, "name"), Base64.getDecoder().decode(str(f, "base64"))));
+            }
+        } else {
+            JsonElement fs = req.get("files");
+            JsonArray arr = fs == null ? new JsonArray() : fs.isJsonArray() ? fs.getAsJsonArray()
+                    : JsonParser.parseString(fs.getAsString()).getAsJsonArray();
+            for (JsonElement e : arr) {
+                String uri = e.getAsString();
+                String mime = uri.substring(5, uri.indexOf(';'));
+                String ext = mime.substring(mime.indexOf('/') + 1);
+                byte[] bytes = Base64.getMimeDecoder().decode(uri.substring(uri.indexOf(',') + 1));
+                saved.add(store("file." + ext, bytes));
+            }
+        }
+        for (JsonObject f : saved) {
+            if ("uploadbase64".equals(name)) out.add(FILE_BASE + str(f, "path"));
+            else if ("upload".equals(name)) return ok(f);
+            else out.add(str(f, "path"));
+        }
+        return ok(out);
+    }
+
+    /** Keeps a file; answers where it lies (relative to the config's logUrl) with the names UploadFileBean/UpLoadFilesEntity read. */
+    private JsonObject store(String original, byte[] bytes) {
+        int dot = original.lastIndexOf('.');
+        String stored = UUID.randomUUID() + (dot < 0 ? "" : original.substring(dot));
+        files.put(stored, bytes);
+        JsonObject f = new JsonObject();
+        f.addProperty("path", "upload/" + stored);
+        f.addProperty("link", FILE_BASE + "upload/" + stored);
+        f.addProperty("domain", FILE_BASE);
+        f.addProperty("name", "upload/" + stored);
+        f.addProperty("originalName", original);
+        f.addProperty("fileName", original);
+        f.addProperty("newFileName", "upload/" + stored);
+        f.addProperty("size", bytes.length);
+        list("files").add(f);
+        return f;
+    }
+
+    // ------------------------------------------------------------------ live app (wxz)
+
+    private JsonElement wxz(String name, JsonObject req, JsonObject user) {
+        String dept = str(user, "dept_id");
+        String id = str(req, "id");
+        switch (name) {
+            case "gl_save_device_info":
+                return ok(save("devices", req));
+            case "Xgmm":
+                String old = str(req, "jmm");
+                if (!(old.equalsIgnoreCase(md5(str(user, "password"))) || old.equals(str(user, "password")))) {
+                    return fail(201, "原密码错误");
+                }
+                user.addProperty("password", str(req, "xmm"));
+                return ok(null);
+            case "GetYjxx":
+                return ok(page(scoped("yjxx", dept), req));
+            case "GetCzGps":
+                return ok(carGps(dept));
+            case "GetDmList":
+                return ok(page(sorted(filter(scoped("dmjl", dept), req, "dmsj"), "dmsj"), req));
+            case "GetZd":
+                return ok(dict(str(req, "code")));
+            case "FkXcqk": {
+                JsonObject fk = new JsonObject();
+                fk.addProperty("zqid", id);
+                copy(req, fk, "xcqkms", "xczp", "fkdz", "gis_x", "gis_y", "ly");
+                fk.addProperty("fksj", System.currentTimeMillis());
+                fk.addProperty("fkr", str(user, "real_name"));
+                save("xcqk", fk);
+                log(id, Sxh.XCFK, str(req, "xcqkms"), str(req, "xczp"), user, req);
+                return ok(null);
+            }
+            case "GetXfz":
+                return ok(find(list("xfz"), "id", dept));
+            case "GetXcqk":
+                return ok(toArray(sorted(where(list("xcqk"), r -> str(r, "zqid").equals(id)), "fksj")));
+            case "GetSxh":
+                return ok(toArray(sorted(where(list("sxh"), r -> str(r, "zqid").equals(id)), "create_time")));
+            case "XzXcrwfk": {
+                JsonObject fk = new JsonObject();
+                fk.addProperty("xcrw_id", str(req, "xcrwid"));
+                copy(req, fk, "fknr", "dz", "gis_x", "gis_y", "fkfj");
+                fk.addProperty("dept_id", dept);
+                fk.addProperty("create_time", now());
+                return ok(save("xcrwfk", fk));
+            }
+            case "GetZbgqxx":
+                return ok(expired(dept));
+            case "XgXfzBt": {
+                JsonObject xfz = find(list("xfz"), "id", dept);
+                if (xfz == null) return fail(500, "消防站不存在");
+                xfz.addProperty("btzt", Integer.parseInt(str(req, "zt")));
+                return ok(null);
+            }
+            case "XgSyzt": {
+                JsonObject sy = find(list("zbzy"), "id", id);
+                if (sy == null) return fail(500, "水源不存在");
+                sy.addProperty("kyzt", str(req, "zt"));
+                return ok(null);
+            }
+            case "BsZbxx": {
+                JsonObject bs = new JsonObject();
+                bs.addProperty("bssj", now());
+                bs.addProperty("bssl", str(req, "sl"));
+                copy(req, bs, "bz", "fjtp", "shyy");
+                bs.addProperty("dept_id", dept);
+                bs.addProperty("pc_id", id);
+                bs.addProperty("zblxdm", str(req, "zblx"));
+                bs.addProperty("zblxmc", dictName("ZBQCLB", str(req, "zblx")));
+                JsonObject zb = find(list("equipment"), "id", id);
+                if (zb != null) zb.addProperty("bszs", String.valueOf(num(str(zb, "bszs")) + num(str(req, "sl"))));
+                return ok(save("zbbsjl", bs));
+            }
+            case "XgZbxx": {
+                JsonArray items = req.has("param") ? JsonParser.parseString(str(req, "param")).getAsJsonArray() : single(req);
+                for (JsonElement e : items) {
+                    JsonObject zb = e.getAsJsonObject();
+                    if (!zb.has("dept_id")) zb.addProperty("dept_id", dept);
+                    if (str(zb, "zblxmc").isEmpty()) zb.addProperty("zblxmc", dictName("ZBQCLB", str(zb, "zblxbm")));
+                    if (str(zb, "id").isEmpty()) zb.addProperty("lrrq", now());
+                    save("equipment", zb);
+                }
+                return ok(null);
+            }
+            case "GetZblxtj":
+                return ok(typeCounts(dept, str(req, "lx")));
+            case "GetZbxx":
+                return ok(page(byType(dept, req), req));
+            case "GetZbPcxx":
+                return ok(page(where(scoped("equipment", dept), r -> str(r, "zblxbm").equals(str(req, "zblxdm"))), req));
+            case "GetZbbsxx":
+                return ok(page(sorted(filter(scoped("zbbsjl", dept), req, "bssj"), "bssj"), req));
+            case "GetPbxx":
+                return ok(rosters(dept, str(req, "startTime"), str(req, "endTime")));
+            case "XgPbxx":
+                setRosters(dept, str(req, "startTime"), str(req, "endTime"), str(req, "ryIds"));
+                return ok(null);
+            case "GetRyxx":
+                return ok(page(filter(scoped("ryxx", dept), req, null), req));
+            case "GetRyxq":
+                return ok(find(list("ryxx"), "id", id));
+            case "XgRyxx":
+                return ok(save("ryxx", withDept(req, dept)));
+            case "ScRyxx":
+                return ok(remove("ryxx", id));
+            case "GetLdlqxx":
+                return ok(page(filter(scoped("ldlq", dept), req, null), req));
+            case "XgLdlqxx":
+                return ok(save("ldlq", withDept(req, dept)));
+            case "ScLdlqxx":
+                return ok(remove("ldlq", id));
+            case "GetClxx":
+                return ok(page(filter(scoped("clxx", dept), req, null), req));
+            case "GetClxq":
+                return ok(find(list("clxx"), "id", id));
+            case "ScClxx":
+                return ok(remove("clxx", id));
+            case "XgClxx":
+                return ok(save("clxx", withDept(req, dept)));
+            case "XgClBt": {
+                JsonObject cl = find(list("clxx"), "id", str(req, "clid"));
+                if (cl == null) return fail(500, "车辆不存在");
+                cl.addProperty("btzt", str(req, "zt"));
+                return ok(null);
+            }
+            case "GetYaxx": {
+                // GetYaFjxx (onlyfj "1") reads a bare list, GetYaxx a page.
+                boolean fj = "1".equals(str(req, "onlyfj"));
+                List<JsonObject> yas = where(filter(list("yaxx"), req, null), r -> fj != str(r, "yafj").isEmpty());
+                return ok(fj ? toArray(paged(yas, req)) : page(yas, req));
+            }
+            case "GetZqList": {
+                List<JsonObject> zq = filter(incidents(dept), req, "bjsj");
+                zq = where(zq, r -> matches(r, "ajlxdm", str(req, "lx")) && matches(r, "ajdjdm", str(req, "dj"))
+                        && matches(r, "ajztdm", str(req, "zt")));
+                JsonObject r = ok(page(sorted(zq, "bjsj"), req));
+                r.addProperty("current", Math.max(1, num(str(req, "current"))));
+                return r;
+            }
+            case "GetZqxq":
+                return ok(find(list("zqxx"), "id", str(req, "zqid")));
+            case "GetZbzy":
+                return ok(nearby(find(list("zqxx"), "id", str(req, "zqid"))));
+            case "GetXcrw":
+                return ok(page(where(filter(scoped("xcrw", dept), req, "start_time"), r -> matches(r, "id", id)), req));
+            case "XgXcrwzt": {
+                JsonObject rw = find(list("xcrw"), "id", id);
+                if (rw == null) return fail(500, "任务不存在");
+                String zt = str(req, "zt");
+                rw.addProperty("status", zt);
+                rw.addProperty("statusMc", "1".equals(zt) ? "已签收" : "2".equals(zt) ? "已完成" : "未签收");
+                return ok(null);
+            }
+            case "GetXcrwfk":
+                return ok(page(sorted(where(list("xcrwfk"), r -> str(r, "xcrw_id").equals(str(req, "xcrwid"))), "create_time"), req));
+            case "GetXfzCsTx":
+                return ok(toArray(where(incidents(dept), r -> "0".equals(str(r, "ajztdm")))));
+            case "GetCzya": {
+                JsonObject zq = find(list("zqxx"), "id", id);
+                String lx = zq == null ? "" : str(zq, "ajlxdm");
+                return ok(toArray(where(list("czya"), r -> str(r, "zqid").equals(id) || str(r, "czdxdm").equals(lx))));
+            }
+            case "XgJqzt": {
+                JsonObject zq = find(list("zqxx"), "id", id);
+                if (zq == null) return fail(500, "警情不存在");
+                String zt = str(req, "zt");
+                if (zt.isEmpty()) zt = String.valueOf(Math.min(4, num(str(zq, "ajztdm")) + 1));
+                zq.addProperty("ajztdm", zt);
+                zq.addProperty("ajztmc", Sxh.statusName(zt));
+                log(id, Sxh.JQZTBG, Sxh.statusName(zt), Sxh.statusName(zt), user, req);
+                return ok(null);
+            }
+            case "GetAppBb":
+                return ok(toArray(where(list("appbb"), r -> str(r, "type").equals(str(req, "type")))));
+            default:
+                return null;
+        }
+    }
+
+    /** Names of the incident-log kinds (Sxh.TYPE_*) and statuses (DjCJXX.JQ_STATUS_*). */
+    private static final class Sxh {
+        static final String JQZTBG = "jqztbg";
+        static final String XCFK = "xcfk";
+
+        static String statusName(String zt) {
+            switch (zt) {
+                case "0": return "待签收";
+                case "1": return "已签收";
+                case "2": return "已到场";
+                case "3": return "已处置";
+                default: return "已归队";
+            }
+        }
+    }
+
+    private void log(String zqid, String type, String title, String content, JsonObject user, JsonObject req) {
+        JsonObject s = new JsonObject();
+        s.addProperty("zqid", zqid);
+        s.addProperty("type", type);
+        s.addProperty("sxhbt", title);
+        s.addProperty("cznr", content);
+        s.addProperty("create_time", now());
+        s.addProperty("fksj", now());
+        s.addProperty("account", str(user, "real_name"));
+        s.addProperty("ly", str(req, "ly"));
+        s.addProperty("lymc", "sc".equals(str(req, "ly")) ? "手持" : str(req, "ly"));
+        copy(req, s, "gis_x", "gis_y", "fkdz");
+        save("sxh", s);
+    }
+
+    private List<JsonObject> incidents(String dept) {
+        return where(list("zqxx"), r -> str(r, "zgdwid").equals(dept));
+    }
+
+    private JsonArray carGps(String dept) {
+        JsonArray out = new JsonArray();
+        for (JsonObject cl : scoped("clxx", dept)) {
+            JsonObject p = new JsonObject();
+            p.addProperty("id", str(cl, "id"));
+            p.addProperty("cphm", str(cl, "cphm"));
+            p.addProperty("gis_x", str(cl, "gis_x"));
+            p.addProperty("gis_y", str(cl, "gis_y"));
+            JsonObject last = gps == null ? null : gps.latest(str(cl, "gpsbh"));
+            if (last != null) {
+                p.addProperty("gis_x", str(last, "gis_x"));
+                p.addProperty("gis_y", str(last, "gis_y"));
+            }
+            if (!str(p, "gis_x").isEmpty()) out.add(p);
+        }
+        return out;
+    }
+
+    private JsonArray dict(String code) {
+        JsonArray out = new JsonArray();
+        JsonElement d = db.getAsJsonObject("dictionaries").get(code);
+        if (d != null) for (JsonElement e : d.getAsJsonArray()) out.add(e.deepCopy());
+        return out;
+    }
+
+    private String dictName(String code, String key) {
+        for (JsonElement e : dict(code)) if (str(e.getAsJsonObject(), "key").equals(key)) return str(e.getAsJsonObject(), "value");
+        return "";
+    }
+
+    /** True when type key sits at or below ancestor in the dictionary's parent_key tree. */
+    private boolean under(String code, String key, String ancestor) {
+        Map<String, String> parent = new HashMap<>();
+        for (JsonElement e : dict(code)) parent.put(str(e.getAsJsonObject(), "key"), str(e.getAsJsonObject(), "parent_key"));
+        for (String k = key; k != null && !k.isEmpty(); k = parent.get(k)) if (k.equals(ancestor)) return true;
+        return false;
+    }
+
+    private JsonArray typeCounts(String dept, String lx) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : dict("ZBQCLB")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!str(t, "parent_key").equals(lx)) continue;
+            int n = 0;
+            for (JsonObject zb : scoped("equipment", dept)) if (under("ZBQCLB", str(zb, "zblxbm"), str(t, "key"))) n += num(str(zb, "sl"));
+            JsonObject c = new JsonObject();
+            c.addProperty("lx", str(t, "key"));
+            c.addProperty("mc", str(t, "value"));
+            c.addProperty("count", String.valueOf(n));
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** One row per equipment type with the summed quantity of its batches. */
+    private List<JsonObject> byType(String dept, JsonObject req) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        String lx = str(req, "lx");
+        for (JsonObject zb : filter(scoped("equipment", dept), req, null)) {
+            String t = str(zb, "zblxbm");
+            if (!lx.isEmpty() && !under("ZBQCLB", t, lx)) continue;
+            JsonObject row = rows.get(t);
+            if (row == null) {
+                row = new JsonObject();
+                copy(zb, row, "zblxbm", "zblxmc", "dw", "dwmc");
+                row.addProperty("id", t);
+                row.addProperty("sl", 0);
+                rows.put(t, row);
+            }
+            row.addProperty("sl", row.get("sl").getAsInt() + num(str(zb, "sl")));
+        }
+        return new ArrayList<>(rows.values());
+    }
+
+    private JsonObject expired(String dept) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        String soon = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 30L * 86400000L));
+        JsonArray jjgq = new JsonArray();
+        JsonArray ygq = new JsonArray();
+        for (JsonObject zb : scoped("equipment", dept)) {
+            String gq = str(zb, "gqsj");
+            if (gq.isEmpty() || gq.compareTo(soon) > 0) continue;
+            JsonObject item = zb.deepCopy();
+            item.addProperty("zsl", num(str(zb, "sl")));
+            boolean past = gq.compareTo(today) < 0;
+            item.addProperty("gqmc", past ? "已过期" : "即将过期");
+            (past ? ygq : jjgq).add(item);
+        }
+        JsonObject r = new JsonObject();
+        r.add("jjgq", jjgq);
+        r.add("ygq", ygq);
+        return r;
+    }
+
+    private JsonArray rosters(String dept, String start, String end) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> days = scoped("pbxx", dept);
+        days.sort((a, b) -> str(a, "date").compareTo(str(b, "date")));
+        for (JsonObject pb : days) {
+            String d = str(pb, "date");
+            if ((!start.isEmpty() && d.compareTo(start.substring(0, Math.min(10, start.length()))) < 0)
+                    || (!end.isEmpty() && d.compareTo(end.substring(0, Math.min(10, end.length()))) > 0)) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("date", d);
+            r.addProperty("id", str(pb, "id"));
+            JsonArray zbry = new JsonArray();
+            for (String ry : str(pb, "ryIds").split(",")) {
+                JsonObject p = find(list("ryxx"), "id", ry);
+                if (p != null) zbry.add(p);
+            }
+            r.add("zbry", zbry);
+            out.add(r);
+        }
+        return out;
+    }
+
+    private void setRosters(String dept, String start, String end, String ryIds) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        try {
+            long from = f.parse(start).getTime();
+            long to = end.isEmpty() ? from : f.parse(end).getTime();
+            for (long t = from; t <= to; t += 86400000L) {
+                String d = f.format(new Date(t));
+                JsonObject pb = null;
+                for (JsonObject r : scoped("pbxx", dept)) if (str(r, "date").equals(d)) pb = r;
+                if (pb == null) {
+                    pb = new JsonObject();
+                    pb.addProperty("date", d);
+                    pb.addProperty("dept_id", dept);
+                    save("pbxx", pb);
+                }
+                pb.addProperty("ryIds", ryIds == null ? "" : ryIds);
+            }
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Water points and stations within 5 km of the incident. */
+    private JsonArray nearby(JsonObject zq) {
+        JsonArray out = new JsonArray();
+        if (zq == null) return out;
+        double x = dbl(str(zq, "gis_x")), y = dbl(str(zq, "gis_y"));
+        for (JsonObject p : list("zbzy")) {
+            double dx = (dbl(str(p, "gis_x")) - x) * 111320 * Math.cos(Math.toRadians(y));
+            double dy = (dbl(str(p, "gis_y")) - y) * 110540;
+            if (Math.sqrt(dx * dx + dy * dy) <= 5000) out.add(p);
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ older tree (generic)
+
+    /**
+     * The older tree's paths name a table and a verb: buz_GetJjbList, buz_SaveJjb, buz_deleteJjb
+     * all work on "jjb". Reads filter by the request's fields and page when asked; saves insert or
+     * update by id; deletes remove by id. data.json's "shapes" names the paths whose callers read a
+     * page ("page": PageData, "pageLoad": PageLoadEntity) or one record ("one").
+     */
+    private JsonElement generic(String name, String path, JsonObject req, JsonObject user) {
+        String n = name;
+        if (path.contains("/blade-")) {
+            // blade-base/zqxx/page, blade-system/tcwwgjz/tcList: the table is the segment before the verb.
+            String[] seg = path.split("/");
+            String verb = name.equals("submit") ? "Save" : name.equals("remove") ? "Del" : "Get";
+            n = verb + seg[seg.length - 2];
+        }
+        for (String p : PREFIXES) if (n.startsWith(p)) n = n.substring(p.length());
+        String verb = "get";
+        for (String v : new String[]{"Get", "get", "Save", "save", "Update", "Upadte", "update", "Set", "set", "Add", "add",
+                "Insert", "insert", "Del", "del", "Delete", "delete", "Sh", "No"}) {
+            if (n.startsWith(v) && n.length() > v.length()) {
+                verb = v.toLowerCase(Locale.ROOT);
+                n = n.substring(v.length());
+                break;
+            }
+        }
+        for (String suffix : new String[]{"List", "list", "Lb", "lb", "ById", "Xq", "Detail"}) {
+            if (n.endsWith(suffix) && n.length() > suffix.length()) n = n.substring(0, n.length() - suffix.length());
+        }
+        String table = n.toLowerCase(Locale.ROOT);
+        JsonObject data = req.has("data") && req.get("data").isJsonPrimitive() && str(req, "data").startsWith("{")
+                ? JsonParser.parseString(str(req, "data")).getAsJsonObject() : req;
+        switch (verb) {
+            case "del":
+            case "delete":
+                for (String id : str(data, "id").split(",")) remove(table, id);
+                return ok(null);
+            case "save":
+            case "update":
+            case "upadte":
+            case "set":
+            case "add":
+            case "insert":
+            case "sh":
+            case "no":
+                if (!data.has("dept_id")) data.addProperty("dept_id", str(user, "dept_id"));
+                return ok(save(table, data));
+            default:
+        }
+        List<JsonObject> rows = filter(list(table), data, null);
+        JsonObject shapes = db.getAsJsonObject("shapes");
+        String shape = shapes.has(name) ? shapes.get(name).getAsString() : "list";
+        switch (shape) {
+            case "one":
+                return ok(rows.isEmpty() ? null : rows.get(0));
+            case "page":
+                return ok(page(rows, data));
+            case "pageLoad": {
+                JsonObject r = ok(page(rows, data));
+                r.addProperty("current", num(str(data, "current")) == 0 ? 1 : num(str(data, "current")));
+                return r;
+            }
+            default:
+                return ok(toArray(rows));
+        }
+    }
+
+    // ------------------------------------------------------------------ store
+
+    private JsonArray table(String name) {
+        if (!db.has(name)) db.add(name, new JsonArray());
+        return db.getAsJsonArray(name);
+    }
+
+    private List<JsonObject> list(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : table(name)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The records of a table that belong to the user's station (those without dept_id belong to all). */
+    private List<JsonObject> scoped(String name, String dept) {
+        return where(list(name), r -> !r.has("dept_id") || str(r, "dept_id").equals(dept));
+    }
+
+    private static JsonObject withDept(JsonObject r, String dept) {
+        if (!r.has("dept_id")) r.addProperty("dept_id", dept);
+        return r;
+    }
+
+    /** Inserts a record (giving it an id) or updates the stored one with the same id. */
+    private JsonObject save(String name, JsonObject rec) {
+        JsonObject r = rec.deepCopy();
+        r.remove("_files");
+        JsonObject old = str(r, "id").isEmpty() ? null : find(list(name), "id", str(r, "id"));
+        if (old != null) {
+            for (Map.Entry<String, JsonElement> e : r.entrySet()) if (!e.getValue().isJsonNull()) old.add(e.getKey(), e.getValue());
+            return old;
+        }
+        if (str(r, "id").isEmpty()) r.addProperty("id", name + ids.incrementAndGet());
+        if (!r.has("create_time")) r.addProperty("create_time", now());
+        table(name).add(r);
+        return r;
+    }
+
+    private JsonObject remove(String name, String id) {
+        JsonArray t = table(name);
+        for (int i = 0; i < t.size(); i++) {
+            if (str(t.get(i).getAsJsonObject(), "id").equals(id)) return t.remove(i).getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject find(List<JsonObject> rows, String key, String value) {
+        if (value == null) return null;
+        for (JsonObject r : rows) if (str(r, key).equals(value)) return r;
+        return null;
+    }
+
+    private static List<JsonObject> where(List<JsonObject> rows, Predicate<JsonObject> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : rows) if (p.test(r)) out.add(r);
+        return out;
+    }
+
+    private static boolean matches(JsonObject r, String key, String value) {
+        return value.isEmpty() || str(r, key).equals(value);
+    }
+
+    private static final java.util.Set<String> PAGING = new java.util.HashSet<>(java.util.Arrays.asList(
+            "current", "size", "page", "pageNum", "pageSize", "rows", "limit", "keyword", "startTime", "endTime", "id",
+            "isApp", "clientType", "onlyfj", "lx", "dj", "zt", "XFAuth", "router", "data", "systemCode", "systemName",
+            "location", "optionUser", "optionIdc", "optionPhone", "terminalType"));
+
+    /**
+     * Keeps the rows whose fields equal the request's other plain fields, that contain the keyword
+     * in any field, and whose dateField lies between startTime and endTime.
+     */
+    private static List<JsonObject> filter(List<JsonObject> rows, JsonObject req, String dateField) {
+        String kw = str(req, "keyword");
+        String start = str(req, "startTime"), end = str(req, "endTime");
+        return where(rows, r -> {
+            for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+                if (PAGING.contains(e.getKey()) || !e.getValue().isJsonPrimitive() || !r.has(e.getKey())) continue;
+                String v = e.getValue().getAsString();
+                if (!v.isEmpty() && !v.equals(str(r, e.getKey()))) return false;
+            }
+            if (!kw.isEmpty() && !r.toString().contains(kw)) return false;
+            if (dateField != null) {
+                String d = str(r, dateField);
+                if (!start.isEmpty() && d.compareTo(start) < 0) return false;
+                if (!end.isEmpty() && d.compareTo(end) > 0) return false;
+            }
+            return true;
+        });
+    }
+
+    /** Newest first by the given field. */
+    private static List<JsonObject> sorted(List<JsonObject> rows, String field) {
+        List<JsonObject> out = new ArrayList<>(rows);
+        out.sort((a, b) -> str(b, field).compareTo(str(a, field)));
+        return out;
+    }
+
+    private static List<JsonObject> paged(List<JsonObject> rows, JsonObject req) {
+        int size = num(str(req, "size")) > 0 ? num(str(req, "size")) : 10;
+        int current = Math.max(1, num(str(req, "current")));
+        return rows.subList(Math.min(rows.size(), (current - 1) * size), Math.min(rows.size(), current * size));
+    }
+
+    /** A page as BasePageBean/PageData read it: data and records both carry the rows. */
+    private static JsonObject page(List<JsonObject> rows, JsonObject req) {
+        int size = num(str(req, "size")) > 0 ? num(str(req, "size")) : 10;
+        JsonObject p = new JsonObject();
+        p.addProperty("current", Math.max(1, num(str(req, "current"))));
+        p.addProperty("size", size);
+        p.addProperty("total", rows.size());
+        p.addProperty("pages", (rows.size() + size - 1) / size);
+        JsonArray part = toArray(paged(rows, req));
+        p.add("data", part);
+        p.add("records", part);
+        return p;
+    }
+
+    private static JsonArray toArray(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        for (JsonObject r : rows) a.add(r);
+        return a;
+    }
+
+    private static JsonArray single(JsonObject o) {
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return a;
+    }
+
+    private static void copy(JsonObject from, JsonObject to, String... keys) {
+        for (String k : keys) if (from.has(k)) to.add(k, from.get(k));
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static int num(String s) {
+        try {
+            return (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static double dbl(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+// Starts the stand-in servers together (HTTP API + file hosts, PMQ, GPS sink) for the tests and
+// the start command; see ApiServer, PmqServer and GpsSink for what each stands in for.
+package standin.server;
+
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public class StandIns {
+    public final ApiServer api;
+    public final PmqServer pmq;
+    public final GpsSink gps = new GpsSink();
+
+    public StandIns() throws IOException {
+        api = new ApiServer(ApiServer.dataFile());
+        pmq = new PmqServer(JsonParser.parseString(new String(Files.readAllBytes(ApiServer.dataFile()),
+                StandardCharsets.UTF_8)).getAsJsonObject());
+        api.gps = gps;
+    }
+
+    public StandIns start() throws IOException {
+        gps.start();
+        pmq.start();
+        api.start();
+        return this;
+    }
+
+    public void stop() {
+        api.stop();
+        pmq.stop();
+        gps.stop();
+    }
+
+    public static void main(String[] args) throws Exception {
+        new StandIns().start();
+        System.out.println("stand-ins up: API https://api.service.example:" + ApiServer.PORT + ", files :" + ApiServer.FILE_PORT
+                + ", PMQ http://127.0.0.1:" + PmqServer.PORT + ", GPS udp 127.0.0.1:" + GpsSink.PORT);
+        Thread.currentThread().join();
+    }
+}
