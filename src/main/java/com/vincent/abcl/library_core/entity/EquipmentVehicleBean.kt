@@ -31,7 +31,7 @@ data class EquipmentVehicleBean(
     /**
      * Always returns 0, so every vehicle uses the same item type.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return 0
     }
 }

@@ -48,7 +48,7 @@ class MessageEntity (
         else -> if(isSend) 1 else -1
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return getAdapterType()
     }
 }

@@ -29,7 +29,7 @@ data class PersonnelBean(var userid: String?,
                          var dh: String?
 ): ProviderMultiEntity(){
     // 人员条目的列表类型
-    override fun getType(): Int {
+    override val type: Int get() {
         // The list uses 2 to mark a person row. It must stay distinct from the values returned by
         // the other ProviderMultiEntity subclasses.
         return 2

@@ -38,7 +38,7 @@ data class WaterXFS(
     /**
      * Returns fixed 4, separating this subclass by item type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 4
     }
 }

@@ -1,0 +1,4 @@
+package com.vincent.abcl.library_core.entity
+
+/** Delivery state of a chat message. */
+enum class MsgStatusEnum { SUCCESS, READ, FAIL }
