@@ -15,7 +15,7 @@ import per.goweii.rxhttp.kt.request.base.BaseResponse
 
 object RefreshTokenRequest {
     private val gson = Gson()
-    fun <T, R : BaseResponse<T>> request(stand: Observable<R>, callback: ResultCallback<T>, listener: RequestListener? = null): Disposable? {
+    fun <T, R : BaseResponse<T>> request(stand: Observable<R>, callback: ResultCallback<T>, listener: RequestListener? = null): Disposable {
         var res = (if (listener == null) {
             RxHttp.request(stand)
         } else {

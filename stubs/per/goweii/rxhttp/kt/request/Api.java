@@ -1,0 +1,44 @@
+// Stand-in for RxHttp (per.goweii.rxhttp.kt), not served by any registry: Retrofit services built from RxHttp's setting.
+package per.goweii.rxhttp.kt.request;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
+import per.goweii.rxhttp.kt.core.RxHttp;
+import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public abstract class Api {
+    /** A Retrofit proxy of the service, against the setting's base URL as it is now. */
+    public <T> T api(Class<T> service) {
+        DefaultRequestSetting setting = RxHttp.getRequestSetting();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(setting.getTimeout(), TimeUnit.MILLISECONDS)
+                .readTimeout(setting.getTimeout(), TimeUnit.MILLISECONDS)
+                .writeTimeout(setting.getTimeout(), TimeUnit.MILLISECONDS)
+                .addInterceptor(chain -> {
+                    Request.Builder request = chain.request().newBuilder();
+                    for (Map.Entry<String, String> header : setting.getStaticHeaderParameter().entrySet()) {
+                        request.header(header.getKey(), header.getValue());
+                    }
+                    return chain.proceed(request.build());
+                });
+        setting.setOkHttpClient(builder);
+        if (setting.isDebug().getFirst()) {
+            builder.addInterceptor(new HttpLoggingInterceptor().setLevel(setting.isDebug().getSecond()));
+        }
+        String baseUrl = setting.getServiceBaseUrl().get(service);
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl != null ? baseUrl : setting.getBaseUrl())
+                .client(builder.build())
+                .addConverterFactory(GsonConverterFactory.create(setting.getGson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(service);
+    }
+}
