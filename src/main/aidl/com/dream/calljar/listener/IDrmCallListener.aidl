@@ -1,0 +1,5 @@
+// The callback that DrmCallApi registers with the call service.
+package com.dream.calljar.listener;
+
+interface IDrmCallListener {
+}

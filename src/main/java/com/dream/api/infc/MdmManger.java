@@ -1,0 +1,8 @@
+package com.dream.api.infc;
+
+public interface MdmManger {
+
+	String getMdmCPSParam(int uiProfile);
+
+	String getPocConfigInfo();
+}
