@@ -52,7 +52,7 @@ final class AddFavoriteThread extends Thread {
             ContactSync.getHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    CollectionUtils.notifyResult(handler, 1);
+                    CollectionUtils.sendEmpty(handler, 1);
                     PnasService.getInstance().notifyFavoriteContactChanged(32, contactUdn);
                     
                     Logger.warn("PS_HTTP", "add_Favorite onFailure!", e);
@@ -65,7 +65,7 @@ final class AddFavoriteThread extends Thread {
 
                     if (response.isSuccessful()) { // 请求成功
                         Logger.debug("PS_HTTP", "add_Favorite OK: " );
-                        CollectionUtils.notifyResult(handler, 0);
+                        CollectionUtils.sendEmpty(handler, 0);
                         
                         //刷新本地的快速列表信息
                         DatabaseBusiness.getInstance();
@@ -87,7 +87,7 @@ final class AddFavoriteThread extends Thread {
                         response.code();
 
                         Logger.debug("PS_HTTP", "add_Favorite error: ");
-                        CollectionUtils.notifyResult(handler, 1);
+                        CollectionUtils.sendEmpty(handler, 1);
                         PnasService.getInstance().notifyFavoriteContactChanged(32, contactUdn);
                     }
                     call.cancel();
@@ -96,7 +96,7 @@ final class AddFavoriteThread extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.debug("PS_HTTP", "add_Favorite " + e.toString());
-            CollectionUtils.notifyResult(handler, 1);
+            CollectionUtils.sendEmpty(handler, 1);
             PnasService.getInstance().notifyFavoriteContactChanged(32, contactUdn);
         }
     }

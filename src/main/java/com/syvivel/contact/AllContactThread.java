@@ -56,7 +56,7 @@ final class AllContactThread extends Thread {
                     // 10 minutes. allContactFinished is set last so a new fetch can start.
                     ContactSync.lastAllContactTime = -10000000;		// 获取全联系人的触发时间 
 
-                    CollectionUtils.notifyResult(handler, 1);
+                    CollectionUtils.sendEmpty(handler, 1);
                     PnasService.getInstance().notifyContactChanged(8, ContactSync.udn);
                     PnasService.getInstance().notifyOprResponse(6, 1, null);
 
@@ -93,7 +93,7 @@ final class AllContactThread extends Thread {
                             	PnasService.getInstance().notifyContactChanged(16, ContactSync.udn);
                             }
 
-                            CollectionUtils.notifyResult(handler, 0);
+                            CollectionUtils.sendEmpty(handler, 0);
                             PnasService.getInstance().notifyOprResponse(6, 0, null);
 
                             retValue = true;
@@ -107,7 +107,7 @@ final class AllContactThread extends Thread {
                     if (!retValue) {
                         ContactSync.lastAllContactTime = -10000000;		// 获取全联系人的触发时间 
 
-                        CollectionUtils.notifyResult(handler, 1);
+                        CollectionUtils.sendEmpty(handler, 1);
                         PnasService.getInstance().notifyContactChanged(8, ContactSync.udn);
                         PnasService.getInstance().notifyOprResponse(6, 1, null);
                     }
@@ -121,7 +121,7 @@ final class AllContactThread extends Thread {
             e.printStackTrace();
             Logger.debug("PS_HTTP", "get_AllContact " + e.toString());
 
-            CollectionUtils.notifyResult(handler, 1);
+            CollectionUtils.sendEmpty(handler, 1);
             PnasService.getInstance().notifyOprResponse(6, 1, null);
             ContactSync.allContactFinished = true;
         }

@@ -127,13 +127,13 @@ public final class ContactSync {
 
 		if (!force && System.currentTimeMillis() - lastAllContactTime < 10 * 60 * 1000) {
 			Logger.warn("PS_HTTP", "too freq " + (System.currentTimeMillis() - lastAllContactTime));
-			CollectionUtils.notifyResult(null, 2);
+			CollectionUtils.sendEmpty(null, 2);
 			PnasService.getInstance().notifyOprResponse(6, 2, "time short");
 			return;
 		}
 		if (!allContactFinished) {
 			Logger.warn("PS_HTTP", "too freq GetAllContactOprFinish false");
-			CollectionUtils.notifyResult(null, 2);
+			CollectionUtils.sendEmpty(null, 2);
 			PnasService.getInstance().notifyOprResponse(6, 2, "no finish");
 			return;
 		}

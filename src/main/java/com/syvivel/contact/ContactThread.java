@@ -41,7 +41,7 @@ final class ContactThread extends Thread {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    CollectionUtils.notifyResult(handler, 1);
+                    CollectionUtils.sendEmpty(handler, 1);
                     Logger.warn("PS_HTTP", "get_Contact onFailure!", e);
                     call.cancel();
                     
@@ -68,7 +68,7 @@ final class ContactThread extends Thread {
                                 PnasService.getInstance().notifyContactChanged(2, contactUdn);
                             }
 
-                            CollectionUtils.notifyResult(handler, 0);
+                            CollectionUtils.sendEmpty(handler, 0);
                             retValue = true;
                         } else {
                             // A 404 counts as handled so no failure code 8 is sent for a list that
@@ -83,7 +83,7 @@ final class ContactThread extends Thread {
                         e.printStackTrace();
                     }
                     if (!retValue) {
-                        CollectionUtils.notifyResult(handler, 1);
+                        CollectionUtils.sendEmpty(handler, 1);
                         PnasService.getInstance().notifyContactChanged(8, contactUdn);
                     }
                     call.cancel();
@@ -94,7 +94,7 @@ final class ContactThread extends Thread {
             Logger.debug("PS_HTTP", "get_Contact " + e.toString());
             // An exception while building or enqueuing the request reports result 0 here, unlike
             // the other threads, but the contact change is still notified as failure 8.
-            CollectionUtils.notifyResult(handler, 0);
+            CollectionUtils.sendEmpty(handler, 0);
             
             PnasService.getInstance().notifyContactChanged(8, contactUdn);
         }

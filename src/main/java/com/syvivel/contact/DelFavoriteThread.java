@@ -48,7 +48,7 @@ final class DelFavoriteThread extends Thread {
             ContactSync.getHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    CollectionUtils.notifyResult(handler, 1);
+                    CollectionUtils.sendEmpty(handler, 1);
                     PnasService.getInstance().notifyFavoriteContactChanged(128, contactUdn);
 
                     Logger.warn("PS_HTTP", "del_Favorite onFailure!", e);
@@ -61,7 +61,7 @@ final class DelFavoriteThread extends Thread {
 
                     if (response.isSuccessful()) { // 请求成功
                         Logger.debug("PS_HTTP", "del_Favorite OK: ");
-                        CollectionUtils.notifyResult(handler, 0);
+                        CollectionUtils.sendEmpty(handler, 0);
                         DatabaseBusiness.getInstance();
                         TrunkingLocalContactDao contactDao = GreenDaoDatabaseUtil.getInstance().getDaoSession().trunkingLocalContactDao;
                         // Only rows owned by the current user's UDN are removed, so the same
@@ -72,7 +72,7 @@ final class DelFavoriteThread extends Thread {
                         PnasService.getInstance().notifyFavoriteContactChanged(64, contactUdn);
                     } else {
                         Logger.debug("PS_HTTP", "del_Favorite error: ");
-                        CollectionUtils.notifyResult(handler, 1);
+                        CollectionUtils.sendEmpty(handler, 1);
                         PnasService.getInstance().notifyFavoriteContactChanged(128, contactUdn);
                     }
                     call.cancel();
@@ -81,7 +81,7 @@ final class DelFavoriteThread extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.debug("PS_HTTP", "del_Favorite " + e.toString());
-            CollectionUtils.notifyResult(handler, 1);
+            CollectionUtils.sendEmpty(handler, 1);
             PnasService.getInstance().notifyFavoriteContactChanged(128, contactUdn);
         }
     }

@@ -54,7 +54,7 @@ final class GroupListThread extends Thread {
 				@Override
 				public void onFailure(Call call, IOException e) {// 失败处理
 					Logger.warn("PS_HTTP", "get_GroupList onFailure!", e);
-					CollectionUtils.notifyResult(handler, 1);
+					CollectionUtils.sendEmpty(handler, 1);
 					call.cancel();
 
 					PnasService.getInstance().notifyGroupsUpdateList(1, TrunkingGroupContact.myGroupList);
@@ -114,7 +114,7 @@ final class GroupListThread extends Thread {
 							ContactSync.updateStandbyGroup(TrunkingGroupContact.myGroupList);							
 
 							retValue = true;
-							CollectionUtils.notifyResult(handler, 0);
+							CollectionUtils.sendEmpty(handler, 0);
 							PnasService.getInstance().notifyGroupsUpdateList(0, TrunkingGroupContact.myGroupList);
 							
 							GroupInfoNotifyMessage.init();
@@ -183,7 +183,7 @@ final class GroupListThread extends Thread {
 					// Any non-2xx status or exception is reported as failure code 1.
 					// firstGroupLoad is cleared only after the first success.
 					if (!retValue) {
-						CollectionUtils.notifyResult(handler, 1);
+						CollectionUtils.sendEmpty(handler, 1);
 						PnasService.getInstance().notifyGroupsUpdateList(1, TrunkingGroupContact.myGroupList);
 					}
 					else if (ContactSync.firstGroupLoad) {
@@ -198,7 +198,7 @@ final class GroupListThread extends Thread {
 			Logger.debug("PS_HTTP", "get_GroupList " + e.toString());
 
 			PnasService.getInstance().notifyGroupsUpdateList(1, TrunkingGroupContact.myGroupList);
-			CollectionUtils.notifyResult(handler, 1);
+			CollectionUtils.sendEmpty(handler, 1);
 		}
 	}
 }

@@ -24,8 +24,7 @@ import com.syvivel.xmpplib.SubscribeData;
 import com.syvivel.xmpplib.XEvent;
 import com.syvivel.xmpplib.XmppAccount;
 import com.syvivel.xmpplib.XmppManager;
-import com.syvivel.xmpplib.util.CollectionUtils;
-import com.syvivel.xmpplib.util.XmppLogger;
+import com.syvivel.xmpplib.support.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -452,7 +451,7 @@ public class PnasGisUtil {
             try {
                 XmppAccount xmpp = XmppManager.getAccount();
 
-                XmppLogger.getInstance().log(
+                com.syvivel.xmpplib.util.Logger.getInstance().write(
                         "setGpsInfo : lon=" + lon + ",lat=" + lat
                                 + ",height=" + height + ",dir=" + dir
                                 + ",speed=" + speed);

@@ -1,7 +1,7 @@
 package com.syvivel.xmpplib;
 
 import com.syvivel.utils.Logger;
-import com.syvivel.xmpplib.util.CollectionUtils;
+import com.syvivel.xmpplib.support.CollectionUtils;
 
 import org.jivesoftware.smackx.jiveproperties.packet.JivePropertiesExtension;
 
@@ -64,7 +64,7 @@ public class Gis_Gis extends Gis_base {
 		// An out-of-range direction is only logged and still stored.
 		if (direction <0 || direction >360)
 		{
-			CollectionUtils.log(THIS_FILE,"direction[0,360] = "+direction);
+			CollectionUtils.logInfo(THIS_FILE,"direction[0,360] = "+direction);
 		}
 	}
 
@@ -93,9 +93,9 @@ public class Gis_Gis extends Gis_base {
 		try {
 			if (GpsState == Gps_Search_Type.Normal )
 			{
-				GisMsgText = ""+getGpsState().ordinal()+";"+getUeLongitude()+";"+getUeLatitude()+";"+getUeHeight()+";"+getGisMsgType().ordinal()+";"+ CollectionUtils.formatTime(getTime());
+				GisMsgText = ""+getGpsState().ordinal()+";"+getUeLongitude()+";"+getUeLatitude()+";"+getUeHeight()+";"+getGisMsgType().ordinal()+";"+ CollectionUtils.formatSeconds(getTime());
 			}else
-				GisMsgText = ""+getGpsState().ordinal()+";null;null;null;"+getGisMsgType().ordinal()+";"+CollectionUtils.formatTime(getTime());;
+				GisMsgText = ""+getGpsState().ordinal()+";null;null;null;"+getGisMsgType().ordinal()+";"+CollectionUtils.formatSeconds(getTime());;
 		}catch (Exception e){
 			e.printStackTrace();
 			Logger.e("Gis_Gis",e.toString());
@@ -168,7 +168,7 @@ public class Gis_Gis extends Gis_base {
 		}
 		try {
 			// If the time is missing or unparsable, receipt time is used in its place.
-			time = CollectionUtils.parseTime(split[5]);
+			time = CollectionUtils.parseSeconds(split[5]);
 		} catch (Exception e) {
 			try {
 				time = System.currentTimeMillis();
@@ -213,7 +213,7 @@ public class Gis_Gis extends Gis_base {
 	public void setDirection(int direction) {
 		if (direction <0 || direction >360)
 		{
-			CollectionUtils.log(THIS_FILE,"direction[0,360] = "+direction);
+			CollectionUtils.logInfo(THIS_FILE,"direction[0,360] = "+direction);
 		}
 		this.direction = direction;
 	}

@@ -1,6 +1,6 @@
 package com.syvivel.xmpplib;
 
-import com.syvivel.xmpplib.util.CollectionUtils;
+import com.syvivel.xmpplib.support.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

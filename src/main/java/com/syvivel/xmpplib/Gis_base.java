@@ -1,6 +1,6 @@
 package com.syvivel.xmpplib;
 
-import com.syvivel.xmpplib.util.CollectionUtils;
+import com.syvivel.xmpplib.support.CollectionUtils;
 
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smackx.jiveproperties.packet.JivePropertiesExtension;

@@ -24,7 +24,7 @@ public final class GpsBatchMessage extends Gis_base {
                         .append(";").append(g.getLat()).append(";")
                         .append(g.getHeight()).append(";").append(g.getMsgType())
                         .append(";")
-                        .append(CollectionUtils.formatTime(g.getTime().longValue()))
+                        .append(CollectionUtils.formatSeconds(g.getTime().longValue()))
                         .append(":");
                 sbInfo.append(g.getDirection()).append(";")
                         .append(g.getSpeed()).append(":");

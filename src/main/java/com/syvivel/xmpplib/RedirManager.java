@@ -27,14 +27,14 @@ public final class RedirManager {
         Logger.log(XmppRdirTag, "setGisServerInfo " + gisIp + "," + gisIp2 + "," + gisIp3 + "," + port);
         servers.clear();
         attempts = 0;
-        if (!CollectionUtils.isBlank(gisIp)) {
+        if (!CollectionUtils.isEmpty(gisIp)) {
             servers.add(new XmppManager.ServerAddress(gisIp, port));
         }
 
-        if (!CollectionUtils.isBlank(gisIp2)) {
+        if (!CollectionUtils.isEmpty(gisIp2)) {
             servers.add(new XmppManager.ServerAddress(gisIp2, port));
         }
-        CollectionUtils.isBlank(gisIp3);
+        CollectionUtils.isEmpty(gisIp3);
     }
 
     TcpConnection.StanzaListener stanzaListener = new TcpConnection.StanzaListener() {

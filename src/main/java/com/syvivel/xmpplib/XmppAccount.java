@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.syvivel.utils.Logger;
 import com.syvivel.xmpplib.connection.XmppConnection;
 import com.syvivel.xmpplib.support.CollectionUtils;
-import com.syvivel.xmpplib.support.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,12 +43,12 @@ public final class XmppAccount {
     private ChatMessageListener chatListener = new ChatMessageListener() {
         @Override
         public void processMessage(final Chat chat, final Message message) {
-            CollectionUtils.log("ChatMessageListener", "chat ThreadId:" + chat.getThreadID() + ",Message:" + message.toString());
+            CollectionUtils.logInfo("ChatMessageListener", "chat ThreadId:" + chat.getThreadID() + ",Message:" + message.toString());
             // Messages new_Gis cannot map are passed to the handler as the raw Message.
             Gis_base g = Gis_base.new_Gis(message);
             if (g != null) {
                 if (g instanceof SubscribeAckMessage) {
-                    CollectionUtils.notifyHandler(handler, g);
+                    CollectionUtils.sendObject(handler, g);
                 } else if (g instanceof ResultMessage) {
                     // Result 0 means the server took the batch: the sent page is deleted and the
                     // retry state reset before the next page is sent. Any other result resends the
@@ -62,10 +61,10 @@ public final class XmppAccount {
                     }
                     sendPendingGis();
                 } else {
-                    CollectionUtils.notifyHandler(handler, g);
+                    CollectionUtils.sendObject(handler, g);
                 }
             } else {
-                CollectionUtils.notifyHandler(handler, message);
+                CollectionUtils.sendObject(handler, message);
             }
         }
     };
@@ -82,12 +81,12 @@ public final class XmppAccount {
                     // cast expects a GisCfgQuery.
                     GisCfgQuery g = (GisCfgQuery) iq;
                     if (g.cfg != null) {
-                        DebugLog.getInstance().write("recv Gis cfg : " + g.cfg.toString());
+                        com.syvivel.xmpplib.util.Logger.getInstance().write("recv Gis cfg : " + g.cfg.toString());
                         // rptPeriod is seconds; stored as milliseconds, e.g. 30 gives 30000.
                         reportInterval = g.cfg.rptPeriod * 1000;
                         reportCount = g.cfg.rptDistance;
                         fastReport = g.cfg.rptSwitch == 1;
-                        CollectionUtils.notifyHandler(handler, g.cfg);
+                        CollectionUtils.sendObject(handler, g.cfg);
                         if (fastReport) {
                             pingInterval = 10 * 60;
                             EventBus.getDefault().post(new XEvent.ReportCfg(1, g.cfg.rptPeriod, g.cfg.rptDistance));
@@ -137,7 +136,7 @@ public final class XmppAccount {
     ChatManagerListener chatManagerListener = new ChatManagerListener() {
         @Override
         public void chatCreated(final Chat chat, final boolean create) {
-            CollectionUtils.log("ChatManagerListener", (create ? "Locally chat ThreadId:" : "Incoming chat ThreadId:") + chat.getThreadID());
+            CollectionUtils.logInfo("ChatManagerListener", (create ? "Locally chat ThreadId:" : "Incoming chat ThreadId:") + chat.getThreadID());
             chat.addMessageListener(chatListener);
         }
     };
@@ -150,14 +149,14 @@ public final class XmppAccount {
         }
         // The argument is always null, so the group entry is added only if isBlank reports null as
         // non-blank.
-        if (!CollectionUtils.isBlank(null))
+        if (!CollectionUtils.isEmpty((String) null))
             datalist.add(SubscribeData.newGdnData(null, subscribeRange, subscribeFlag));
         return datalist;
     }
 
     public final void sendGis(Gis_base g, Handler hd) {
         if (g == null) {
-            CollectionUtils.notifyResult(hd, 3);
+            CollectionUtils.sendEmpty(hd, 3);
             return;
         }
 
@@ -179,7 +178,7 @@ public final class XmppAccount {
             // sendRunnable.
             XmppManager.getExecutor().execute(sendRunnable);
         } else
-            CollectionUtils.notifyResult(hd, 3);
+            CollectionUtils.sendEmpty(hd, 3);
     }
 
     public final void sendPing() {
@@ -242,7 +241,7 @@ public final class XmppAccount {
         if (!datalist.isEmpty())
             sendGis(new Gis_Subscribe(Gis_Subscribe.Gis_Type.Subscribe, datalist), hd);
         else
-            CollectionUtils.notifyResult(hd, 3);
+            CollectionUtils.sendEmpty(hd, 3);
     }
 
     public final void unsubscribe(Collection<String> udns, Handler hd) {
@@ -252,7 +251,7 @@ public final class XmppAccount {
         if (!datalist.isEmpty())
             sendGis(new Gis_Subscribe(Gis_Subscribe.Gis_Type.UnSubscribe, datalist), hd);
         else
-            CollectionUtils.notifyResult(hd, 3);
+            CollectionUtils.sendEmpty(hd, 3);
     }
 
     /**
@@ -285,13 +284,13 @@ public final class XmppAccount {
         @Override
         public void authenticated(XMPPConnection connection, boolean resumed) {
             String from = connection.getUser() + "123";
-            CollectionUtils.log("authenticated", from + resumed);
+            CollectionUtils.logInfo("authenticated", from + resumed);
         }
 
         @Override
         public void connected(XMPPConnection connection) {
             String from = connection.getUser() + "123";
-            CollectionUtils.log("connected", from + connection.isAuthenticated());
+            CollectionUtils.logInfo("connected", from + connection.isAuthenticated());
         }
 
         @Override
@@ -300,7 +299,7 @@ public final class XmppAccount {
 
         @Override
         public void connectionClosedOnError(final Exception e) {
-            CollectionUtils.log("connectionClosedOnError", e.toString());
+            CollectionUtils.logInfo("connectionClosedOnError", e.toString());
             // Errors more than ten minutes apart restart the backoff count.
             if (System.currentTimeMillis() - lastErrorTime > 10 * 60 * 1000) {// 10 minutes
                 attempts = 0;
@@ -322,12 +321,12 @@ public final class XmppAccount {
         public void reconnectionFailed(Exception e) {
             e.printStackTrace();
             Logger.e("XmppAccountXmpp2_V1.3", e.toString());
-            CollectionUtils.log("reconnectionFailed", e.getClass().toString());
+            CollectionUtils.logInfo("reconnectionFailed", e.getClass().toString());
         }
 
         @Override
         public void reconnectionSuccessful() {
-            CollectionUtils.log("reconnectionSuccessful", "reconnectionSuccessful");
+            CollectionUtils.logInfo("reconnectionSuccessful", "reconnectionSuccessful");
         }
     }
 
@@ -342,7 +341,7 @@ public final class XmppAccount {
 
         @Override
         public final void run() {
-            DebugLog.getInstance().write("sendGisRunnable run : " + this);
+            com.syvivel.xmpplib.util.Logger.getInstance().write("sendGisRunnable run : " + this);
 
             Message msg = new Message();
             msg.setType(Message.Type.normal);
@@ -358,7 +357,7 @@ public final class XmppAccount {
             }
 
             // Result 0 is reported even when sending threw.
-            CollectionUtils.notifyResult(handler, 0);
+            CollectionUtils.sendEmpty(handler, 0);
         }
     }
 }

@@ -135,7 +135,7 @@ public final class XmppManager {
                 account.setConnection(xmppConnection);
                 account.subscribe();
                 setState(State_Logged);
-                CollectionUtils.sendResult(callbackHandler, 0);
+                CollectionUtils.sendEmpty(callbackHandler, 0);
                 EventBus.getDefault().post(new XEvent.LoginEvent(0));
             }
         }
@@ -145,7 +145,7 @@ public final class XmppManager {
             Logger.log(XmppManagerTag, "LoginListener onSuccess " + errorCode);
 
             setState(State_Ide);
-            CollectionUtils.sendResult(callbackHandler, errorCode);
+            CollectionUtils.sendEmpty(callbackHandler, errorCode);
         }
     };
 
@@ -220,7 +220,7 @@ public final class XmppManager {
 
         @Override
         public void run() {
-            com.syvivel.xmpplib.support.Logger.getInstance().write("CleanUpRunnable run : " + this);
+            com.syvivel.xmpplib.util.Logger.getInstance().write("CleanUpRunnable run : " + this);
             try {
                 redirManager.cleanup();
             } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.syvivel.xmpplib.connection;
 
 import com.syvivel.utils.Logger;
-import com.syvivel.xmpplib.util.CollectionUtils;
+import com.syvivel.xmpplib.support.CollectionUtils;
 
 import java.io.IOException;
 

@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.text.format.DateFormat;
 
 import com.syvivel.utils.FileAgeComparator;
+import com.syvivel.xmpplib.support.CollectionUtils;
 
 import java.io.File;
 import java.io.RandomAccessFile;

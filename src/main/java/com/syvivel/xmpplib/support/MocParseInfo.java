@@ -1,4 +1,4 @@
-package com.syvivel.xmpplib.util;
+package com.syvivel.xmpplib.support;
 
 import java.util.ArrayList;
 import java.util.HashMap;

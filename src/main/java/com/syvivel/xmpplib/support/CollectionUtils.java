@@ -1,4 +1,4 @@
-package com.syvivel.xmpplib.util;
+package com.syvivel.xmpplib.support;
 
 import android.os.Handler;
 import android.os.Message;
@@ -107,6 +107,13 @@ public final class CollectionUtils {
 
     public static boolean isEmpty(final Set set) {
         return set == null || set.isEmpty();
+    }
+
+    /** Drops the null entries of the list in place. */
+    public static void removeNulls(final List list) {
+        if (list != null) {
+            list.removeAll(java.util.Collections.singleton(null));
+        }
     }
 
     public static String toLower(final String s) {

@@ -1,0 +1,6 @@
+package com.syvivel.api;
+
+/** Told when the USB (UVC) camera comes or goes. */
+interface IUVCConnectListener {
+    void onConnect(boolean isConnected);
+}

@@ -1,0 +1,3 @@
+package com.syvivel.api;
+
+parcelable TrunkingDialerRuleResult;
