@@ -7,7 +7,7 @@ import com.cn.talrovo.chinafree.base.Constant
 import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
 import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
-import com.cn.talrovo.chinafree.ui.dispatch.model.FilterList
+import com.cn.talrovo.chinafree.wxz.model.FilterList
 import com.cn.talrovo.chinafree.ui.dispatch.model.XgJqzt
 import com.cn.talrovo.chinafree.ui.dispatch.model.ZqId
 import com.cn.talrovo.chinafree.ui.wxz.dialog.NewJqDialog

@@ -1,7 +1,7 @@
 package com.cn.talrovo.chinafree.network
 
 import com.cn.talrovo.chinafree.network.converter.GsonConverterFactory
-import com.cn.talrovo.chinafree.network.interceptor.WxzLoggingInterceptor
+import com.cn.talrovo.chinafree.wxz.network.interceptor.WxzLoggingInterceptor
 import com.cn.talrovo.chinafree.network.interceptor.WxzRequestProxyInterceptor
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.vincent.abcl.library_core.http.FreeApi

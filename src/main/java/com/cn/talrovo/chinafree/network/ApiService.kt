@@ -7,7 +7,7 @@ import com.cn.talrovo.chinafree.ui.dispatch.model.Clxx
 import com.cn.talrovo.chinafree.ui.dispatch.model.DateRange
 import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
 import com.cn.talrovo.chinafree.ui.dispatch.model.Equipment
-import com.cn.talrovo.chinafree.ui.dispatch.model.FilterList
+import com.cn.talrovo.chinafree.wxz.model.FilterList
 import com.cn.talrovo.chinafree.ui.dispatch.model.FkXcqk
 import com.cn.talrovo.chinafree.ui.dispatch.model.GetZbPcxx
 import com.cn.talrovo.chinafree.ui.dispatch.model.IdBean

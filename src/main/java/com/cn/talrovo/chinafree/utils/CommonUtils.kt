@@ -753,7 +753,7 @@ object CommonUtils {
      */
     fun isNeedAddP2SSystemParams():Boolean{
         //域名配置
-        var serverUrl = FreeApi.Config.getServerUrl()?:""
+        var serverUrl = FreeApi.Config.serverUrl?:""
         // The match is a substring test, so any URL that contains this host and port turns the
         // params on whatever sFXBP2S holds.
         if(serverUrl.contains("https://server.example:8925")) return true

@@ -47,7 +47,7 @@ import com.vincent.abcl.librarybase.utils.AppManager
 import com.vincent.abcl.librarybase.utils.StatusBarUtil
 import kotlinx.android.synthetic.main.activity_poi_picker.*
 
-class PoiPickerActivity : CoreBaseActivity(), LocationSource, AMap.OnCameraChangeListener,
+open class PoiPickerActivity : CoreBaseActivity(), LocationSource, AMap.OnCameraChangeListener,
     GeocodeSearch.OnGeocodeSearchListener, AMapLocationListener, PoiSearch.OnPoiSearchListener {
 
     private lateinit var amap: AMap

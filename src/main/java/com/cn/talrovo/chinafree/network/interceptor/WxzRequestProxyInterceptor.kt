@@ -50,7 +50,7 @@ class WxzRequestProxyInterceptor: Interceptor {
 
         // When P2S is on, every request is sent as POST, even a GET, with its headers and tag
         // kept.
-        request = if (!FreeApi.Config.isOpenP2s() ) {
+        request = if (!FreeApi.Config.isOpenP2s ) {
             request
         } else {
 

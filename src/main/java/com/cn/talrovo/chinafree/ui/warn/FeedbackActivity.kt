@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.utils.ConvertUtils
 import com.cn.talrovo.chinafree.utils.FileUtils
-import com.cn.talrovo.chinafree.utils.MessageUtil
+import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.imlibrary.function.mediapicker.entity.Media

@@ -49,7 +49,7 @@ import com.cn.talrovo.chinafree.ui.wxz_djj.view_model.DJJqDetailViewModel
 import com.cn.talrovo.chinafree.utils.AlertDialogUtil
 import com.cn.talrovo.chinafree.utils.StringUtils
 import com.cn.talrovo.chinafree.widget.AlertPopupView
-import com.cn.talrovo.chinafree.widget.DjBottomListPopupView
+import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.dialog.DjBottomListPopupView
 import com.cn.talrovo.chinafree.widget.DjJqDetailMorePoputView
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup

@@ -56,7 +56,7 @@ class BaseWxApplication : BaseApplication() {
             }
 
             override fun getBaseUrl(): String {
-                return FreeApi.Config.getServerUrl()
+                return FreeApi.Config.serverUrl
             }
 
             override fun getServiceBaseUrl(): Map<Class<*>, String> {

@@ -14,7 +14,7 @@ import java.io.File
 class DJXcrwVM : BaseListViewModel() {
     private var page = 1
     override suspend fun loadDate(page: Int): Any {
-        return ApiClient.getApi().GetXcrw(SizeFilterList().apply {
+        return ApiClient.api.GetXcrw(SizeFilterList().apply {
             current = page
         }).data
     }
@@ -36,7 +36,7 @@ class DJXcrwVM : BaseListViewModel() {
             return
         }
         viewModelScope.netLaunch {
-            ApiClient.getApi().XgXcrwzt(XgXcrwzt(data.id?:"",zt))
+            ApiClient.api.XgXcrwzt(XgXcrwzt(data.id?:"",zt))
             // The local copy changes only after the status request has returned inside netLaunch.
             data.status = zt.toString()
             data.statusMc = ztmc
@@ -81,7 +81,7 @@ class DJXcrwVM : BaseListViewModel() {
         if (nr.isNullOrBlank()) return
         if (data.id.isNullOrBlank()) return
         viewModelScope.netLaunch {
-            ApiClient.getApi().XzXcrwfk(XzXcrwfk(data.id!!,nr).apply{
+            ApiClient.api.XzXcrwfk(XzXcrwfk(data.id!!,nr).apply{
                 fkfj=xczps
                 // Longitude goes into gis_x and latitude into gis_y.
                 gis_x=lng

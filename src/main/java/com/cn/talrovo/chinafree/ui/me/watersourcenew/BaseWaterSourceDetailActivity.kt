@@ -24,7 +24,7 @@ import com.cn.talrovo.chinafree.base.Constant
 import com.cn.talrovo.chinafree.ui.warn.LocationCaseActivity
 import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.cn.talrovo.chinafree.utils.FileUtils
-import com.cn.talrovo.chinafree.utils.MessageUtil
+import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.cn.talrovo.chinafree.widget.SelectDeptPopupView
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.galsafen.imlibrary.function.picker.activity.ImagePickActivity

@@ -17,7 +17,7 @@ import com.cn.talrovo.chinafree.base.Constant
 import com.cn.talrovo.chinafree.ui.tool.approval.ExamineApproveViewModel
 import com.cn.talrovo.chinafree.utils.ConvertUtils
 import com.cn.talrovo.chinafree.utils.FileUtils
-import com.cn.talrovo.chinafree.utils.MessageUtil
+import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.cn.talrovo.chinafree.utils.StringUtils
 import com.cn.talrovo.chinafree.widget.WarnLevelPopupView
 import com.google.gson.Gson

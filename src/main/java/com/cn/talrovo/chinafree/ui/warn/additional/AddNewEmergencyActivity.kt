@@ -18,7 +18,7 @@ import com.cn.talrovo.chinafree.ui.tool.approval.ExamineApproveViewModel
 import com.cn.talrovo.chinafree.ui.warn.AudioRecorderActivity
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.utils.FileUtils
-import com.cn.talrovo.chinafree.utils.MessageUtil
+import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.cn.talrovo.chinafree.utils.PickUtil
 import com.cn.talrovo.chinafree.utils.StringUtils
 import com.google.gson.Gson

@@ -14,7 +14,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.Constant
 import com.cn.talrovo.chinafree.ui.plotting.FreeAreaPickerActivity
 import com.cn.talrovo.chinafree.utils.DateUtils
-import com.cn.talrovo.chinafree.utils.MessageUtil
+import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.cn.talrovo.chinafree.utils.PickUtil
 import com.cn.talrovo.chinafree.utils.StringUtils
 import com.haoge.easyandroid.easy.EasyToast

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.plotting.FreeAreaPickerActivity
-import com.cn.talrovo.chinafree.utils.MessageUtil
+import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.cn.talrovo.chinafree.utils.PickUtil
 import com.haoge.easyandroid.easy.EasyToast
 import com.vincent.abcl.library_core.base.CoreBaseActivity

@@ -7,7 +7,7 @@ import com.cn.talrovo.chinafree.base.Constant
 import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
 import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
 import com.cn.talrovo.chinafree.ui.plotting.BiaoHuiConfig
-import com.cn.talrovo.chinafree.utils.MessageUtil
+import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.haoge.easyandroid.easy.EasyLog

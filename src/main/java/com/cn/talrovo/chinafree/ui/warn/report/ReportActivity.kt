@@ -15,7 +15,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.Constant
 import com.cn.talrovo.chinafree.utils.ConvertUtils
 import com.cn.talrovo.chinafree.utils.FileUtils
-import com.cn.talrovo.chinafree.utils.MessageUtil
+import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.cn.talrovo.chinafree.widget.ChooseCarPopupView
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyToast

@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.wxz.base
 
+import com.cn.talrovo.chinafree.wxz.base.BaseFragment
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment

@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.wxz.base
 
+import com.cn.talrovo.chinafree.wxz.base.BaseFragment
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater

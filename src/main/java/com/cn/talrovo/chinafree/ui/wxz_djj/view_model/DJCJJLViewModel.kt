@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.DjNetworkException
 import com.cn.talrovo.chinafree.ui.wxz.app.home.viewmodel.BaseListViewModel
-import com.cn.talrovo.chinafree.ui.dispatch.model.FilterList
+import com.cn.talrovo.chinafree.wxz.model.FilterList
 import java.text.SimpleDateFormat
 import java.util.Locale
 

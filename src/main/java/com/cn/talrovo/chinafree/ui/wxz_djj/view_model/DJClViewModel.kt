@@ -7,7 +7,7 @@ import com.cn.talrovo.chinafree.network.netLaunch
 import com.cn.talrovo.chinafree.ui.wxz.app.home.viewmodel.BaseListViewModel
 import com.cn.talrovo.chinafree.ui.dispatch.model.CheckItem
 import com.cn.talrovo.chinafree.ui.dispatch.model.Clxx
-import com.cn.talrovo.chinafree.ui.dispatch.model.FilterList
+import com.cn.talrovo.chinafree.wxz.model.FilterList
 import com.cn.talrovo.chinafree.ui.dispatch.model.IdBean
 
 class DJClViewModel:BaseListViewModel() {

@@ -9,7 +9,7 @@ import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
 import com.cn.talrovo.chinafree.ui.dispatch.model.DateRange
 import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
-import com.cn.talrovo.chinafree.ui.dispatch.model.FilterList
+import com.cn.talrovo.chinafree.wxz.model.FilterList
 import com.cn.talrovo.chinafree.ui.dispatch.model.Pbxx
 import com.cn.talrovo.chinafree.ui.dispatch.model.Xfz
 import com.cn.talrovo.chinafree.ui.dispatch.model.XgXfzBt

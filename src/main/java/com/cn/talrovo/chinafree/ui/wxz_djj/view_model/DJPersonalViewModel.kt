@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
 import com.cn.talrovo.chinafree.ui.dispatch.model.CheckItem
-import com.cn.talrovo.chinafree.ui.dispatch.model.FilterList
+import com.cn.talrovo.chinafree.wxz.model.FilterList
 import com.cn.talrovo.chinafree.ui.dispatch.model.IdBean
 import com.cn.talrovo.chinafree.ui.dispatch.model.Ryxx
 import com.cn.talrovo.chinafree.ui.wxz.app.home.viewmodel.BaseListViewModel

@@ -6,7 +6,7 @@ import com.cn.talrovo.chinafree.exptensions.notifyUpdate
 import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
 import com.cn.talrovo.chinafree.ui.dispatch.model.DateRange
-import com.cn.talrovo.chinafree.ui.dispatch.model.FilterList
+import com.cn.talrovo.chinafree.wxz.model.FilterList
 import com.cn.talrovo.chinafree.ui.dispatch.model.Pbxx
 import com.cn.talrovo.chinafree.ui.dispatch.model.Ryxx
 import com.cn.talrovo.chinafree.ui.dispatch.model.XgPbxx

@@ -10,7 +10,7 @@ import com.cn.talrovo.chinafree.ui.dispatch.model.Ryxx
 import com.cn.talrovo.chinafree.ui.dispatch.model.Zd
 import com.cn.talrovo.chinafree.ui.dispatch.model.ZdCode
 import com.cn.talrovo.chinafree.ui.dispatch.model.ZdType
-import com.cn.talrovo.chinafree.ui.wxz_djj.utils.uploadFile
+import com.cn.talrovo.chinafree.wxz.uitls.uploadFile
 import com.cn.talrovo.chinafree.utils.FileUtils
 import com.haoge.easyandroid.easy.EasyToast
 import com.vincent.abcl.library_core.base.BaseViewModel

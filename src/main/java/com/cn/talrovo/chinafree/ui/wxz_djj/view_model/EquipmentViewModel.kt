@@ -6,7 +6,7 @@ import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.ui.wxz.app.home.viewmodel.BaseListViewModel
 import com.cn.talrovo.chinafree.ui.dispatch.model.CheckItem
 import com.cn.talrovo.chinafree.ui.dispatch.model.Equipment
-import com.cn.talrovo.chinafree.ui.dispatch.model.FilterList
+import com.cn.talrovo.chinafree.wxz.model.FilterList
 
 /**
  * 选择装备的ViewModel

@@ -11,7 +11,7 @@ import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
 import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
 import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
 import com.cn.talrovo.chinafree.ui.dispatch.model.FkXcqk
-import com.cn.talrovo.chinafree.ui.wxz_djj.utils.uploadFile
+import com.cn.talrovo.chinafree.wxz.uitls.uploadFile
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast

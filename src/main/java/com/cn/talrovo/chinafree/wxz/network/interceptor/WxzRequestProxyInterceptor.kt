@@ -67,7 +67,7 @@ class WxzRequestProxyInterceptor : Interceptor {
         }
 
         // 判断是否走 p2s
-        if (FreeApi.Config.isOpenP2s() && finalApiUrl.isNotEmpty()) {
+        if (FreeApi.Config.isOpenP2s && finalApiUrl.isNotEmpty()) {
             // 走 p2s 的域名
             originalRequest = if (apiRoute.isNotEmpty()) {
                 // The method is forced to POST with a JSON body. Headers and tag are copied from

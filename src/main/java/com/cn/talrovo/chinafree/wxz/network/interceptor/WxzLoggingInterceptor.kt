@@ -1,4 +1,4 @@
-package com.cn.talrovo.chinafree.network.interceptor
+package com.cn.talrovo.chinafree.wxz.network.interceptor
 
 import android.os.Handler
 import android.os.Looper
@@ -13,7 +13,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.Connection
-import okhttp3.internal.http.HttpHeaders
+import okhttp3.internal.http.promisesBody
 
 import okio.Buffer
 import okio.GzipSource
@@ -45,11 +45,11 @@ class WxzLoggingInterceptor @JvmOverloads constructor(private val logger: Logger
                     // for normal lines and 4 (error) for failures.
                     if (type is Int) {
                         when (type) {
-                            0 -> com.cn.talrovo.chinafree.utils.Logger.w("HttpLog", message)
-                            1 -> com.cn.talrovo.chinafree.utils.Logger.w("HttpLog", message)
-                            2 -> com.cn.talrovo.chinafree.utils.Logger.i("HttpLog", message)
-                            3 -> com.cn.talrovo.chinafree.utils.Logger.w("HttpLog", message)
-                            4 -> com.cn.talrovo.chinafree.utils.Logger.e("HttpLog", message)
+                            0 -> com.syvivel.utils.Logger.w("HttpLog", message)
+                            1 -> com.syvivel.utils.Logger.w("HttpLog", message)
+                            2 -> com.syvivel.utils.Logger.i("HttpLog", message)
+                            3 -> com.syvivel.utils.Logger.w("HttpLog", message)
+                            4 -> com.syvivel.utils.Logger.e("HttpLog", message)
                         }
                     }
                 }
@@ -103,10 +103,10 @@ class WxzLoggingInterceptor @JvmOverloads constructor(private val logger: Logger
         val originalBuffer = Buffer()
         // The body is serialized before the NONE check because ignoreLogReq needs the parameters.
         // This also happens when logging is off.
-        val body = originalRequest.body()
+        val body = originalRequest.body
         body?.writeTo(originalBuffer)
         val originalParam = originalBuffer.readByteString().utf8()
-        val originalUrl = originalRequest.url().toString()
+        val originalUrl = originalRequest.url.toString()
 
         //忽略某些请求打印
         if (level == Level.NONE || ignoreLogReq(
@@ -122,12 +122,12 @@ class WxzLoggingInterceptor @JvmOverloads constructor(private val logger: Logger
         val logBody = level == Level.BODY
         val logHeaders = logBody || level == Level.HEADERS
 
-        val requestBody = originalRequest.body()
+        val requestBody = originalRequest.body
 
         val connection: Connection? = chain.connection()
         var requestStartMessage: String = ("--> "
-                + originalRequest.method()
-                + ' ' + originalRequest.url()
+                + originalRequest.method
+                + ' ' + originalRequest.url
                 + if (connection != null) " " + connection.protocol() else "")
         // The byte count is shown only at BASIC; the HEADERS and BODY levels report it elsewhere.
         if (!logHeaders && requestBody != null) {
@@ -137,9 +137,9 @@ class WxzLoggingInterceptor @JvmOverloads constructor(private val logger: Logger
         var requestBodyStr = ""
 
         if (logHeaders) {
-            val headers = originalRequest.headers()
+            val headers = originalRequest.headers
             var i = 0
-            val count = headers.size()
+            val count = headers.size
             while (i < count) {
                 logHeader(headers, i, requestLogList)
                 i++
@@ -147,19 +147,19 @@ class WxzLoggingInterceptor @JvmOverloads constructor(private val logger: Logger
 
             if (!logBody || requestBody == null) {
                 requestLogList.add(
-                    "--> END ${originalRequest.method()}"
+                    "--> END ${originalRequest.method}"
                 )
-            } else if (bodyHasUnknownEncoding(originalRequest.headers())) {
+            } else if (bodyHasUnknownEncoding(originalRequest.headers)) {
                 requestLogList.add(
-                    "--> END ${originalRequest.method()} (encoded body omitted)"
+                    "--> END ${originalRequest.method} (encoded body omitted)"
                 )
             } else if (requestBody.isDuplex()) {
                 requestLogList.add(
-                    "--> END ${originalRequest.method()} (duplex request body omitted)"
+                    "--> END ${originalRequest.method} (duplex request body omitted)"
                 )
             } else if (requestBody.isOneShot()) {
                 requestLogList.add(
-                    "--> END ${originalRequest.method()} (one-shot body omitted)"
+                    "--> END ${originalRequest.method} (one-shot body omitted)"
                 );
             } else {
                 val buffer = Buffer()
@@ -174,7 +174,7 @@ class WxzLoggingInterceptor @JvmOverloads constructor(private val logger: Logger
 
                 requestLogList.add(requestBodyStr)
                 requestLogList.add(
-                    "--> END ${originalRequest.method()} " +
+                    "--> END ${originalRequest.method} " +
                             "(${requestBody.contentLength()}-byte body)"
                 )
             }
@@ -203,25 +203,25 @@ class WxzLoggingInterceptor @JvmOverloads constructor(private val logger: Logger
 
         val responseLogList = ArrayList<String>()
 
-        val responseBody: ResponseBody = response.body()!!
+        val responseBody: ResponseBody = response.body!!
         val contentLength = responseBody.contentLength()
 
         // -1 means the server sent no length.
         val bodySize = if (contentLength != -1L) "$contentLength-byte" else "unknown-length"
 
         responseLogList.add(
-            "-- "+ response.code() +
-                    (if (response.message().isEmpty()) "" else " " + response.message()) + ' ' + originalUrl + " (" + tookMs + "ms" + (if (!logHeaders) ", $bodySize body" else "") + ')'
+            "-- "+ response.code +
+                    (if (response.message.isEmpty()) "" else " " + response.message) + ' ' + originalUrl + " (" + tookMs + "ms" + (if (!logHeaders) ", $bodySize body" else "") + ')'
         )
 
         if (logHeaders) {
 
-            val headers = response.headers()
-            if (!logBody || !HttpHeaders.promisesBody(response)) {
+            val headers = response.headers
+            if (!logBody || !response.promisesBody()) {
                 responseLogList.add(
                     "-- END HTTP"
                 )
-            } else if (bodyHasUnknownEncoding(response.headers())) {
+            } else if (bodyHasUnknownEncoding(response.headers)) {
                 responseLogList.add(
                     "-- END HTTP (encoded body omitted)"
                 )
@@ -230,14 +230,14 @@ class WxzLoggingInterceptor @JvmOverloads constructor(private val logger: Logger
                 // Buffers the whole body without consuming it. The caller still reads the full
                 // body, and logging works on clones.
                 source.request(Long.MAX_VALUE) // Buffer the entire body.
-                var buffer: Buffer = source.getBuffer()
+                var buffer: Buffer = source.buffer
                 var gzippedLength: Long? = null
 
                 // Decompresses a clone so the caller still gets the compressed bytes. For example,
                 // 300 gzipped bytes that expand to 1200 end with "(1200-byte, 300-gzipped-byte
                 // body)".
                 if ("gzip".equals(headers.get("Content-Encoding"), ignoreCase = true)) {
-                    gzippedLength = buffer.size()
+                    gzippedLength = buffer.size
                     GzipSource(buffer.clone()).use { gzippedResponseBody ->
                         buffer = Buffer()
                         buffer.writeAll(gzippedResponseBody)
@@ -262,11 +262,11 @@ class WxzLoggingInterceptor @JvmOverloads constructor(private val logger: Logger
 
                 if (gzippedLength != null) {
                     responseLogList.add(
-                        "-- END HTTP (${buffer.size()}-byte, $gzippedLength-gzipped-byte body)"
+                        "-- END HTTP (${buffer.size}-byte, $gzippedLength-gzipped-byte body)"
                     )
                 } else {
                     responseLogList.add(
-                        "-- END HTTP (${buffer.size()}-byte body)"
+                        "-- END HTTP (${buffer.size}-byte body)"
                     );
                 }
 

@@ -1,6 +1,6 @@
-package com.cn.talrovo.chinafree.ui.wxz_djj.utils
+package com.cn.talrovo.chinafree.wxz.uitls
 
-import com.cn.talrovo.chinafree.base.FunConfigConstant
+import com.cn.talrovo.chinafree.wxz.base.FunConfigConstant
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.im_middleware.conn.IMSConfig
@@ -45,3 +45,5 @@ fun BaseViewModel.uploadFile(data:List<File>?,result: (List<String>?) -> Unit){
         }
     })
 }
+
+fun uploadFile(vm: BaseViewModel, data: List<File>?, result: (List<String>?) -> Unit) = vm.uploadFile(data, result)

@@ -1,7 +1,7 @@
-package com.cn.talrovo.chinafree.network.converter
+package com.cn.talrovo.chinafree.wxz.network.converter
 
-import com.cn.talrovo.chinafree.network.DjNetworkException
-import com.cn.talrovo.chinafree.network.ResponseBean
+import com.cn.talrovo.chinafree.wxz.network.DjNetworkException
+import com.cn.talrovo.chinafree.wxz.network.ResponseBean
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 

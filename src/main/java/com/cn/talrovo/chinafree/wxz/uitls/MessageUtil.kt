@@ -1,4 +1,4 @@
-package com.cn.talrovo.chinafree.utils
+package com.cn.talrovo.chinafree.wxz.uitls
 
 import com.vincent.abcl.library_map.utils.WeatherHolder
 import java.util.Calendar

@@ -1,4 +1,4 @@
-package com.cn.talrovo.chinafree.ui.wxz.base
+package com.cn.talrovo.chinafree.wxz.base
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,16 +1,16 @@
-package com.cn.talrovo.chinafree.widget
+package com.cn.talrovo.chinafree.wxz.ui.wxz_djj.dialog
 
 import android.content.Context
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.cn.talrovo.chinafree.databinding.ItemDjBottomListBinding
-import com.cn.talrovo.chinafree.databinding.XpopDjBottomListBinding
-import com.cn.talrovo.chinafree.exptensions.setVisibility
-import com.cn.talrovo.chinafree.exptensions.singleClick
-import com.cn.talrovo.chinafree.ui.wxz_djj.base.BaseVBAdapter
-import com.cn.talrovo.chinafree.ui.wxz_djj.base.BaseVBViewHolder
+import com.cn.talrovo.chinafree.wxz.databinding.ItemDjBottomListBinding
+import com.cn.talrovo.chinafree.wxz.databinding.XpopDjBottomListBinding
+import com.cn.talrovo.chinafree.wxz.exptensions.setVisibility
+import com.cn.talrovo.chinafree.wxz.exptensions.singleClick
+import com.cn.talrovo.chinafree.wxz.adapter.BaseVBAdapter
+import com.cn.talrovo.chinafree.wxz.adapter.BaseVBViewHolder
 import com.talrovo.pnas.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
@@ -20,7 +20,7 @@ import com.lxj.xpopup.core.BottomPopupView
  */
 class DjBottomListPopupView(context: Context, val title: String, val data: Array<String>, val onClick: (Int) -> Unit) :
     BottomPopupView(context) {
-    override fun getImplLayoutId(): Int = com.cn.talrovo.chinafree.R.layout._xpop_dj_bottom_list
+    override fun getImplLayoutId(): Int = com.cn.talrovo.chinafree.wxz.R.layout._xpop_dj_bottom_list
 
     override fun onCreate() {
         super.onCreate()
