@@ -19,3 +19,8 @@ args=$target/kotlinc.args
   echo "$target/included-src"; echo "$root/stubs"; echo "$target/generated-sources/r"; echo "$target/generated-sources/aidl"
 } > "$args"
 java -Xmx${KOTLINC_XMX:-4g} -Xss8m -cp "$lib/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler "@$args"
+# The sun.misc stand-ins (stubs/sun/misc) load only as part of the JDK's jdk.unsupported module: lay them out
+# for --patch-module (surefire's argLine).
+patch=$target/patch/jdk.unsupported
+rm -rf "$patch"
+if [ -d "$target/classes/sun/misc" ]; then mkdir -p "$patch/sun" && cp -r "$target/classes/sun/misc" "$patch/sun/"; fi
