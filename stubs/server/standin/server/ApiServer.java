@@ -99,7 +99,7 @@ public class ApiServer {
             throw new IOException("no TLS key for the stand-in", e);
         }
         for (int port : new int[]{PORT, FILE_PORT}) {
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpsServer s = StandIns.bind(() -> HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0));
             s.setHttpsConfigurator(new HttpsConfigurator(ctx));
             s.createContext("/", this::handle);
             s.setExecutor(Executors.newCachedThreadPool());
@@ -706,7 +706,7 @@ public class ApiServer {
                     pb = new JsonObject();
                     pb.addProperty("date", d);
                     pb.addProperty("dept_id", dept);
-                    save("pbxx", pb);
+                    pb = save("pbxx", pb);
                 }
                 pb.addProperty("ryIds", ryIds == null ? "" : ryIds);
             }
@@ -733,7 +733,8 @@ public class ApiServer {
     /**
      * The older tree's paths name a table and a verb: buz_GetJjbList, buz_SaveJjb, buz_deleteJjb
      * all work on "jjb". Reads filter by the request's fields and page when asked; saves insert or
-     * update by id; deletes remove by id. data.json's "shapes" names the paths whose callers read a
+     * update by id; deletes remove by id. data.json's "aliases" maps a path's table to the one that
+     * holds its records (jqxx to zqxx), and "shapes" names the paths whose callers read a
      * page ("page": PageData, "pageLoad": PageLoadEntity) or one record ("one").
      */
     private JsonElement generic(String name, String path, JsonObject req, JsonObject user) {
@@ -758,6 +759,8 @@ public class ApiServer {
             if (n.endsWith(suffix) && n.length() > suffix.length()) n = n.substring(0, n.length() - suffix.length());
         }
         String table = n.toLowerCase(Locale.ROOT);
+        JsonObject aliases = db.getAsJsonObject("aliases");
+        if (aliases.has(table)) table = aliases.get(table).getAsString();
         JsonObject data = req.has("data") && req.get("data").isJsonPrimitive() && str(req, "data").startsWith("{")
                 ? JsonParser.parseString(str(req, "data")).getAsJsonObject() : req;
         switch (verb) {
@@ -777,7 +780,7 @@ public class ApiServer {
                 return ok(save(table, data));
             default:
         }
-        List<JsonObject> rows = filter(list(table), data, null);
+        List<JsonObject> rows = filter(scoped(table, str(user, "dept_id")), data, null);
         JsonObject shapes = db.getAsJsonObject("shapes");
         String shape = shapes.has(name) ? shapes.get(name).getAsString() : "list";
         switch (shape) {

@@ -26,7 +26,7 @@ public class GpsSink {
     private DatagramSocket socket;
 
     public void start() throws IOException {
-        socket = new DatagramSocket(PORT, InetAddress.getByName("127.0.0.1"));
+        socket = StandIns.bind(() -> new DatagramSocket(PORT, InetAddress.getByName("127.0.0.1")));
         Thread t = new Thread(this::receive, "gps-sink");
         t.setDaemon(true);
         t.start();

@@ -53,7 +53,7 @@ public class PmqServer {
     }
 
     public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server = StandIns.bind(() -> HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0));
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();

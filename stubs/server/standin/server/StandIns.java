@@ -5,6 +5,7 @@ package standin.server;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -31,6 +32,27 @@ public class StandIns {
         api.stop();
         pmq.stop();
         gps.stop();
+    }
+
+    /** A socket that binds to the stand-ins' fixed ports; waits while another run (another worktree's tests) holds them. */
+    interface Binder<T> {
+        T bind() throws IOException;
+    }
+
+    static <T> T bind(Binder<T> b) throws IOException {
+        long until = System.currentTimeMillis() + Long.getLong("standin.bindWait", 120000L);
+        while (true) {
+            try {
+                return b.bind();
+            } catch (BindException busy) {
+                if (System.currentTimeMillis() > until) throw busy;
+                try {
+                    Thread.sleep(250);
+                } catch (InterruptedException e) {
+                    throw busy;
+                }
+            }
+        }
     }
 
     public static void main(String[] args) throws Exception {
