@@ -79,7 +79,7 @@ class ScrollTableView@JvmOverloads constructor(context: Context,attrs: Attribute
      * Only movement that comes from a touch or a fling is copied; scrolls made through scrollBy
      * happen while this list is idle and are ignored.
      */
-    private val leftScrollListens =object : RecyclerView.OnScrollListener(){
+    private val leftScrollListens: RecyclerView.OnScrollListener =object : RecyclerView.OnScrollListener(){
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             if (recyclerView.scrollState!=RecyclerView.SCROLL_STATE_IDLE){
                 // The right list's listener is taken off during scrollBy so the copied scroll is
@@ -92,7 +92,7 @@ class ScrollTableView@JvmOverloads constructor(context: Context,attrs: Attribute
         }
     }
 
-    private val rightScrollListens=object :RecyclerView.OnScrollListener(){
+    private val rightScrollListens: RecyclerView.OnScrollListener=object :RecyclerView.OnScrollListener(){
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             if (recyclerView.scrollState!=RecyclerView.SCROLL_STATE_IDLE){
                 findViewById<RecyclerView>(R.id.rv_left).removeOnScrollListener(leftScrollListens)

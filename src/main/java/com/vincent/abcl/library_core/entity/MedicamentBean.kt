@@ -14,5 +14,5 @@ data class MedicamentBean(val cphm: String?, val clczsx: String?, val sfzzc: Str
     /**
      * Every instance reports type 1 to the multi-type provider list.
      */
-    override fun getType(): Int = 1
+    override val type: Int get() = 1
 }

@@ -4,6 +4,7 @@ package com.vincent.abcl.library_core.router
  * 路由路径
  */
 object RouterPath {
+    private const val SCANNER = "SCANNER"
 
     class Core {
         companion object {
@@ -33,7 +34,5 @@ object RouterPath {
      * route.
      */
     const val CAMERA = "/$SCANNER/CAMERA"
-
-    private const val SCANNER = "SCANNER"
 
 }

@@ -436,7 +436,7 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
         }
         // Car info must be set before calculateDriveRoute so that truck mode and the vehicle
         // limits apply to this calculation.
-        aMapNavi.carInfo = carParams
+        aMapNavi.setCarInfo(carParams)
         // The start and end lists each hold one entry from targetList. Waypoints are always empty.
         aMapNavi.calculateDriveRoute(
             mutableListOf(targetList[0]), mutableListOf(targetList[1]),
@@ -470,11 +470,11 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
             // The chosen route is drawn opaque and on top. The others are faded to 0.4 and placed
             // beneath it.
             if (id == routeIds[lastPosition]) {
-                routeOverlay.transparency = 1f
-                routeOverlay.zindex = 3
+                routeOverlay.setTransparency(1f)
+                routeOverlay.setZindex(3)
             } else {
-                routeOverlay.transparency = 0.4f
-                routeOverlay.zindex = 1
+                routeOverlay.setTransparency(0.4f)
+                routeOverlay.setZindex(1)
             }
         }
         aMapNavi.selectRouteId(routeIds[lastPosition])

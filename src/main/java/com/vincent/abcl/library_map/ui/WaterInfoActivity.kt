@@ -132,7 +132,7 @@ class WaterInfoActivity : CoreBaseActivity(), AMap.OnMarkerClickListener {
             val builder = XPopup.Builder(this@WaterInfoActivity)
             builder.popupAnimation(PopupAnimation.TranslateFromBottom)
                 .asCustom(WaterInfoResourcePopupView(this@WaterInfoActivity, sourceList).apply {
-                    setCallback {
+                    callback = {
                         // The popup index is an index into sourceList, which is filled in the same
                         // order as markerList.
                         showItem(sourceList[it])

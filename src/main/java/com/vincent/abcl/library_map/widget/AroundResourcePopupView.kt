@@ -100,7 +100,7 @@ class AroundResourcePopupView(context: Context,private val data: MutableList<Aro
                                 tip.name = if (item.type==11) item.sydz else item.addr
                                 // LatLonPoint takes latitude first, so gis_y is latitude and gis_x
                                 // longitude. A null or non-numeric value throws here.
-                                tip.postion = LatLonPoint(item.gis_y!!.toDouble(), item.gis_x!!.toDouble())
+                                tip.setPostion(LatLonPoint(item.gis_y!!.toDouble(), item.gis_x!!.toDouble()))
                                 dismiss()
                                 RxBus.post(tip)
                             }

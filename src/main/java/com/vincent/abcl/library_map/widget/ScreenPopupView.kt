@@ -136,7 +136,7 @@ class ScreenPopupView(context: Context, oldKeyWords: String, oldTempRadius: Stri
                 layoutManager = LinearLayoutManager(context)
                 adapter = object : BaseQuickAdapter<LayerData, BaseViewHolder>(
                     R.layout._popup_screen_item,
-                    data
+                    data.toMutableList()
                 ) {
                     override fun convert(helper: BaseViewHolder, item: LayerData) {
                         // Clears the listener before binding the checked state, so a recycled

@@ -43,7 +43,7 @@ class WaterInfoResourcePopupView(context: Context, private val data: List<WaterI
         }
         recyclerView.adapter =
             object :
-                BaseQuickAdapter<WaterInfoBean, BaseViewHolder>(R.layout.item_around_layout, data) {
+                BaseQuickAdapter<WaterInfoBean, BaseViewHolder>(R.layout.item_around_layout, data.toMutableList()) {
                 override fun convert(helper: BaseViewHolder, item: WaterInfoBean) {
                     // The type tag is hidden. The address line reads "<distance rounded
                     // down>m|<sydz>", so a lineDistance of 12.7 shows as "12.0m|…".
