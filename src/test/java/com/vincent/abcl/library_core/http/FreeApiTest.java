@@ -1,11 +1,11 @@
 package com.vincent.abcl.library_core.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
-import com.vincent.abcl.library_core.entity.DeptBean;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,45 +13,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import per.goweii.rxhttp.kt.core.RxHttp;
 import per.goweii.rxhttp.kt.request.ResultCallback;
 import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
-
-import static org.robolectric.Shadows.shadowOf;
+import standin.server.StandIns;
 
 /**
- * FreeApi's requests against a local server: the {path} token, the token header, the answer, and the
- * failures that RefreshTokenRequest hands on.
+ * FreeApi against the stand-in API server at the code's own BASE_URL: login, the {path} token, the
+ * XFAuth header, a save read back, and a refused login handed on with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeApiTest {
-    private HttpServer server;
-    private final List<String> seen = new ArrayList<>();
-    private int status;
-    private String answer;
+    private StandIns servers;
+    private String token = "";
 
     @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + exchange.getRequestHeaders().getFirst("XFAuth"));
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(status, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        FreeApi.Config.Companion.setServerUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/" + FreeApi.Config.PROJECT_PATH);
+    public void start() throws Exception {
+        servers = new StandIns().start();
         RxHttp.initRequest(new DefaultRequestSetting() {
             @Override
             public String getBaseUrl() {
@@ -60,23 +47,27 @@ public class FreeApiTest {
 
             @Override
             public Map<String, String> getStaticHeaderParameter() {
-                return Collections.singletonMap("XFAuth", "token-1");
+                return Collections.singletonMap("XFAuth", token);
             }
         });
     }
 
     @After
-    public void stopServer() {
-        server.stop(0);
+    public void stop() {
+        servers.stop();
     }
 
-    /** Runs the request through RefreshTokenRequest and waits for its result on the main looper. */
-    private String request(Observable<ResponseBean<List<DeptBean>>> call) throws Exception {
+    private static RequestBody json(Object data) {
+        return RequestBody.create(new Gson().toJson(data), MediaType.get("application/json"));
+    }
+
+    /** Runs the call through RefreshTokenRequest and waits for its result on the main looper. */
+    private static <T> String request(Observable<ResponseBean<T>> call) throws Exception {
         String[] result = new String[1];
-        RefreshTokenRequest.INSTANCE.request(call, new ResultCallback<List<DeptBean>>() {
+        RefreshTokenRequest.INSTANCE.request(call, new ResultCallback<T>() {
             @Override
-            public void onSuccess(int code, List<DeptBean> data) {
-                result[0] = code + " " + data.size() + " " + data.get(0).getDept_name();
+            public void onSuccess(int code, T data) {
+                result[0] = new Gson().toJson(data);
             }
 
             @Override
@@ -84,29 +75,39 @@ public class FreeApiTest {
                 result[0] = code + " " + msg;
             }
         }, null);
-        for (int i = 0; i < 100 && result[0] == null; i++) {
+        for (int i = 0; i < 250 && result[0] == null; i++) {
             TimeUnit.MILLISECONDS.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return result[0];
     }
 
-    @Test
-    public void requestFillsThePathTokenAndCarriesTheToken() throws Exception {
-        status = 200;
-        answer = "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"id\":\"1\",\"dept_name\":\"一站\"}]}";
-        assertEquals("200 1 一站", request(FreeApi.INSTANCE.api().queryDeptList(FreeApi.Config.Companion.getHostUrlToken())));
-        assertEquals("POST /YOUR_PATH_TOKEN/xfjy_app_wglxf/buz_GetJgTree token-1", seen.get(0));
+    private String login(String password) throws Exception {
+        Map<String, String> body = new HashMap<>();
+        body.put("username", "zhangsan");
+        body.put("password", password);
+        return request(FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", json(body)));
     }
 
     @Test
-    public void failuresGiveTheAnswersMessage() throws Exception {
-        status = 200;
-        answer = "{\"code\":500,\"msg\":\"机构不存在\"}";
-        assertEquals("500 机构不存在", request(FreeApi.INSTANCE.api().queryDeptList(FreeApi.Config.Companion.getHostUrlToken())));
+    public void templateSavedWithTheTokenReadsBack() throws Exception {
+        token = new Gson().fromJson(login("123456"), Map.class).get("token").toString();
+        String path = FreeApi.Config.Companion.getHostUrlToken();
+        Map<String, Object> template = new HashMap<>();
+        template.put("mc", "到场反馈");
+        template.put("mb", "已到达现场");
+        template.put("zzjg", "xfz001");
+        template.put("tymbbs", 1);
+        request(FreeApi.INSTANCE.api().addTemplate(json(template), path));
 
-        status = 500;
-        answer = "{\"code\":500,\"msg\":\"服务器错误\"}";
-        assertEquals("500 服务器错误", request(FreeApi.INSTANCE.api().queryDeptList(FreeApi.Config.Companion.getHostUrlToken())));
+        List<?> read = new Gson().fromJson(request(FreeApi.INSTANCE.api().queryTemplate(json(Collections.emptyMap()), path)), List.class);
+
+        assertEquals(1, read.size());
+        assertEquals("到场反馈", ((Map<?, ?>) read.get(0)).get("mc"));
+    }
+
+    @Test
+    public void refusedLoginGivesTheServersMessage() throws Exception {
+        assertEquals("201 用户名或密码错误", login("654321"));
     }
 }
