@@ -1,0 +1,53 @@
+package com.dradarex.videoplugin.videoengine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dradarex.videoplugin.callback.VideoCallEngineCallback;
+import com.dradarex.videoplugin.mark.water.WaterMarkUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallEngineTest {
+    private final List<String> frames = new ArrayList<>();
+
+    @Test
+    public void capturedFramesReachTheCallServiceAndTheMarkFollowsTheCall() {
+        Application app = ApplicationProvider.getApplicationContext();
+        VideoCallEngine engine = VideoCallEngine.getInstance();
+        engine.init(app, 1);
+        engine.setVideoCallEngineCallback(new Recorder());
+
+        engine.waterMarkUpdateInfo("Zhang San", "8001");
+        engine.waterMarkUpdateGps(30.5, 114.3);
+        engine.waterMarkUpateCalltype(WaterMarkUtil.CALLTYPE_HALF_DUPLEX_VOICE);
+        engine.onFrameCallback(new byte[24], 4, 4, 12, 90);
+        engine.waterMarkUpateCalltype(WaterMarkUtil.CALLTYPE_VIDEO_PULL);
+
+        assertEquals(List.of("frame 4x4 format 12 rotate 90"), frames);
+        assertEquals(true, WaterMarkUtil.getInstance().needWaterMark());
+        assertEquals(WaterMarkUtil.CALLTYPE_VIDEO_PULL, WaterMarkUtil.getInstance().getCallType());
+    }
+
+    private class Recorder implements VideoCallEngineCallback {
+        @Override public void onDeviceOccupied(int type) { }
+        @Override public void onIncomingCaptureFrame(byte[] data, int width, int height, int format, int rotateMode) {
+            frames.add("frame " + width + "x" + height + " format " + format + " rotate " + rotateMode);
+        }
+        @Override public void onIncomingCaptureFrameWithMark(byte[] data, int width, int height, int format, int rotateMode,
+                                                             byte[] osdData, int offsetX, int offsetY, int osdWidth, int osdHeight) {
+            frames.add("marked frame");
+        }
+        @Override public int openVM680(int callId, int cameraId) { return -1; }
+        @Override public int changeRvmDev(int callId, int cameraId) { return -1; }
+    }
+}
