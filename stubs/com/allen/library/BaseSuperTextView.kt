@@ -32,20 +32,20 @@ open class BaseSuperTextView(context: Context, attrs: AttributeSet?) : RelativeL
     protected val centerGroup = group(context, centerTopTextView, centerTextView, centerBottomTextView, Gravity.CENTER)
     protected val rightGroup = group(context, rightTopTextView, rightTextView, rightBottomTextView, Gravity.END)
 
-    var leftString: String?
-        @JvmName("leftStringValue") get() = leftTextView.text?.toString()
+    var leftString: String
+        @JvmName("leftStringValue") get() = leftTextView.text.toString()
         @JvmName("leftStringValue") set(value) = show(leftTextView, value)
-    var centerString: String?
-        @JvmName("centerStringValue") get() = centerTextView.text?.toString()
+    var centerString: String
+        @JvmName("centerStringValue") get() = centerTextView.text.toString()
         @JvmName("centerStringValue") set(value) = show(centerTextView, value)
-    var centerTopString: String?
-        @JvmName("centerTopStringValue") get() = centerTopTextView.text?.toString()
+    var centerTopString: String
+        @JvmName("centerTopStringValue") get() = centerTopTextView.text.toString()
         @JvmName("centerTopStringValue") set(value) = show(centerTopTextView, value)
-    var centerBottomString: String?
-        @JvmName("centerBottomStringValue") get() = centerBottomTextView.text?.toString()
+    var centerBottomString: String
+        @JvmName("centerBottomStringValue") get() = centerBottomTextView.text.toString()
         @JvmName("centerBottomStringValue") set(value) = show(centerBottomTextView, value)
-    var rightString: String?
-        @JvmName("rightStringValue") get() = rightTextView.text?.toString()
+    var rightString: String
+        @JvmName("rightStringValue") get() = rightTextView.text.toString()
         @JvmName("rightStringValue") set(value) = show(rightTextView, value)
     val cbisChecked: Boolean
         @JvmName("cbisCheckedValue") get() = checkBox.isChecked

@@ -119,6 +119,11 @@ public class SuperTextView extends BaseSuperTextView {
         return this;
     }
 
+    public SuperTextView setRightBottomTvClickListener(OnRightBottomTvClickListener listener) {
+        getRightBottomTextView().setOnClickListener(listener == null ? null : v -> listener.onClickListener());
+        return this;
+    }
+
     public SuperTextView setRightTextGroupClickListener(OnRightTextGroupClickListener listener) {
         getRightGroup().setOnClickListener(listener == null ? null : v -> listener.onClickListener(v));
         return this;
@@ -142,6 +147,10 @@ public class SuperTextView extends BaseSuperTextView {
     }
 
     public interface OnRightTvClickListener {
+        void onClickListener();
+    }
+
+    public interface OnRightBottomTvClickListener {
         void onClickListener();
     }
 
