@@ -1,0 +1,17 @@
+// Stand-in for UVCCamera (org.uvccamera.usb), a USB camera driver whose device can't be had here: told of USB
+// cameras attached, connected, detached and disconnected.
+package org.uvccamera.usb;
+
+import android.hardware.usb.UsbDevice;
+
+public interface OnDeviceConnectListener {
+    void onAttach(UsbDevice device);
+
+    void onConnect(UsbDevice device, UsbControlBlock ctrlBlock);
+
+    void onDettach(UsbDevice device);
+
+    void onDisconnect(UsbDevice device, UsbControlBlock ctrlBlock);
+
+    void onCancel(UsbDevice device);
+}
