@@ -1,0 +1,10 @@
+// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
+// serves and this host can't run: an enum of the binding.
+package org.pjsip.pjsua;
+
+public enum PNAS_VIDEO_FPS {
+    PNAS_VIDEO_FPS_15,
+    PNAS_VIDEO_FPS_20,
+    PNAS_VIDEO_FPS_25,
+    PNAS_VIDEO_FPS_30
+}

@@ -1,0 +1,11 @@
+// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
+// serves and this host can't run: the binding's constants.
+package org.pjsip.pjsua;
+
+public interface pjsuaConstants {
+    int PJ_SUCCESS = 0;
+    int PJ_TRUE = 1;
+    int PJ_FALSE = 0;
+    /** Marks a pjsua_config whose callbacks go to the object given to pjsua.setCallbackObject. */
+    long WRAPPER_CALLBACK_STRUCT = 1L;
+}

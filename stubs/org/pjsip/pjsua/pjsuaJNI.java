@@ -1,0 +1,10 @@
+// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
+// serves and this host can't run: the raw native entry points the code calls directly; they reach no engine.
+package org.pjsip.pjsua;
+
+public class pjsuaJNI {
+    /** Would switch the native call mode; without the engine it does nothing. */
+    public static void set_call_mode(int mode) {
+        pjsua.engineAbsent("set_call_mode");
+    }
+}
