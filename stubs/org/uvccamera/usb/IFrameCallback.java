@@ -1,4 +1,4 @@
-// Stand-in for UVCCamera (org.uvccamera.usb), a USB camera driver whose device can't be had here: receives frames.
+// Stand-in for UVCCamera (org.uvccamera.usb, not served by a registry): the callback of captured frames.
 package org.uvccamera.usb;
 
 import java.nio.ByteBuffer;

@@ -1,5 +1,4 @@
-// Stand-in for UVCCamera (org.uvccamera.usb), a USB camera driver whose device can't be had here: told of USB
-// cameras attached, connected, detached and disconnected.
+// Stand-in for UVCCamera (org.uvccamera.usb, not served by a registry): what USBMonitor reports of USB cameras.
 package org.uvccamera.usb;
 
 import android.hardware.usb.UsbDevice;
@@ -14,4 +13,10 @@ public interface OnDeviceConnectListener {
     void onDisconnect(UsbDevice device, UsbControlBlock ctrlBlock);
 
     void onCancel(UsbDevice device);
+
+    void onFirstReceiver();
+
+    void onStartPreview();
+
+    void onStopPreview();
 }

@@ -1,69 +1,133 @@
-// Stand-in for UVCCamera (org.uvccamera.usb), a USB camera driver whose device can't be had here: it finds no USB
-// camera, so no listener is called, getUsbCameraConnect() answers false and capture delivers no frame.
+// Stand-in for UVCCamera's USBMonitor (org.uvccamera.usb, not served by a registry). It watches Android's USB
+// attach and detach broadcasts and the attached devices for a video-class (UVC) camera and reports it to the
+// listeners. Capturing needs the library's native UVC driver, which can't be had: startCapture delivers no frames.
 package org.uvccamera.usb;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.util.Log;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class USBMonitor {
-    private static final String TAG = "USBMonitor";
-
-    private final List<OnDeviceConnectListener> listeners = new ArrayList<>();
-    private int width;
-    private int height;
+    private final Context mContext;
+    private final List<OnDeviceConnectListener> mListeners = new CopyOnWriteArrayList<>();
+    private UsbDevice mCamera;
+    private boolean mLocked;
+    private IFrameCallback mFrameCallback;
+    private int mWidth;
+    private int mHeight;
+    private BroadcastReceiver mReceiver;
 
     public USBMonitor(Context context) {
+        mContext = context.getApplicationContext();
     }
 
-    public void register() {
-        Log.i(TAG, "no USB camera on this host (stand-in)");
+    public synchronized void register() {
+        if (mReceiver != null) {
+            return;
+        }
+        mReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                if (device == null || !isCamera(device)) {
+                    return;
+                }
+                if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(intent.getAction())) {
+                    connect(device);
+                } else if (device.equals(mCamera)) {
+                    mCamera = null;
+                    for (OnDeviceConnectListener l : mListeners) {
+                        l.onDisconnect(device, new UsbControlBlock(device));
+                        l.onDettach(device);
+                    }
+                }
+            }
+        };
+        IntentFilter filter = new IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        mContext.registerReceiver(mReceiver, filter);
     }
 
     public void addOnDeviceConnectListener(OnDeviceConnectListener listener) {
-        if (!listeners.contains(listener)) listeners.add(listener);
+        mListeners.add(listener);
     }
 
     public void removeOnDeviceConnectListener(OnDeviceConnectListener listener) {
-        listeners.remove(listener);
+        mListeners.remove(listener);
     }
 
-    /** Looks for an attached camera; there is none, so [listener] hears nothing. */
+    /**
+     * Reports a camera that is attached already.
+     */
     public void initCheckUVCState(OnDeviceConnectListener listener) {
+        UsbManager manager = (UsbManager) mContext.getSystemService(Context.USB_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        for (UsbDevice device : manager.getDeviceList().values()) {
+            if (isCamera(device)) {
+                connect(device);
+                return;
+            }
+        }
     }
 
-    public boolean getUsbCameraConnect() {
+    private void connect(UsbDevice device) {
+        mCamera = device;
+        for (OnDeviceConnectListener l : mListeners) {
+            l.onAttach(device);
+            l.onConnect(device, new UsbControlBlock(device));
+        }
+    }
+
+    private static boolean isCamera(UsbDevice device) {
+        for (int i = 0; i < device.getInterfaceCount(); i++) {
+            if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_VIDEO) {
+                return true;
+            }
+        }
         return false;
     }
 
+    public boolean getUsbCameraConnect() {
+        return mCamera != null;
+    }
+
     public void setLock(boolean lock) {
+        mLocked = lock;
     }
 
     public void connectCamera() {
-        Log.w(TAG, "connectCamera: no USB camera available");
     }
 
     public void setIFrameCallback(IFrameCallback callback) {
+        mFrameCallback = callback;
     }
 
     public void startCapture(int width, int height, int format) {
-        this.width = width;
-        this.height = height;
+        mWidth = width;
+        mHeight = height;
+    }
+
+    public int getWidth() {
+        return mWidth;
+    }
+
+    public int getHeight() {
+        return mHeight;
     }
 
     public void stopCapture() {
     }
 
     public void releaseCamera() {
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
+        mFrameCallback = null;
     }
 }
