@@ -6,5 +6,6 @@ import per.goweii.rxhttp.kt.core.RxHttp
 
 open class Api {
     /** The Retrofit proxy of [clazz]; with [isGson] false its bodies are read as plain strings. */
+    @JvmOverloads
     fun <T> api(clazz: Class<T>, isGson: Boolean = true): T = RxHttp.service(clazz, isGson)
 }
