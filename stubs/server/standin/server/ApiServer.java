@@ -454,7 +454,8 @@ public class ApiServer {
             case "GetZbPcxx":
                 return ok(page(where(scoped("equipment", dept), r -> str(r, "zblxbm").equals(str(req, "zblxdm"))), req));
             case "GetZbbsxx":
-                return ok(page(sorted(filter(scoped("zbbsjl", dept), req, "bssj"), "bssj"), req));
+                return ok(page(sorted(where(filter(scoped("zbbsjl", dept), req, "bssj"),
+                        r -> matches(r, "pc_id", str(req, "pcid"))), "bssj"), req));
             case "GetPbxx":
                 return ok(rosters(dept, str(req, "startTime"), str(req, "endTime")));
             case "XgPbxx":
@@ -535,8 +536,11 @@ public class ApiServer {
                 log(id, Sxh.JQZTBG, Sxh.statusName(zt), Sxh.statusName(zt), user, req);
                 return ok(null);
             }
-            case "GetAppBb":
-                return ok(toArray(where(list("appbb"), r -> str(r, "type").equals(str(req, "type")))));
+            case "GetAppBb": {
+                // The older tree's GetAppBb sends no body: the phone app's entries (type 0).
+                String kind = str(req, "type").isEmpty() ? "0" : str(req, "type");
+                return ok(toArray(where(list("appbb"), r -> str(r, "type").equals(kind))));
+            }
             default:
                 return null;
         }
