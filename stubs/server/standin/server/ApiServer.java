@@ -784,6 +784,7 @@ public class ApiServer {
                 return ok(save(table, data));
             default:
         }
+        if (name.startsWith("buz_TJ_")) return ok(stats(data));
         List<JsonObject> rows = filter(scoped(table, str(user, "dept_id")), data, null);
         JsonObject shapes = db.getAsJsonObject("shapes");
         String shape = shapes.has(name) ? shapes.get(name).getAsString() : "list";
@@ -792,6 +793,12 @@ public class ApiServer {
                 return ok(rows.isEmpty() ? null : rows.get(0));
             case "page":
                 return ok(page(rows, data));
+            case "pageEntity": {
+                JsonObject p = page(rows, data);
+                JsonObject r = ok(p.get("data"));
+                for (String k : new String[]{"size", "current", "pages", "total"}) r.add(k, p.get(k));
+                return r;
+            }
             case "pageLoad": {
                 JsonObject r = ok(page(rows, data));
                 r.addProperty("current", num(str(data, "current")) == 0 ? 1 : num(str(data, "current")));
@@ -800,6 +807,38 @@ public class ApiServer {
             default:
                 return ok(toArray(rows));
         }
+    }
+
+    /**
+     * Incident statistics (FljqtjData): the incidents of the day/month/year "rq" names (a prefix of
+     * bjsj) or of startTime..endTime, counted in all, by type (charlist) and by station (pmlist).
+     */
+    private JsonObject stats(JsonObject req) {
+        String rq = str(req, "rq"), start = str(req, "startTime"), end = str(req, "endTime"), dept = str(req, "deptid");
+        Map<String, JsonObject> byType = new LinkedHashMap<>(), byDept = new LinkedHashMap<>();
+        int count = 0;
+        for (JsonObject zq : list("zqxx")) {
+            String t = str(zq, "bjsj");
+            if (!t.startsWith(rq) || (!start.isEmpty() && t.compareTo(start) < 0)
+                    || (!end.isEmpty() && t.substring(0, Math.min(t.length(), end.length())).compareTo(end) > 0)
+                    || (!dept.isEmpty() && !str(zq, "zgdwid").equals(dept))) continue;
+            count++;
+            JsonObject c = byType.computeIfAbsent(str(zq, "ajlxdm"), k -> new JsonObject());
+            c.addProperty("key", str(zq, "ajlxdm"));
+            c.addProperty("lxmc", str(zq, "ajlxmc"));
+            c.addProperty("count", (c.has("count") ? c.get("count").getAsInt() : 0) + 1);
+            JsonObject d = byDept.computeIfAbsent(str(zq, "zgdwid"), k -> new JsonObject());
+            d.addProperty("id", str(zq, "zgdwid"));
+            d.addProperty("dept_name", str(zq, "zgdwmc"));
+            JsonObject xfz = find(list("xfz"), "id", str(zq, "zgdwid"));
+            d.addProperty("jgxzdm", xfz == null ? "" : str(xfz, "jgxzdm"));
+            d.addProperty("count", (d.has("count") ? d.get("count").getAsInt() : 0) + 1);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("count", count);
+        r.add("charlist", toArray(new ArrayList<>(byType.values())));
+        r.add("pmlist", toArray(new ArrayList<>(byDept.values())));
+        return r;
     }
 
     // ------------------------------------------------------------------ store
