@@ -64,6 +64,11 @@ public class ApiServer {
 
     public ApiServer(Path dataFile) throws IOException {
         db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonObject f : list("files")) {
+            String path = str(f, "path");
+            if (f.has("base64")) files.put(path.substring(path.lastIndexOf('/') + 1), Base64.getDecoder().decode(str(f, "base64")));
+            f.remove("base64");
+        }
     }
 
     /** The data file beside this class: -Dstandin.data, else stubs/server/standin/server/data.json from the root or app/. */
@@ -132,7 +137,8 @@ public class ApiServer {
                 if (f == null) {
                     reply(ex, 404, "not found".getBytes(StandardCharsets.UTF_8), "text/plain");
                 } else {
-                    reply(ex, 200, f, "application/octet-stream");
+                    String mime = java.net.URLConnection.guessContentTypeFromName(path);
+                    reply(ex, 200, f, mime == null ? "application/octet-stream" : mime);
                 }
                 return;
             }
