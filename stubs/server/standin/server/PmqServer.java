@@ -38,7 +38,7 @@ public class PmqServer {
     /** Uids that have polled; they make up the online groups. */
     private final Set<String> online = new LinkedHashSet<>();
     private long seq;
-    private final long pollMillis = Long.getLong("standin.pmq.poll", 20000L);
+    private final long pollMillis = Long.getLong("standin.pmq.poll", 8000L);
     private HttpServer server;
 
     /** Reads the "pmq" section of the API stand-in's data file: apps, admins, groups, onlineGroups. */
