@@ -525,8 +525,12 @@ public class ApiServer {
             }
             case "GetXcrwfk":
                 return ok(page(sorted(where(list("xcrwfk"), r -> str(r, "xcrw_id").equals(str(req, "xcrwid"))), "create_time"), req));
-            case "GetXfzCsTx":
-                return ok(toArray(where(incidents(dept), r -> "0".equals(str(r, "ajztdm")))));
+            case "GetXfzCsTx": {
+                // Overdue: not yet handled (status below 已处置) this many minutes after the call.
+                long limit = System.currentTimeMillis() - db.get("overdueMinutes").getAsLong() * 60000L;
+                String before = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(limit));
+                return ok(toArray(where(incidents(dept), r -> num(str(r, "ajztdm")) < 3 && str(r, "bjsj").compareTo(before) < 0)));
+            }
             case "GetCzya": {
                 JsonObject zq = find(list("zqxx"), "id", id);
                 String lx = zq == null ? "" : str(zq, "ajlxdm");
