@@ -503,8 +503,10 @@ public class ApiServer {
             }
             case "GetZqList": {
                 List<JsonObject> zq = filter(incidents(dept), req, "bjsj");
+                // zt is a tab of the pad's list: "0" 未处置, "1" in hand (签收/到场), "3" done (处置/归队).
+                String zt = str(req, "zt");
                 zq = where(zq, r -> matches(r, "ajlxdm", str(req, "lx")) && matches(r, "ajdjdm", str(req, "dj"))
-                        && matches(r, "ajztdm", str(req, "zt")));
+                        && (zt.isEmpty() || !str(r, "ajztdm").isEmpty() && ("1".equals(zt) ? "12" : "3".equals(zt) ? "34" : zt).contains(str(r, "ajztdm"))));
                 JsonObject r = ok(page(sorted(zq, "bjsj"), req));
                 r.addProperty("current", Math.max(1, num(str(req, "current"))));
                 return r;
