@@ -270,6 +270,8 @@ public class ApiServer {
                 return upload(name, req);
             case "GetSysConfig":
                 return ok(systemConfig(req));
+            case "sys_UpdatePassword":
+                return changePassword(user, str(req, "oldPwd"), str(req, "newPwd"));
             case "sys_Logout":
                 tokens.values().remove(str(user, "id"));
                 return ok(null);
@@ -307,6 +309,15 @@ public class ApiServer {
         pmq.addProperty("uid", str(u, "pmq_uid"));
         r.add("pmq", pmq);
         return ok(r);
+    }
+
+    /** Sets the new password (as sent: the live app sends MD5s, the older tree plain text) when the old one matches. */
+    private JsonObject changePassword(JsonObject user, String old, String now) {
+        if (!(old.equalsIgnoreCase(md5(str(user, "password"))) || old.equals(str(user, "password")))) {
+            return fail(201, "原密码错误");
+        }
+        user.addProperty("password", now);
+        return ok(null);
     }
 
     /** The sections of sysConfig that configType names (all when it names none). */
@@ -377,12 +388,7 @@ public class ApiServer {
             case "gl_save_device_info":
                 return ok(save("devices", req));
             case "Xgmm":
-                String old = str(req, "jmm");
-                if (!(old.equalsIgnoreCase(md5(str(user, "password"))) || old.equals(str(user, "password")))) {
-                    return fail(201, "原密码错误");
-                }
-                user.addProperty("password", str(req, "xmm"));
-                return ok(null);
+                return changePassword(user, str(req, "jmm"), str(req, "xmm"));
             case "GetYjxx":
                 return ok(page(scoped("yjxx", dept), req));
             case "GetCzGps":
