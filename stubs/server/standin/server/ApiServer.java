@@ -187,6 +187,8 @@ public class ApiServer {
             return multipart(type, body);
         } else if (s.startsWith("{")) {
             return JsonParser.parseString(s).getAsJsonObject();
+        } else if (s.startsWith("[")) {
+            p.add("list", JsonParser.parseString(s));
         } else if (!s.isEmpty()) {
             for (String kv : s.split("&")) {
                 int i = kv.indexOf('=');
