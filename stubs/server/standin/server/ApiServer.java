@@ -800,8 +800,11 @@ public class ApiServer {
             case "insert":
             case "sh":
             case "no":
-                if (!data.has("dept_id")) data.addProperty("dept_id", str(user, "dept_id"));
-                return ok(save(table, data));
+                if (data.has("list") && data.get("list").isJsonArray()) {
+                    for (JsonElement e : data.getAsJsonArray("list")) save(table, withDept(e.getAsJsonObject(), str(user, "dept_id")));
+                    return ok(null);
+                }
+                return ok(save(table, withDept(data, str(user, "dept_id"))));
             default:
         }
         if (name.startsWith("buz_TJ_")) return ok(stats(data));
