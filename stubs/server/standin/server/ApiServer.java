@@ -812,8 +812,11 @@ public class ApiServer {
         JsonObject shapes = db.getAsJsonObject("shapes");
         String shape = shapes.has(name) ? shapes.get(name).getAsString() : "list";
         switch (shape) {
-            case "one":
-                return ok(rows.isEmpty() ? null : rows.get(0));
+            case "one": {
+                // The user's own station when the table holds stations, else the first match.
+                JsonObject own = find(rows, "id", str(user, "dept_id"));
+                return ok(own != null ? own : rows.isEmpty() ? null : rows.get(0));
+            }
             case "page":
                 return ok(page(rows, data));
             case "pageEntity": {
