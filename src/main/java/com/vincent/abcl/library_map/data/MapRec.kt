@@ -56,8 +56,6 @@ val mapLayerIconSelect = arrayListOf(
 val mapLayerName = arrayListOf(
     "大学/高校","大学/高校","文物古建筑","微型消防站","危险化学品企业","加油站","医院","视频监控","消火栓","消防水鹤","消防水池","消防码头","联动单位","避难场所","专业队伍","灭火药剂","消防机构")
 
-fun getMapLayerName() = mapLayerName
-
 /**
  * The three endAddressIcon lists share one index; indexes 0 and 6 both resolve to the else icon.
  */

@@ -17,7 +17,7 @@ import com.lxj.xpopup.util.XPopupUtils
 import com.vincent.abcl.librarybase.event.RxBus
 import com.vincent.abcl.library_core.entity.AroundBean
 import com.vincent.abcl.library_map.R
-import com.vincent.abcl.library_map.data.getMapLayerName
+import com.vincent.abcl.library_map.data.mapLayerName
 import com.vincent.abcl.library_map.ui.MapActivity
 
 import io.reactivex.Observable
@@ -61,7 +61,7 @@ class AroundResourcePopupView(context: Context,private val data: MutableList<Aro
                         .setText(R.id.tv_address, "${item.len}m|${item.addr?:"地址无"}")
                 }
                 helper.setText(R.id.tv_latlon,"经纬度："+item.gis_x +" , "+item.gis_y)
-                    .setText(R.id.tv_type,getMapLayerName()[item.type])
+                    .setText(R.id.tv_type,mapLayerName[item.type])
                 if (item.type==8){
                     helper.setText(R.id.tv_kyzt,
                         "状态："+

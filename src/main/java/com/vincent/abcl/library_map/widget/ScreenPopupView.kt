@@ -17,7 +17,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.vincent.abcl.library_map.R
-import com.vincent.abcl.library_map.data.getMapLayerName
+import com.vincent.abcl.library_map.data.mapLayerName
 import com.vincent.abcl.librarybase.utils.Utils
 
 class ScreenPopupView(context: Context, oldKeyWords: String, oldTempRadius: String, typeTempArray: IntArray?) :
@@ -39,7 +39,7 @@ class ScreenPopupView(context: Context, oldKeyWords: String, oldTempRadius: Stri
         /**
          * Entry 0 of the name list is skipped, and names not matched below add no layer.
          */
-        getMapLayerName().forEachIndexed { index, s ->
+        mapLayerName.forEachIndexed { index, s ->
             if (index != 0) {
                 when (s) {
                     "消火栓" -> temp.add(LayerData("消火栓", R.mipmap.icon_hydrant, 8))

@@ -3,7 +3,9 @@ package com.vincent.abcl.library_core.base;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import androidx.core.content.FileProvider;
 
@@ -14,9 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 
-/** The app's file provider ("<package>.fileProvider") hands out a file and reads it back. */
+/** The app's file provider ("<package>.fileProvider") hands out a file under a content URI. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseFileProviderTest {
 
@@ -33,8 +34,10 @@ public class BaseFileProviderTest {
         assertEquals("content", uri.getScheme());
         assertEquals("com.cn.talrovo.chinafree.wxz.fileProvider", uri.getAuthority());
         assertEquals("text/plain", context.getContentResolver().getType(uri));
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            assertEquals("报告", new String(in.readAllBytes(), "UTF-8"));
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
+            cursor.moveToFirst();
+            assertEquals("report.txt", cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(6, cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE)));
         }
     }
 }

@@ -53,7 +53,7 @@ class GalleryFragment private constructor() : BaseFragment() {
     override fun initView() {
         gallery_image_rv.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         //设置adapter
-        val adapter = object : BaseQuickAdapter<PreImageEntity, BaseViewHolder>(R.layout.item_gallery_image) {
+        val adapter = object : BaseQuickAdapter<PreImageEntity, BaseViewHolder>(R.layout.item_gallery_image, mImageList) {
             override fun convert(helper: BaseViewHolder, item: PreImageEntity) {
                 if (item.path != null) {
                     ImageLoaderUtils.display(context, helper.getView<ImageView>(R.id.item_gallery_image), item.path)

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,7 @@ public class GalleryFragmentTest {
 
     @Test
     public void galleryOpensAtTheGivenPicture() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         ArrayList<PreImageEntity> images = new ArrayList<>(Arrays.asList(
                 new PreImageEntity("/sdcard/a.png", "现场一"),
                 new PreImageEntity("/sdcard/b.png", "现场二"),
@@ -34,7 +35,7 @@ public class GalleryFragmentTest {
 
         GalleryFragment fragment = GalleryFragment.Companion.create(1, images);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals("2/3", ((TextView) fragment.requireView().findViewById(R.id.gallery_image_position)).getText().toString());
         assertEquals("现场二", ((TextView) fragment.requireView().findViewById(R.id.gallery_image_name)).getText().toString());

@@ -56,7 +56,7 @@ data class SaveWaterSourceEntity(
     var szxs: String? = "",
     var shgd: String? = "",
     var sfysb: Int? = 0,
-    var geomList: List<GeoEntity> = ArrayList(),
+    var geomList: List<GeoEntity>? = ArrayList(),
     var shzt: Int? = 0,
     var shztmc: String? = "未审核"
 
