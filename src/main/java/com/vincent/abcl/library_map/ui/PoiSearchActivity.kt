@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
 
+import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.library_map.R
 import com.vincent.abcl.librarybase.event.RxBus
+import com.vincent.abcl.librarybase.utils.StatusBarUtil
 
 /**
  * Searches places by name in the city of the "city" extra. A picked place goes back as the "data"
@@ -32,6 +34,7 @@ class PoiSearchActivity : CoreBaseActivity() {
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_poi_search
 
     override fun initView() {
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.main_color), 0)
         findViewById<RecyclerView>(R.id.rv_list).also {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter

@@ -47,7 +47,7 @@ public class Watermark {
     }
 
     /** Draws the lines; it takes no touches, so the content below stays usable. */
-    static class MarkView extends View {
+    public static class MarkView extends View {
         final List<String> lines;
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
