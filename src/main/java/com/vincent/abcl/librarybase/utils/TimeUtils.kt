@@ -10,11 +10,9 @@ object TimeUtils {
     /** Today as yyyy-MM-dd. */
     fun getNowTime(): String = SimpleDateFormat(DAY, Locale.CHINA).format(Date())
 
-    /** A millisecond time stamp as yyyy-MM-dd HH:mm:ss; text that is no number comes back as it is. */
-    fun timeStamp2Date(time: String?): String {
-        val millis = time?.toLongOrNull() ?: return time ?: ""
-        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(millis))
-    }
+    /** A millisecond time stamp as yyyy-MM-dd HH:mm:ss; none gives "". */
+    fun timeStamp2Date(time: Long?): String =
+        if (time == null) "" else SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(time))
 
     /** True when the yyyy-MM-dd day lies before today. */
     fun belongCalendarBefore(day: String): Boolean = try {
