@@ -9,7 +9,7 @@ import com.syvivel.callsupport.UserSettings;
 import com.syvivel.contact.ContactSync;
 import com.syvivel.greendao.entity.TrunkingGroupContactDao;
 import com.syvivel.models.CallerInfo;
-import com.syvivel.utils.CharPinyinUtils;
+import com.syvivel.utils.PinyinConverter;
 import com.syvivel.utils.ContactNameUtil;
 import com.syvivel.utils.Logger;
 import com.syvivel.utils.caller.GroupContactComparator;
@@ -577,7 +577,7 @@ public class TrunkingGroupContact extends TrunkingContact implements Parcelable 
         try {
             // Other characters take the first letter of their pinyin, for example a name starting
             // with 中 gives "Z". An empty or failed conversion gives "#".
-            String temp = CharPinyinUtils.toPinyin(firstChar);
+            String temp = PinyinConverter.toPinyin(firstChar);
             sortLetters = String.valueOf(temp.charAt(0)).toUpperCase();
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ import com.syvivel.utils.ContactNameUtil;
 import com.syvivel.utils.ContactPinyinComparator;
 import com.syvivel.utils.ContactUtils;
 import com.syvivel.utils.Logger;
-import com.syvivel.utils.CharPinyinUtils;
+import com.syvivel.utils.PinyinConverter;
 import com.syvivel.utils.NaturalStringComparator;
 import com.syvivel.utils.PinyinConverter;
 import com.syvivel.xmpplib.support.CollectionUtils;
@@ -174,7 +174,7 @@ public class TrunkingLocalContact extends TrunkingContact {
                 }
             } else {
                 try {
-                    sortLetters = String.valueOf(CharPinyinUtils.toPinyin(first).charAt(0)).toUpperCase();
+                    sortLetters = String.valueOf(PinyinConverter.toPinyin(first).charAt(0)).toUpperCase();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     sortLetters = "#";

@@ -79,9 +79,9 @@ public class GreenDaoDatabaseUtil {
                 EntityDaoSession daoSession = daoMaster.newSession();
 
                 gisOffLineDataList = daoSession.gisOffLineDataDao.loadAll();
-                groupContactList = daoSession.groupContactDao.loadAll();
-                localContactList = daoSession.localContactDao.loadAll();
-                profileList = daoSession.profileDao.loadAll();
+                groupContactList = daoSession.trunkingGroupContactDao.loadAll();
+                localContactList = daoSession.trunkingLocalContactDao.loadAll();
+                profileList = daoSession.trunkingProfileDao.loadAll();
 
                 // The helper is closed before the file is deleted, so the encrypted helper below
                 // starts from a new file rather than an open handle.
@@ -112,19 +112,19 @@ public class GreenDaoDatabaseUtil {
                 if (groupContactList != null && !groupContactList.isEmpty()) {
                     Logger.debug("PnasGreenDaoDatabaseUtil", "groupContactList.size() "
                             + groupContactList.size());
-                    daoSession1.groupContactDao.insertInTx(groupContactList);
+                    daoSession1.trunkingGroupContactDao.insertInTx(groupContactList);
                 }
 
                 if (localContactList != null && !localContactList.isEmpty()) {
                     Logger.debug("PnasGreenDaoDatabaseUtil", "localContactList.size() "
                             + localContactList.size());
-                    daoSession1.localContactDao.insertInTx(localContactList);
+                    daoSession1.trunkingLocalContactDao.insertInTx(localContactList);
                 }
 
                 if (profileList != null && !profileList.isEmpty()) {
                     Logger.debug("PnasGreenDaoDatabaseUtil", "profileList.size() "
                             + profileList.size());
-                    daoSession1.profileDao.insertInTx(profileList);
+                    daoSession1.trunkingProfileDao.insertInTx(profileList);
                 }
                 database1.close();
                 helper1.close();

@@ -104,11 +104,11 @@ public final class ContactSync {
 
 		if (bestGroup == null) {
 			UserSettings.setStringSetting("Key_StandByGroup", "");
-			PnasService.getInstance().onStandByGroupEvent(new ContactEvents.StandByGroup("", TrunkingGroupContact.myVersion));
+			PnasService.getInstance().onStandByGroupEvent(new StandByGroups.StandByGroup("", TrunkingGroupContact.myVersion));
 		} else {
 			Logger.warn("PS_HTTP", "updateStandbyGroup " + bestGroup.getGroupGdn());
 			UserSettings.setStringSetting("Key_StandByGroup", bestGroup.getGroupGdn());
-			PnasService.getInstance().onStandByGroupEvent(new ContactEvents.StandByGroup(bestGroup.getGroupGdn(), TrunkingGroupContact.myVersion));
+			PnasService.getInstance().onStandByGroupEvent(new StandByGroups.StandByGroup(bestGroup.getGroupGdn(), TrunkingGroupContact.myVersion));
 		}
 	}
 	

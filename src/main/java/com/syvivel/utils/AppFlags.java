@@ -16,6 +16,7 @@ public final class AppFlags {
     public static boolean forceUpdate = false;
     public static boolean betaFeatures = false;
     public static boolean debugMode = false;
+    public static boolean useExternalFilesDir = false;
     /**
      * The Chinese and English strings are kept in step and must be changed together.
      */

@@ -224,7 +224,7 @@ public final class NaturalStringComparator {
                             } else if (comparator2.parts.get(i) instanceof Integer) {
                                 return 1;
                             } else {
-                                int nameCompareResult = ContactCompareUtil.compareContactNames((String) comparator1.parts.get(i), (String) comparator2.parts.get(i));
+                                int nameCompareResult = ContactNameUtil.compareNames((String) comparator1.parts.get(i), (String) comparator2.parts.get(i));
                                 if (nameCompareResult != 0) {
                                     return nameCompareResult;
                                 }

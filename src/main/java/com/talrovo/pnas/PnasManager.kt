@@ -122,7 +122,7 @@ object PnasManager {
         log("login accountName:$accountName")
         // accountName is recorded and loginStatus set only after the login call is issued. Neither
         // depends on the outcome.
-        PnasUserUtil.getInstance().login(accountName, password, accountServer, serverPort)
+        PnasUserUtil.getInstance().login(accountServer, accountName, password, serverPort)
 
         this@PnasManager.accountName.value = accountName
         loginStatus = STATUS_LOADING

@@ -30,9 +30,9 @@ public final class EntityDaoSession extends AbstractDaoSession {
     private final DaoConfig gisOffLineDataConfig;
 
     //每张表的DAO对象
-    public final TrunkingGroupContactDao groupContactDao;
-    public final TrunkingLocalContactDao localContactDao;
-    public final TrunkingProfileDao profileDao;
+    public final TrunkingGroupContactDao trunkingGroupContactDao;
+    public final TrunkingLocalContactDao trunkingLocalContactDao;
+    public final TrunkingProfileDao trunkingProfileDao;
     public final SettingDataImplDao settingDataDao;
     public final GisOffLineDataDao gisOffLineDataDao;
 
@@ -60,17 +60,17 @@ public final class EntityDaoSession extends AbstractDaoSession {
         gisOffLineDataConfig.initIdentityScope(type);
 
         //实例化每张表的DAO对象
-        groupContactDao = new TrunkingGroupContactDao(groupContactConfig, this);
-        localContactDao = new TrunkingLocalContactDao(localContactConfig, this);
-        profileDao = new TrunkingProfileDao(profileConfig, this);
+        trunkingGroupContactDao = new TrunkingGroupContactDao(groupContactConfig, this);
+        trunkingLocalContactDao = new TrunkingLocalContactDao(localContactConfig, this);
+        trunkingProfileDao = new TrunkingProfileDao(profileConfig, this);
         settingDataDao = new SettingDataImplDao(settingDataConfig, this);
         gisOffLineDataDao = new GisOffLineDataDao(gisOffLineDataConfig, this);
 
         //注册DAO对象
         //使得在 Session 中,可以通过 DaoSession 获取对应的 DAO
-        registerDao(TrunkingGroupContact.class, groupContactDao);
-        registerDao(TrunkingLocalContact.class, localContactDao);
-        registerDao(TrunkingProfile.class, profileDao);
+        registerDao(TrunkingGroupContact.class, trunkingGroupContactDao);
+        registerDao(TrunkingLocalContact.class, trunkingLocalContactDao);
+        registerDao(TrunkingProfile.class, trunkingProfileDao);
         registerDao(SettingEntry.class, settingDataDao);
         registerDao(GisOffLineData.class, gisOffLineDataDao);
     }
@@ -78,6 +78,14 @@ public final class EntityDaoSession extends AbstractDaoSession {
     /**
      * 清除标识缓存
      */
+    public final TrunkingLocalContactDao getTrunkingLocalContactDao() {
+        return trunkingLocalContactDao;
+    }
+
+    public final void clear() {
+        clearIdentityScopes();
+    }
+
     public final void clearIdentityScopes() {
         // This only empties the cached entities held per config. The database rows stay as they
         // are.

@@ -76,12 +76,12 @@ public final class TrunkingDaoMaster extends AbstractDaoMaster {
     }
 
     @Override
-    public final AbstractDaoSession newSession() {
+    public final EntityDaoSession newSession() {
         return newDefaultSession();
     }
     
     @Override
-    public final AbstractDaoSession newSession(IdentityScopeType type) {
+    public final EntityDaoSession newSession(IdentityScopeType type) {
         return new EntityDaoSession(db, type, daoConfigMap);
     }
  

@@ -70,7 +70,7 @@ import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_UNAUTHENTICATED;
 import com.syvivel.pnas.message.pnasupgrade.PNAS_DOWNLOAD_APK_REPORT_ACK;
 import com.syvivel.pnas.message.pnasupgrade.PNAS_UPGRADE_APK_REQUEST;
 import com.syvivel.service.PnasService;
-import com.syvivel.utils.LogUtil;
+import com.syvivel.utils.Logger;
 
 /**
  * Routes business messages into three queues (connection status, requests, responses), and drains
@@ -114,7 +114,7 @@ public class MessageRouter {
         if (this.wakeLock != null && !this.wakeLock.isHeld()) {
             this.wakeLock.acquire();
             this.wakeLockCount++;
-            LogUtil.debug("MessageRouter", "< LOCK CPU: " + this.wakeLockCount);
+            Logger.debug("MessageRouter", "< LOCK CPU: " + this.wakeLockCount);
         }
     }
 
@@ -335,7 +335,7 @@ public class MessageRouter {
                 synchronized (MessageRouter.this.lock) {
                     // The unchecked cast means message.obj must always be a BusinessMessageBase.
                     // postToHandler is the only sender and guarantees this.
-                    LogUtil.debug("MessageRouter", "routeMessageToQueue, type: " + message.what + ", messageID:" + MessageRouter.messageIdToName(((BusinessMessageBase) message.obj).getMsgID()));
+                    Logger.debug("MessageRouter", "routeMessageToQueue, type: " + message.what + ", messageID:" + MessageRouter.messageIdToName(((BusinessMessageBase) message.obj).getMsgID()));
                     // type 0: connection status, 1: requests, 2: responses
                     switch (message.what) {
                         case 0:
@@ -409,7 +409,7 @@ public class MessageRouter {
                         // dispatched.
                         while (!MessageRouter.this.statusQueue.queue.isEmpty()) {
                             BusinessMessageBase statusMessage = MessageRouter.this.statusQueue.pollMessage();
-                            LogUtil.debug("MessageRouter", "WorkingThread->run(), send " + MessageRouter.messageIdToName(statusMessage.getMsgID()) + " message to agent");
+                            Logger.debug("MessageRouter", "WorkingThread->run(), send " + MessageRouter.messageIdToName(statusMessage.getMsgID()) + " message to agent");
                             // The status message's class decides its outgoing ID. Options becomes
                             // disconnect (242), Bye becomes connect fail (246), Invite becomes
                             // reconnect (243), and Ack becomes reconnect with the same IP (244).
@@ -439,7 +439,7 @@ public class MessageRouter {
                         // stay in place and are dispatched after a reconnect status message clears
                         // the pause.
                         if (this.paused || (MessageRouter.this.requestQueue.queue.isEmpty() && MessageRouter.this.responseQueue.queue.isEmpty())) {
-                            LogUtil.debug("MessageRouter", "WorkingThread->run(), isPause: " + this.paused);
+                            Logger.debug("MessageRouter", "WorkingThread->run(), isPause: " + this.paused);
                             try {
                                 // The CPU lock is dropped just before sleeping. sendMessage
                                 // re-acquires it for the next incoming message, so the device
@@ -447,7 +447,7 @@ public class MessageRouter {
                                 if (MessageRouter.this.wakeLock != null && MessageRouter.this.wakeLock.isHeld()) {
                                     MessageRouter.this.wakeLock.release();
                                     MessageRouter.this.wakeLockCount--;
-                                    LogUtil.debug("MessageRouter", "> UNLOCK CPU: " + MessageRouter.this.wakeLockCount);
+                                    Logger.debug("MessageRouter", "> UNLOCK CPU: " + MessageRouter.this.wakeLockCount);
                                 }
                                 // wait() releases lock, so the handler thread can enqueue while
                                 // this thread sleeps. The loop re-checks every queue after waking,
@@ -460,14 +460,14 @@ public class MessageRouter {
                                 return;
                             }
                         } else {
-                            LogUtil.debug("MessageRouter", "WorkingThread->run(), process request queue.");
+                            Logger.debug("MessageRouter", "WorkingThread->run(), process request queue.");
                             // one request per pass, then drain the responses
                             boolean needFetch;
                             // At most one request per pass. The responses drained next cannot be
                             // starved by a steady stream of requests.
                             message = MessageRouter.this.requestQueue.pollMessage();
                             if (message != null) {
-                                LogUtil.debug("MessageRouter", "WorkingThread->run(), fetch request message: " + MessageRouter.messageIdToName(message.getMsgID()) + " and send to agents");
+                                Logger.debug("MessageRouter", "WorkingThread->run(), fetch request message: " + MessageRouter.messageIdToName(message.getMsgID()) + " and send to agents");
                                 needFetch = false;
                             } else {
                                 needFetch = true;
@@ -487,11 +487,11 @@ public class MessageRouter {
                                     // acted on here. Any other status message polled at this point
                                     // is dropped.
                                     if (!MessageRouter.this.statusQueue.queue.isEmpty()) {
-                                        LogUtil.debug("MessageRouter", "WorkingThread->run(), connect status queue is not empty.");
+                                        Logger.debug("MessageRouter", "WorkingThread->run(), connect status queue is not empty.");
                                         BusinessMessageBase pendingStatus = MessageRouter.this.statusQueue.pollMessage();
                                         if (pendingStatus instanceof OptionsMessage) {
                                             pendingStatus.setMsgID(242);
-                                            LogUtil.debug("MessageRouter", "WorkingThread->run(),send " + MessageRouter.messageIdToName(pendingStatus.getMsgID()) + " message to agents!");
+                                            Logger.debug("MessageRouter", "WorkingThread->run(),send " + MessageRouter.messageIdToName(pendingStatus.getMsgID()) + " message to agents!");
                                             sendToAgent(pendingStatus);
                                             this.paused = true;
                                         }
@@ -500,12 +500,12 @@ public class MessageRouter {
                                     // as a disconnect arrives, even before its status message
                                     // reaches the queue.
                                     if (MessageRouter.this.paused) {
-                                        LogUtil.warn("MessageRouter", "WorkingThread->run(), receive a disconnect message when handling respone messages");
+                                        Logger.warn("MessageRouter", "WorkingThread->run(), receive a disconnect message when handling respone messages");
                                         break;
                                     }
                                     message = MessageRouter.this.responseQueue.pollMessage();
                                     if (message != null) {
-                                        LogUtil.debug("MessageRouter", "WorkingThread->run(),fetch response message: " + MessageRouter.messageIdToName(message.getMsgID()) + " and send to agents");
+                                        Logger.debug("MessageRouter", "WorkingThread->run(),fetch response message: " + MessageRouter.messageIdToName(message.getMsgID()) + " and send to agents");
                                         needFetch = false;
                                         continue;
                                     }
@@ -530,17 +530,17 @@ public class MessageRouter {
          */
         private void sendToAgent(BusinessMessageBase businessMessage) {
             if (MessageRouter.this.pnasService == null) {
-                LogUtil.error("MessageRouter", "pnas service is null.");
+                Logger.error("MessageRouter", "pnas service is null.");
                 return;
             }
             RegisterAgent registerAgent = MessageRouter.this.pnasService.regAgent;
             PnasCallAgent callAgent = MessageRouter.this.pnasService.callAgent;
             int msgID = businessMessage.getMsgID();
-            LogUtil.debug("MessageRouter", "sendMessageToAgent() enter, message: " + MessageRouter.messageIdToName(msgID));
+            Logger.debug("MessageRouter", "sendMessageToAgent() enter, message: " + MessageRouter.messageIdToName(msgID));
             // Both agents must exist before anything is dispatched. If either is null, the message
             // is lost, not re-queued.
             if (registerAgent == null || callAgent == null) {
-                LogUtil.error("MessageRouter", "WorkingThread->sendMessageToAgent(), pnas business agent not inited!!!!");
+                Logger.error("MessageRouter", "WorkingThread->sendMessageToAgent(), pnas business agent not inited!!!!");
             } else if (msgID > 0 && msgID < 16) {
                 registerAgent.forwardCall(businessMessage.getMsgID(), businessMessage);
             } else if (msgID <= 32 || msgID >= 70) {
@@ -562,7 +562,7 @@ public class MessageRouter {
                                     case 246:
                                         break;
                                     default:
-                                        LogUtil.error("MessageRouter", "WorkingThread->sendMessageToAgent(), unknown message!");
+                                        Logger.error("MessageRouter", "WorkingThread->sendMessageToAgent(), unknown message!");
                                         return;
                                 }
                         }
@@ -594,7 +594,7 @@ public class MessageRouter {
      * before or after the clear.
      */
     public final void destroy() {
-        LogUtil.debug("MessageRouter", "message router destroy");
+        Logger.debug("MessageRouter", "message router destroy");
         if (this.workerThread != null) {
             this.workerThread.interrupt();
             this.workerThread = null;
@@ -606,7 +606,7 @@ public class MessageRouter {
         this.requestQueue.queue.clear();
         this.responseQueue.queue.clear();
         this.statusQueue.queue.clear();
-        LogUtil.debug("MessageRouter", "message router destroy exit");
+        Logger.debug("MessageRouter", "message router destroy exit");
     }
 
     /**
@@ -619,8 +619,8 @@ public class MessageRouter {
 
         if ((msgID > 0 && msgID < 16) || ((msgID > 32 && msgID < 48) || ((msgID > 64 && msgID < 70) || msgID == 240 || msgID == 108))) {
 
-            LogUtil.debug("MessageRouter", "routeMessage, messageID:" + msgID + " to queue!");
-            LogUtil.debug("MessageRouter", "routeMessageToQueue, messageID:" + messageIdToName(msgID) + " to queue!");
+            Logger.debug("MessageRouter", "routeMessage, messageID:" + msgID + " to queue!");
+            Logger.debug("MessageRouter", "routeMessageToQueue, messageID:" + messageIdToName(msgID) + " to queue!");
             // 108 and 240 fall inside the queued set but have no request/response case below, so
             // both are posted to the request queue.
             if (msgID != 108 && msgID != 240) {
@@ -671,7 +671,7 @@ public class MessageRouter {
                                         postToHandler(2, businessMessage);
                                         break;
                                     default:
-                                        LogUtil.warn("MessageRouter", "routeMessageToQueue, unknow business message, ignore it!");
+                                        Logger.warn("MessageRouter", "routeMessageToQueue, unknow business message, ignore it!");
                                         break;
                                 }
                         }
@@ -679,10 +679,10 @@ public class MessageRouter {
             } else {
                 postToHandler(1, businessMessage);
             }
-            LogUtil.debug("MessageRouter", "routeMessageToQueue, exit!");
+            Logger.debug("MessageRouter", "routeMessageToQueue, exit!");
         } else {
-            LogUtil.debug("MessageRouter", "routeMessage, messageID:" + msgID + " to other business agent!");
-            LogUtil.debug("MessageRouter", "sendToBusinessAgents, message:" + messageIdToName(msgID));
+            Logger.debug("MessageRouter", "routeMessage, messageID:" + msgID + " to other business agent!");
+            Logger.debug("MessageRouter", "sendToBusinessAgents, message:" + messageIdToName(msgID));
             if ((msgID > 80 && msgID < 85) || (msgID > 96 && msgID < 115)) {
                 // Direct dispatch on the sending thread, with no wake lock handoff and no ordering
                 // relative to queued messages.
@@ -797,10 +797,10 @@ public class MessageRouter {
         // Reachable only when the default case passes a null msg through. A null msg would already
         // make the casts above yield null wrappers only if the constructors accept null.
         if (businessMessage == null) {
-            LogUtil.error("MessageRouter", "Failed to generate business message.");
+            Logger.error("MessageRouter", "Failed to generate business message.");
             return;
         }
-        LogUtil.debug("MessageRouter", "sendMessageToRouter enter, message id: " + messageIdToName(msgID) + ", message: " + msg.getMsgID() + "isRegistered" + registered);
+        Logger.debug("MessageRouter", "sendMessageToRouter enter, message id: " + messageIdToName(msgID) + ", message: " + msg.getMsgID() + "isRegistered" + registered);
         // Every message keeps the CPU awake until the worker next goes idle, except heartbeats. A
         // heartbeat acquires the lock only when its heartbeatType is 1. Because msgID 240 always
         // builds a HeartbeatMessage above, the cast is safe here.
@@ -812,16 +812,16 @@ public class MessageRouter {
         // paused are dropped, so agents see one disconnect per outage.
         if (msgID == 242) {
             if (this.paused) {
-                LogUtil.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_DISCONNECT, the working thread has paused, ignore it!");
+                Logger.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_DISCONNECT, the working thread has paused, ignore it!");
                 return;
             } else {
-                LogUtil.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_DISCONNECT, receive a disconnect message, dispatch it");
+                Logger.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_DISCONNECT, receive a disconnect message, dispatch it");
                 paused = true;
                 postToHandler(0, businessMessage);
                 return;
             }
         } else if (msgID == 246) {
-            LogUtil.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_CONNECT_FAIL, receive a connect fail message, dispatch it. reset hasPause to true");
+            Logger.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_CONNECT_FAIL, receive a connect fail message, dispatch it. reset hasPause to true");
             paused = true;
             synchronized (lock) {
                 statusQueue.offerMessage(businessMessage);
@@ -830,49 +830,49 @@ public class MessageRouter {
             }
         } else if (msgID == 243) {
             if (this.paused) {
-                LogUtil.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_RECONNECT, receive a reconnect message when working thread has paused, dispatch it");
+                Logger.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_RECONNECT, receive a reconnect message when working thread has paused, dispatch it");
                 this.paused = false;
                 postToHandler(0, businessMessage);
             } else {
-                LogUtil.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_RECONNECT,the working thread is running, ignore it!");
+                Logger.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_RECONNECT,the working thread is running, ignore it!");
             }
             return;
         } else if (msgID == 244) {
             if (this.paused) {
-                LogUtil.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_RECONNECT_IP_NOT_CHANGE, receive a reconnect message when working thread has paused, dispatch it");
+                Logger.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_RECONNECT_IP_NOT_CHANGE, receive a reconnect message when working thread has paused, dispatch it");
                 this.paused = false;
                 postToHandler(0, businessMessage);
             } else {
-                LogUtil.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_RECONNECT_IP_NOT_CHANGE,the working thread is running, ignore it!");
+                Logger.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_RECONNECT_IP_NOT_CHANGE,the working thread is running, ignore it!");
             }
             return;
         } else if (msgID == 245) {
             if (paused) {
-                LogUtil.debug("MessageRouter", "sendMessageToRouter->CLIENT_NETWORK_RESTART, receive a restart network message, reset haspause to false.");
+                Logger.debug("MessageRouter", "sendMessageToRouter->CLIENT_NETWORK_RESTART, receive a restart network message, reset haspause to false.");
                 paused = false;
                 postToHandler(0, businessMessage);
             } else {
-                LogUtil.debug("MessageRouter", "sendMessageToRouter->CLIENT_NETWORK_RESTART, the working thread is running, ignore it!");
+                Logger.debug("MessageRouter", "sendMessageToRouter->CLIENT_NETWORK_RESTART, the working thread is running, ignore it!");
             }
             return;
         } else if (registered) {
             if (!paused) {
-                LogUtil.debug("MessageRouter", "sendMessageToRouter,dispatch it!");
+                Logger.debug("MessageRouter", "sendMessageToRouter,dispatch it!");
                 routeMessage(msgID, businessMessage);
             } else {
-                LogUtil.debug("MessageRouter", "sendMessageToRouter,the working thread has paused, ignore non disconnect/reconnect message!");
+                Logger.debug("MessageRouter", "sendMessageToRouter,the working thread has paused, ignore non disconnect/reconnect message!");
             }
         } else if ((msgID <= 0 || msgID >= 16) && msgID != 42 && msgID != 84) {
-            LogUtil.debug("MessageRouter", "Try to notify thread when ignored message.");
+            Logger.debug("MessageRouter", "Try to notify thread when ignored message.");
             synchronized (lock) {
                 lock.notifyAll();
             }
         } else if (!paused) {
-            LogUtil.debug("MessageRouter", "sendMessageToRouter,dispatch it!");
+            Logger.debug("MessageRouter", "sendMessageToRouter,dispatch it!");
             routeMessage(msgID, businessMessage);
         } else {
-            LogUtil.debug("MessageRouter", "sendMessageToRouter， ignore non disconnect/reconnect message,include register message!");
+            Logger.debug("MessageRouter", "sendMessageToRouter， ignore non disconnect/reconnect message,include register message!");
         }
-        LogUtil.debug("MessageRouter", "sendMessageToRouter exit, message id: " + messageIdToName(msgID) + ", message: " + msg.getMsgID());
+        Logger.debug("MessageRouter", "sendMessageToRouter exit, message id: " + messageIdToName(msgID) + ", message: " + msg.getMsgID());
     }
 }
