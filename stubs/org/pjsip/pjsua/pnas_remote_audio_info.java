@@ -1,0 +1,131 @@
+/* Stand-in for the pjsua native SIP/media library (org.pjsip.pjsua, SWIG/JNI): no native stack here. */
+package org.pjsip.pjsua;
+
+public class pnas_remote_audio_info {
+    private PNAS_AUDIO_CODEC_AMR_MODE amr_mode;
+    private int bitrate;
+    private PNAS_AUDIO_CODEC_NAME codec_name;
+    private int dst_address;
+    private int group_or_single;
+    private int has_pdt;
+    private int local_rtp_port;
+    private pjmedia_dir locat_audio_dir;
+    private long media_type;
+    private int ptime;
+    private pj_str_t remote_ip;
+    private int remote_rtcp_port;
+    private int remote_rtp_port;
+    private int source_address;
+
+    public void setAmr_mode(PNAS_AUDIO_CODEC_AMR_MODE value) {
+        amr_mode = value;
+    }
+
+    public PNAS_AUDIO_CODEC_AMR_MODE getAmr_mode() {
+        return amr_mode;
+    }
+
+    public void setBitrate(int value) {
+        bitrate = value;
+    }
+
+    public int getBitrate() {
+        return bitrate;
+    }
+
+    public void setCodec_name(PNAS_AUDIO_CODEC_NAME value) {
+        codec_name = value;
+    }
+
+    public PNAS_AUDIO_CODEC_NAME getCodec_name() {
+        return codec_name;
+    }
+
+    public void setDst_address(int value) {
+        dst_address = value;
+    }
+
+    public int getDst_address() {
+        return dst_address;
+    }
+
+    public void setGroup_or_single(int value) {
+        group_or_single = value;
+    }
+
+    public int getGroup_or_single() {
+        return group_or_single;
+    }
+
+    public void setHas_pdt(int value) {
+        has_pdt = value;
+    }
+
+    public int getHas_pdt() {
+        return has_pdt;
+    }
+
+    public void setLocal_rtp_port(int value) {
+        local_rtp_port = value;
+    }
+
+    public int getLocal_rtp_port() {
+        return local_rtp_port;
+    }
+
+    public void setLocat_audio_dir(pjmedia_dir value) {
+        locat_audio_dir = value;
+    }
+
+    public pjmedia_dir getLocat_audio_dir() {
+        return locat_audio_dir;
+    }
+
+    public void setMedia_type(long value) {
+        media_type = value;
+    }
+
+    public long getMedia_type() {
+        return media_type;
+    }
+
+    public void setPtime(int value) {
+        ptime = value;
+    }
+
+    public int getPtime() {
+        return ptime;
+    }
+
+    public void setRemote_ip(pj_str_t value) {
+        remote_ip = value;
+    }
+
+    public pj_str_t getRemote_ip() {
+        return remote_ip;
+    }
+
+    public void setRemote_rtcp_port(int value) {
+        remote_rtcp_port = value;
+    }
+
+    public int getRemote_rtcp_port() {
+        return remote_rtcp_port;
+    }
+
+    public void setRemote_rtp_port(int value) {
+        remote_rtp_port = value;
+    }
+
+    public int getRemote_rtp_port() {
+        return remote_rtp_port;
+    }
+
+    public void setSource_address(int value) {
+        source_address = value;
+    }
+
+    public int getSource_address() {
+        return source_address;
+    }
+}
