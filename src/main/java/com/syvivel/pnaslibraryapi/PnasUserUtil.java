@@ -102,7 +102,7 @@ public class PnasUserUtil {
         Logger.debug(TAG, "login() called");
         try {
             UserSettings.clearUdn();
-            PnasSDK.getInstance().getService().login(0, serviceIP, username, password, provisioningPort);
+            PnasSDK.getInstance().getService().login(0, username, password, serviceIP, provisioningPort);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,7 +112,7 @@ public class PnasUserUtil {
         Logger.debug(TAG, "loginUsingSN() called ");
         try {
             UserSettings.clearUdn();
-            PnasSDK.getInstance().getService().loginUsingSN(0, serviceIP, serialNumber, provisioningPort);
+            PnasSDK.getInstance().getService().loginUsingSN(0, serialNumber, serviceIP, provisioningPort);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class PnasUserUtil {
         Logger.debug(TAG, "loginWithHomeId() called ");
         try {
             UserSettings.clearUdn();
-            PnasSDK.getInstance().getService().loginWithHomeId(0, serviceIP, username, password, HomeID, provisioningPort);
+            PnasSDK.getInstance().getService().loginWithHomeId(0, username, password, HomeID, serviceIP, provisioningPort);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -140,6 +140,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
 
     private TrunkingProfileState lastProfileState = null;
     public boolean registered = false;
+    volatile boolean stackManagerStart = false;
     public int stunStatus = 0;
 
     boolean pendingFlag;

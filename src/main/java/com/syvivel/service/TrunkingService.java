@@ -522,14 +522,14 @@ public class TrunkingService extends Service {
                     }
                 }
 
-                if ((listenMask & 0x1) != 0 && currentTrunkingStack == 2 && engine.stackReady) {
+                if ((listenMask & 0x1) != 0 && currentTrunkingStack == 2 && engine.stackManagerStart) {
                     TrunkingProfileState state = DatabaseBusiness.getInstance().getProfileState();
                     if (state != null && state.isReadyForCall()) {
                         listener.onRegistrationStatusChanged(state);
                     }
                 }
 
-                if ((listenMask & 0x2) != 0 && currentTrunkingStack == 2 && engine.stackReady) {
+                if ((listenMask & 0x2) != 0 && currentTrunkingStack == 2 && engine.stackManagerStart) {
                     TrunkingCallSession[] sessions = engine.getPendingSessions();
                     if (sessions.length != 0) {
                         for (TrunkingCallSession session : sessions) {
@@ -1334,7 +1334,7 @@ public class TrunkingService extends Service {
     }
 
     public abstract static class TaskRunnable implements Runnable {
-        public abstract void execute() throws TaskException;
+        protected abstract void execute() throws TaskException;
 
         @Override
         public void run() {

@@ -18,6 +18,7 @@ import com.syvivel.api.TrunkingCallSession;
 import com.syvivel.callsupport.AppStorageManager;
 import com.syvivel.ui.contacts.DatabaseBusiness;
 import com.syvivel.utils.Logger;
+import com.dradarex.videoplugin.modules.uvc.UVCCameraManager;
 
 import java.util.ArrayList;
 
@@ -268,4 +269,169 @@ public abstract class TrunkingXService {
     	 this.trunkingService=service;
      }
 
+
+    public int hangup(int callId, int statusCode) {
+        return 0;
+    }
+
+    public int logout(int regBusinessType, Bundle extras) {
+        return 0;
+    }
+
+    public int loginUsingSN(int regBusinessType, String sn, String ipAddr, int port) {
+        return 0;
+    }
+
+    public int login(int regBusinessType, String accountNum, String accountPwd, String ipAddr, int port) {
+        return 0;
+    }
+
+    public int loginWithHomeId(int regBusinessType, String accountNum, String accountPwd, String homeId, String ipAddr, int port) {
+        return 0;
+    }
+
+    public int createAndStartStackBusinessManager(Service service) {
+        return 0;
+    }
+
+    public int relogin(Bundle extras) {
+        return 0;
+    }
+
+    public int makeCallWithOptions(String number, boolean isEmergencyCall, Bundle extras) {
+        return 0;
+    }
+
+    public long sendMessage(String content, String remoteUsername) {
+        return 0;
+    }
+
+    public long sendMessageWithType(String content, String remoteUsername, int bodyType, boolean isSecure) {
+        return 0;
+    }
+
+    public void setOpenSLParams(long nbFrames, long framesPerBuffer, long samplingRate, long outputLatency) {
+    }
+
+    public void setPendingNumber(String number) {
+    }
+
+    public void onStandbyGroupChanged(String groupName, String groupUdn, int groupType) {
+    }
+
+    public void createOrUpdateDynamicGroup(String groupId, String groupName, ArrayList<String> members, byte groupType) {
+    }
+
+    public void updateSilentModeSetting(boolean isSilent) {
+    }
+
+    public void addExternalCameraId(int cameraId) {
+    }
+
+    public int stopAndDestroyStackBusinessManager(Service service) {
+        return 0;
+    }
+
+    public int updateGroupInfo(String groupId) {
+        return 0;
+    }
+
+    public int mediaFilePlay(boolean play) {
+        return 0;
+    }
+
+    public void updateCallOptions(int callId, Bundle options) {
+    }
+
+    public int autoLogin() {
+        return 0;
+    }
+
+    public int answer(int callId) {
+        return 0;
+    }
+
+    public void setSpeakerPhoneOn2(boolean onoff) {
+    }
+
+    public int changeRvmDev(int camId, int rvmState) {
+        return 0;
+    }
+
+    public void changeUeCapacity(byte status) {
+    }
+
+    public void changeVM220Connect(boolean flg) {
+    }
+
+    public void changeVM220Logout(boolean flg) {
+    }
+
+    public void changeVM680ConnectState(boolean flg) {
+    }
+
+    public TrunkingCallSession getCallInfo(int callId) {
+        return null;
+    }
+
+    public void onIncomingCaptureFrame(byte[] frameData, int frameType, int offset, int width, int height) {
+    }
+
+    public void onIncomingCaptureFrameWithMark(byte[] frameData, int frameType, int offset, int width, int height, byte[] markData, int markWidth, int markHeight, int markX, int markY) {
+    }
+
+    public int openVM680(int id, int value) {
+        return 0;
+    }
+
+    public void removeExternalCameraId(int cameraId) {
+    }
+
+    public void setCameraId(int id) {
+    }
+
+    public void setRVMExistedState(int dev) {
+    }
+
+    public void setUVCCameraManager(UVCCameraManager manager) {
+    }
+
+    public int getJniUseVm680Camera() {
+        return 0;
+    }
+
+    public int getRVMExistedState() {
+        return 0;
+    }
+
+    public void setPttKeyStatus(int status) {
+    }
+
+    public boolean getHeadsetState() {
+        return false;
+    }
+
+    public void handleVideoCall() {
+    }
+
+    public void updateSettingValue(int actionId) {
+    }
+
+    public void onDeviceOccupied(int deviceType) {
+    }
+
+    public String showCallInfosDialog(int callId) {
+        return null;
+    }
+
+    public void updateCueToneSet(boolean isClose) {
+    }
+
+    public int applyFloor(int callId) {
+        return 0;
+    }
+
+    public int releaseFloor(int callId) {
+        return 0;
+    }
 }

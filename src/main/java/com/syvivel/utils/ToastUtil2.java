@@ -39,6 +39,14 @@ public final class ToastUtil2 {
         }
     }
 
+    public static void show(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void show(Context context, int res) {
+        showToastRes(context, res);
+    }
+
     public static void showToast(Context context, String message) {
         if (context != null) {
             context = context.getApplicationContext();
