@@ -39,6 +39,28 @@ public final class LocationWaterManager {
     /**
      * Returns false when the location service is unavailable or no provider has this exact name.
      */
+    /** Feeds the water mark with fixes from the GPS and network providers the device has. */
+    @SuppressWarnings("MissingPermission")
+    public final void startDisplayWater() {
+        try {
+            if (hasProvider(LocationManager.GPS_PROVIDER)) {
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, gpsListener);
+            }
+            if (hasProvider(LocationManager.NETWORK_PROVIDER)) {
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, networkListener);
+            }
+        } catch (SecurityException e) {
+            Logger.e("LocationWaterManager", "no location permission: " + e);
+        }
+    }
+
+    public final void stopDisplayWater() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(gpsListener);
+            locationManager.removeUpdates(networkListener);
+        }
+    }
+
     public final boolean hasProvider(String name) {
         LocationManager locationManager = this.locationManager;
         if (locationManager != null) {

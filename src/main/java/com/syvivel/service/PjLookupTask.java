@@ -14,7 +14,7 @@ final class PjLookupTask extends PnasService.BlockingTask {
 
     @Override
     protected final Object doRun2() {
-        return service.pjService.lookup(value);
+        return service.pjService.getCallSession(value);
     }
     
     final PnasService service;

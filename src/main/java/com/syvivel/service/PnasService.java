@@ -141,6 +141,12 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
     private TrunkingProfileState lastProfileState = null;
     public boolean registered = false;
     volatile boolean stackManagerStart = false;
+    /** Why the last login failed, shown to the user; cleared when a new registration starts. */
+    public LoginStatus loginStatus = new LoginStatus();
+
+    public static final class LoginStatus {
+        public String failReason = "";
+    }
     public int stunStatus = 0;
 
     boolean pendingFlag;
@@ -278,7 +284,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
      * 立即释放floor
      */
     private void releaseFloorNow(int callId) {
-        TrunkingCallSession callSession = PnasCallAgent.getCall(callId);
+        TrunkingCallSession callSession = PnasCallAgent.getCallSession(callId);
         // Release is sent only while pttKeyStatus is 1, which is its initial value and is updated
         // by setPttKeyStatus. If the key status changed to anything else during the 300 ms delay,
         // the release is dropped.
@@ -400,7 +406,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
             Logger.e(tag, "tsaHangup,stackManagerStart:" + stackManagerStart + ",!!!!!!");
             return -1;
         }
-        TrunkingCallSessionImpl call = PnasCallAgent.getCall(callId);
+        TrunkingCallSessionImpl call = PnasCallAgent.getCallSession(callId);
         if ((call == null) || !call.isActive()) {
             Logger.e(tag, "tsaHangup," + callId + ",this call is not active " + "return");
             return -1;
@@ -605,12 +611,12 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
         Logger.d(tag, "tsalogin, netty connecting to server:" + ipAddr + ":" + prot + "......");
         // The registration timer is armed before the connection starts. It is skipped, with an
         // error log, when there is no reg context yet.
-        if ((regAgent != null) && (regAgent.regManager != null)) {
-            PnasRegManager regManager = regAgent.regManager;
+        if ((regAgent != null) && (regAgent.regContext != null)) {
+            PnasRegManager regManager = regAgent.regContext;
             if (regManager.regContext == null) {
                 Logger.e("PnasRegManagerImpl", "addTimer null reg context!");
             } else {
-                regManager.regContext.registerTimer.addTimer();
+                regManager.regContext.stateMachine.addTimer();
             }
         }
         // The old transport is destroyed first, so getInstance() hands back a fresh instance for
@@ -797,8 +803,8 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
             Logger.e(tag,
                     "tsaMakeCallWithOptions," + "stackManagerStart:" + stackManagerStart + ",!!!!!!");
             return -1;
-        } else if (!pjService.created) {
-            Logger.e(tag, "tsaMakeCallWithOptions,pjService.isCreated():" + pjService.created
+        } else if (!pjService.mediaStarted) {
+            Logger.e(tag, "tsaMakeCallWithOptions,pjService.isCreated():" + pjService.mediaStarted
                     + ",!!!!!!");
             return -1;
 
@@ -1125,7 +1131,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
             // when they end.
             if ((6 == status) && !profile.isPureVideoCall()) {
                 Logger.d(tag, "clean device occupid flag, call id: " + profile.getCallId());
-                pjService.clearDeviceOccupied(profile.getCallId());
+                pjService.releaseDeviceForCall(profile.getCallId());
             }
         }
     }
@@ -1191,11 +1197,11 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
             MessageRouter msr = getMsgRouter();
             Logger.d("MessageRouter", "Clear business queue for unregisted.");
             if (null != msr.requestQueue) {
-                msr.requestQueue.messages.clear();
+                msr.requestQueue.queue.clear();
             }
 
             if (null != msr.responseQueue) {
-                msr.responseQueue.messages.clear();
+                msr.responseQueue.queue.clear();
             }
 
             Logger.d(tag, "setRegistrationStatusChanged mIsVM220Logout: " + vm220Logout);
@@ -1416,19 +1422,19 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
                     messageRouter = null;
                 }
                 if (callAgent != null) {
-                    callAgent.destroy();
+                    callAgent.start();
                     callAgent = null;
                 }
                 if (messageAgent != null) {
-                    messageAgent.destroy();
+                    messageAgent.start();
                     messageAgent = null;
                 }
                 if (subAgent != null) {
-                    subAgent.destroy();
+                    subAgent.start();
                     subAgent = null;
                 }
                 if (regAgent != null) {
-                    regAgent.destroy();
+                    regAgent.start();
                     regAgent = null;
                 }
                 if (videoCallEngine != null) {
@@ -1687,7 +1693,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
 
     @Override
     public void changeVM680ConnectState(boolean flg) {
-        PjSipService.setVM680ConnectState(flg);
+        PjSipService.setVm680ConnectState(flg);
     }
 
     /**
@@ -1703,7 +1709,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
         if (callAgent == null) {
             Logger.e(tag, "pnas call agent is null");
         } else {
-            call = PnasCallAgent.getCall(callId);
+            call = PnasCallAgent.getCallSession(callId);
         }
         return call;
     }
@@ -1792,7 +1798,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
                 Logger.d(tag, "z123 unregister rvm.");
             }
             if (pjService != null) {
-                pjService.stop();
+                pjService.stopMedia();
             }
             // The started flag is cleared after the media stack stops. Later calls then take their
             // not-started paths.
@@ -1818,10 +1824,10 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
                 if (pjService == null) {
                     pjService = new PjSipService(service, PnasService.this);
                 }
-                pjService.pnasService = PnasService.this;
+                pjService.service = PnasService.this;
                 // A failed stack load still notifies listeners, with result 0, and then gives up.
                 // stackManagerStart stays false.
-                if (!pjService.loadStack()) {
+                if (!pjService.loadNativeLibraries()) {
                     Logger.e(tag, "Unable to load SIP stack !! ");
                     ToastUtil2.show(service, "Unable to load SIP stack !!");
                     notifySipStackStarted(0);
@@ -1840,9 +1846,9 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
 
             int res = 0;
             // try to Init the SIP stack
-            if (pjService.start()) {
+            if (pjService.startMedia()) {
                 Logger.d(tag, "media start success...");
-                // stackManagerStart becomes true only after pjService.start() succeeds. Almost
+                // stackManagerStart becomes true only after pjService.startMedia() succeeds. Almost
                 // every public entry point returns early until then.
                 stackManagerStart = true;
                 if (DeviceCompat.isDualTerminal()) {
@@ -2007,7 +2013,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
         pjService.rvmExistedState = dev;
         pjsua.rtsp_set_rvm_existed_state(dev);
         // pendingCount is 1 while an RVM exists and 0 otherwise. This assumes callAgent is set.
-        pjService.pnasService.callAgent.pendingCount = dev != 0 ? 1 : 0;
+        pjService.service.callAgent.pendingCount = dev != 0 ? 1 : 0;
         Logger.d("PnasPjSipService", "setRVMExistedState: " + dev);
     }
 
@@ -2034,7 +2040,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
 
     @Override
     public int getJniUseVm680Camera() {
-        return PjSipService.getJniUseVm680Camera();
+        return PjSipService.getCameraDev();
     }
 
     @Override
@@ -2043,7 +2049,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
         // count resets to 0.
         if (pjsua.rtsp_get_rvm_existed_state() != pjService.rvmExistedState) {
             pjService.rvmExistedState = pjsua.rtsp_get_rvm_existed_state();
-            pjService.pnasService.callAgent.pendingCount = 0;
+            pjService.service.callAgent.pendingCount = 0;
         }
         Logger.d("PnasPjSipService", "getRVMExistedState: " + pjService.rvmExistedState);
         return pjService.rvmExistedState;
@@ -2369,7 +2375,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
             @Override
             protected final void execute() throws TrunkingService.TaskException {
                 Logger.d(tag, " doRun()");
-                if (pjService.created) {
+                if (pjService.mediaStarted) {
                     if (isClose) {
                         // 1 is sent when cue tones are closed and 0 otherwise, and only once pjsua
                         // has been created.
@@ -2412,7 +2418,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
                 e.printStackTrace();
             }
         }
-        TrunkingCallSession call = PnasCallAgent.getCall(callId);
+        TrunkingCallSession call = PnasCallAgent.getCallSession(callId);
         // The call is rejected outright when there is no session, or when the floor cannot be
         // applied and no release or broadcast explains why. Either way the return is 1.
         if ((call == null) || (!call.canApplyFloor() && !floorReleaseActive && !call.isBroadcastCall())) {

@@ -246,7 +246,7 @@ public class TrunkingService extends Service {
                 Logger.error(logTag, "logout  unknown currentTrunkingStack:" + currentTrunkingStack);
             }
             UserSettings.clearUdn();
-            AppSettings.getInstance().setHomeId(null);
+            AppSettings.getInstance().setZhikeId(null);
 
             ContactNameResolver.refreshGroups();
             ContactNameResolver.clearCallerCache();
@@ -556,7 +556,7 @@ public class TrunkingService extends Service {
                 }
                 Logger.info(logTag, "(events & TrunkingStateListener.LISTEN_STACK_START_SUCCESS) != 0"+((listenMask & 0x80) != 0));
                 if ((listenMask & 0x80) != 0) {
-                    if(engine.pjService != null && engine.pjService.started){
+                    if(engine.pjService != null && engine.pjService.mediaStarted){
                         try {
                             listener.onStackStartSuccess(1, 2);
                         } catch (RemoteException e) {

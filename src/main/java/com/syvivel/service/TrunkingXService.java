@@ -185,7 +185,7 @@ public abstract class TrunkingXService {
                     trunkingService.getHandler().execute(new TrunkingService.TaskRunnable() {
                         @Override
                         protected final void execute() throws TrunkingService.TaskException {
-                            trunkingService.engine.pjService.setBluetoothHeadsetConnected(true);
+                            trunkingService.engine.pjService.setBluetoothOn(true);
                         }
                     });
                 }
@@ -194,7 +194,7 @@ public abstract class TrunkingXService {
                     trunkingService.getHandler().execute(new TrunkingService.TaskRunnable() {
                         @Override
                         protected final void execute() throws TrunkingService.TaskException {
-                            trunkingService.engine.pjService.setBluetoothHeadsetConnected(false);
+                            trunkingService.engine.pjService.setBluetoothOn(false);
                         }
                     });
                 }

@@ -49,6 +49,15 @@ final public class TransportInstance implements TimerListener {
         return instance;
     }
 
+    /** Points the client at the signalling server; the caller connects it. */
+    public final void initClient(String serverIp, int serverPort, Object tag, Context context, CallbackDispatcher callback) {
+        client.serverIp = serverIp;
+        client.serverPort = serverPort;
+        client.tag = tag;
+        client.context = context;
+        client.callback = callback;
+    }
+
     public static boolean isNetworkAvailable() {
         Context context = PnasApplicationUtil.getInstance().getApplication().getApplicationContext();
         ConnectivityManager connectivity = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -68,17 +77,17 @@ final public class TransportInstance implements TimerListener {
     public final boolean send(byte[] pnasMessage) {
         boolean connected = client.isConnected();
         if (connected) {
-            byte[] trimmed = PacketCodec.cutZero(pnasMessage);
+            byte[] trimmed = NettyUtility.extractFrame(pnasMessage);
             // If trimming fails, the untrimmed message is sent anyway instead of being dropped.
             if (trimmed == null) {
                 Logger.error("NettyTcpClient", "PNAS message error,can not cut zero");
             } else {
                 pnasMessage = trimmed;
             }
-            Logger.info("NettyTcpClient", "send PNAS Data\uff1a" + PacketCodec.toHexString(pnasMessage));
+            Logger.info("NettyTcpClient", "send PNAS Data\uff1a" + NettyUtility.bytesToHex(pnasMessage));
             Logger.debug("teqTest", "send PNAS MSG type: " + MessageTypeManage.getStringMsgType(pnasMessage));
             // Frame type 1 carries PNAS data, while the heartbeat uses type 0.
-            ByteBuf buf = Unpooled.copiedBuffer(PacketCodec.encode(1, PacketCodec.header, pnasMessage));
+            ByteBuf buf = Unpooled.copiedBuffer(NettyUtility.buildPacket(1, NettyUtility.appId, pnasMessage));
             client.channel.writeAndFlush(buf);
         }
         return connected;
@@ -90,7 +99,7 @@ final public class TransportInstance implements TimerListener {
      */
     public final void destroy() {
         Logger.info(TAG, "TransportInstance destoryClient");
-        TimerManager.getInstance().removeListener(this);
+        TimerManager.getInstance().removeListener2(this);
         // Clearing the callback first means the disconnect below reports nothing to the former
         // owner.
         client.callback = null;
@@ -129,7 +138,7 @@ final public class TransportInstance implements TimerListener {
         if (timerId == 16) {
             if (client.isConnected()) {
                 Logger.info("NettyTcpClient", "client send heart beat");
-                ByteBuf buf = Unpooled.copiedBuffer(PacketCodec.encode(0, PacketCodec.header, PacketCodec.heartbeatBody()));
+                ByteBuf buf = Unpooled.copiedBuffer(NettyUtility.buildPacket(0, NettyUtility.appId, NettyUtility.buildTimestampHeader()));
                 client.channel.writeAndFlush(buf);
             }
             // Rearmed even while disconnected, so heartbeats resume on their own once the link is

@@ -77,6 +77,9 @@ public final class PjSipService {
    private boolean stackLoadFailed = false;
    private final Context context;
    public int mediaState = 0;
+   /** The RVM camera state the native stack last reported. */
+   public int rvmExistedState = 0;
+   private boolean silentMode = false;
    int deviceOccupied = 0;
    /**
     * Recording transports keyed by call id. A call may hold several transports; the entry is
@@ -389,7 +392,7 @@ public final class PjSipService {
          return null;
       }
       PnasCallAgent callAgent = this.service.callAgent;
-      return PnasCallAgent.findCallById(callId);
+      return PnasCallAgent.getCallSession(callId);
    }
 
    public final void startRecording(int callId, int audioSource) {
@@ -943,5 +946,39 @@ public final class PjSipService {
          this.currentProcessCallId = -1;
       }
 
+   }
+
+   /** Pushes the changed settings (the log level) to the native stack. */
+   public static void applySettings() {
+      pjsua.pnas_set_log_level(AppStorageManager.getLogLevel());
+   }
+
+   public final void setSilentMode(boolean silent) throws TrunkingService.TaskException {
+      silentMode = silent;
+   }
+
+   public final int mediaFilePlay(boolean play) throws TrunkingService.TaskException {
+      this.mediaManager.setMediaFilePlay(play);
+      return 0;
+   }
+
+   public final void updateCallOptions(int callId, android.os.Bundle options) {
+      Logger.d("PnasPjSipService", "updateCallOptions " + callId + " " + options);
+   }
+
+   public final void setSpeakerPhoneOn(boolean on) throws TrunkingService.TaskException {
+      this.mediaManager.setSpeakerPhoneOn(on);
+   }
+
+   public final boolean getHeadsetState() throws TrunkingService.TaskException {
+      return this.mediaManager.isHeadsetConnected();
+   }
+
+   public final void reportMicUsed(int callId) {
+      Logger.d("PnasPjSipService", "microphone used by call " + callId);
+   }
+
+   public final void teardownAudio() {
+      this.mediaManager.unsetAudioInCall();
    }
 }

@@ -54,7 +54,7 @@ public final class UAStateReceiver extends Callback {
     private static final String TAG = "UAStateReceiver";
 
     /**
-     * Owning service that the native callbacks report into. Most handlers read service.pnasService
+     * Owning service that the native callbacks report into. Most handlers read service.service
      * or service.mediaManager without a null check, so it must be set before pjsua starts calling
      * back.
      */
@@ -323,8 +323,8 @@ public final class UAStateReceiver extends Callback {
      */
     @Override
     public void on_notifylocal(byte[] buf, int len, int width, int height, int format) {
-        if (service.pnasService.videoCallEngine != null) {
-            service.pnasService.videoCallEngine.onLocalVideoData(buf, width, height, len, format);
+        if (service.service.videoCallEngine != null) {
+            service.service.videoCallEngine.onLocalVideoData(buf, width, height, len, format);
         }
     }
 
@@ -333,8 +333,8 @@ public final class UAStateReceiver extends Callback {
      */
     @Override
     public void on_notifyrender(byte[] buf, int len, int width, int height, int timestamp, int lossRate) {
-        if (service.pnasService.videoCallEngine != null) {
-            service.pnasService.videoCallEngine.onRemoteVideoData(buf, width, height, len, timestamp, lossRate);
+        if (service.service.videoCallEngine != null) {
+            service.service.videoCallEngine.onRemoteVideoData(buf, width, height, len, timestamp, lossRate);
         }
 
     }
@@ -355,19 +355,19 @@ public final class UAStateReceiver extends Callback {
     public int on_check_audio_rtp(int callId) {
         Logger.error(TAG, "on_check_audio_rtp  callId:" + callId);
 
-        TrunkingCallSession[] sessions = service.pnasService.getCallSessions();
+        TrunkingCallSession[] sessions = service.service.getCallSessions();
         if (null == sessions || sessions.length == 0) {
             Logger.error(TAG, "on_check_audio_rtp: no active call");
             return -1;
         }
 
-        TrunkingCallSession session = service.pnasService.getCallInfo(callId);
+        TrunkingCallSession session = service.service.getCallInfo(callId);
         if (session != null && session.getCallTypeDesc() != 8) {
             ByteCallMessage message2 = new ByteCallMessage();
             message2.setCallId(session.getCallId());
             message2.value = 0;
             message2.setMsgID(40);
-            service.pnasService.getMsgRouter().sendMessage(40, message2);
+            service.service.getMsgRouter().sendMessage(40, message2);
         }
 
         Logger.error(TAG, "on_check_audio_rtp  success");
@@ -412,7 +412,7 @@ public final class UAStateReceiver extends Callback {
         Logger.info(TAG, "on_call_start_or_release_msg: " + MessageTypeManage.getStringMsgType(buf[2]));
         Logger.debug("teqTest", "on_call_start_or_release_msg: " + MessageTypeManage.getStringMsgType(buf[2]));
         message.setTransactionID(message.header.getTransactionID());
-        MessageRouter msgRouter = MessageRouter.getInstance(service.pnasService);
+        MessageRouter msgRouter = MessageRouter.getInstance(service.service);
         msgRouter.sendMessage(NettyUtility.mapMessageIdToCode(buf[2]), message);
     }
 
@@ -447,7 +447,7 @@ public final class UAStateReceiver extends Callback {
         message.size = nameLen;
         message.offset = infoLen;
         message.limit = floor_media;
-        service.pnasService.getMsgRouter().sendMessage(69, message);
+        service.service.getMsgRouter().sendMessage(69, message);
         PowerManager.WakeLock wakeLock = this.wakeLock;
         // Release only when the lock is held. This keeps a lock that is not reference counted, or
         // already released, from throwing on a second release.
@@ -576,7 +576,7 @@ public final class UAStateReceiver extends Callback {
     @Override
     public void on_rtsp_status(int type) {
         Logger.info(TAG, "jni set the type:" + type);
-        PnasService pnasService = service.pnasService;
+        PnasService pnasService = service.service;
         Logger.debug("PnasService", "set rvm rtsp status: " + type);
 
         if (null == pnasService.rvmManager) {
@@ -598,7 +598,7 @@ public final class UAStateReceiver extends Callback {
      */
     @Override
     public void on_bitrate_reported(int uplinkBytes, int downlinkBytes, int uplinkPackets, int downlinkPackets, int uplinkLostRatio, int downlinkDelay, int rTCPTimeMs) {
-        TrunkingService trunkingService = service.pnasService.trunkingService;
+        TrunkingService trunkingService = service.service.trunkingService;
         // The listener list is locked for the whole pass so that collecting dead binders and
         // removing them happen together.
         synchronized (trunkingService.listenerRecords) {

@@ -47,6 +47,15 @@ public final class ContactNameUtil {
         return cut >= 0 ? name.substring(0, cut) : normalize(name);
     }
 
+    /** The number joined to the login's home id: "1001" gives "1001#home" when a home id is set. */
+    public static String addHomeId(String number) {
+        String homeId = com.syvivel.callsupport.AppSettings.getInstance().getZhikeId();
+        if (TextUtils.isEmpty(number) || TextUtils.isEmpty(homeId) || number.indexOf('#') >= 0) {
+            return number;
+        }
+        return number + "#" + homeId;
+    }
+
     public static String getDefaultAccount(String name) {
         return removeHomeId(name);
     }
@@ -62,6 +71,23 @@ public final class ContactNameUtil {
 
     public static String getDisplayName(String number) {
         return getDefaultName(number);
+    }
+
+    /**
+     * Order of two dotted version strings by their numbers: "V2.7.08.005.01" is below "V2.7.10";
+     * a missing part counts as 0.
+     */
+    public static int compareVersion(String version1, String version2) {
+        String[] a = String.valueOf(version1).replaceAll("[^0-9.]", "").split("\\.");
+        String[] b = String.valueOf(version2).replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length && !a[i].isEmpty() ? Long.parseLong(a[i]) : 0;
+            long y = i < b.length && !b[i].isEmpty() ? Long.parseLong(b[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /** Case-blind order of two names; an empty name sorts last. */

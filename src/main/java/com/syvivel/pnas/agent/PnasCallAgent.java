@@ -129,6 +129,10 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
     private long lastRecordTime = 0L;
     private final Timer recordTimer = null;
     public int agentState = 0;
+    /** 1 while the RVM camera is in use, handed to each call session. */
+    public int pendingCount = 0;
+    /** The PTT key state the service last set. */
+    public int mediaState = 0;
     private final RegisterAgent callback;
     public final PnasService service;
     private final HandlerThread callThread;
@@ -167,7 +171,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         call.ownsFloor = false;
                     }
                 } else if (!CallSession.isPrivateCallType(call.callType)) {
-                    this.service.pjService.soundPlayer.stop();
+                    this.service.pjService.mediaManager.stopRing2();
                 }
             }
             // Every failure below breaks out of this block with result already set, so the closing
@@ -262,7 +266,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 if (audioOut != null) {
                     audioOut.direction = audioDir;
                     if (!PnasMediaSession.openAudioDevice(call.callType, call.callId,
-                            this.service.pjService.soundPlayer.audioMode)) {
+                            this.service.pjService.mediaManager.headsetState)) {
                         Logger.error("PnasCallAgent", "dealCallConnectState open the media device failed ");
                         result = 4107;
                         break connect;
@@ -746,7 +750,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             // negotiated audio. This runs whether or not the connect succeeded.
             if (!call.halfDuplex && CallSession.isDuplexCallType(call.callType) && !hasActiveMedia() && call.outgoing) {
                 Logger.debug("PnasCallAgent", "closePnasAudioDevice: " + PnasMediaSession.closeAudioDevice(call.callId));
-                this.service.pjService.closeAudio();
+                this.service.pjService.mediaManager.unsetAudioInCall();
             }
         } else if (2 == dealType) {
             boolean cleanResult;
@@ -812,7 +816,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 if (!hasActiveMedia()) {
                     boolean closeAudio = PnasMediaSession.closeAudioDevice(call.callId);
                     Logger.debug("PnasCallAgent", "closePnasAudioDevice: " + closeAudio);
-                    this.service.pjService.closeAudio();
+                    this.service.pjService.mediaManager.unsetAudioInCall();
                     audioResult = audioResult && closeAudio;
                 }
                 int destroyStatus = pjsua.pnas_pjsua_call_destory(call.callId);
@@ -837,7 +841,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             if (call.outgoing) {
                 Logger.debug("PnasCallAgent", "dealSinglCallRingBack openPnasAudioDevice calltype: " + call.callType);
                 if (!PnasMediaSession.openAudioDevice(call.callType, call.callId,
-                        this.service.pjService.soundPlayer.audioMode)) {
+                        this.service.pjService.mediaManager.headsetState)) {
                     Logger.error("PnasCallAgent", "dealCallConnectState open the media device failed ");
                     result = 4107;
                 } else {
@@ -1388,14 +1392,14 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         // holder starts mode 1.
         if (floorState == 0) {
             if (floorStatus == 4 && "".equals(floorUdn)) {
-                if (this.service.pjService.isRecordingEnabled(callId)
+                if (this.service.pjService.isRecording(callId)
                         && !this.service.pjService.isRecording(callId)) {
                     this.service.pjService.startRecording(callId, 2);
                     lastRecordTime = SystemClock.elapsedRealtime();
                 }
                 floorState = 1;
             } else if (floorStatus == 1 && !"".equals(floorUdn)) {
-                if (this.service.pjService.isRecordingEnabled(callId)
+                if (this.service.pjService.isRecording(callId)
                         && !this.service.pjService.isRecording(callId)) {
                     this.service.pjService.startRecording(callId, 1);
                     lastRecordTime = SystemClock.elapsedRealtime();
@@ -1411,7 +1415,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     } else {
                         deleteRecordFile(recordPath);
                     }
-                    if (this.service.pjService.isRecordingEnabled(callId)
+                    if (this.service.pjService.isRecording(callId)
                             && !this.service.pjService.isRecording(callId)) {
                         this.service.pjService.startRecording(callId, 1);
                         lastRecordTime = SystemClock.elapsedRealtime();
@@ -1455,7 +1459,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 } else {
                     deleteRecordFile(recordPath);
                 }
-                if (this.service.pjService.isRecordingEnabled(callId)
+                if (this.service.pjService.isRecording(callId)
                         && (!this.service.pjService.isRecording(callId))) {
                     this.service.pjService.startRecording(callId, 2);
                     lastRecordTime = SystemClock.elapsedRealtime();
@@ -1473,7 +1477,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     } else {
                         deleteRecordFile(recordPath);
                     }
-                    if (this.service.pjService.isRecordingEnabled(callId)
+                    if (this.service.pjService.isRecording(callId)
                             && !this.service.pjService.isRecording(callId)) {
                         this.service.pjService.startRecording(callId, 1);
                     }
@@ -2764,9 +2768,9 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             dealMediaSource(2, pnasCall);
 
                             if (service != null && service.pjService != null
-                                    && service.pjService.soundPlayer != null
+                                    && service.pjService.mediaManager != null
                                     && !CallSession.isPrivateCallType(pnasCall.callType)) {
-                                service.pjService.soundPlayer.stop();
+                                service.pjService.mediaManager.stopRing2();
                             }
                             break;
                         default:
@@ -2799,10 +2803,10 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             // setting is on.
             if (pnasPrivateCall.floorInfo == 3 || pnasPrivateCall.floorInfo == 4) {
                 Logger.error("PnasCallAgent", "processFloorRejectOrRevoke: " + pnasPrivateCall.floorInfo);
-                if (service.pjService != null && service.pjService.soundPlayer != null &&
+                if (service.pjService != null && service.pjService.mediaManager != null &&
                         !UserSettings.getBooleanSetting("Slient_MODE_SELECTED_OR_NOT")
                         && !UserSettings.getBooleanSetting("Key_Cue_Tone_Set")) {
-                    service.pjService.soundPlayer.play(R.raw.floor_reject);
+                    service.pjService.mediaManager.playAudioFileNoLoop(R.raw.floor_reject);
                 }
             }
 

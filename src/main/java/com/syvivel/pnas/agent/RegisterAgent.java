@@ -43,9 +43,9 @@ public final class RegisterAgent extends BaseAgent {
         manager.context = context;
         // Each agent gives the shared manager a fresh session with status 0 before any timer can
         // fire.
-        manager.session = new RegistrationSession();
-        manager.session.stateMachine.setManager(manager);
-        manager.session.status = 0;
+        manager.regContext = new RegistrationSession();
+        manager.regContext.stateMachine.setManager(manager);
+        manager.regContext.status = 0;
 
         // one-time setup of the timer broadcast receiver
         TimerManager timerManager = TimerManager.getInstance();
@@ -63,9 +63,9 @@ public final class RegisterAgent extends BaseAgent {
         }
         // The manager is added as a timer listener every time an agent is built; start removes it
         // again.
-        TimerManager.getInstance().addListener(manager);
+        TimerManager.getInstance().addListener2(manager);
         regContext.handler = handler;
-        regContext.agentCallback = agentCallbackMsg;
+        regContext.agentListener = agentCallbackMsg;
     }
 
     @Override
@@ -76,22 +76,20 @@ public final class RegisterAgent extends BaseAgent {
         PnasRegManager manager = this.regContext;
         if (null != manager) {
             TimerManager.getInstance().cancelTimer(25);
-            if (manager.session == null) {
+            if (manager.regContext == null) {
                 Logger.error("PnasRegManagerImpl", "removeTimer null reg context!");
             } else {
-                manager.session.stateMachine.removeTimer();
+                manager.regContext.stateMachine.removeTimer();
             }
 
             PnasRegManager released = this.regContext;
-            TimerManager.getInstance().removeListener(released);
+            TimerManager.getInstance().removeListener2(released);
             // Clears the singleton, so the next getInstance presumably creates a new manager.
             PnasRegManager.instance = null;
             released.context = null;
-            released.session = null;
+            released.regContext = null;
             released.handler = null;
-            released.agentCallback = null;
-            released.listener = null;
-            released.config = null;
+            released.agentListener = null;
 
             regContext = null;
         }

@@ -10,7 +10,7 @@ import com.syvivel.api.TrunkingProfileState;
 import com.syvivel.callsupport.AppSettings;
 import com.syvivel.callsupport.UserSettings;
 import com.syvivel.pnas.agent.registration.PnasRegManager;
-import com.syvivel.pnas.agent.registration.RegistrationContext;
+import com.syvivel.pnas.agent.registration.TransactionManager;
 import com.syvivel.pnas.agent.registration.RegistrationSession;
 import com.syvivel.pnas.agent.session.message.DeregisterTransaction;
 import com.syvivel.pnas.agent.session.message.RegisterTransaction;
@@ -194,8 +194,8 @@ public class PnasRegStateMachine extends StateMachine
 				state.setUnregCause(deRegReq.cause);
 				manager.synchronizedStateToMain(0, state);
 			}else if (manager.currentMessage instanceof RegisterReject){
-				if (manager != null && manager.currentSession != null){
-					manager.currentSession.registerState  = 0;
+				if (manager != null && manager.regContext != null){
+					manager.regContext.registerState  = 0;
 				}
 				
 				RegisterReject rejectMsg = (RegisterReject)manager.currentMessage;
@@ -210,7 +210,7 @@ public class PnasRegStateMachine extends StateMachine
 				manager.synchronizedStateToMain(0, state);
 			}
 			
-			manager.currentSession.registerState  = 0;
+			manager.regContext.registerState  = 0;
 			Logger.debug(THIS_FILE, "RegisterNullState->enter() exit");
 			
 		}
@@ -305,21 +305,21 @@ public class PnasRegStateMachine extends StateMachine
 				TrunkingAuthChallenge challenge = (TrunkingAuthChallenge)manager.currentMessage;
 				Logger.debug("PnasRegManagerImpl", "begin to start up Auth request!");
 				int ret;
-				if (regManager.getRegisterState(challenge.getTransactionID()) != 2) {
+				if (regManager.getCurrentState(challenge.getTransactionID()) != 2) {
 					Logger.e("PnasRegManagerImpl", "can not register with auth at now");
 					ret = 1;
 				} else {
-					RegistrationContext regContext = regManager.findRegContext(challenge.getTransactionID());
+					TransactionManager regContext = regManager.findRegContext(challenge.getTransactionID());
 					if (regContext != null) {
 						RegistrationSession session = (RegistrationSession) regContext;
-						boolean isRegistAuth = session.transaction instanceof RegisterTransaction;
+						boolean isRegistAuth = session.lastEntry instanceof RegisterTransaction;
 						regContext.setTransactionId(challenge.getTransactionID());
 						Logger.e("PnasRegManagerImpl", "sendAuthRequest : isRegistAuth:" + isRegistAuth);
-						session.transaction.requestData = null;
+						session.lastEntry.payload = null;
 						if (isRegistAuth) {
-							session.startRegisterTransaction();
+							session.newRegisterTransaction();
 						} else {
-							session.startDeregisterTransaction();
+							session.newDeregisterTransaction();
 						}
 						regManager.saveServerMessage(challenge);
 						regManager.authFailed = false;
@@ -327,43 +327,43 @@ public class PnasRegStateMachine extends StateMachine
 						// digest: md5(ha1 + ":" + nonce + ":" + md5("REGISTER:")), stays empty when the imsi does not match
 						String authResponse = "";
 						if (regManager.simAuthMode) {
-							String nonce = challenge.nonce;
-							String imsiDigest = challenge.imsiDigest;
-							String serialNumber = AppSettings.getInstance().getString("shared_pref_valure_sn");
+							String nonce = challenge.wwwAuthenticate;
+							String imsiDigest = challenge.imsi;
+							String serialNumber = AppSettings.getInstance().getStringSetting("shared_pref_valure_sn");
 							String imsi = DeviceCompat.getImsi(regManager.context);
 							Logger.debug("PnasRegManagerImpl", "get the imsi from card is: " + imsi);
 							if (!TextUtils.isEmpty(imsi) && !TextUtils.isEmpty(imsiDigest)
-									&& imsiDigest.equals(PnasRegManager.md5(imsi))) {
-								AppSettings.getInstance().putString("sim_imsi", imsi);
-								String ha1 = PnasRegManager.md5(serialNumber + ":" + PnasConfigUtil.getInstance().getHADomain() + ":" + imsi);
-								String ha2 = PnasRegManager.md5("REGISTER:");
-								authResponse = PnasRegManager.md5(ha1 + ":" + nonce + ":" + ha2);
+									&& imsiDigest.equals(PnasRegManager.leftPadTo32(imsi))) {
+								AppSettings.getInstance().setStringSetting("sim_imsi", imsi);
+								String ha1 = PnasRegManager.leftPadTo32(serialNumber + ":" + PnasConfigUtil.getInstance().getHADomain() + ":" + imsi);
+								String ha2 = PnasRegManager.leftPadTo32("REGISTER:");
+								authResponse = PnasRegManager.leftPadTo32(ha1 + ":" + nonce + ":" + ha2);
 								Logger.debug("PnasRegManagerImpl", "ha2 : " + ha2 + " auth : " + nonce);
 							}
 						} else {
-							String nonce = challenge.nonce;
-							String accountName = ContactNameUtil.decode(
-									AppSettings.getInstance().getString("shared_pref_valure_account_name", ""));
-							String password = AppSettings.getInstance().getString("shared_pref_valure_password", "");
-							String imsiDigest = challenge.imsiDigest;
+							String nonce = challenge.wwwAuthenticate;
+							String accountName = ContactNameUtil.getDefaultAccount(
+									AppSettings.getInstance().getStringOrDefault("shared_pref_valure_account_name", ""));
+							String password = AppSettings.getInstance().getStringOrDefault("shared_pref_valure_password", "");
+							String imsiDigest = challenge.imsi;
 							String credentials = accountName + ":" + PnasConfigUtil.getInstance().getHADomain() + ":" + password;
 							String ha1;
 							boolean imsiMatched = true;
 							if (TextUtils.isEmpty(imsiDigest)) {
-								ha1 = PnasRegManager.md5(credentials);
+								ha1 = PnasRegManager.leftPadTo32(credentials);
 							} else {
 								String imsi = DeviceCompat.getImsi(regManager.context);
 								Logger.debug("PnasRegManagerImpl", "get the imsi from card is: " + imsi);
-								AppSettings.getInstance().putString("sim_imsi", imsi);
+								AppSettings.getInstance().setStringSetting("sim_imsi", imsi);
 								if (TextUtils.isEmpty(imsi)) {
 									imsi = "123456789";
 								}
 								Logger.debug("PnasRegManagerImpl", "get the imsi from service is: " + imsiDigest);
-								ha1 = PnasRegManager.md5(credentials + ":" + imsi);
-								imsiMatched = imsiDigest.equals(PnasRegManager.md5(imsi));
+								ha1 = PnasRegManager.leftPadTo32(credentials + ":" + imsi);
+								imsiMatched = imsiDigest.equals(PnasRegManager.leftPadTo32(imsi));
 							}
 							if (imsiMatched) {
-								authResponse = PnasRegManager.md5(ha1 + ":" + nonce + ":" + PnasRegManager.md5("REGISTER:"));
+								authResponse = PnasRegManager.leftPadTo32(ha1 + ":" + nonce + ":" + PnasRegManager.leftPadTo32("REGISTER:"));
 							}
 						}
 
@@ -374,12 +374,12 @@ public class PnasRegStateMachine extends StateMachine
 							if (!TextUtils.isEmpty(authResponse)) {
 								request = new PNAS_TRUNKING_REGISTER_REQUEST();
 								TrunkingProfile profile = TrunkingProfile.queryTrunkingProfileFromDB();
-								if (profile == null || regManager.currentSession == null) {
+								if (profile == null || regManager.regContext == null) {
 									Logger.e("PnasRegManagerImpl",
 											"generatePnasTrunkingRegisterRequestWithMD5 no profile nor context return");
 									request = null;
 								} else {
-									request.header.setTransactionID(regManager.currentSession.transaction.transactionId);
+									request.header.setTransactionID(regManager.regContext.lastEntry.transactionId);
 									request.Authenticate.bitUse = true;
 									request.Authenticate.msgValue = authResponse.getBytes();
 									request.Authenticate.msgLength = request.Authenticate.msgValue.length;
@@ -389,7 +389,7 @@ public class PnasRegStateMachine extends StateMachine
 									} else {
 										request.enRegisterType.msgValue = (byte) profile.getAccount_type();
 										request.SubsbriberNumber.bitUse = true;
-										request.SubsbriberNumber.msgNumbers = UserSettings.getSubscriberNumber().getBytes();
+										request.SubsbriberNumber.msgNumbers = UserSettings.getUdn().getBytes();
 										request.SubsbriberNumber.msgLength = request.SubsbriberNumber.msgNumbers.length;
 									}
 									request.DeviceID.bitUse = true;
@@ -412,13 +412,13 @@ public class PnasRegStateMachine extends StateMachine
 								request = null;
 							}
 							if (request != null) {
-								if (regManager.currentSession.transaction instanceof RegisterTransaction) {
-									((RegisterTransaction) regManager.currentSession.transaction).lastResponse = null;
+								if (regManager.regContext.lastEntry instanceof RegisterTransaction) {
+									((RegisterTransaction) regManager.regContext.lastEntry).lastResponse = null;
 								}
 								byte[] buffer = new byte[200];
 								if (request.encode(buffer, 0) == 1) {
-									regManager.currentSession.transaction.requestData = buffer;
-									if (TransportInstance.getInstance().sendMsgToServer(buffer)) {
+									regManager.regContext.lastEntry.payload = buffer;
+									if (TransportInstance.getInstance().send(buffer)) {
 										sendRet = 0;
 									} else {
 										Logger.e("PnasRegManagerImpl", "setAccountAuthentication sendMsgToServer failed!");
@@ -435,13 +435,13 @@ public class PnasRegStateMachine extends StateMachine
 						} else {
 							PNAS_TRUNKING_DEREGISTER_REQUEST request = new PNAS_TRUNKING_DEREGISTER_REQUEST();
 							TrunkingProfile profile = TrunkingProfile.queryTrunkingProfileFromDB();
-							if (profile != null && regManager.currentSession != null) {
-								request.header.setTransactionID(regManager.currentSession.transaction.transactionId);
+							if (profile != null && regManager.regContext != null) {
+								request.header.setTransactionID(regManager.regContext.lastEntry.transactionId);
 								request.Authenticate.bitUse = true;
 								request.Authenticate.msgValue = authResponse.getBytes();
 								request.Authenticate.msgLength = request.Authenticate.msgValue.length;
 								request.SubsbriberNumber.bitUse = true;
-								request.SubsbriberNumber.msgNumbers = UserSettings.getSubscriberNumber().getBytes();
+								request.SubsbriberNumber.msgNumbers = UserSettings.getUdn().getBytes();
 								request.SubsbriberNumber.msgLength = request.SubsbriberNumber.msgNumbers.length;
 								request.DeviceID.bitUse = true;
 								if (regManager.deviceId != null) {
@@ -458,13 +458,13 @@ public class PnasRegStateMachine extends StateMachine
 								request = null;
 							}
 							if (request != null) {
-								if (regManager.currentSession.transaction instanceof DeregisterTransaction) {
-									((DeregisterTransaction) regManager.currentSession.transaction).lastResponse = null;
+								if (regManager.regContext.lastEntry instanceof DeregisterTransaction) {
+									((DeregisterTransaction) regManager.regContext.lastEntry).lastResponse = null;
 								}
 								byte[] buffer = new byte[200];
 								if (request.encode(buffer, 0) == 1) {
-									regManager.currentSession.transaction.requestData = buffer;
-									if (TransportInstance.getInstance().sendMsgToServer(buffer)) {
+									regManager.regContext.lastEntry.payload = buffer;
+									if (TransportInstance.getInstance().send(buffer)) {
 										sendRet = 0;
 									} else {
 										Logger.e("PnasRegManagerImpl", "setAccountAuthentication de sendMsgToServer failed!");
@@ -602,11 +602,11 @@ public class PnasRegStateMachine extends StateMachine
 				RegisterAccept accept = (RegisterAccept)manager.currentMessage;
 				Logger.debug("PnasRegManagerImpl", "begin to start up register complete request!");
 				int ret;
-				if (regManager.getRegisterState(accept.getTransactionID()) != 4) {
+				if (regManager.getCurrentState(accept.getTransactionID()) != 4) {
 					Logger.e("PnasRegManagerImpl", "no net work or can not register complete at now");
 					ret = 1;
 				} else {
-					RegistrationContext regContext = regManager.findRegContext(accept.getTransactionID());
+					TransactionManager regContext = regManager.findRegContext(accept.getTransactionID());
 					if (regContext == null) {
 						Logger.e("PnasRegManagerImpl",
 								"sendRegisterCompleteCommand : can not find reg context by id:" + accept.getTransactionID());
@@ -620,7 +620,7 @@ public class PnasRegStateMachine extends StateMachine
 						int sendRet;
 						if (complete.encode(buffer, 0) == 1) {
 							Logger.debug("PnasRegManagerImpl", "encode register request success!");
-							if (TransportInstance.getInstance().sendMsgToServer(buffer)) {
+							if (TransportInstance.getInstance().send(buffer)) {
 								sendRet = 0;
 							} else {
 								Logger.e("PnasRegManagerImpl", "setAccountRegisterCompleted sendMsgToServer failed!");
@@ -632,7 +632,7 @@ public class PnasRegStateMachine extends StateMachine
 						}
 						if (sendRet == 0) {
 							((RegistrationSession) regContext).registerState = 1;
-							((RegistrationSession) regContext).transaction.requestData = null;
+							((RegistrationSession) regContext).lastEntry.payload = null;
 							regContext.setTransactionId(accept.getTransactionID());
 							ret = 0;
 						} else {
@@ -702,8 +702,8 @@ public class PnasRegStateMachine extends StateMachine
 			
 			try{
 				timerUtil.cancelTimer(17);
-				if (manager != null && manager.currentSession != null){
-					manager.currentSession.registerState  = 0;
+				if (manager != null && manager.regContext != null){
+					manager.regContext.registerState  = 0;
 				}
 				
 				// T_8003
@@ -833,8 +833,8 @@ public class PnasRegStateMachine extends StateMachine
 			Logger.debug(THIS_FILE, "onTimeout,TIMER_HEART_BEAT time out!");
 		    changeState(RegistrationStates.MS_NULL);
 		    if (manager != null){
-		    	if (manager.currentSession != null){
-		    		manager.currentSession.registerState  = 0;
+		    	if (manager.regContext != null){
+		    		manager.regContext.registerState  = 0;
 		        }
 				
 		    	TrunkingProfileState state = new TrunkingProfileState(0, 0);
@@ -846,8 +846,8 @@ public class PnasRegStateMachine extends StateMachine
 		case 1:
 			Logger.debug(THIS_FILE, "onTimeout, T_8001 time out!");
 			changeState(RegistrationStates.MS_NULL);
-			if (manager != null && manager.currentSession != null){
-				manager.currentSession.registerState  = 0;
+			if (manager != null && manager.regContext != null){
+				manager.regContext.registerState  = 0;
 			}
 			
 			break;
@@ -856,8 +856,8 @@ public class PnasRegStateMachine extends StateMachine
 			Logger.debug(THIS_FILE, "onTimeout, T_8003 time out!");
 			changeState(RegistrationStates.MS_DEREGISTERED);
 			
-			if (manager != null && manager.currentSession != null){
-				manager.currentSession.registerState  = 0;
+			if (manager != null && manager.regContext != null){
+				manager.regContext.registerState  = 0;
 			}
 			
 			break;
@@ -865,8 +865,8 @@ public class PnasRegStateMachine extends StateMachine
 			Logger.debug(THIS_FILE, "onTimeout,T_8113 time out!");
 			changeState(RegistrationStates.MS_NULL);
 			if (manager != null){
-				if (manager.currentSession != null){
-					manager.currentSession.registerState  = 0;
+				if (manager.regContext != null){
+					manager.regContext.registerState  = 0;
 				}
 
 				TrunkingProfileState state = new TrunkingProfileState(0, 0);

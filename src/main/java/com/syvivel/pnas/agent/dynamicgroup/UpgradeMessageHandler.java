@@ -46,8 +46,8 @@ public final class UpgradeMessageHandler extends AgentMessageBase {
                 // installSwitch takes precedence; when it is set, downloadSwitch is ignored.
                 if (serverUpgradeRequest.installSwitch) {
                     // Port 0 is accepted; only negative ports and empty addresses are rejected.
-                    if (!TextUtils.isEmpty(serverUpgradeRequest.registerServer.address) && serverUpgradeRequest.registerServer.port >= 0) {
-                        String versionServer = serverUpgradeRequest.registerServer.address + ":" + serverUpgradeRequest.registerServer.port;
+                    if (!TextUtils.isEmpty(serverUpgradeRequest.registerServer.ipv4) && serverUpgradeRequest.registerServer.port >= 0) {
+                        String versionServer = serverUpgradeRequest.registerServer.ipv4 + ":" + serverUpgradeRequest.registerServer.port;
                         // These settings are stored before the file check, so they persist even if
                         // no install or download follows.
                         AppSettings.getInstance().setStringSetting("pre_version_preset_server", versionServer);
@@ -57,8 +57,8 @@ public final class UpgradeMessageHandler extends AgentMessageBase {
                         // An already valid update file skips the download request.
                         if (MicroVersionUtil.getInstance().isUpdateFileValid(context)) {
                             Logger.b(LOG_TAG, "call install apk success.");
-                        } else if (!TextUtils.isEmpty(serverUpgradeRequest.fileServer.address) && serverUpgradeRequest.fileServer.port >= 0) {
-                            versionServer = serverUpgradeRequest.fileServer.address + ":" + serverUpgradeRequest.fileServer.port;
+                        } else if (!TextUtils.isEmpty(serverUpgradeRequest.fileServer.ipv4) && serverUpgradeRequest.fileServer.port >= 0) {
+                            versionServer = serverUpgradeRequest.fileServer.ipv4 + ":" + serverUpgradeRequest.fileServer.port;
                             int requestId = requestIdCounter.incrementAndGet();
                             // The final argument is true on the install path and false on the
                             // download-only path.
@@ -70,8 +70,8 @@ public final class UpgradeMessageHandler extends AgentMessageBase {
                         Logger.b(LOG_TAG, "register server is null");
                     }
                 } else if (serverUpgradeRequest.downloadSwitch) {
-                    if (!TextUtils.isEmpty(serverUpgradeRequest.fileServer.address) && serverUpgradeRequest.fileServer.port >= 0) {
-                        String versionServer = serverUpgradeRequest.fileServer.address + ":" + serverUpgradeRequest.fileServer.port;
+                    if (!TextUtils.isEmpty(serverUpgradeRequest.fileServer.ipv4) && serverUpgradeRequest.fileServer.port >= 0) {
+                        String versionServer = serverUpgradeRequest.fileServer.ipv4 + ":" + serverUpgradeRequest.fileServer.port;
                         int requestId = requestIdCounter.incrementAndGet();
                         MicroVersionUtil.getInstance().checkVersion(context, versionServer, requestId, false);
                     } else {

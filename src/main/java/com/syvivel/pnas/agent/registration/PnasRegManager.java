@@ -90,6 +90,10 @@ public class PnasRegManager implements TimerManager.TimerListener {
     public Handler handler;
     public String deviceId;
     public RegistrationSession regContext;
+    /** Set when the last challenge could not be answered. */
+    public boolean authFailed = false;
+    /** Answer challenges with the SIM's IMSI (serial-number login) instead of the account password. */
+    public boolean simAuthMode = false;
     /**
      * Keep-alive period in seconds, taken from the last register accept and multiplied by 1000 for
      * timer 34. It stays 0 until an accept arrives.
@@ -781,7 +785,7 @@ public class PnasRegManager implements TimerManager.TimerListener {
                 if (regContext != null) {
                     // The session is prepared before the request is built, because
                     // sendRegistrationRequest casts lastEntry to RegisterTransaction.
-                    regContext.prepareRegistration();
+                    regContext.newRegisterTransaction();
                 }
                 Logger.d("PnasRegManagerImpl", "begin to start up registration!" + getCurrentState(registerMessage.getTransactionID()));
                 reRegisterOnDrop = registerMessage.type == 4;
@@ -849,18 +853,18 @@ public class PnasRegManager implements TimerManager.TimerListener {
                     UserSettings.setUdn(regAccept.subscriberNumber);
 
                     PnasConfigUtil.userConfigDataInit();
-                    String presenceServerIp = regAccept.presenceServer.ip;
+                    String presenceServerIp = regAccept.presenceServer.ipv4;
                     String presenceServerPort = String.valueOf(regAccept.presenceServer.port);
                     AppSettings.getInstance().setStringSetting("Key_PresServerIp", presenceServerIp);
                     AppSettings.getInstance().setStringSetting("Key_PresServerPort", presenceServerPort);
                     ContactSync.initConfig(regAccept.subscriberNumber, presenceServerIp, presenceServerPort);
                     if (!AppSettings.getInstance().getUseDmsConfig()) {
-                        String gisServerIp = regAccept.gisServer.ip;
+                        String gisServerIp = regAccept.gisServer.ipv4;
                         String gisServerPort = String.valueOf(regAccept.gisServer.port);
                         AppSettings.getInstance().setStringSetting("Key_GISServerIp1", gisServerIp);
                         AppSettings.getInstance().setStringSetting("Key_GISServerPort", gisServerPort);
 
-                        String spareGisServerIp = regAccept.spareGisServer.ip;
+                        String spareGisServerIp = regAccept.spareGisServer.ipv4;
                         AppSettings.getInstance().setStringSetting("Key_GISServerIp2", spareGisServerIp);
                     }
                     UserSettings.setIntSetting("Key_AudioTrafficMod", regAccept.audioTrafficMode);
@@ -868,9 +872,9 @@ public class PnasRegManager implements TimerManager.TimerListener {
 
                     CallLogMessageHelper.lastCallId = -1;
 
-                    String audioUDPServerIP = regAccept.audioRtpServer.ip;
+                    String audioUDPServerIP = regAccept.audioRtpServer.ipv4;
                     int audioUDPServerPort = regAccept.audioRtpServer.port;
-                    String videoUDPServerIP = regAccept.videoRtpServer.ip;
+                    String videoUDPServerIP = regAccept.videoRtpServer.ipv4;
                     int videoUDPServerPort = regAccept.videoRtpServer.port;
                     this.keepAliveInterval = regAccept.keepAliveTime;
                     Logger.d("PnasRegManagerImpl", "audioUDPIP/port: " + audioUDPServerIP
@@ -930,7 +934,7 @@ public class PnasRegManager implements TimerManager.TimerListener {
                 if (regContext != null) {
                     // The session is prepared before sending, because sendRegistrationRequest
                     // casts lastEntry to DeregisterTransaction.
-                    regContext.prepareDeregistration();
+                    regContext.newDeregisterTransaction();
                 }
                 refreshDatabase(deregisterMessage);
                 int deregisterResult = 1;
@@ -1137,22 +1141,22 @@ public class PnasRegManager implements TimerManager.TimerListener {
                 // Server addresses, numbers, priority, GPS and encryption come from the accept
                 // only when DMS configuration is off.
                 if (!AppSettings.getInstance().getUseDmsConfig()) {
-                    account.setGisServer(message5.gisServer.ip);
+                    account.setGisServer(message5.gisServer.ipv4);
                     account.setGisPort(message5.gisServer.port + "");
-                    account.setLogServer(message5.logServer.ip);
+                    account.setLogServer(message5.logServer.ipv4);
                     account.setLogPort(message5.logServer.port + "");
-                    account.setPresenceServer(message5.presenceServer.ip);
+                    account.setPresenceServer(message5.presenceServer.ipv4);
                     account.setPresencePort(message5.presenceServer.port + "");
 
-                    AppSettings.getInstance().setStringSetting("log_server", message5.logServer.ip);
+                    AppSettings.getInstance().setStringSetting("log_server", message5.logServer.ipv4);
                     AppSettings.getInstance().setIntSetting("log_port", message5.logServer.port);
                     // Log server fields are set a second time with the same values.
-                    account.setLogServer(message5.logServer.ip);
+                    account.setLogServer(message5.logServer.ipv4);
                     account.setLogPort(message5.logServer.port + "");
 
-                    AppSettings.getInstance().setStringSetting("app_version_server", message5.appVersionServer.ip);
+                    AppSettings.getInstance().setStringSetting("app_version_server", message5.appVersionServer.ipv4);
                     AppSettings.getInstance().setIntSetting("app_version_port", message5.appVersionServer.port);
-                    account.setAppversionServer(message5.appVersionServer.ip);
+                    account.setAppversionServer(message5.appVersionServer.ipv4);
                     account.setAppversionPort(message5.appVersionServer.port + "");
 
                     account.setDutyReportServer(message5.dutyReportNumber);
@@ -1413,6 +1417,21 @@ public class PnasRegManager implements TimerManager.TimerListener {
      * Left-pads the MD5 string of str with zeros to 32 characters; a 30-character hash gets two
      * zeros and longer ones are returned unchanged.
      */
+    public final String getDeviceId() {
+        if (deviceId == null) {
+            deviceId = generateDeviceId();
+        }
+        return deviceId;
+    }
+
+    /** Keeps the server's answer on the transaction it answers. */
+    public final void saveServerMessage(BusinessMessageBase msg) {
+        currentMessage = msg;
+        if (regContext != null && regContext.lastEntry != null) {
+            regContext.lastEntry.lastResponse = msg;
+        }
+    }
+
     public static String leftPadTo32(String str) {
         String md5Str = Md5Utils.stringMd5(str);
         String result = md5Str;
@@ -1436,7 +1455,7 @@ public class PnasRegManager implements TimerManager.TimerListener {
         // network check timer
         if (tID == 25) {
             Logger.d("PnasRegManagerImpl", "onTimeout TIMER_NETWORK_CHECK");
-            boolean state = TransportInstance.getInstance().client.isNetworkAvailable();
+            boolean state = TransportInstance.isNetworkAvailable();
             if (state) {
                 needRegister = !(regContext.version == 1);
                 if (needRegister) {

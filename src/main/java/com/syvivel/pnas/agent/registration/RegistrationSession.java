@@ -12,6 +12,8 @@ import com.syvivel.pnas.statemachine.PnasRegStateMachine;
  */
 public final class RegistrationSession extends TransactionManager {
     public TransactionRecord lastEntry;
+    public int registerState;
+    public int status;
     private int lastTransactionId = 0;
     private TransactionFactory transactionFactory = new TransactionFactory();
     public PnasRegStateMachine stateMachine = new PnasRegStateMachine("Registration");

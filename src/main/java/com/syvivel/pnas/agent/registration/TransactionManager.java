@@ -49,6 +49,10 @@ public class TransactionManager implements Cloneable {
     /**
      * Removes only the first record with a matching id; a missing id does nothing.
      */
+    public void setTransactionId(int id) {
+        transactionId = id;
+    }
+
     public void removeEntry(final int id) {
         for (int i = 0; i < entries.size(); ++i) {
             if (id == entries.get(i).transactionId) {

@@ -7,4 +7,6 @@ public abstract class TransactionRecord {
     public int requestId;
     public int transactionId;
     public byte[] payload;
+    /** The server's answer to this request, once one came. */
+    public Object lastResponse;
 }
