@@ -82,6 +82,21 @@ public final class CallSdkUtil {
         return PnasService.getInstance().makeCallWithOptions(callNumber, true, options);
     }
 
+    /**
+     * Starts a duplex video call to the profile's emergency number, or, with start false, sends the
+     * cancel of the emergency.
+     */
+    public static int makeEmergencyVideoCallBack(boolean start) {
+        if (!start) {
+            return cancelEmergency2();
+        }
+        TrunkingProfile trunkingProfile = TrunkingProfile.queryTrunkingProfileFromDB();
+        if (trunkingProfile == null || TextUtils.isEmpty(trunkingProfile.getEmergencyNumber())) {
+            return 1;
+        }
+        return makeCall(TrunkingCallSession.CallTypeDesc.CALLTYPE_VIDEO, trunkingProfile.getEmergencyNumber(), false);
+    }
+
     public static int makeEmergencyCall(boolean isGetFloor) {
         TrunkingProfile trunkingProfile = TrunkingProfile.queryTrunkingProfileFromDB();
         if (trunkingProfile == null) {

@@ -83,8 +83,8 @@ public class PnasConfigUtil {
         boolean vpnSpecial = UserSettings.getBooleanStrict("shared_pref_value_special_vpn");
         // ApnConfig is an inner class of ApnManager, so it is created through that instance. The
         // special VPN flag is read strictly from user settings.
-        ApnManager.ApnConfig apnConfig = instance.new ApnConfig(vpnSpecial, false);
-        instance.setStateListener(apnConfig);
+        ApnManager.ApnRequest apnConfig = instance.new ApnRequest(vpnSpecial, false);
+        instance.onApnSwitchEvent(apnConfig);
     }
 
     /**
@@ -93,7 +93,7 @@ public class PnasConfigUtil {
      */
     public void apnSwitch(boolean open) {
         Logger.log(TAG, "apnSwitch() called with: open = [" + open + "]");
-        ApnManager.getInstance().setApnOpen(open);
+        ApnManager.getInstance().setSpecialVpnEnabled(open);
         try {
             PnasSDK.getInstance().getService().apnSwitch(open);
         } catch (Exception e) {
@@ -102,7 +102,7 @@ public class PnasConfigUtil {
     }
 
     public boolean getApnNetworkIsOpen() {
-        return ApnManager.getInstance().isApnOpen();
+        return ApnManager.isSpecialVpnEnabled();
     }
 
     /**

@@ -1877,6 +1877,28 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
         }
     }
 
+    /** Reads a conference port's signal levels on the stack's thread. */
+    final class ConfRxTxLevelTask extends BlockingTask {
+        private final int port;
+
+        ConfRxTxLevelTask(int port) {
+            this.port = port;
+        }
+
+        @Override
+        protected final Object doRun2() {
+            return PjSipService.getSignalLevel(port);
+        }
+    }
+
+    /** Stops the stack after the logout went out. */
+    final class LogoutTask extends TrunkingService.TaskRunnable {
+        @Override
+        protected final void execute() {
+            stopAndDestroyStackBusinessManager(service);
+        }
+    }
+
     public abstract class BlockingTask extends TrunkingService.TaskRunnable {
         private Object result;
 

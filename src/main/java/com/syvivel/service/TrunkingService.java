@@ -344,7 +344,7 @@ public class TrunkingService extends Service {
         public final int makeCallWithOptions(String callee, boolean isVideo, Bundle options) throws RemoteException {
             Logger.info(logTag, "makeCallWithOptions enter,callee:" + callee);
             if (currentTrunkingStack == 2) {
-                return engine.makeCall(callee, isVideo, options);
+                return engine.makeCallWithOptions(callee, isVideo, options);
             }
             Logger.error(logTag, "makeCallWithOptions  unknown currentTrunkingStack:" + currentTrunkingStack);
             Logger.info(logTag, "makeCallWithOptions exit");
@@ -390,7 +390,7 @@ public class TrunkingService extends Service {
         public final void addFavoriteContact(String address, String groupName) throws RemoteException {
             if (currentTrunkingStack == 2) {
                 Logger.info("PnasService", "add favorite contact: " + address);
-                ContactSync.addFavoriteContact(address, groupName);
+                ContactSync.addFavorite(address, groupName);
                 return;
             }
             Logger.error(logTag, "addFavoriteContact unknown currentTrunkingStack:" + currentTrunkingStack);
@@ -400,7 +400,7 @@ public class TrunkingService extends Service {
         public final void deleteFavoriteContact(String address, String groupName) throws RemoteException {
             if (currentTrunkingStack == 2) {
                 Logger.info("PnasService", "delete favorite contact: " + address);
-                ContactSync.deleteFavoriteContact(address);
+                ContactSync.delFavorite(address);
                 return;
             }
             Logger.error(logTag, "deleteFavoriteContact unknown currentTrunkingStack:" + currentTrunkingStack);
@@ -408,7 +408,7 @@ public class TrunkingService extends Service {
 
         @Override
         public final void apnSwitch(boolean enable) throws RemoteException {
-            ApnManager.getInstance().switchApn(enable);
+            ApnManager.getInstance().setSpecialVpnEnabled(enable);
         }
 
         @Override
@@ -437,14 +437,14 @@ public class TrunkingService extends Service {
         @Override
         public final boolean hangupListeningCallForDevice(int callId) throws RemoteException {
             if (engine != null) {
-                return engine.hangupListeningCall(callId);
+                return engine.hangupListeningCalls(callId);
             }
             return false;
         }
 
         @Override
         public final void setSpeakerPhoneOn(boolean on) throws RemoteException {
-            engine.setSpeakerPhoneOn(on);
+            engine.setSpeakerPhoneOn2(on);
         }
 
         @Override
@@ -459,7 +459,7 @@ public class TrunkingService extends Service {
 
         @Override
         public final void setTrunkingStack(String localIp, int localPort, int proxyPort) throws RemoteException {
-            AppSettings.getInstance().setIntegerSetting("use_mode", proxyPort);
+            AppSettings.getInstance().setIntSetting("use_mode", proxyPort);
         }
 
         @Override
@@ -745,7 +745,7 @@ public class TrunkingService extends Service {
 
         @Override
         public final int setMediaFilePlay(boolean play) throws RemoteException {
-            return engine.setMediaFilePlay(play);
+            return engine.mediaFilePlay(play);
         }
 
         @Override
@@ -929,7 +929,7 @@ public class TrunkingService extends Service {
         @Override
         public final long sendDutyReportMessage(String callNumber, String message, Bundle extras) throws RemoteException {
             if (currentTrunkingStack == 2) {
-                return engine.sendDutyReportMessage(callNumber, message);
+                return engine.sendMessage(message, callNumber);
             }
             Logger.error(logTag, "sendMessage  unknown currentTrunkingStack:" + currentTrunkingStack);
             return -1L;
@@ -1501,7 +1501,7 @@ public class TrunkingService extends Service {
             Logger.info("TerminalAdapteAgent",
                     "setAppUdnAndName() called with: udn = [" + udn + "], displayName = [" + displayName + "]");
             if (agent.callback != null) {
-                agent.callback.setUdnAndName(PnasContactUtil.removeHomeId(udn), displayName);
+                agent.callback.onNamePairChanged(PnasContactUtil.removeHomeId(udn), displayName);
             }
         } else {
             TerminalAdapteAgent.getInstance().onRegisterStatusChanged(false);
@@ -1898,7 +1898,7 @@ public class TrunkingService extends Service {
         if (engine == null) {
             Logger.info(logTag, "onCreate:create pnas service");
             engine = PnasService.getInstance();
-            engine.setTrunkingService(this);
+            engine.attachService(this);
             engine.createAndStartStackBusinessManager((Service) this);
         } else {
             Logger.error(logTag, "pnas service exits");
@@ -1912,7 +1912,7 @@ public class TrunkingService extends Service {
         Logger.error("EntranceLogs", "Start EntranceLogs catch ......");
         entranceLogger.wakeLock = ((PowerManager) getApplicationContext().getSystemService("power"))
                 .newWakeLock(1, ":EntranceLogs");
-        entranceLogger.new CatchThread().start();
+        entranceLogger.new EntranceLogThread().start();
 
         NotificationManager service       = (NotificationManager) getSystemService("notification");
         String               channelId    = "TrunkingService";
@@ -1987,7 +1987,7 @@ public class TrunkingService extends Service {
         if (engine == null) {
             Logger.error(logTag, "onStartCommand:create pnas service");
             engine = PnasService.getInstance();
-            engine.setTrunkingService(this);
+            engine.attachService(this);
             engine.createAndStartStackBusinessManager((Service) this);
         } else {
             Logger.info(logTag, "pnas service exits");

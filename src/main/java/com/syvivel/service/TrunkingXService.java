@@ -182,7 +182,7 @@ public abstract class TrunkingXService {
             if (BluetoothClass.Device.Major.AUDIO_VIDEO == deviceType) {
                 // bluetooth device connected
                 if (state == BluetoothProfile.STATE_CONNECTED) {
-                    trunkingService.getHandler().execute(new TrunkingService.TaskRunnable() {
+                    trunkingService.getHandler().postTask(new TrunkingService.TaskRunnable() {
                         @Override
                         protected final void execute() throws TrunkingService.TaskException {
                             trunkingService.engine.pjService.setBluetoothOn(true);
@@ -191,7 +191,7 @@ public abstract class TrunkingXService {
                 }
                 // bluetooth device disconnected
                 else if (state == BluetoothProfile.STATE_DISCONNECTED) {
-                    trunkingService.getHandler().execute(new TrunkingService.TaskRunnable() {
+                    trunkingService.getHandler().postTask(new TrunkingService.TaskRunnable() {
                         @Override
                         protected final void execute() throws TrunkingService.TaskException {
                             trunkingService.engine.pjService.setBluetoothOn(false);

@@ -1144,7 +1144,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
         TerminalAdapteAgent adapter = TerminalAdapteAgent.getInstance();
         if (adapter.callback != null) {
-            if (!adapter.callback.isAcceptAllowed(acceptType)) {
+            if (!adapter.callback.isKeyHandled(acceptType)) {
                 Logger.error("PnasCallAgent", "terminal not allowed to accept call!");
                 sendCallReject(reqMsg, 39);
                 return 4096;
@@ -2450,7 +2450,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             int acceptType = CallSession.selectRoute(callType, callAttr.priorityAttribute);
 
                             TerminalAdapteAgent adapter = TerminalAdapteAgent.getInstance();
-                            if (adapter.callback != null && !adapter.callback.isMakeAllowed(acceptType)) {
+                            if (adapter.callback != null && !adapter.callback.isKeyDownAccepted(acceptType)) {
                                 Logger.error("PnasCallAgent", "terminal not allowed to make call!");
                                 errorCode = 4096;
                             } else {

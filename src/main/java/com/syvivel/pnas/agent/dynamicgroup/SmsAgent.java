@@ -159,6 +159,14 @@ public final class SmsAgent extends BaseAgent {
     return sendWithResult(sender, false);
   }
 
+  /** A text, or the attached file when there is one, to the number. */
+  public final long sendImMessage(String target, String message, String attachFiles, boolean saveHistory) {
+    if (android.text.TextUtils.isEmpty(attachFiles)) {
+      return sendSms(target, message);
+    }
+    return sendSmsWithGroup(target, com.syvivel.callsupport.UserSettings.getUdn(), attachFiles, false);
+  }
+
   public final long sendSmsWithGroup(String udn, String sender, String filePath, boolean secureMode) {
     return sendGroupSms(udn, sender, filePath, secureMode, false);
   }
