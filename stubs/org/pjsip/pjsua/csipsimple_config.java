@@ -2,8 +2,16 @@
 package org.pjsip.pjsua;
 
 public class csipsimple_config {
+    private static dynamic_factory[] factories(int n) {
+        dynamic_factory[] a = new dynamic_factory[n];
+        for (int i = 0; i < n; i++) {
+            a[i] = new dynamic_factory();
+        }
+        return a;
+    }
+
     private int add_bandwidth_tias_in_sdp;
-    private dynamic_factory audio_implementation;
+    private dynamic_factory audio_implementation = new dynamic_factory();
     private int disable_rport;
     private int disable_tcp_switch;
     private long extra_aud_codecs_cnt;
@@ -20,12 +28,12 @@ public class csipsimple_config {
     private int use_no_update;
     private int use_noise_suppressor;
     private int use_zrtp;
-    private dynamic_factory video_render_implementation;
-    private dynamic_factory video_capture_implementation;
-    private dynamic_factory vid_converter;
-    private dynamic_factory extra_vid_codecs;
-    private dynamic_factory extra_vid_codecs_destroy;
-    private dynamic_factory extra_aud_codecs;
+    private dynamic_factory video_render_implementation = new dynamic_factory();
+    private dynamic_factory video_capture_implementation = new dynamic_factory();
+    private dynamic_factory vid_converter = new dynamic_factory();
+    private dynamic_factory[] extra_vid_codecs = factories(8);
+    private dynamic_factory[] extra_vid_codecs_destroy = factories(8);
+    private dynamic_factory[] extra_aud_codecs = factories(8);
 
     public void setAdd_bandwidth_tias_in_sdp(int value) {
         add_bandwidth_tias_in_sdp = value;
@@ -195,27 +203,27 @@ public class csipsimple_config {
         return vid_converter;
     }
 
-    public void setExtra_vid_codecs(dynamic_factory value) {
+    public void setExtra_vid_codecs(dynamic_factory[] value) {
         extra_vid_codecs = value;
     }
 
-    public dynamic_factory getExtra_vid_codecs() {
+    public dynamic_factory[] getExtra_vid_codecs() {
         return extra_vid_codecs;
     }
 
-    public void setExtra_vid_codecs_destroy(dynamic_factory value) {
+    public void setExtra_vid_codecs_destroy(dynamic_factory[] value) {
         extra_vid_codecs_destroy = value;
     }
 
-    public dynamic_factory getExtra_vid_codecs_destroy() {
+    public dynamic_factory[] getExtra_vid_codecs_destroy() {
         return extra_vid_codecs_destroy;
     }
 
-    public void setExtra_aud_codecs(dynamic_factory value) {
+    public void setExtra_aud_codecs(dynamic_factory[] value) {
         extra_aud_codecs = value;
     }
 
-    public dynamic_factory getExtra_aud_codecs() {
+    public dynamic_factory[] getExtra_aud_codecs() {
         return extra_aud_codecs;
     }
 }

@@ -7,7 +7,7 @@ public class pjsua_config {
     private int nat_type_in_sdp;
     private int srtp_secure_signaling;
     private long thread_cnt;
-    private pjsip_timer_setting timer_setting;
+    private pjsip_timer_setting timer_setting = new pjsip_timer_setting();
     private pjmedia_srtp_use use_srtp;
     private pj_str_t user_agent;
 

@@ -38,7 +38,7 @@ import org.pjsip.pjsua.pjsua;
  * record which vendor audio parameters and modes were switched on, so unsetAudioInCall undoes only
  * those.
  */
-public final class MediaManager2 implements BluetoothUtil.OnMediaChangedListener {
+public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
     private boolean audioModeSet;
     public AudioManager audioManager;
     public boolean bluetoothOverride;
@@ -65,6 +65,14 @@ public final class MediaManager2 implements BluetoothUtil.OnMediaChangedListener
     private RingerController ringer;
     
     public BroadcastReceiver headsetReceiver;
+    /** Sound mode read from the settings when the stack starts. */
+    public static int audioMode;
+    public static boolean pnc560SpeakerMode;
+    /** The device reports the PoC audio customisation. */
+    public boolean isPocCustomization;
+    /** Reapply the in-call route when the audio routing changes. */
+    public boolean restartAudioOnRoutingChange;
+    public boolean setupAudioBeforeInit;
     
     public MediaManager2(TrunkingService service) {
         
@@ -254,13 +262,13 @@ public final class MediaManager2 implements BluetoothUtil.OnMediaChangedListener
     public final synchronized void ring2(int priority){
         saveAudioState();
         if (!this.ringer.isRinging()) {
-            if (scoController != null && BluetoothUtil.isBluetoothOn()) {
+            if (scoController != null && BluetoothUtil.isBluetoothHeadsetConnected()) {
                 // On PNC560 without override, and on PNC460, SCO is kept off while ringing, so the
                 // ring plays locally instead of through Bluetooth.
                 if (!scoController.scoConnected && (!DeviceCompat.isPnc560() || this.bluetoothOverride) && !DeviceCompat.isPnc460()) {
-                    scoController.startSco();
+                    scoController.openSco();
                 } else if ((DeviceCompat.isPnc560() && !this.bluetoothOverride || DeviceCompat.isPnc460()) && scoController.scoConnected) {
-                    scoController.stopSco();
+                    scoController.closeSco();
                 }
             } else if (!isHeadsetConnected() && !speakerBlocked) {
                 this.audioManager.setSpeakerphoneOn(true);
@@ -332,7 +340,7 @@ public final class MediaManager2 implements BluetoothUtil.OnMediaChangedListener
         Logger.d("MediaManager", "mediaFilePlay() called with: state = [" + flag + "]");
         if (flag) {
             boolean speakerOn;
-            if (this.headsetState == 0 && this.scoController != null && !BluetoothUtil.isBluetoothOn()) {
+            if (this.headsetState == 0 && this.scoController != null && !BluetoothUtil.isBluetoothHeadsetConnected()) {
                 Logger.i("MediaManager", "mediaFilePlay() audioManager.setSpeakerphoneOn(true)");
                 speakerOn = true;
             } else {
@@ -340,8 +348,8 @@ public final class MediaManager2 implements BluetoothUtil.OnMediaChangedListener
             }
             setSpeakerPhoneOn(speakerOn);
         }
-        if (this.scoController != null && ((DeviceCompat.isPnc560() && !this.bluetoothOverride) || DeviceCompat.isPnc460()) && this.scoController.scoExclusive && this.scoController.scoConnected && flag) {
-            this.scoController.stopSco();
+        if (this.scoController != null && ((DeviceCompat.isPnc560() && !this.bluetoothOverride) || DeviceCompat.isPnc460()) && this.scoController.pocMode && this.scoController.scoConnected && flag) {
+            this.scoController.closeSco();
         }
     }
     
@@ -452,7 +460,7 @@ public final class MediaManager2 implements BluetoothUtil.OnMediaChangedListener
             if (!flag) {
                 // On PNC560 and PNC460 with Bluetooth on, receiver mode is skipped so the
                 // Bluetooth route is not overridden. speakerPhoneOn is still recorded as false.
-                if ((DeviceCompat.isPnc560() || DeviceCompat.isPnc460()) && scoController != null && BluetoothUtil.isBluetoothOn()) return;
+                if ((DeviceCompat.isPnc560() || DeviceCompat.isPnc460()) && scoController != null && BluetoothUtil.isBluetoothHeadsetConnected()) return;
 
                 Logger.d("MediaManager", "setSpeakerPhoneOn set receiver mode");
                 
@@ -484,7 +492,7 @@ public final class MediaManager2 implements BluetoothUtil.OnMediaChangedListener
         
         inCallActive = false;
                 if((scoController != null)){
-                    BluetoothUtil.setScoMode(false);
+                    BluetoothUtil.setScoRequired(false);
                 }
                 if(pocStatusOn){
                    
@@ -503,19 +511,19 @@ public final class MediaManager2 implements BluetoothUtil.OnMediaChangedListener
                     receiverMode = false;
                 }
                 
-                if(scoController != null && BluetoothUtil.isBluetoothOn()){
+                if(scoController != null && BluetoothUtil.isBluetoothHeadsetConnected()){
                
-                    if (scoController.scoExclusive && scoController.scoConnected) {
-                        Logger.i("MediaManager", "bt_msg not need to close BT sco, BTScoExclusiveState:" + scoController.scoExclusive);
-                    } else if(!scoController.scoExclusive && scoController.scoConnected){
+                    if (scoController.pocMode && scoController.scoConnected) {
+                        Logger.i("MediaManager", "bt_msg not need to close BT sco, BTScoExclusiveState:" + scoController.pocMode);
+                    } else if(!scoController.pocMode && scoController.scoConnected){
                         
                         Logger.i("MediaManager", "bt_msg close BT sco");
-                        scoController.stopSco();
+                        scoController.closeSco();
                         
                     }
                     
                 }
-                if(scoController != null && !BluetoothUtil.isBluetoothOn()){
+                if(scoController != null && !BluetoothUtil.isBluetoothHeadsetConnected()){
                     
                     if(!scoController.scoConnected){
                         
@@ -639,6 +647,13 @@ public final class MediaManager2 implements BluetoothUtil.OnMediaChangedListener
         notifyMediaChanged();
     }
     
+    /** Reapplies the in-call route while a call holds the audio. */
+    public final void updateAudioRoute() {
+        if (inCallActive) {
+            setAudioInCall();
+        }
+    }
+
     public final void refreshHeadsetState() {
         PnasService.getInstance().notifyOprResponse(8, 0, null);
         SettingPrefs.setBoolean("Key_HeadsetConnected", isHeadsetConnected());

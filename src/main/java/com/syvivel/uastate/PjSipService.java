@@ -24,14 +24,14 @@ import com.syvivel.d.transport.Transport;
 import com.syvivel.pnaslibraryapi.PnasIndependentMediaUtil;
 import com.syvivel.pnas.agent.PnasCallAgent;
 import com.syvivel.pnas.agent.registration.UdpSession;
-import com.syvivel.service.HeadsetButtonReceiver;
+import com.syvivel.service.MediaButtonReceiver;
 import com.syvivel.service.MediaManager2;
 import com.syvivel.service.PnasService;
 import com.syvivel.service.TrunkingService;
 import com.syvivel.utils.AppFlags;
 import com.syvivel.utils.AudioStateHelper;
 import com.syvivel.utils.BluetoothUtil;
-import com.syvivel.utils.BluetoothUtil.ScoStarter;
+import com.syvivel.utils.ScoStarter;
 import com.syvivel.utils.DeviceCompat;
 import com.syvivel.utils.Logger;
 import com.syvivel.utils.PluginRegistry;
@@ -212,11 +212,11 @@ public final class PjSipService {
          if (mm.scoController != null && (!DeviceCompat.isDualTerminal() || !mm.telecomManager.isInCall())) {
             BluetoothUtil bt = mm.scoController;
             Logger.e("BluetoothWrapper", "bt_msg BT connect state:" + on + ", Sco state:" + bt.audioManager.isBluetoothScoOn()
-                  + ", BTScoExclusiveState:" + bt.scoExclusive);
+                  + ", BTScoExclusiveState:" + bt.pocMode);
             if (on) {
                // Turning on only restarts SCO in exclusive mode. Any running SCO link is stopped
                // first, and the new start happens on its own thread, not the caller's.
-               if (bt.scoExclusive) {
+               if (bt.pocMode) {
                   if (bt.audioManager.isBluetoothScoOn()) {
                      bt.audioManager.stopBluetoothSco();
                   }
@@ -230,7 +230,7 @@ public final class PjSipService {
                bt.audioManager.setMode(0);
                bt.audioManager.stopBluetoothSco();
                bt.audioManager.setBluetoothScoOn(false);
-               if (BluetoothUtil.supportsPocSco() && bt.isPocCustomization) {
+               if (BluetoothUtil.isPnc560() && bt.pocMode) {
                   bt.audioManager.setParameters("poc_sco=off");
                }
             }
@@ -306,12 +306,12 @@ public final class PjSipService {
       Logger.d("PnasPjSipService", "Detroying...   destroy end");
       UAStateReceiver receiver = this.uaReceiver;
       if (receiver != null) {
-         HandlerThread thread = receiver.handlerThread;
+         HandlerThread thread = receiver.workerThread;
          if (thread != null) {
             boolean useFallback = true;
             // If the reflective quit fails or is not tried, the code waits up to 500 ms for the
             // thread to end instead.
-            if (DeviceCompat.isCompatible(5)) {
+            if (DeviceCompat.isSdkAtLeast(5)) {
                // HandlerThread.quit() is looked up reflectively; join() is the fallback
                try {
                   thread.getClass().getDeclaredMethod("quit").invoke(thread);
@@ -330,13 +330,13 @@ public final class PjSipService {
             }
          }
 
-         receiver.handlerThread = null;
-         receiver.msgHandler = null;
-         if (receiver.eventLock != null) {
+         receiver.workerThread = null;
+         receiver.workerHandler = null;
+         if (receiver.wakeLock != null) {
             // The lock is reference counted, so a single release() would leave earlier acquires
             // held. Release repeats until nothing is held.
-            while (receiver.eventLock.isHeld()) {
-               receiver.eventLock.release();
+            while (receiver.wakeLock.isHeld()) {
+               receiver.wakeLock.release();
             }
          }
 
@@ -347,12 +347,12 @@ public final class PjSipService {
       if (mm != null) {
          Logger.i("MediaManager", "Remove media manager....");
          if (mm.scoController != null) {
-            mm.scoController.release();
-            mm.scoController.setBluetoothChangeListener((BluetoothUtil.BluetoothChangeListener)null);
+            mm.scoController.unregisterScoReceiver();
+            mm.scoController.setStateListener((BluetoothUtil.ScoStateListener)null);
             mm.scoController = null;
          }
 
-         mm.trunkingService.unregisterReceiver(mm.headsetPlugReceiver);
+         mm.trunkingService.unregisterReceiver(mm.headsetReceiver);
          this.mediaManager = null;
       }
 
@@ -526,22 +526,22 @@ public final class PjSipService {
             Logger.d("PnasPjSipService", "create ua receiver");
             UAStateReceiver receiver = new UAStateReceiver();
             this.uaReceiver = receiver;
-            receiver.pjService = this;
-            if (receiver.handlerThread == null) {
-               receiver.handlerThread = new HandlerThread("UAStateAsyncWorker");
-               receiver.handlerThread.start();
+            receiver.service = this;
+            if (receiver.workerThread == null) {
+               receiver.workerThread = new HandlerThread("UAStateAsyncWorker");
+               receiver.workerThread.start();
             }
 
-            if (receiver.msgHandler == null) {
-               receiver.msgHandler = new UAStateReceiver.WorkerHandler(receiver.handlerThread.getLooper(), receiver);
+            if (receiver.workerHandler == null) {
+               receiver.workerHandler = new UAStateReceiver.WorkerHandler(receiver.workerThread.getLooper(), receiver);
             }
 
-            if (receiver.eventLock == null) {
+            if (receiver.wakeLock == null) {
                // Level 1 is PowerManager.PARTIAL_WAKE_LOCK. With reference counting, every acquire
                // needs its own release, which destroyMedia drains.
-               receiver.eventLock = ((PowerManager)receiver.pjService.service.trunkingService.getSystemService("power"))
+               receiver.wakeLock = ((PowerManager)receiver.service.service.trunkingService.getSystemService("power"))
                      .newWakeLock(1, "UAStateReceiver:com.dradarex.inEventLock");
-               receiver.eventLock.setReferenceCounted(true);
+               receiver.wakeLock.setReferenceCounted(true);
             }
          }
 
@@ -565,12 +565,12 @@ public final class PjSipService {
          // scoController stays null.
          if (!DeviceCompat.isPnc370() && mm.scoController == null) {
             mm.scoController = BluetoothUtil.getInstance(mm.trunkingService);
-            mm.scoController.isPocCustomization = mm.isPocCustomization;
-            mm.scoController.setBluetoothChangeListener(mm);
-            mm.scoController.register();
+            mm.scoController.pocMode = mm.isPocCustomization;
+            mm.scoController.setStateListener(mm);
+            mm.scoController.registerScoReceiver();
          }
 
-         if (mm.isHeadsetPlugged()) {
+         if (mm.isWiredHeadsetConnected()) {
             Logger.i("MediaManager", "headset plug is connected");
             mm.audioManager.setSpeakerphoneOn(false);
             // headsetState 1 means a wired headset is plugged in and 0 means not. MicResetTask
@@ -586,23 +586,23 @@ public final class PjSipService {
             }
          }
 
-         if (mm.audioStateHelper == null) {
-            mm.audioStateHelper = AudioStateHelper.getInstance();
-            AudioStateHelper helper = mm.audioStateHelper;
+         if (mm.stateHelper == null) {
+            mm.stateHelper = AudioStateHelper.getInstance();
+            AudioStateHelper helper = mm.stateHelper;
             TrunkingService trunkingService = mm.trunkingService;
             AudioManager audioManager = mm.audioManager;
-            helper.service = trunkingService;
+            helper.trunkingService = trunkingService;
             helper.audioManager = audioManager;
-            helper.mediaButtonReceiver = new ComponentName(helper.service.getPackageName(), HeadsetButtonReceiver.class.getName());
+            helper.componentName = new ComponentName(helper.trunkingService.getPackageName(), MediaButtonReceiver.class.getName());
          }
 
          AppStorageManager.getInstance();
-         MediaManager2.audioMode = AppStorageManager.getAudioMode();
+         MediaManager2.audioMode = AppStorageManager.getSipAudioMode();
          AppSettings.getInstance();
          mm.restartAudioOnRoutingChange = AppSettings.getBooleanSetting("restart_aud_on_routing_change");
          AppSettings.getInstance();
          mm.setupAudioBeforeInit = AppSettings.getBooleanSetting("setup_audio_before_init");
-         mm.trunkingService.registerReceiver(mm.headsetPlugReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"));
+         mm.trunkingService.registerReceiver(mm.headsetReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"));
          MediaManager2.pnc560SpeakerMode = AppFlags.pnc560SpeakerMode;
          Logger.i("MediaManager", "PNC560SpeakerMode:" + MediaManager2.pnc560SpeakerMode);
          this.clearPending();
@@ -828,9 +828,9 @@ public final class PjSipService {
             this.destroyMedia();
             return false;
          } else {
-            Logger.d("PnasPjSipService", "pnas_set_use_dualterminal IsBanDualMode = " + AppFlags.isBanDualMode);
+            Logger.d("PnasPjSipService", "pnas_set_use_dualterminal IsBanDualMode = " + com.syvivel.utils.BuildConfig.BAN_DUAL);
             // The native flag is the inverse of isBanDualMode.
-            if (AppFlags.isBanDualMode) {
+            if (com.syvivel.utils.BuildConfig.BAN_DUAL) {
                pjsua.pnas_set_use_dualterminal(0);
             } else {
                pjsua.pnas_set_use_dualterminal(1);

@@ -759,11 +759,11 @@ public final class UAStateReceiver extends Callback {
                                 // When speakerSuppressed is set, the stored speakerPhoneOn choice
                                 // is reapplied instead of forcing the speaker on. Either way this
                                 // only happens without a headset.
-                                if (!MediaManager2.speakerSuppressed && !mediaManager.isHeadsetConnected()) {
+                                if (!mediaManager.speakerSuppressed && !mediaManager.isHeadsetConnected()) {
                                     mediaManager.audioManager.setSpeakerphoneOn(true);
                                 }
 
-                                if (MediaManager2.speakerSuppressed && !mediaManager.isHeadsetConnected()) {
+                                if (mediaManager.speakerSuppressed && !mediaManager.isHeadsetConnected()) {
                                     mediaManager.setSpeakerPhoneOn(mediaManager.speakerPhoneOn);
                                 }
 
@@ -884,7 +884,7 @@ public final class UAStateReceiver extends Callback {
             } else {
                 // SCO path. The poc_status parameter is still set on pnc560 and pnc460 before SCO
                 // is started.
-                Logger.info("MediaManager", "setAudioInCall BTScoState: " + mediaManager.scoController.scoState + ", isHeadsetPlug:" + mediaManager.headsetState);
+                Logger.info("MediaManager", "setAudioInCall BTScoState: " + mediaManager.scoController.scoConnected + ", isHeadsetPlug:" + mediaManager.headsetState);
 
                 if (DeviceCompat.isPnc560() || DeviceCompat.isPnc460()) {
                     if (TrunkingCallSession.isFullDuplexCall(activeCall.getCallTypeDesc())) {
@@ -897,7 +897,7 @@ public final class UAStateReceiver extends Callback {
 
                 // If SCO already carries audio over a connected headset profile, the method
                 // returns without restarting it.
-                if (mediaManager.scoController.scoState) {
+                if (mediaManager.scoController.scoConnected) {
                     BluetoothUtil scoController = mediaManager.scoController;
                     BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
                     // headset profile (1) connected (2) and SCO already routed
@@ -909,14 +909,14 @@ public final class UAStateReceiver extends Callback {
                 }
 
                 // Starts SCO and returns. setAudioInCall below is skipped on this path.
-                mediaManager.scoController.startSco();
+                mediaManager.scoController.openSco();
                 return;
             }
         }
 
         // Reached when disabling, or when enabling on a non-SCO path. The route is reapplied when
         // disabling or when routeChanged is set.
-        if (!flag || mediaManager.routeChanged) {
+        if (!flag || mediaManager.restartAudioOnRoutingChange) {
             mediaManager.setAudioInCall();
         }
     }
@@ -956,7 +956,7 @@ public final class UAStateReceiver extends Callback {
             return -1;
         } else if (null == service.mediaManager.scoController) {
             return 0;
-        } else if (16000 == clockRate || !service.mediaManager.scoController.isRouteSupported()) {
+        } else if (16000 == clockRate || !service.mediaManager.scoController.canUseBluetoothSco()) {
             return 0;
         } else {
             return -1;

@@ -17,6 +17,7 @@ public final class AppFlags {
     public static boolean betaFeatures = false;
     public static boolean debugMode = false;
     public static boolean useExternalFilesDir = false;
+    public static boolean pnc560SpeakerMode = false;
     /**
      * The Chinese and English strings are kept in step and must be changed together.
      */

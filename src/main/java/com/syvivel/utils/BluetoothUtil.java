@@ -82,7 +82,7 @@ public final class BluetoothUtil {
                         return;
                 }
                 if (stateListener != null) {
-                    stateListener.onScoStateChanged();
+                    stateListener.onMediaChanged();
                 }
             }
         }
@@ -91,7 +91,7 @@ public final class BluetoothUtil {
 
     public interface ScoStateListener {
 
-        void onScoStateChanged();
+        void onMediaChanged();
     }
 
     /**
@@ -132,6 +132,17 @@ public final class BluetoothUtil {
             scoOpening = false;
         }
         Logger.debug("BluetoothWrapper", "set calling state:" + isCalling);
+    }
+
+    /** Marks whether the call wants its audio over SCO. */
+    public static void setScoRequired(boolean required) {
+        scoRequested = required;
+        Logger.debug("BluetoothWrapper", "sco required:" + required);
+    }
+
+    /** True when a Bluetooth headset can carry SCO audio now. */
+    public static boolean isScoAvailable() {
+        return instance != null && instance.canUseBluetoothSco();
     }
 
     public static boolean isPnc560() {

@@ -142,6 +142,11 @@ public final class DeviceCompat {
         return Build.MODEL.contains("WKWY-K1");
     }
 
+    public static boolean isWkwyK3Nfc() {
+        Logger.debug("Compat", " isWKWY-K3:" + Build.MODEL);
+        return Build.MODEL.contains("WKWY-K3");
+    }
+
     public static boolean isWkwyK2() {
         Logger.debug("Compat", " isWKWY-K2:" + Build.MODEL);
         return Build.MODEL.contains("WKWY-K2");

@@ -18,6 +18,13 @@ public class RvmManager extends FlagHolder {
         return false;
     }
 
+    /** Tells the mirror that its RTSP stream started; there is no mirror here. */
+    public void HRCPPReportSendRTSPStart() {
+    }
+
+    public void HRCPPReportSendRTSPStop() {
+    }
+
     public void rvmDestroy() {
         // nothing was opened
     }

@@ -1,0 +1,15 @@
+package com.syvivel.transport;
+
+import java.util.zip.CRC32;
+
+/** The check value of a frame's content: its CRC-32. */
+final class FunctionItem {
+    private FunctionItem() {
+    }
+
+    static int checksum(byte[] content) {
+        CRC32 crc = new CRC32();
+        crc.update(content);
+        return (int) crc.getValue();
+    }
+}
