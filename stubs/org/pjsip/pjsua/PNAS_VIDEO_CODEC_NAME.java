@@ -2,36 +2,18 @@
 package org.pjsip.pjsua;
 
 /** A native enum, as the SWIG wrapper hands it: a value with its number. */
-public final class PNAS_VIDEO_CODEC_NAME {
-    public static final PNAS_VIDEO_CODEC_NAME PNAS_VIDEO_CODEC_H263 = new PNAS_VIDEO_CODEC_NAME("PNAS_VIDEO_CODEC_H263", 0);
-    public static final PNAS_VIDEO_CODEC_NAME PNAS_VIDEO_CODEC_H264 = new PNAS_VIDEO_CODEC_NAME("PNAS_VIDEO_CODEC_H264", 1);
-    public static final PNAS_VIDEO_CODEC_NAME PNAS_VIDEO_CODEC_H265 = new PNAS_VIDEO_CODEC_NAME("PNAS_VIDEO_CODEC_H265", 2);
-    public static final PNAS_VIDEO_CODEC_NAME PNAS_VIDEO_CODEC_MPEG4 = new PNAS_VIDEO_CODEC_NAME("PNAS_VIDEO_CODEC_MPEG4", 3);
-    public static final PNAS_VIDEO_CODEC_NAME PNAS_VIDEO_CODEC_VP8 = new PNAS_VIDEO_CODEC_NAME("PNAS_VIDEO_CODEC_VP8", 4);
-    private static final PNAS_VIDEO_CODEC_NAME[] VALUES = {PNAS_VIDEO_CODEC_H263, PNAS_VIDEO_CODEC_H264, PNAS_VIDEO_CODEC_H265, PNAS_VIDEO_CODEC_MPEG4, PNAS_VIDEO_CODEC_VP8};
-    private final String name;
-    private final int value;
-
-    private PNAS_VIDEO_CODEC_NAME(String name, int value) {
-        this.name = name;
-        this.value = value;
-    }
+public enum PNAS_VIDEO_CODEC_NAME {
+    PNAS_VIDEO_CODEC_H263,
+    PNAS_VIDEO_CODEC_H264,
+    PNAS_VIDEO_CODEC_H265,
+    PNAS_VIDEO_CODEC_MPEG4,
+    PNAS_VIDEO_CODEC_VP8;
 
     public int swigValue() {
-        return value;
+        return ordinal();
     }
 
     public static PNAS_VIDEO_CODEC_NAME swigToEnum(int value) {
-        for (PNAS_VIDEO_CODEC_NAME v : VALUES) {
-            if (v.value == value) {
-                return v;
-            }
-        }
-        throw new IllegalArgumentException("No enum " + PNAS_VIDEO_CODEC_NAME.class + " with value " + value);
-    }
-
-    @Override
-    public String toString() {
-        return name;
+        return values()[value];
     }
 }

@@ -3,7 +3,7 @@ package org.pjsip.pjsua;
 
 public class pnas_video_info_others {
     private int cap_dev;
-    private PNAS_LORD_CALLED lord_called;
+    private int lord_called;
     private int orient;
 
     public void setCap_dev(int value) {
@@ -14,11 +14,11 @@ public class pnas_video_info_others {
         return cap_dev;
     }
 
-    public void setLord_called(PNAS_LORD_CALLED value) {
+    public void setLord_called(int value) {
         lord_called = value;
     }
 
-    public PNAS_LORD_CALLED getLord_called() {
+    public int getLord_called() {
         return lord_called;
     }
 

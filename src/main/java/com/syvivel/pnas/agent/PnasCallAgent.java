@@ -373,7 +373,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 channel:
                 {
                     int status;
-                    if (audioParam != null && CallSession.isAudioCallType(mediaCallType)) {
+                    if (audioParam != null && CallSession.hasAudio(mediaCallType)) {
                         int audioCallId = call.callId;
                         StreamConfig audioCfg = call.callback;
                         int audioCallType = call.callType;
@@ -973,7 +973,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         // A rejected audio call that arrived over UDP is answered over UDP only. A TCP one also
         // gets a missed-call log entry (type 1, new) before the reject.
         boolean audioCallRejected = TerminalAdapteAgent.getInstance().isAudioCallRejected();
-        if (audioCallRejected && CallSession.isAudioCallType(callType)) {
+        if (audioCallRejected && CallSession.hasAudio(callType)) {
             String myselfUri = UserSettings.getUdn();
             Logger.error("PnasCallAgent", "isAudioCall reject!");
             if (reqMsg.viaUdp) {
@@ -988,7 +988,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 if (CallSession.isRingingType(reqMsg.callType)) {
                     from = reqMsg.calledNumber;
                 } else {
-                    from = reqMsg.callingNumber;
+                    from = reqMsg.callerNumber;
                 }
                 values.put("number", from);
                 Pattern sip_uri_pattern = Pattern.compile("^(?:\")?([^<\"]*)(?:\")?[ ]*(?:<)?sip(?:s)?:([^@]*@[^>]*)(?:>)?",
@@ -1008,10 +1008,10 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 values.put("account_id", reqMsg.callId);
 
                 values.put("opt_call_type_desc", CallSession.toProtocolCode(reqMsg.callType & 0xFF));
-                values.put("opt_priority_attribute", reqMsg.attribute.priorityAttribute ? 1 : 0);
+                values.put("opt_priority_attribute", reqMsg.callAttribute.priorityAttribute ? 1 : 0);
                 values.put("opt_e2ee_enable", reqMsg.e2eeKey);
                 values.put("opt_call_priority", reqMsg.priority);
-                values.put("opt_foaoroacsu_indicate", !reqMsg.attribute.oacsu ? 1 : 0);
+                values.put("opt_foaoroacsu_indicate", !reqMsg.callAttribute.oacsu ? 1 : 0);
 
                 if (!AppSettings.getInstance().getBooleanSetting("CallSoundRecordIntoMessage")) {
                     values.put("current_record_path",
@@ -1036,9 +1036,9 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
         // Rejects with reason 61 only when the remote side wants E2EE and this terminal has it
         // off. The other way round is allowed.
-        if (reqMsg.attribute != null) {
+        if (reqMsg.callAttribute != null) {
             boolean localE2ee = UserSettings.getBooleanSetting("e2ee_needed");
-            boolean remoteE2ee = reqMsg.attribute.isE2ee;
+            boolean remoteE2ee = reqMsg.callAttribute.isE2ee;
             Logger.debug("PnasCallAgent", "Local e2ee is " + localE2ee + ", remote e2ee is"
                     + remoteE2ee);
             if (remoteE2ee && !localE2ee) {
@@ -1056,7 +1056,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         // A repeated request with the same network call id goes to the existing call while it is
         // still in state 0. If that call is in state 5, the request is rejected with 39.
         for (CallSession call : callManager.getAllCalls()) {
-            if (reqMsg.callId == call.networkCallId) {
+            if (reqMsg.callId == call.serverCallId) {
                 if (call.callState == 0) {
                     Logger.debug("PnasCallAgent", "Already receive the call request "
                             + "with the same ul call ID");
@@ -1081,7 +1081,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         // stale. Example: active 100, incoming 2,000,000 is rejected.
         if (sequenceCheckEnabled && callType == 3) {
             for (CallSession call : activeCalls) {
-                if (reqMsg.sequenceNumber < 0L) {
+                if (reqMsg.callSequence < 0L) {
                     Logger.debug("PnasCallAgent", "Call seq num is invalid, ignor it.");
                     if (reqMsg.viaUdp) {
                         sendCallRejectUdp(reqMsg, 39);
@@ -1095,8 +1095,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             + " no need to compare seq num.");
                     continue;
                 }
-                if (reqMsg.sequenceNumber < call.sequenceNumber
-                        && call.sequenceNumber - reqMsg.sequenceNumber < 1000000L) {
+                if (reqMsg.callSequence < call.sequenceNumber
+                        && call.sequenceNumber - reqMsg.callSequence < 1000000L) {
                     Logger.debug("PnasCallAgent", "New arrival call seq num is smaller than "
                             + "one of the active call seq num.");
                     if (reqMsg.viaUdp) {
@@ -1106,7 +1106,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     }
                     return 4096;
                 }
-                if (reqMsg.sequenceNumber - call.sequenceNumber > 1000000L) {
+                if (reqMsg.callSequence - call.sequenceNumber > 1000000L) {
                     Logger.debug("PnasCallAgent", "New arrival call is older than one of the"
                             + " active call, though seq num is bigger.");
                     if (reqMsg.viaUdp) {
@@ -1116,7 +1116,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     }
                     return 4096;
                 }
-                if (reqMsg.sequenceNumber == call.sequenceNumber && reqMsg.callId == call.networkCallId) {
+                if (reqMsg.callSequence == call.sequenceNumber && reqMsg.callId == call.serverCallId) {
                     Logger.debug("PnasCallAgent", "Already receive the call request "
                             + "with the same call ID");
                     call.onMessage(reqMsg);
@@ -1129,7 +1129,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         // isCallAllowed may release lower-priority active calls as a side effect, so it runs only
         // after every cheap reject check has passed.
         boolean isCallAllow = isCallAllowed(callType,
-                CallSession.selectRoute(callType, reqMsg.attribute.priorityAttribute),
+                CallSession.selectRoute(callType, reqMsg.callAttribute.priorityAttribute),
                 activeCalls);
         Logger.debug("PnasCallAgent", "processIncomingCall, isAllowIncomingCall:" + isCallAllow);
         if (!isCallAllow) {
@@ -1140,7 +1140,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             }
             return 4096;
         }
-        int acceptType = CallSession.selectRoute(callType, reqMsg.attribute.priorityAttribute);
+        int acceptType = CallSession.selectRoute(callType, reqMsg.callAttribute.priorityAttribute);
 
         TerminalAdapteAgent adapter = TerminalAdapteAgent.getInstance();
         if (adapter.callback != null) {
@@ -1174,7 +1174,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 if (groupContact == null) {
                     Logger.error("PnasCallAgent", "group not exist: " + strCallTo);
                     statusCode = 28;
-                } else if (reqMsg.attribute != null) {
+                } else if (reqMsg.callAttribute != null) {
                     // Group calls are accepted only for the primary emergency group; any other
                     // known group is rejected with 245.
                     if (!CallSdkUtil.isPrimaryEmergencyGroup(groupContact)) {
@@ -1190,26 +1190,26 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         session.ratioIndex = ratioIndex;
                         session.ratioPriority = ratioPriority;
                         CallSession call = new GroupCall(this, groupCallType);
-                        call.callAttribute = reqMsg.attribute;
-                        call.remoteNumber = strCallTo;
+                        call.callAttribute = reqMsg.callAttribute;
+                        call.remoteUri = strCallTo;
                         call.callTrace = session;
                         call.callType = groupCallType;
-                        call.networkCallId = reqMsg.callId;
-                        call.transactionId = reqMsg.getTransactionID();
-                        call.videoMode = reqMsg.videoMode;
-                        call.callAttribute.priorityAttribute = reqMsg.attribute.priorityAttribute;
-                        call.callerNumber = reqMsg.callingNumber;
+                        call.serverCallId = reqMsg.callId;
+                        call.errorCode = reqMsg.getTransactionID();
+                        call.videoMode = reqMsg.cameraType;
+                        call.callAttribute.priorityAttribute = reqMsg.callAttribute.priorityAttribute;
+                        call.callerNumber = reqMsg.callerNumber;
 
                         if (sequenceCheckEnabled) {
-                            call.sequenceNumber = reqMsg.sequenceNumber;
+                            call.sequenceNumber = reqMsg.callSequence;
                         }
 
-                        if (reqMsg.audioParam != null) {
-                            call.remoteAudio = reqMsg.audioParam;
+                        if (reqMsg.audioDescription != null) {
+                            call.remoteAudio = reqMsg.audioDescription;
                         }
 
-                        if (reqMsg.videoParam != null) {
-                            call.remoteVideo = reqMsg.videoParam;
+                        if (reqMsg.videoDescription != null) {
+                            call.remoteVideo = reqMsg.videoDescription;
                         }
 
                         if (reqMsg.e2eeKey != null) {
@@ -1221,8 +1221,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         // it to state 5 (group) or 8 (private) instead of removing it, so the
                         // state change can clean it up.
                         callManager.add(call);
-                        if (reqMsg.audioParam != null) {
-                            call.remoteAudio = reqMsg.audioParam;
+                        if (reqMsg.audioDescription != null) {
+                            call.remoteAudio = reqMsg.audioDescription;
                             if (call.audioDescription == null) {
                                 call.audioDescription = PnasMediaParamProducer.getInstance()
                                         .getAudioParam(groupCallType);
@@ -1241,8 +1241,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
                         // Video is negotiated for group calls only when the call type's traffic
                         // class is 17; other group types ignore remote video.
-                        if (reqMsg.videoParam != null && 17 == CallSession.getTrafficClass(groupCallType)) {
-                            call.remoteVideo = reqMsg.videoParam;
+                        if (reqMsg.videoDescription != null && 17 == CallSession.getTrafficClass(groupCallType)) {
+                            call.remoteVideo = reqMsg.videoDescription;
                             if (call.videoDescription == null) {
                                 call.videoDescription = PnasMediaParamProducer.getInstance().
                                         getVideoParam(groupCallType);
@@ -1275,11 +1275,11 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 Logger.debug("PnasCallAgent", "processIncomingCall, process new " +
                         "incoming duplex call.....");
                 Logger.error("PnasCallAgent", "processIncommingPrivateCall: " + (int) reqMsg.callType);
-                String fromNumber = reqMsg.callingNumber;
+                String fromNumber = reqMsg.callerNumber;
                 int privateCallType = reqMsg.callType & 0xFF;
-                if (reqMsg.attribute != null) {
+                if (reqMsg.callAttribute != null) {
                     PnasMediaSession session = new PnasMediaSession(this);
-                    String remoteNumber = reqMsg.callingNumber;
+                    String remoteNumber = reqMsg.callerNumber;
                     boolean isRinging = CallSession.isRingingType(reqMsg.callType);
                     int dialRuleMode = service.dialRuleMode;
                     int rxAddress = getEncodingAddress(dialRuleMode, UserSettings.getUdn());
@@ -1291,20 +1291,20 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         this.service.setCameraId(reqMsg.cameraType);
                     }
 
-                    call.callAttribute = reqMsg.attribute;
-                    call.remoteNumber = fromNumber;
+                    call.callAttribute = reqMsg.callAttribute;
+                    call.remoteUri = fromNumber;
                     call.callTrace = session;
                     call.callType = privateCallType;
-                    call.networkCallId = reqMsg.callId;
-                    call.transactionId = reqMsg.getTransactionID();
-                    call.videoMode = reqMsg.videoMode;
+                    call.serverCallId = reqMsg.callId;
+                    call.errorCode = reqMsg.getTransactionID();
+                    call.videoMode = reqMsg.cameraType;
                     call.cameraType = reqMsg.cameraType;
                     call.extraInfo = reqMsg.extraInfo;
-                    call.callerNumber = reqMsg.callingNumber;
+                    call.callerNumber = reqMsg.callerNumber;
 
                     callManager.add(call);
-                    if (reqMsg.audioParam != null) {
-                        call.remoteAudio = reqMsg.audioParam;
+                    if (reqMsg.audioDescription != null) {
+                        call.remoteAudio = reqMsg.audioDescription;
                         if (call.audioDescription == null) {
                             call.audioDescription = PnasMediaParamProducer.getInstance().
                                     getAudioParam(privateCallType);
@@ -1321,8 +1321,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         call.callback = audioCfg;
                     }
 
-                    if (reqMsg.videoParam != null) {
-                        call.remoteVideo = reqMsg.videoParam;
+                    if (reqMsg.videoDescription != null) {
+                        call.remoteVideo = reqMsg.videoDescription;
                         if (call.videoDescription == null) {
                             call.videoDescription = PnasMediaParamProducer.getInstance().
                                     getVideoParam(privateCallType);
@@ -1901,13 +1901,13 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     UnsignedCallMessage unsigned = new UnsignedCallMessage();
                     callMessage = unsigned;
                     unsigned.setMsgID(43);
-                    unsigned.callId = session.networkCallId;
+                    unsigned.callId = session.serverCallId;
                     unsigned.setUnsignedValue((byte) 39);
                 } else {
                     ByteCallMessage rel_req = new ByteCallMessage();
                     callMessage = rel_req;
                     rel_req.setMsgID(40);
-                    rel_req.setCallId(session.networkCallId);
+                    rel_req.setCallId(session.serverCallId);
                 }
                 session.onMessage(callMessage);
 
@@ -1934,7 +1934,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             } else {
                 TerminalAdapteAgent.getInstance().onCallSessionUpdated(null);
             }
-            message.setCallId(pnasCall.networkCallId);
+            message.setCallId(pnasCall.serverCallId);
             Logger.debug("PnasCallAgent", "release call req session id:" + message.getCallId());
             pnasCall.onMessage(message);
         } else {
@@ -1984,7 +1984,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             Logger.error("PnasCallAgent", "notifyFloorStatusChanged, pnas call is null");
             return;
         }
-        Logger.debug("PnasCallAgent", "notifyFloorStatusChanged, floor state: " + pnasCall.floorState);
+        Logger.debug("PnasCallAgent", "notifyFloorStatusChanged, floor state: " + pnasCall.floorStatus);
         TrunkingCallSessionImpl callSession = getCallSession(pnasCall.callId);
         try {
             // Listener callbacks are posted to the call thread so they do not run on the caller's
@@ -2190,7 +2190,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         if (allCalls.size() != 0) {
             for (int i = 0; i < allCalls.size(); ++i) {
                 if (allCalls.get(i) != null &&
-                        allCalls.get(i).networkCallId == cameraId) {
+                        allCalls.get(i).serverCallId == cameraId) {
                     return allCalls.get(i);
                 }
             }
@@ -2380,8 +2380,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     break;
                     case 33: {
                         DetailedCallMessage callAck = (DetailedCallMessage) msg;
-                        String getCalltoNumber = callAck.calledNumber;
-                        int appCallType = callAck.callType & 0xFF;
+                        String getCalltoNumber = callAck.number;
+                        int appCallType = callAck.type & 0xFF;
                         int callType;
                         // Maps the application call type on the wire to the internal type. An
                         // unknown value becomes 0, which later fails the dial-rule or admission
@@ -2471,13 +2471,13 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                     }
                                     call.outgoing = true;
                                     call.callAttribute = callAttr;
-                                    call.remoteNumber = getCalltoNumber;
-                                    call.networkCallId = callAck.getCallId();
-                                    call.transactionId = callAck.getTransactionID();
+                                    call.remoteUri = getCalltoNumber;
+                                    call.serverCallId = callAck.getCallId();
+                                    call.errorCode = callAck.getTransactionID();
                                     call.callType = callType;
                                     call.callerNumber = UserSettings.getUdn();
-                                    call.extraInfo = callAck.extraInfo;
-                                    call.videoSource = callAck.videoSource;
+                                    call.extraInfo = callAck.label;
+                                    call.videoId = callAck.name;
 
                                     callManager.add(call);
                                     Logger.debug("PnasCallAgent", "make call sessionId:"
@@ -2645,7 +2645,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
         // Call type 14 with an external video source uses fixed parameters (size bit 1, stream
         // flag 1, 25 fps) in place of the table values.
-        if (session.callType == 14 && !TextUtils.isEmpty(session.videoSource)) {
+        if (session.callType == 14 && !TextUtils.isEmpty(session.videoId)) {
             videoOut = new ExtendedVideoParams();
             videoOut.sizeMask = 1;
             videoOut.streamFlag = 1;
@@ -2669,7 +2669,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
         session.callTrace = mediaSession;
         int localEncoding = getEncodingAddress(dialMode, UserSettings.getUdn());
-        int remoteEncoding = getValidEncodingAddress(dialMode, session.remoteNumber, session.halfDuplex);
+        int remoteEncoding = getValidEncodingAddress(dialMode, session.remoteUri, session.halfDuplex);
         Logger.debug("PnasCallAgent", "make call localEncodingAddress:" + localEncoding +
                 ", remoteEncodingAddress:" + remoteEncoding);
 
@@ -2701,7 +2701,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             if (pnasCall.halfDuplex) {
                 String errInfo;
                 if (pnasCall != null) {
-                    Logger.debug("PnasCallAgent", " updateGroupCallState, callState: " + pnasCall.callState + " preCallState:" + pnasCall.previousCallState + " is MO call:" + pnasCall.outgoing + ", call type" + pnasCall.callType);
+                    Logger.debug("PnasCallAgent", " updateGroupCallState, callState: " + pnasCall.callState + " preCallState:" + pnasCall.previousState + " is MO call:" + pnasCall.outgoing + ", call type" + pnasCall.callType);
                     switch (pnasCall.callState) {
                         case 2:
                             if ((null != pnasCall.audioDescription || null != pnasCall.videoDescription) && null != pnasCall.callTrace) {
@@ -2798,11 +2798,11 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             Logger.debug("PnasCallAgent", "notifyFloorState, callTo: "
                     + callId + ", callType:"
                     + pnasPrivateCall.callType);
-            Logger.debug("PnasCallAgent", "isInfo: " + pnasPrivateCall.floorInfo);
+            Logger.debug("PnasCallAgent", "isInfo: " + pnasPrivateCall.infoType);
             // floorInfo 3 and 4 play the floor reject tone unless silent mode or the cue tone
             // setting is on.
-            if (pnasPrivateCall.floorInfo == 3 || pnasPrivateCall.floorInfo == 4) {
-                Logger.error("PnasCallAgent", "processFloorRejectOrRevoke: " + pnasPrivateCall.floorInfo);
+            if (pnasPrivateCall.infoType == 3 || pnasPrivateCall.infoType == 4) {
+                Logger.error("PnasCallAgent", "processFloorRejectOrRevoke: " + pnasPrivateCall.infoType);
                 if (service.pjService != null && service.pjService.mediaManager != null &&
                         !UserSettings.getBooleanSetting("Slient_MODE_SELECTED_OR_NOT")
                         && !UserSettings.getBooleanSetting("Key_Cue_Tone_Set")) {

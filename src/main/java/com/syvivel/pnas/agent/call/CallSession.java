@@ -87,6 +87,10 @@ public class CallSession
     int floorMedia;
 
     public int videoMode = 0;
+    /** Sequence number of the request that set up the call, -1 until one carries it. */
+    public long sequenceNumber = -1L;
+    /** Extra information the call request or answer carried. */
+    public String extraInfo;
 
     public byte cameraType = 0;
 

@@ -15,7 +15,7 @@ public final class CallRequestMessage extends CallMessage {
         setMsgID(pnas_call_request.getMsgID());
         setTransactionID(pnas_call_request.header.getTransactionID());
         callType = pnas_call_request.enCallType.msgValue;
-        callAttribute = new CallAttribute(com.syvivel.pnas.agent.call.CallAttribute);
+        callAttribute = new CallAttribute(pnas_call_request.CallAttribute);
         calledNumber = new String(pnas_call_request.CalledNumber.msgNumbers, 0, pnas_call_request.CalledNumber.msgLength);
         if (pnas_call_request.AudioDescription.bitUse) {
             audioDescription = new AudioDescriptor(pnas_call_request.AudioDescription);
@@ -55,7 +55,7 @@ public final class CallRequestMessage extends CallMessage {
 
     public byte callType;
 
-    private String calledNumber;
+    public String calledNumber;
 
     public String e2eeKey;
 
@@ -78,6 +78,11 @@ public final class CallRequestMessage extends CallMessage {
     public long callSequence = -1;
 
     public boolean hasSequence = false;
+
+    /** Set when the request came over the UDP media path instead of the signalling link. */
+    public boolean viaUdp = false;
+
+    public String extraInfo;
 
     @Override
     public int getCallId() {
