@@ -241,7 +241,7 @@ public class TerminalAdapteAgent
     TrunkingGroupContact localTrunkingGroupContact = findAdjacentGroup(UserSettings.getRawSetting("Key_StandByGroup"), paramBoolean);
     Logger.info("TerminalAdapteAgent", "onChannelButtonChanged  " + Logger.toLogString(localTrunkingGroupContact));
     if (localTrunkingGroupContact != null) {
-      this.trunkingService.engine.switchGroup(localTrunkingGroupContact.getGroupName(), localTrunkingGroupContact.getGroupGdn(), localTrunkingGroupContact.getGroupType());
+      this.trunkingService.engine.onStandbyGroupChanged(localTrunkingGroupContact.getGroupName(), localTrunkingGroupContact.getGroupGdn(), localTrunkingGroupContact.getGroupType());
     }
   }
   

@@ -315,19 +315,19 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     // A remotePort of 0 means no remote media port is known: the remote-settings
                     // IP is sent with RTP and RTCP ports set to 0. Otherwise RTCP is RTP+1, masked
                     // to 16 bits; for example 65535 gives RTCP 0.
-                    if (audioNat.remotePort != 0) {
-                        addrInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioNat.remoteAddress.ip)));
-                        addrInfo.setRemote_rtp_port(audioNat.remotePort & 0xffff);
-                        addrInfo.setRemote_rtcp_port((audioNat.remotePort + 1) & 0xffff);
+                    if (audioNat.port != 0) {
+                        addrInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioNat.address.ipv4Addr)));
+                        addrInfo.setRemote_rtp_port(audioNat.port & 0xffff);
+                        addrInfo.setRemote_rtcp_port((audioNat.port + 1) & 0xffff);
                         Logger.error("PnasMediaSession", "audio remote IP: "
-                                + StreamConfig.ipToString(audioNat.remoteAddress.ip) + "; port : " + (int) audioNat.remotePort);
+                                + StreamConfig.ipToString(audioNat.address.ipv4Addr) + "; port : " + (int) audioNat.port);
                     } else {
-                        addrInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioNat.remoteSettings.ip)));
+                        addrInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioNat.remoteSettings.ipv4Addr)));
                         addrInfo.setRemote_rtp_port(0);
                         addrInfo.setRemote_rtcp_port(0);
                     }
                     Logger.debug("PnasMediaSession", "audio call  number:" + natNumber + "  media_type:1  strIp:"
-                            + StreamConfig.ipToString(audioNat.remoteAddress.ip));
+                            + StreamConfig.ipToString(audioNat.address.ipv4Addr));
                     int natResult;
                     // When no UDP socket exists yet, the remote info is registered first and the
                     // packet is sent 4 times. An existing socket gets a single packet. A failure
@@ -346,16 +346,16 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     pnas_remote_addr_info addrInfo = new pnas_remote_addr_info();
                     addrInfo.setMedia_type(2L);
                     if (videoNat.remotePort != 0) {
-                        addrInfo.setRemote_ip(pjsua.pj_str_copy(ExtendedVideoParams.ipToString(videoNat.remoteAddress.ip)));
+                        addrInfo.setRemote_ip(pjsua.pj_str_copy(ExtendedVideoParams.ipToString(videoNat.remoteAddress.ipv4Addr)));
                         addrInfo.setRemote_rtp_port(videoNat.remotePort & 0xffff);
                         addrInfo.setRemote_rtcp_port((videoNat.remotePort + 1) & 0xffff);
                     } else {
-                        addrInfo.setRemote_ip(pjsua.pj_str_copy(ExtendedVideoParams.ipToString(videoNat.localAddress.ip)));
+                        addrInfo.setRemote_ip(pjsua.pj_str_copy(ExtendedVideoParams.ipToString(videoNat.localAddress.ipv4Addr)));
                         addrInfo.setRemote_rtp_port(0);
                         addrInfo.setRemote_rtcp_port(0);
                     }
                     Logger.debug("PnasMediaSession", "video call  number:" + natNumber + "  media_type:2  strIp:"
-                            + ExtendedVideoParams.ipToString(videoNat.remoteAddress.ip));
+                            + ExtendedVideoParams.ipToString(videoNat.remoteAddress.ipv4Addr));
                     int natResult = pjsua.pnas_send_nat_packet(natCallId, pjsua.pj_str_copy(natNumber), addrInfo);
                     if (natResult != 0) {
                         Logger.error("PnasMediaSession", "send video nat packet failed" + natResult);
@@ -393,7 +393,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             // the first one that matches is used.
                             if ((audioCfg.codecMask & 1) == 1) {
                                 audioInfo.setCodec_name(PNAS_AUDIO_CODEC_NAME.PNAS_AUDIO_CODEC_AMR);
-                                audioInfo.setBitrate((audioCfg.amrBitrateMask & 2) != 0
+                                audioInfo.setBitrate((audioCfg.amrRateMask & 2) != 0
                                         ? AudioDescriptor.BITRATE_AMR_HIGH : AudioDescriptor.BITRATE_AMR);
                                 // Ptime picks the smallest packet time the mask allows. When none
                                 // of the MIN, MID or HIGH bits is set, it falls back to
@@ -406,7 +406,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                         ? AudioDescriptor.PTIME_HIGH : AudioDescriptor.PTIME_HIGHER);
                                 // Mode bit 0x10 selects octet-aligned AMR; otherwise the
                                 // bandwidth-efficient mode is used.
-                                audioInfo.setAmr_mode((audioCfg.amrModeMask & 0x10) != 0
+                                audioInfo.setAmr_mode((audioCfg.formatMask & 0x10) != 0
                                         ? PNAS_AUDIO_CODEC_AMR_MODE.PNAS_AUDIO_CODEC_AMR_ALIGN
                                         : PNAS_AUDIO_CODEC_AMR_MODE.PNAS_AUDIO_CODEC_AMR_BANDWIDTH);
                             } else if ((audioCfg.codecMask & 2) == 2) {
@@ -418,9 +418,9 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                 audioInfo.setPtime(AudioDescriptor.PTIME_HIGH);
                             } else if ((audioCfg.codecMask & 4) == 4) {
                                 audioInfo.setCodec_name(PNAS_AUDIO_CODEC_NAME.PNAS_AUDIO_CODEC_AMR_WB);
-                                audioInfo.setBitrate((audioCfg.amrWbParams.bitrateMask & StreamConfig.AMR_WB_HIGH_RATE_BIT) != 0
+                                audioInfo.setBitrate((audioCfg.amrWbParams.bitRates & StreamConfig.AMR_WB_HIGH_RATE_BIT) != 0
                                         ? AudioDescriptor.BITRATE_AMR_WB_HIGH : AudioDescriptor.BITRATE_AMR_WB);
-                                int wbPtimeMask = audioCfg.amrWbParams.ptimeMask;
+                                int wbPtimeMask = audioCfg.amrWbParams.ptimes;
                                 int wbPtime;
                                 if ((StreamConfig.PTIME_MASK_MIN & wbPtimeMask) != 0) {
                                     wbPtime = AudioDescriptor.PTIME_MIN;
@@ -439,7 +439,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                     break audioChannel;
                                 }
                                 audioInfo.setPtime(wbPtime);
-                                audioInfo.setAmr_mode((audioCfg.amrWbParams.modeMask & 0x10) != 0
+                                audioInfo.setAmr_mode((audioCfg.amrWbParams.formatFlags & 0x10) != 0
                                         ? PNAS_AUDIO_CODEC_AMR_MODE.PNAS_AUDIO_CODEC_AMR_ALIGN
                                         : PNAS_AUDIO_CODEC_AMR_MODE.PNAS_AUDIO_CODEC_AMR_BANDWIDTH);
                             } else if ((audioCfg.codecMask & 0x40) == 64) {
@@ -448,11 +448,11 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                 audioInfo.setPtime(AudioDescriptor.PTIME_HIGH);
                             } else if ((audioCfg.codecMask & 0x80) == 128) {
                                 audioInfo.setCodec_name(PNAS_AUDIO_CODEC_NAME.PNAS_AUDIO_CODEC_EVS);
-                                audioInfo.setBitrate((audioCfg.evsParams.bitrateMask & 1) != 0
+                                audioInfo.setBitrate((audioCfg.evsParams.bitRates & 1) != 0
                                         ? EvsParams.BITRATE_PRIMARY
-                                        : (audioCfg.evsParams.bitrateMask & 2) != 0 ? EvsParams.BITRATE_SECONDARY
+                                        : (audioCfg.evsParams.bitRates & 2) != 0 ? EvsParams.BITRATE_SECONDARY
                                         : EvsParams.BITRATE_DEFAULT);
-                                int evsPtimeMask = audioCfg.evsParams.ptimeMask;
+                                int evsPtimeMask = audioCfg.evsParams.ptimes;
                                 // EVS is accepted only with the minimum ptime bit; any other mask
                                 // fails the audio channel.
                                 if ((StreamConfig.PTIME_MASK_MIN & evsPtimeMask) == 0) {
@@ -474,19 +474,19 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                             + " ;ptime is: " + audioInfo.getPtime() + " ;bitrate is: "
                                             + audioInfo.getBitrate() + " ; mode is: "
                                             + audioInfo.getAmr_mode());
-                            if (audioCfg.remotePort != 0) {
-                                audioInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioCfg.remoteAddress.ip)));
-                                audioInfo.setRemote_rtp_port(audioCfg.remotePort & 0xffff);
-                                audioInfo.setRemote_rtcp_port((audioCfg.remotePort & 0xffff) + 1);
+                            if (audioCfg.port != 0) {
+                                audioInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioCfg.address.ipv4Addr)));
+                                audioInfo.setRemote_rtp_port(audioCfg.port & 0xffff);
+                                audioInfo.setRemote_rtcp_port((audioCfg.port & 0xffff) + 1);
                                 Logger.error("PnasMediaSession", "remote IP: "
-                                        + StreamConfig.ipToString(audioCfg.remoteAddress.ip) + "; port : " + (int) audioCfg.remotePort);
+                                        + StreamConfig.ipToString(audioCfg.address.ipv4Addr) + "; port : " + (int) audioCfg.port);
                             } else {
-                                audioInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioCfg.remoteSettings.ip)));
+                                audioInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioCfg.remoteSettings.ipv4Addr)));
                                 audioInfo.setRemote_rtp_port(0);
                                 audioInfo.setRemote_rtcp_port(0);
                             }
                             audioInfo.setLocat_audio_dir(audioCfg.direction);
-                            audioInfo.setLocal_rtp_port(audioCfg.localSettings);
+                            audioInfo.setLocal_rtp_port(audioCfg.localPort);
                             audioInfo.setMedia_type(1L);
                             audioInfo.setSource_address(mediaSession.ratioIndex);
                             audioInfo.setDst_address(mediaSession.ratioPriority);
@@ -503,7 +503,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             } else {
                                 audioOthers = null;
                             }
-                            Logger.debug("PnasMediaSession", "local port " + (int) audioCfg.localSettings
+                            Logger.debug("PnasMediaSession", "local port " + (int) audioCfg.localPort
                                     + ", call  number:" + audioNumber);
                             status = pjsua.pnas_pjsua_media_audio_update(audioCallId, audioCallType,
                                     pjsua.pj_str_copy(audioNumber), audioInfo, audioOthers);
@@ -527,14 +527,14 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     }
 
                     if (videoParam != null && CallSession.isFloorCallType(mediaCallType)) {
-                        Logger.debug("PnasMediaSession", "createPnasMediaChannel videoParam:" + videoParam.sizeMask
-                                + " fps:" + videoParam.fpsMask + "video dir" + videoParam.direction);
+                        Logger.debug("PnasMediaSession", "createPnasMediaChannel videoParam:" + videoParam.resolutions
+                                + " fps:" + videoParam.frameRates + "video dir" + videoParam.direction);
                         Logger.debug("PnasMediaSession", "remote IP: "
-                                + ExtendedVideoParams.ipToString(videoParam.remoteAddress.ip) + "; port : " + (int) videoParam.remotePort);
+                                + ExtendedVideoParams.ipToString(videoParam.remoteAddress.ipv4Addr) + "; port : " + (int) videoParam.remotePort);
                         // H.265 is checked against the device's encoders at 352x288 before use.
                         // Without a HEVC encoder the connect fails and onHevcUnsupported is
                         // called.
-                        if ((videoParam.codecMask & 0x10) != 0) {
+                        if ((videoParam.codecs & 0x10) != 0) {
                             Logger.error("PnasMediaSession", "media codec h265 judge ");
                             MediaCodecList codecList = new MediaCodecList(MediaCodecList.ALL_CODECS);
                             MediaFormat format = MediaFormat.createVideoFormat("video/hevc", 352, 288);
@@ -560,7 +560,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         String videoNumber = call.videoId;
                         if (videoCfg != null) {
                             pnas_remote_video_info videoInfo = new pnas_remote_video_info();
-                            int codec = videoCfg.codecMask;
+                            int codec = videoCfg.codecs;
                             remoteVideoInfo:
                             {
                                 // Codec bits are checked in priority order VP8, H264, MPEG4, H263,
@@ -587,35 +587,35 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                         // For H264, frame rate and size are chosen as the first
                                         // set bit in each mask. If no bit matches, that field is
                                         // left at its default and no error is raised.
-                                        if ((videoCfg.fpsMask & ExtendedVideoParams.FPS_30) != 0) {
+                                        if ((videoCfg.frameRates & ExtendedVideoParams.FRAME_RATE_4) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_30);
-                                        } else if ((videoCfg.fpsMask & ExtendedVideoParams.FPS_25) != 0) {
+                                        } else if ((videoCfg.frameRates & ExtendedVideoParams.FRAME_RATE_3) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_25);
-                                        } else if ((videoCfg.fpsMask & ExtendedVideoParams.FPS_20) != 0) {
+                                        } else if ((videoCfg.frameRates & ExtendedVideoParams.FRAME_RATE_2) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_20);
-                                        } else if ((videoCfg.fpsMask & ExtendedVideoParams.FPS_15) != 0) {
+                                        } else if ((videoCfg.frameRates & ExtendedVideoParams.FRAME_RATE_1) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_15);
                                         }
                                         PNAS_VIDEO_SIZE size = null;
-                                        if ((videoCfg.sizeMask & 1) != 0) {
+                                        if ((videoCfg.resolutions & 1) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_1920_1080;
-                                        } else if ((videoCfg.sizeMask & 2) != 0) {
+                                        } else if ((videoCfg.resolutions & 2) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_1280_720;
-                                        } else if ((videoCfg.sizeMask & 4) != 0) {
+                                        } else if ((videoCfg.resolutions & 4) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_1024_768;
-                                        } else if ((videoCfg.sizeMask & 8) != 0) {
+                                        } else if ((videoCfg.resolutions & 8) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_800_600;
-                                        } else if ((videoCfg.sizeMask & 0x10) != 0) {
+                                        } else if ((videoCfg.resolutions & 0x10) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_176_144;
-                                        } else if ((videoCfg.sizeMask & 0x20) != 0) {
+                                        } else if ((videoCfg.resolutions & 0x20) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_352_288;
-                                        } else if ((videoCfg.sizeMask & 0x40) != 0) {
+                                        } else if ((videoCfg.resolutions & 0x40) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_640_480;
-                                        } else if ((videoCfg.sizeMask & 0x80) != 0) {
+                                        } else if ((videoCfg.resolutions & 0x80) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_320_240;
-                                        } else if ((videoCfg.sizeMask & 0x100) != 0) {
+                                        } else if ((videoCfg.resolutions & 0x100) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_720_576;
-                                        } else if ((videoCfg.sizeMask & 0x200) != 0) {
+                                        } else if ((videoCfg.resolutions & 0x200) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_704_576;
                                         }
                                         if (size != null) {
@@ -625,20 +625,20 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                         // H.265 takes fps and size from its own h265
                                         // sub-parameters, not from the top-level masks. A missing
                                         // value is logged but not treated as fatal.
-                                        int h265Fps = videoCfg.h265.fpsMask;
+                                        int h265Fps = videoCfg.h265.frameRates;
                                         Logger.debug("PnasMediaSession", "setRemoteVideoInfo, h265 fps is : " + h265Fps);
                                         Logger.debug("PnasMediaSession", "setRemoteVideoFrame frame is : " + h265Fps);
                                         boolean fpsSet;
-                                        if ((ExtendedVideoParams.FPS_30 & h265Fps) != 0) {
+                                        if ((ExtendedVideoParams.FRAME_RATE_4 & h265Fps) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_30);
                                             fpsSet = true;
-                                        } else if ((ExtendedVideoParams.FPS_25 & h265Fps) != 0) {
+                                        } else if ((ExtendedVideoParams.FRAME_RATE_3 & h265Fps) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_25);
                                             fpsSet = true;
-                                        } else if ((ExtendedVideoParams.FPS_20 & h265Fps) != 0) {
+                                        } else if ((ExtendedVideoParams.FRAME_RATE_2 & h265Fps) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_20);
                                             fpsSet = true;
-                                        } else if ((h265Fps & ExtendedVideoParams.FPS_15) == 0) {
+                                        } else if ((h265Fps & ExtendedVideoParams.FRAME_RATE_1) == 0) {
                                             Logger.error("PnasMediaSession", "setRemoteVideoFrame err");
                                             fpsSet = false;
                                         } else {
@@ -648,7 +648,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                         if (!fpsSet) {
                                             Logger.error("PnasMediaSession", "setRemoteVideoInfo, h265 fps err");
                                         }
-                                        int h265Ratio = videoCfg.h265.ratioMask;
+                                        int h265Ratio = videoCfg.h265.resolutions;
                                         Logger.debug("PnasMediaSession", "setRemoteVideoInfo, h265 ratio is : " + h265Ratio);
                                         Logger.debug("PnasMediaSession", "setRemoteVideoRatio ratio is : " + h265Ratio);
                                         PNAS_VIDEO_SIZE size = null;
@@ -683,12 +683,12 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                     } else {
                                         Logger.error("PnasMediaSession", "setRemoteVideoInfo, no supported video param");
                                     }
-                                    videoInfo.setRemote_ip(pjsua.pj_str_copy(ExtendedVideoParams.ipToString(videoCfg.remoteAddress.ip)));
+                                    videoInfo.setRemote_ip(pjsua.pj_str_copy(ExtendedVideoParams.ipToString(videoCfg.remoteAddress.ipv4Addr)));
                                     videoInfo.setRemote_rtp_port(videoCfg.remotePort & 0xffff);
                                     videoInfo.setRemote_rtcp_port((videoCfg.remotePort & 0xffff) + 1);
                                     videoInfo.setMedia_type(2L);
                                     videoInfo.setLocat_video_dir(videoCfg.direction);
-                                    videoInfo.setLocal_rtp_port(videoCfg.localRtpPort);
+                                    videoInfo.setLocal_rtp_port(videoCfg.localPort);
                                     Logger.debug("PnasMediaSession",
                                             "set remoteVideoInfo codec is: "
                                                     + videoInfo.getVid_codec_name() + " ;fps is:"
@@ -807,7 +807,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     }
                 }
                 Logger.debug("PnasCallAgent", "destroyPnasMediaChannel: " + channelDestroyed);
-                boolean destroyTransResult = PnasMediaSession.destroyPnasMediaTransport(call.callId,
+                boolean destroyTransResult = PnasMediaSession.destroyTransports(call.callId,
                         call.audioDescription, call.videoDescription);
                 Logger.debug("PnasCallAgent", "destroyPnasMediaTransport: " + destroyTransResult);
                 boolean audioResult = channelDestroyed && destroyTransResult;
@@ -906,7 +906,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
      * descriptions into the negotiated configs. Returns 242 on native failure.
      */
     public static int createMediaTransport(CallSession call) {
-        boolean result = PnasMediaSession.createPnasMediaTransport(call.callId, call.audioDescription,
+        boolean result = PnasMediaSession.createTransports(call.callId, call.audioDescription,
                 call.videoDescription);
         if (!result) {
             Logger.error("PnasCallAgent", "createPnasMediaTransport-native code failed!");
@@ -920,16 +920,16 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 call.callback.address = call.audioDescription.address;
                 call.callback.port = call.audioDescription.port;
                 call.callback.remoteSettings = call.audioDescription.address;
-                call.callback.localSettings = call.audioDescription.port;
+                call.callback.localPort = call.audioDescription.port;
             }
         }
 
         if (call.videoDescription != null) {
-            if (call.videoDescription.address != null) {
-                call.statistics.address = call.videoDescription.address;
+            if (call.videoDescription.ip != null) {
+                call.statistics.remoteAddress = call.videoDescription.ip;
                 call.statistics.port = call.videoDescription.port;
-                call.statistics.localAddress = call.videoDescription.address;
-                call.statistics.localRtpPort = call.videoDescription.port;
+                call.statistics.localAddress = call.videoDescription.ip;
+                call.statistics.localPort = call.videoDescription.port;
             }
         }
 
@@ -972,7 +972,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
         // A rejected audio call that arrived over UDP is answered over UDP only. A TCP one also
         // gets a missed-call log entry (type 1, new) before the reject.
-        boolean audioCallRejected = TerminalAdapteAgent.getInstance().isAudioCallRejected();
+        boolean audioCallRejected = TerminalAdapteAgent.getInstance().isSpecialMode();
         if (audioCallRejected && CallSession.hasAudio(callType)) {
             String myselfUri = UserSettings.getUdn();
             Logger.error("PnasCallAgent", "isAudioCall reject!");
@@ -1008,10 +1008,10 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 values.put("account_id", reqMsg.callId);
 
                 values.put("opt_call_type_desc", CallSession.toProtocolCode(reqMsg.callType & 0xFF));
-                values.put("opt_priority_attribute", reqMsg.callAttribute.priorityAttribute ? 1 : 0);
+                values.put("opt_priority_attribute", reqMsg.callAttribute.isEmergency ? 1 : 0);
                 values.put("opt_e2ee_enable", reqMsg.e2eeKey);
                 values.put("opt_call_priority", reqMsg.priority);
-                values.put("opt_foaoroacsu_indicate", !reqMsg.callAttribute.oacsu ? 1 : 0);
+                values.put("opt_foaoroacsu_indicate", !reqMsg.callAttribute.isAnswer ? 1 : 0);
 
                 if (!AppSettings.getInstance().getBooleanSetting("CallSoundRecordIntoMessage")) {
                     values.put("current_record_path",
@@ -1129,7 +1129,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         // isCallAllowed may release lower-priority active calls as a side effect, so it runs only
         // after every cheap reject check has passed.
         boolean isCallAllow = isCallAllowed(callType,
-                CallSession.selectRoute(callType, reqMsg.callAttribute.priorityAttribute),
+                CallSession.selectRoute(callType, reqMsg.callAttribute.isEmergency),
                 activeCalls);
         Logger.debug("PnasCallAgent", "processIncomingCall, isAllowIncomingCall:" + isCallAllow);
         if (!isCallAllow) {
@@ -1140,7 +1140,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             }
             return 4096;
         }
-        int acceptType = CallSession.selectRoute(callType, reqMsg.callAttribute.priorityAttribute);
+        int acceptType = CallSession.selectRoute(callType, reqMsg.callAttribute.isEmergency);
 
         TerminalAdapteAgent adapter = TerminalAdapteAgent.getInstance();
         if (adapter.callback != null) {
@@ -1152,7 +1152,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         }
 
         if (CallSession.isFloorCallType(callType) && !CallSession.isPrivateCallType(callType)) {
-            TerminalAdapteAgent.getInstance().prepareVideoCall();
+            TerminalAdapteAgent.getInstance().releaseCamera();
         }
 
         // Any existing video call in state 4 is torn down before a new floor-type call is set up,
@@ -1197,7 +1197,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         call.serverCallId = reqMsg.callId;
                         call.errorCode = reqMsg.getTransactionID();
                         call.videoMode = reqMsg.cameraType;
-                        call.callAttribute.priorityAttribute = reqMsg.callAttribute.priorityAttribute;
+                        call.callAttribute.isEmergency = reqMsg.callAttribute.isEmergency;
                         call.callerNumber = reqMsg.callerNumber;
 
                         if (sequenceCheckEnabled) {
@@ -1705,7 +1705,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     if (session.getCallState() == 6 && !session.isListeningCall()) {
                         if (session.isIncoming()) {
                             CallLogMessageHelper.saveIncomingCallLog(session,
-                                    service.trunkingService, service.groupCallList);
+                                    service.trunkingService, service.pendingNumber);
                         } else {
                             CallLogMessageHelper.saveOutgoingCallLog(session,
                                     service.trunkingService);
@@ -2014,8 +2014,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             if (videoParams != null) {
                 // The reported video ratio comes from the H.265 parameters when H.265 was
                 // negotiated, and from the plain size mask otherwise.
-                callSession.setVideoRadio((videoParams.codecMask & 0x10) != 0 && videoParams.h265 != null
-                        ? videoParams.h265.ratioMask : videoParams.sizeMask);
+                callSession.setVideoRadio((videoParams.codecs & 0x10) != 0 && videoParams.h265 != null
+                        ? videoParams.h265.resolutions : videoParams.resolutions);
             }
         }
 
@@ -2217,7 +2217,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         if (allCalls.size() != 0) {
             for (int i = 0; i < allCalls.size(); ++i) {
                 if (allCalls.get(i) != null &&
-                        allCalls.get(i).transactionId == transactionID) {
+                        allCalls.get(i).errorCode == transactionID) {
                     return allCalls.get(i);
                 }
             }
@@ -2439,7 +2439,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                 getCalltoNumber + "callType: " + appCallType);
                         List<CallSession> activeCalls = getCallList();
                         boolean isCallAllow = isCallAllowed(callType,
-                                CallSession.selectRoute(callType, callAttr.priorityAttribute),
+                                CallSession.selectRoute(callType, callAttr.isEmergency),
                                 activeCalls);
                         Logger.debug("PnasCallAgent", "makeCall, isAllowMakeCall:" + isCallAllow);
                         if (!isCallAllow) {
@@ -2447,7 +2447,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                     "full, not allow to make new call for no unused pnas call context!");
                             errorCode = 4108;
                         } else {
-                            int acceptType = CallSession.selectRoute(callType, callAttr.priorityAttribute);
+                            int acceptType = CallSession.selectRoute(callType, callAttr.isEmergency);
 
                             TerminalAdapteAgent adapter = TerminalAdapteAgent.getInstance();
                             if (adapter.callback != null && !adapter.callback.isKeyDownAccepted(acceptType)) {
@@ -2456,7 +2456,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             } else {
                                 if (TrunkingCallSession.isVideoCall(appCallType) &&
                                         !TrunkingCallSession.isListeningCall(appCallType)) {
-                                    TerminalAdapteAgent.getInstance().prepareVideoCall();
+                                    TerminalAdapteAgent.getInstance().releaseCamera();
                                 }
                                 boolean isGroupCall = TrunkingCallSession.isGroupCall(appCallType);
                                 int dialRuleMode = service.dialRuleMode;
@@ -2613,12 +2613,12 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         PnasMediaParamProducer producer = PnasMediaParamProducer.getInstance();
         int callType = session.callType;
         AudioDescriptor audioOut;
-        if (producer.recvParams.audioMap.containsKey(callType)) {
-            if (producer.recvParams.audioMap.get(callType) == null) {
+        if (producer.recvParams.handlers.containsKey(callType)) {
+            if (producer.recvParams.handlers.get(callType) == null) {
                 audioOut = null;
             } else {
                 audioOut = new AudioDescriptor(
-                        producer.recvParams.audioMap.get(callType));
+                        producer.recvParams.handlers.get(callType));
             }
         } else {
             audioOut = new AudioDescriptor();
@@ -2629,12 +2629,12 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         int videoCallType = session.callType;
         videoParams:
         {
-            if (producer.recvParams.videoMap.containsKey(videoCallType)) {
-                if (producer.recvParams.videoMap.get(videoCallType) == null) {
+            if (producer.recvParams.records.containsKey(videoCallType)) {
+                if (producer.recvParams.records.get(videoCallType) == null) {
                     break videoParams;
                 }
                 videoOut = new VideoParams(
-                        producer.recvParams.videoMap.get(videoCallType));
+                        producer.recvParams.records.get(videoCallType));
             } else {
                 videoOut = new VideoParams();
             }
@@ -2647,12 +2647,12 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         // flag 1, 25 fps) in place of the table values.
         if (session.callType == 14 && !TextUtils.isEmpty(session.videoId)) {
             videoOut = new ExtendedVideoParams();
-            videoOut.sizeMask = 1;
-            videoOut.streamFlag = 1;
-            videoOut.fpsMask = VideoParams.FPS_25;
+            videoOut.resolutions = 1;
+            videoOut.flags = 1;
+            videoOut.frameRates = VideoParams.FRAME_RATE_3;
         }
 
-        boolean ret = PnasMediaSession.createPnasMediaTransport(session.callId, audioOut, videoOut);
+        boolean ret = PnasMediaSession.createTransports(session.callId, audioOut, videoOut);
         if (!ret) {
             Logger.error("PnasCallAgent", "makeCall->not allow in native code");
             session.setCallState(session.halfDuplex ? 5 : 8);
@@ -2705,7 +2705,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     switch (pnasCall.callState) {
                         case 2:
                             if ((null != pnasCall.audioDescription || null != pnasCall.videoDescription) && null != pnasCall.callTrace) {
-                                PnasMediaSession.destroyPnasMediaTransport(pnasCall.callId, pnasCall.audioDescription, pnasCall.videoDescription);
+                                PnasMediaSession.destroyTransports(pnasCall.callId, pnasCall.audioDescription, pnasCall.videoDescription);
                             }
                             notifyCallStatus(pnasCall);
                             break;
@@ -2823,7 +2823,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 return;
             }
 
-            if (pnasPrivateCall.callAttribute.oacsu ||
+            if (pnasPrivateCall.callAttribute.isAnswer ||
                     pnasPrivateCall.callType == 2) {
                 notifyFloorChanged(pnasPrivateCall);
                 if (TerminalUtil.getInstance().isHideMode()) {

@@ -99,6 +99,32 @@ public class AudioDescriptor
     public static int FLAG_512 = 1 << 9;
 
     public static int FLAG_1024 = 1 << 10;
+    public static byte PTIME_120MS_CODE = 0x10;
+    /** Packet times in ms that the native stack takes. */
+    public static int PTIME_MIN = PACKET_TIME_MS_20;
+    public static int PTIME_MID = PACKET_TIME_MS_40;
+    public static int PTIME_HIGH = PACKET_TIME_MS_60;
+    public static int PTIME_HIGHER = PACKET_TIME_MS_80;
+    public static int PTIME_MAX = PACKET_TIME_MS_120;
+    public static int PTIME_MASK_HIGHER = PTIME_80MS_CODE;
+    public static int PTIME_MASK_MAX = PTIME_120MS_CODE;
+    /** Bit rates in bit/s of the codecs. */
+    public static int BITRATE_AMR = AMR_RATE_4750;
+    public static int BITRATE_AMR_HIGH = AMR_RATE_12200;
+    public static int BITRATE_AMR_WB = AMR_WB_RATE_6600;
+    public static int BITRATE_AMR_WB_HIGH = AMR_WB_RATE_23050;
+    public static int BITRATE_NVOC = LOW_RATE_2400;
+    public static int BITRATE_NVOC_E2EE = LOW_RATE_2200;
+    public static int BITRATE_AMBE = LOW_RATE_3600;
+    /** AMR-WB rate bits (12.65 .. 23.85 kbit/s), FLAG_16 being the 15.85 one. */
+    public static int FLAG_12 = 1 << 0;
+    public static int FLAG_14 = 1 << 1;
+    public static int FLAG_18 = 1 << 2;
+    public static int FLAG_19 = 1 << 3;
+    public static int FLAG_23 = 1 << 5;
+    public static int FLAG_23_5 = 1 << 6;
+    public static int FLAG_24 = 1 << 7;
+    public static int FLAG_1E = 1 << 8;
 
     public static int FLAG_2048 = 1 << 11;
 

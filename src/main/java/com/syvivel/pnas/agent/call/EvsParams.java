@@ -9,6 +9,10 @@ import com.syvivel.pnas.message.msg.PNAS_IE_EVS_PARAMETER;
 public final class EvsParams extends CodecConfig {
 
     public static int bitRate5900 = 5900;
+    /** The bit rates the first two EVS rate bits select, and the one used when neither is set. */
+    public static int BITRATE_PRIMARY = 5900;
+    public static int BITRATE_SECONDARY = 7200;
+    public static int BITRATE_DEFAULT = 13200;
     public static int bitRate7200 = 7200;
     public static int bitRate8000 = 8000;
     public static int bitRate9600 = 9600;

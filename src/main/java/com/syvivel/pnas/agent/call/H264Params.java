@@ -12,7 +12,7 @@ public final class H264Params {
 
     public H264Params() {
 
-        frameRates = VideoDescriptor.FRAME_RATE_1 | VideoDescriptor.FRAME_RATE_2 | VideoDescriptor.FRAME_RATE_3 | VideoDescriptor.FRAME_RATE_4;
+        frameRates = VideoParams.FRAME_RATE_1 | VideoParams.FRAME_RATE_2 | VideoParams.FRAME_RATE_3 | VideoParams.FRAME_RATE_4;
         // 1920x1088, 1280x720, 352x288 and 640x480
         resolutions = 99;
     }
@@ -30,13 +30,13 @@ public final class H264Params {
     H264Params(PNAS_IE_H264Param param) {
 
         if (1 == param.bitFrameRate1)
-            frameRates |= VideoDescriptor.FRAME_RATE_1;
+            frameRates |= VideoParams.FRAME_RATE_1;
         if (1 == param.bitFrameRate2)
-            frameRates |= VideoDescriptor.FRAME_RATE_2;
+            frameRates |= VideoParams.FRAME_RATE_2;
         if (1 == param.bitFrameRate3)
-            frameRates |= VideoDescriptor.FRAME_RATE_3;
+            frameRates |= VideoParams.FRAME_RATE_3;
         if (1 == param.bitFrameRate4)
-            frameRates |= VideoDescriptor.FRAME_RATE_4;
+            frameRates |= VideoParams.FRAME_RATE_4;
 
         if (1 == param.bit1920x1088)
             resolutions |= 0x1;

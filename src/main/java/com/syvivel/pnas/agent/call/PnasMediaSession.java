@@ -31,6 +31,13 @@ public final class PnasMediaSession {
         this.agent = agent;
     }
 
+    /** Set once the device's media codec turned out to lack HEVC, so calls fall back to H.264. */
+    public static volatile boolean hevcUnsupported;
+
+    public static void onHevcUnsupported() {
+        hevcUnsupported = true;
+    }
+
     public static void logCodecs() {
         for (int i = 0; i < MediaCodecList.getCodecCount(); i++) {
             MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(i);
