@@ -23,7 +23,7 @@ import com.syvivel.callsupport.GreenDaoDatabaseUtil;
 import com.syvivel.pnas.message.pnastoolkits.PnasToolKits;
 import com.syvivel.pnaslibrary.R;
 import com.syvivel.utils.ActivityGuard;
-import com.syvivel.utils.ActivityGuardLifecycleCallbacks;
+import com.syvivel.utils.ActivityLifecycleListener;
 import com.syvivel.utils.SoundPoolUtil;
 import com.syvivel.utils.DelayHandler;
 import com.syvivel.utils.Logger;
@@ -101,14 +101,14 @@ public class PnasApplicationUtil implements LifecycleObserver {
             CrashHandler crashHandler = CrashHandler.getInstance();
             Context applicationContext = application.getApplicationContext();
             crashHandler.context = applicationContext.getApplicationContext();
-            crashHandler.uiProcess = CrashHandler.isUiProcess(applicationContext);
-            crashHandler.packageInfo = AppStorageManager.getPackageInfo(applicationContext);
-            crashHandler.startTime = System.currentTimeMillis();
+            crashHandler.restartEnabled = CrashHandler.isMainProcess(applicationContext);
+            crashHandler.packageInfo = AppStorageManager.getPackageInfo2(applicationContext);
+            crashHandler.lastCrashTime = System.currentTimeMillis();
             // The previous default handler is saved before this one is installed, so the crash
             // handler can keep a reference to it.
             crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-            if (crashHandler.uiProcess) {
+            if (crashHandler.restartEnabled) {
                 // 异常后用于重启应用的启动意图
                 Intent launchIntent = crashHandler.context.getPackageManager()
                         .getLaunchIntentForPackage(crashHandler.context.getPackageName());
@@ -148,7 +148,7 @@ public class PnasApplicationUtil implements LifecycleObserver {
             // In a single-process setup both this branch and the UI branch below run.
             if (isPnasProcesses()) { // 双进程的情况下，PNAS API操作放在同一个进程
                 Logger.error(THIS_FILE, "isPnasProcesses");
-                PnasToolKits.ClientVersion = AppStorageManager.getPackageInfo(application).versionName;
+                PnasToolKits.ClientVersion = AppStorageManager.getPackageInfo2(application).versionName;
             }
 
             if (isUIProcesses()) { // 双进程的情况下，操作原生UI放在同一个进程
@@ -162,12 +162,12 @@ public class PnasApplicationUtil implements LifecycleObserver {
                 DelayHandler.handler = new Handler();
 
                 ActivityGuard activityGuard = ActivityGuard.getInstance();
-                if (ActivityGuard.isUiProcess(application)) {
+                if (ActivityGuard.isMainProcess(application)) {
                     Logger.debug("SafeActivityUtil", "init.");
-                    activityGuard.initialized = true;
+                    activityGuard.enabled = true;
                     Context guardContext = application.getApplicationContext();
                     if (guardContext instanceof Application) {
-                        ((Application) guardContext).registerActivityLifecycleCallbacks(new ActivityGuardLifecycleCallbacks(activityGuard));
+                        ((Application) guardContext).registerActivityLifecycleCallbacks(new ActivityLifecycleListener(activityGuard));
                     }
                 } else {
                     Logger.debug("SafeActivityUtil", "not ui process.");
@@ -185,7 +185,7 @@ public class PnasApplicationUtil implements LifecycleObserver {
                     AppSettings.getInstance().setBooleanSetting("ui_exception_restart", false);
                     // Keeps a local copy of the flag for the checks that follow.
                     boolean lastUIException = this.lastUIException;
-                    if (crashHandler.uiProcess) {
+                    if (crashHandler.restartEnabled) {
                         if (lastUIException) {
                             Logger.debug("CrashHandler", "last UI exception deal CrashOrANR");
                             AlarmManager alarmManager = (AlarmManager) crashHandler.context.getSystemService(Context.ALARM_SERVICE);
@@ -195,7 +195,7 @@ public class PnasApplicationUtil implements LifecycleObserver {
                                 alarmManager.cancel(crashHandler.restartIntent);
                             }
                             PnasSDK.getInstance().getService();
-                            int continuousTimes = AppSettings.getInstance().getIntOrDefault("ui_exception_continuous_times", 0);
+                            int continuousTimes = AppSettings.getInstance().getIntSetting("ui_exception_continuous_times", 0);
                             // Counts UI crashes in a row. Any clean start resets the count to 0.
                             AppSettings.getInstance().setIntSetting("ui_exception_continuous_times", continuousTimes + 1);
                         } else {
@@ -203,9 +203,9 @@ public class PnasApplicationUtil implements LifecycleObserver {
                         }
                     }
                     ActivityGuard guard = ActivityGuard.getInstance();
-                    if (guard.initialized && lastUIException) {
+                    if (guard.enabled && lastUIException) {
                         Logger.debug("SafeActivityUtil", "last UI exception deal CrashOrANR");
-                        guard.uiExceptionOccurred = true;
+                        guard.lastUIExceptionFlag = true;
                     }
                 }
             }
@@ -278,28 +278,28 @@ public class PnasApplicationUtil implements LifecycleObserver {
                 isDualProcess() &&
                 isUIProcesses()) {
             ActivityGuard activityGuard = ActivityGuard.getInstance();
-            if (activityGuard.initialized && services != null) {
+            if (activityGuard.enabled && services != null) {
                 Logger.info("SafeActivityUtil", "setSafeActivityClsListForServiceException");
                 for (Class<? extends Activity> cls : services) {
                     Logger.info("SafeActivityUtil", "set safe activity when Service exception:" + cls.getName());
                 }
                 // 从栈顶开始关闭 Activity，遇到安全的 Activity 为止
-                for (int i = activityGuard.activities.size() - 1; i >= 0; i--) {
+                for (int i = activityGuard.activityStack.size() - 1; i >= 0; i--) {
                     boolean safe = false;
                     for (Class<? extends Activity> cls : services) {
-                        if (activityGuard.activities.get(i).getClass().equals(cls)) {
+                        if (activityGuard.activityStack.get(i).getClass().equals(cls)) {
                             safe = true;
                             break;
                         }
                     }
                     if (safe) {
                         Logger.debug("SafeActivityUtil",
-                                "Service exception, activity: " + activityGuard.activities.get(i).getClass().getSimpleName() + " is safe.");
+                                "Service exception, activity: " + activityGuard.activityStack.get(i).getClass().getSimpleName() + " is safe.");
                         return;
                     }
                     Logger.debug("SafeActivityUtil",
-                            "Service exception, finish activity: " + activityGuard.activities.get(i).getClass().getSimpleName());
-                    activityGuard.activities.get(i).finish();
+                            "Service exception, finish activity: " + activityGuard.activityStack.get(i).getClass().getSimpleName());
+                    activityGuard.activityStack.get(i).finish();
                 }
             }
         }
@@ -315,7 +315,7 @@ public class PnasApplicationUtil implements LifecycleObserver {
                 }
                 // Stores the caller's array as given; a null array leaves the previous value in
                 // place.
-                activityGuard.safeActivitiesForAuth = services;
+                activityGuard.allowedActivities = services;
             }
         }
     }
@@ -328,7 +328,7 @@ public class PnasApplicationUtil implements LifecycleObserver {
                 for (Class<? extends Activity> cls : services) {
                     Logger.info("SafeActivityUtil", "set safe activity when UI exception:" + cls.getName());
                 }
-                activityGuard.safeActivitiesForUIException = services;
+                activityGuard.uiExceptionActivities = services;
             }
         }
     }

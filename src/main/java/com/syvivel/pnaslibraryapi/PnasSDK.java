@@ -83,8 +83,8 @@ public class PnasSDK {
     };
 
     private PnasSDK() {
-        AppStorageManager.getInstance().setBooleanSetting("CrashNeedRelogin", false);
-        AppStorageManager.getInstance().saveInt("dms_connect_time", 0);
+        AppSettings.getInstance().setBooleanSetting("CrashNeedRelogin", false);
+        AppSettings.getInstance().setIntSetting("dms_connect_time", 0);
     }
 
     private void bindService() {
@@ -279,9 +279,9 @@ public class PnasSDK {
             if (state.isReadyForCall()) {
                 PnasGisUtil.getInstance().login();
                 PnasLogcatUtil.getInstance().uploadLog();
-                AppStorageManager.getInstance().setBooleanSetting("CrashNeedRelogin", true);
+                AppSettings.getInstance().setBooleanSetting("CrashNeedRelogin", true);
             } else {
-                boolean hasBeenQuit = AppStorageManager.getInstance().getBoolean("has_been_quit", true);
+                boolean hasBeenQuit = AppSettings.getInstance().getBooleanOrDefault("has_been_quit", true);
                 if (hasBeenQuit) {
                     PnasUserUtil.getInstance().cleanup();
                 }
@@ -293,17 +293,17 @@ public class PnasSDK {
             Logger.debug(THIS_FILE, "onRemoteLogOperate");
             String remoteLogOperatorUdn = bundle.getString("remote_log_operator_udn");
             String remoteLogSetting = bundle.getString("remote_log_setting");
-            int logLevelSetting = AppSettings.getInstance().getLogLevel();
+            int logLevelSetting = AppStorageManager.getLogLevel();
 
-            boolean networkStatusLog = AppStorageManager.getInstance().getBooleanSetting("log_network_state");
-            boolean mediaRateLog = AppStorageManager.getInstance().getBooleanSetting("log_media_transport_state");
-            boolean debugLogcatSetting = AppStorageManager.getInstance().getBooleanSetting("debug_logcat");
-            boolean debugAudioEncodeSetting = AppStorageManager.getInstance().getBooleanSetting("debug_log_audio_up");
-            boolean debugAudioDecodeSetting = AppStorageManager.getInstance().getBooleanSetting("debug_log_audio_down");
-            boolean debugVideoEncodeSetting = AppStorageManager.getInstance().getBooleanSetting("debug_log_video_up");
-            boolean debugVideoDecodeSetting = AppStorageManager.getInstance().getBooleanSetting("debug_log_video_down");
-            boolean debugPcmEncodeSetting = AppStorageManager.getInstance().getBooleanSetting("debug_log_pcm_up");
-            boolean debugPcmDecodeSetting = AppStorageManager.getInstance().getBooleanSetting("debug_log_pcm_down");
+            boolean networkStatusLog = AppSettings.getInstance().getBooleanSetting("log_network_state");
+            boolean mediaRateLog = AppSettings.getInstance().getBooleanSetting("log_media_transport_state");
+            boolean debugLogcatSetting = AppSettings.getInstance().getBooleanSetting("debug_logcat");
+            boolean debugAudioEncodeSetting = AppSettings.getInstance().getBooleanSetting("debug_log_audio_up");
+            boolean debugAudioDecodeSetting = AppSettings.getInstance().getBooleanSetting("debug_log_audio_down");
+            boolean debugVideoEncodeSetting = AppSettings.getInstance().getBooleanSetting("debug_log_video_up");
+            boolean debugVideoDecodeSetting = AppSettings.getInstance().getBooleanSetting("debug_log_video_down");
+            boolean debugPcmEncodeSetting = AppSettings.getInstance().getBooleanSetting("debug_log_pcm_up");
+            boolean debugPcmDecodeSetting = AppSettings.getInstance().getBooleanSetting("debug_log_pcm_down");
 
             int logSettingLeft = remoteLogSetting.indexOf("[");
             int logSettingRight = remoteLogSetting.indexOf("]");
@@ -331,7 +331,7 @@ public class PnasSDK {
                         PnasConfigUtil.getInstance().setLogLevel(newLogLevelSetting);
                     }
                     if (networkStatusLog != newNetworkStatusLog) {
-                        AppStorageManager.getInstance().setBooleanSetting("log_network_state", newNetworkStatusLog);
+                        AppSettings.getInstance().setBooleanSetting("log_network_state", newNetworkStatusLog);
                         PnasLogcatUtil.getInstance().setNetworkInfoLog(newNetworkStatusLog);
                     }
                     if (mediaRateLog != newMediaRateLog) {

@@ -450,13 +450,13 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
 
                     request.messageContainerType.bitUse = true;
                     if (message.getBodyType() == 6) {  // MESSAGE_BODY_FILE = 6
-                        request.messageContainerType.msgValue = AgentConstants.MessageContainerType.TYPE_FILE;
+                        request.messageContainerType.msgValue = SmsAgent.MessageContainerType.MEDIA_F3;
                     } else if (message.getBodyType() == 3) {
-                        request.messageContainerType.msgValue = AgentConstants.MessageContainerType.TYPE_IMAGE;
+                        request.messageContainerType.msgValue = SmsAgent.MessageContainerType.MEDIA_F0;
                     } else if (message.getBodyType() == 5) {
-                        request.messageContainerType.msgValue = AgentConstants.MessageContainerType.TYPE_VIDEO;
+                        request.messageContainerType.msgValue = SmsAgent.MessageContainerType.MEDIA_F2;
                     } else if (message.getBodyType() == 4) {
-                        request.messageContainerType.msgValue = AgentConstants.MessageContainerType.TYPE_AUDIO;
+                        request.messageContainerType.msgValue = SmsAgent.MessageContainerType.MEDIA_F1;
                     }
 
 
@@ -764,13 +764,13 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
                     String fullFrom = isGroup ? body.groupNumber : body.callingNumber;
                     String fullTo = body.calledNumber;
                     int bodyType = 0;
-                    if (body.containerType == AgentConstants.MessageContainerType.TYPE_IMAGE) {
+                    if (body.containerType == SmsAgent.MessageContainerType.MEDIA_F0) {
                         bodyType = 3; // MESSAGE_BODY_IMG
-                    } else if (body.containerType == AgentConstants.MessageContainerType.TYPE_VIDEO) {
+                    } else if (body.containerType == SmsAgent.MessageContainerType.MEDIA_F2) {
                         bodyType = 5; // MESSAGE_BODY_VIDEO
-                    } else if (body.containerType == AgentConstants.MessageContainerType.TYPE_FILE) {
+                    } else if (body.containerType == SmsAgent.MessageContainerType.MEDIA_F3) {
                         bodyType = 6; // MESSAGE_BODY_FILE
-                    } else if (body.containerType == AgentConstants.MessageContainerType.TYPE_AUDIO) {
+                    } else if (body.containerType == SmsAgent.MessageContainerType.MEDIA_F1) {
                         bodyType = 4; // MESSAGE_BODY_AUDIO
                     }
                     String server = body.serverIp + ":" + body.serverPort;
@@ -829,7 +829,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
                         response.messageSQNumber.msgValue = msgSequence;
 
                         response.resultCause.bitUse = true;
-                        response.resultCause.msgValue = AgentConstants.ResultCode.SUCCESS;
+                        response.resultCause.msgValue = SmsAgent.ResultCode.CODE_ZERO;
 
                         byte[] data = new byte[100];
                         int length = response.encode(data, 0);
