@@ -1,42 +1,33 @@
-// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
-// serves and this host can't run. A plain struct: the sound device parameters the native engine reports.
+/* Stand-in for the pjsua native SIP/media library (org.pjsip.pjsua, SWIG/JNI): no native stack here. */
 package org.pjsip.pjsua;
 
+/** The audio device parameters the native stack reports. */
 public class audio_param {
     private long clock_rate;
     private long channel_count;
-    private int capture_type;
-    private int play_type;
+    private long capture_type;
+    private long play_type;
 
-    public void setClock_rate(long clock_rate) {
-        this.clock_rate = clock_rate;
+    public audio_param(long clockRate, long channelCount, long captureType, long playType) {
+        clock_rate = clockRate;
+        channel_count = channelCount;
+        capture_type = captureType;
+        play_type = playType;
     }
 
     public long getClock_rate() {
         return clock_rate;
     }
 
-    public void setChannel_count(long channel_count) {
-        this.channel_count = channel_count;
-    }
-
     public long getChannel_count() {
         return channel_count;
     }
 
-    public void setCapture_type(int capture_type) {
-        this.capture_type = capture_type;
-    }
-
-    public int getCapture_type() {
+    public long getCapture_type() {
         return capture_type;
     }
 
-    public void setPlay_type(int play_type) {
-        this.play_type = play_type;
-    }
-
-    public int getPlay_type() {
+    public long getPlay_type() {
         return play_type;
     }
 }

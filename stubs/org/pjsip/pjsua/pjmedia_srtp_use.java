@@ -1,7 +1,7 @@
-// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
-// serves and this host can't run: an enum of the binding (SRTP use, by its native value 0, 1, 2).
+/* Stand-in for the pjsua native SIP/media library (org.pjsip.pjsua, SWIG/JNI): no native stack here. */
 package org.pjsip.pjsua;
 
+/** A native enum, as the SWIG wrapper hands it: a value with its number. */
 public enum pjmedia_srtp_use {
     PJMEDIA_SRTP_DISABLED,
     PJMEDIA_SRTP_OPTIONAL,
@@ -12,9 +12,6 @@ public enum pjmedia_srtp_use {
     }
 
     public static pjmedia_srtp_use swigToEnum(int value) {
-        for (pjmedia_srtp_use use : values()) {
-            if (use.swigValue() == value) return use;
-        }
-        throw new IllegalArgumentException("No enum " + pjmedia_srtp_use.class + " with value " + value);
+        return values()[value];
     }
 }
