@@ -1,14 +1,18 @@
 // Stand-in for RxHttp (per.goweii.rxhttp.kt), not served by any registry: Retrofit services built from RxHttp's setting.
 package per.goweii.rxhttp.kt.request;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 import per.goweii.rxhttp.kt.core.RxHttp;
 import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -16,6 +20,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public abstract class Api {
     /** A Retrofit proxy of the service, against the setting's base URL as it is now. */
     public <T> T api(Class<T> service) {
+        return api(service, true);
+    }
+
+    /** As api(service); with isGson false, String replies are handed on as the raw body text. */
+    public <T> T api(Class<T> service, boolean isGson) {
         DefaultRequestSetting setting = RxHttp.getRequestSetting();
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(setting.getTimeout(), TimeUnit.MILLISECONDS)
@@ -36,7 +45,12 @@ public abstract class Api {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl != null ? baseUrl : setting.getBaseUrl())
                 .client(builder.build())
-                .addConverterFactory(GsonConverterFactory.create(setting.getGson()))
+                .addConverterFactory(isGson ? GsonConverterFactory.create(setting.getGson()) : new Converter.Factory() {
+                    @Override
+                    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+                        return type == String.class ? (Converter<ResponseBody, String>) ResponseBody::string : null;
+                    }
+                })
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(service);

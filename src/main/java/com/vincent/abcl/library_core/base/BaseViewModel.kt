@@ -44,7 +44,7 @@ open class BaseViewModel : ViewModel() {
 	 * Read once at construction; call reloadUser after the stored user changes or this stays
 	 * stale.
 	 */
-	var userEntity: UserEntity? = EasySharedPreferences.load(UserEntity::class.java)
+	var userEntity: UserEntity = EasySharedPreferences.load(UserEntity::class.java)
 		private set
 
 	override fun onCleared() {

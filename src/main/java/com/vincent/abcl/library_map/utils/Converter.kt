@@ -17,9 +17,10 @@ object Converter {
     private const val EE = 0.00669342162296594323
 
     /** WGS-84 to GCJ-02, or null when the point is no coordinate. */
-    fun toGCJ02Point(latitude: Double, longitude: Double): LatLng? {
+    fun toGCJ02Point(latitude: Double, longitude: Double): LatLonPoint? {
         if (latitude.isNaN() || longitude.isNaN() || abs(latitude) > 90 || abs(longitude) > 180) return null
-        return toGCJ02Point_latlon(latitude, longitude)
+        val p = toGCJ02Point_latlon(latitude, longitude)
+        return LatLonPoint(p.latitude, p.longitude)
     }
 
     /** WGS-84 to GCJ-02. */

@@ -19,7 +19,7 @@ abstract class BaseFragmentMActivity<VB : ViewBinding> : WxBaseActivity<VB>() {
         // If the visible BaseFragment returns true, it has handled the press and the activity does
         // nothing more.
         val fragment = getShowFragment()
-        if (fragment is BaseFragment) {
+        if (fragment is BaseFragment<*>) {
             if (fragment.onBackPressed()) {
                 return
             } else {
@@ -121,7 +121,7 @@ abstract class BaseFragmentMActivity<VB : ViewBinding> : WxBaseActivity<VB>() {
 
             // commit() returns a negative value when addToBackStack was not called, so
             // mBackStackId is negative then.
-            if (fragment is BaseFragment) {
+            if (fragment is BaseFragment<*>) {
                 fragment.mBackStackId = backStackId
             }
             return true

@@ -54,14 +54,14 @@ abstract class PadBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
         fragment: Fragment, tag: String, isAddToBackstack: Boolean = true,
         anim: IntArray? = null
     ) {
-        (activity as? PadBaseActivity)?.showFragment(fragment, tag, isAddToBackstack, anim)
+        (activity as? PadBaseActivity<*>)?.showFragment(fragment, tag, isAddToBackstack, anim)
     }
 
     /**
      * 调用相册
      */
     fun choosePhoto(count: Int, mode: Int = 101) {
-        val bA = activity as? WxBaseActivity
+        val bA = activity as? WxBaseActivity<*>
         // When the host is not a WxBaseActivity the call does nothing, with no permission request
         // and no toast.
         bA?.checkPermissions(
@@ -88,7 +88,7 @@ abstract class PadBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
     }
 
     fun openCamera() {
-        val bA = activity as? WxBaseActivity
+        val bA = activity as? WxBaseActivity<*>
         bA?.checkPermissions(
             arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

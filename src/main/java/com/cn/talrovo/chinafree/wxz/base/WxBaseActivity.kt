@@ -67,7 +67,7 @@ abstract class WxBaseActivity<VB : ViewBinding> : AppCompatActivity(), IDisposab
         // Every visible BaseFragment is asked, even after one has consumed the press, so each gets
         // its callback.
         for (fragment in supportFragmentManager.fragments) {
-            if (fragment.isVisible && fragment is BaseFragment) {
+            if (fragment.isVisible && fragment is BaseFragment<*>) {
                 val onBackPressed = fragment.onBackPressed()
                 if (onBackPressed) isGo = true
             }
@@ -138,12 +138,12 @@ abstract class WxBaseActivity<VB : ViewBinding> : AppCompatActivity(), IDisposab
                     }
                     AlertPopupView(this@WxBaseActivity)
                         .apply {
-                            setTitle("权限申请提醒")
-                            setContent(stringBuilder.toString())
-                            setOnSureClick {
+                            title = "权限申请提醒"
+                            content = stringBuilder.toString()
+                            onSureClick = {
                                 goSetting(activity)
                             }
-                            setOnCloseClick {
+                            onCloseClick = {
                                 cancel(activity)
                             }
                             open()

@@ -16,8 +16,8 @@ import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.dialog.PadChooseZdTreeDialog
  */
 fun List<Zd>.choose(fm: FragmentManager, anc: View, result: (Zd) -> Unit) {
     ListAncDialog().apply {
-        setData(this@choose.map { it.value })
-        setCallback { result(this@choose[it]) }
+        data = this@choose.map { it.value }
+        callback = { result(this@choose[it]) }
     }.show(fm, "choose_zd", anc)
 }
 
@@ -36,20 +36,20 @@ fun List<Zd>.choose(context: Context, title: String, result: (Zd) -> Unit) {
 
 fun List<Zd>.chooseZdByTree(fm: FragmentManager, rootParentKey: String? = null, callback: (Zd) -> Unit) {
     // Both branches use the same fragment tag, so either dialog can be found under that one name.
-    if (Config.isPad()) {
+    if (Config.isPad) {
         PadChooseZdTreeDialog()
             .apply {
-                setData(this@chooseZdByTree)
-                setRootParentKey(rootParentKey)
-                setCallback(callback)
+                data = this@chooseZdByTree
+                this.rootParentKey = rootParentKey
+                this.callback = callback
             }
             .show(fm, "PadChooseZdTreeDialog")
     } else {
         ChooseZDTreeDialog()
             .apply {
-                setData(this@chooseZdByTree)
-                setRootParentKey(rootParentKey)
-                setCallback(callback)
+                data = this@chooseZdByTree
+                this.rootParentKey = rootParentKey
+                this.callback = callback
             }
             .show(fm, "PadChooseZdTreeDialog")
     }

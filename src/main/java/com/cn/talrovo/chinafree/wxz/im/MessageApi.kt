@@ -86,10 +86,10 @@ object MessageApi : Api() {
     fun sendMessage2(bean: MessageEntity, callback: ((Boolean) -> Unit)? = null) {
         val message = HashMap<String, Any?>()//如果业务里带汉字，需要对data进行unicode编码
         message["from"] = pmqUid
-        if (bean.getChatType()==1){
-            message["to"] = bean.getReceiveId()
+        if (bean.chatType==1){
+            message["to"] = bean.receiveId
         }else{
-            message["gid"] = bean.getReceiveId()
+            message["gid"] = bean.receiveId
         }
         message["rebacker"] = 1
         message["online"] = 0
@@ -117,27 +117,27 @@ object MessageApi : Api() {
         content["cmd"] = PmqEnum.CHAT_SAVE
 
         val msg = HashMap<String, Any>()
-        msg["fromid"] = bean.getSendId()
-        msg["fromname"] = bean.getSendName()
+        msg["fromid"] = bean.sendId
+        msg["fromname"] = bean.sendName
         msg["fromdept"] =userEntity.dept_name
         msg["fromfjtp"] = userEntity.fjtp?:""
-        if (bean.getChatType()==2){
+        if (bean.chatType==2){
             //多人
             msg["class"] =2
-            msg["roomid"] = bean.getReceiveId()    //群ID
-            msg["roomname"] = bean.getReceiveName()  //群名
+            msg["roomid"] = bean.receiveId    //群ID
+            msg["roomname"] = bean.receiveName  //群名
         }else{
             //单人
             msg["class"] =1
-            msg["toid"] = bean.getReceiveId()
-            msg["toname"] = bean.getReceiveName()
+            msg["toid"] = bean.receiveId
+            msg["toname"] = bean.receiveName
             msg["todept"] = ""
             msg["tofjtp"] = ""
         }
-        msg["content"] = bean.getContent()
-        msg["type"] = bean.getItemType()                //消息类型
-        msg["msgbh"] = bean.getSendTimeStamp()       //区分消息唯一编号（按时间戳）
-        msg["time"] = bean.getSendTimeStamp()          //发送时间
+        msg["content"] = bean.content
+        msg["type"] = bean.itemType                //消息类型
+        msg["msgbh"] = bean.sendTimeStamp       //区分消息唯一编号（按时间戳）
+        msg["time"] = bean.sendTimeStamp          //发送时间
         content["msg"] = msg
 
 

@@ -62,7 +62,7 @@ class MessageService : Service() {
     }
 
     private fun logToFile(msg: String) {
-        FileLogger.writeLog(msg = msg)
+        FileLogger.writeLog(message = msg)
     }
 
     private fun startF() {

@@ -52,7 +52,7 @@ object CmdManager {
                 val bean = Gson().fromJson(msg,MSG_XCRWXZXG::class.java)
                 // A bean whose zxDeptIds does not include this user's dept_id is dropped without
                 // any update or dialog.
-                if(bean.zxDeptIds != null && bean.zxDeptIds.contains(user.dept_id) == true){
+                if(bean.zxDeptIds?.contains(user.dept_id) == true){
                     xcrwxzxg.value = bean
                     val dialog = NewXcrwDialog(AppManager.currentActivity() as Context)
                     dialog.id = xcrwxzxg.value?.xcrwId ?: ""

@@ -46,7 +46,7 @@ object NewJqManager {
                 // Every cycle waits 2 s plus 3 minutes, and the server is only asked while some
                 // cached case is not finished. The loop never ends and lives in GlobalScope.
                 val noCsList = zqDetail.filter {
-                    !it.value.isFinish
+                    !it.value.isFinish()
                 }
                 if (noCsList.isNotEmpty()) {
                     ApiClient.api.GetXfzCsTx().let {

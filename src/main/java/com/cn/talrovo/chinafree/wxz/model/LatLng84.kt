@@ -7,7 +7,9 @@ open class LatLng84 {
     var gis_x: String=""
     var gis_y: String = ""
 
-    fun getGCJ02Point(): LatLonPoint? {
+    val gcj02Point get() = GCJ02Point
+
+    val GCJ02Point: LatLonPoint? get() {
         var latLonPoint: LatLonPoint? = null
         try {
             // gis_y is passed first as latitude and gis_x as longitude; text that doesn't parse as

@@ -11,8 +11,8 @@ import retrofit2.Retrofit
 
 object ApiClient {
 
-    var api: ApiService
-    var pApi: PApiService
+    lateinit var api: ApiService
+    lateinit var pApi: PApiService
 
     init {
         run {

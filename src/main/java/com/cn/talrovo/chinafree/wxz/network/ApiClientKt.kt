@@ -24,6 +24,11 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.netLaunch(block: suspend CoroutineScope.() -> Unit) =
     netLaunch(block) { false }
 
+// The form the callers use, with the scope as the first argument.
+@JvmName("netLaunchIn")
+fun netLaunch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit, error: (suspend (e: DjNetworkException) -> Boolean)? = null) =
+    scope.netLaunch(block, error)
+
 //协程网络请求
 fun CoroutineScope.netLaunch(
     block: suspend CoroutineScope.() -> Unit,

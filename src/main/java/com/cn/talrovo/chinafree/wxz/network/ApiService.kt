@@ -242,7 +242,7 @@ interface ApiService {
      * The body defaults to a fresh GetSysConfig, so callers may omit it.
      */
     @POST("GetSysConfig")
-    suspend fun GetSysConfig(@Body data: GetSysConfig = GetSysConfig()): ResponseBean
+    suspend fun GetSysConfig(@Body data: GetSysConfig = com.cn.talrovo.chinafree.wxz.model.GetSysConfig()): ResponseBean
 
     @POST("GetXfzCsTx")
     suspend fun GetXfzCsTx(): List<DjCJXX>

@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.wxz.view_model
 
+import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import androidx.lifecycle.MutableLiveData
 
 import com.cn.talrovo.chinafree.wxz.model.JqFilterList
@@ -9,7 +10,7 @@ import com.cn.talrovo.chinafree.wxz.network.DjNetworkException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class DJCJJLViewModel : BaseListViewModel() {
+class DJCJJLViewModel : BaseListViewModel<DjCJXX>() {
 
     /**
      * This is the next page loadMore will request, and it is reset to 1 on every new load or
@@ -22,7 +23,7 @@ class DJCJJLViewModel : BaseListViewModel() {
     private var startDate : String = ""
     private var endDate : String = ""
 
-    override suspend fun loadDate(page : Int): Any {
+    override suspend fun loadDate(page : Int): List<DjCJXX> {
         var jqFilterList = JqFilterList().apply {
             this.current = page
             this.keyword = searchText

@@ -9,13 +9,13 @@ import com.cn.talrovo.chinafree.wxz.model.IdBean
 import com.cn.talrovo.chinafree.wxz.network.ApiClient
 import com.cn.talrovo.chinafree.wxz.network.netLaunch
 
-class DJClViewModel : BaseListViewModel() {
+class DJClViewModel : BaseListViewModel<Clxx>() {
 
     private var text: String? = null
     private var page = 1
     val checkData = MutableLiveData<Clxx?>()
     val deleteCl = MutableLiveData<Clxx?>()
-    override suspend fun loadDate(page: Int): Any? {
+    override suspend fun loadDate(page: Int): List<Clxx> {
         val data = ApiClient.api.GetClxx(FilterList().apply {
             current = page
             keyword = text

@@ -1,13 +1,14 @@
 package com.cn.talrovo.chinafree.wxz.view_model
 
+import com.cn.talrovo.chinafree.wxz.model.Dmjl
 import com.cn.talrovo.chinafree.wxz.model.FilterList
 import com.cn.talrovo.chinafree.wxz.network.ApiClient
 
-class DJDmjlVM : BaseListViewModel() {
+class DJDmjlVM : BaseListViewModel<Dmjl>() {
 
     private var page = 1
 
-    override suspend fun loadDate(page: Int): Any {
+    override suspend fun loadDate(page: Int): List<Dmjl> {
         return ApiClient.api.GetDmList(FilterList().apply {
             current = page
         }).data

@@ -128,12 +128,12 @@ class DJMainViewModel : BaseViewModel() {
         xfz.value?.let { mXfz ->
             viewModelScope.netLaunch {
                 // Sends the opposite of the current state: "0" when isBt is true, otherwise "1".
-                val bt = if (mXfz.isBt) "0" else "1"
+                val bt = if (mXfz.isBt()) "0" else "1"
                 ApiClient.api.XgXfzBt(XgXfzBt(bt))
                 mXfz.btzt = bt.toInt()
                 // isBt is read again after btzt has changed, so this branch follows the state just
                 // sent.
-                if (mXfz.isBt) {
+                if (mXfz.isBt()) {
                     EasyToast.DEFAULT.show("报停成功")
                     NewJqManager.clear()
                 } else {

@@ -1,6 +1,6 @@
 package com.cn.talrovo.chinafree.wxz.view_model
 
-class DJNoticeViewModel : BaseListViewModel() {
+class DJNoticeViewModel : BaseListViewModel<String>() {
 
     private var searchText: String? = ""
     private var searchDate: Long? = 0
@@ -9,7 +9,7 @@ class DJNoticeViewModel : BaseListViewModel() {
     /**
      * Always returns an empty list, so getData adds no items.
      */
-    override suspend fun loadDate(page: Int): ArrayList<String> {
+    override suspend fun loadDate(page: Int): List<String> {
         return arrayListOf()
     }
 

@@ -9,7 +9,7 @@ import com.cn.talrovo.chinafree.wxz.model.Ryxx
 import com.cn.talrovo.chinafree.wxz.network.ApiClient
 import com.cn.talrovo.chinafree.wxz.network.netLaunch
 
-class DJPersonalViewModel : BaseListViewModel() {
+class DJPersonalViewModel : BaseListViewModel<Ryxx>() {
 
     private var filterText: String? = null
 
@@ -17,7 +17,7 @@ class DJPersonalViewModel : BaseListViewModel() {
     val checkData = MutableLiveData<Ryxx?>()
     val deleteRy = MutableLiveData<Ryxx>()
 
-    override suspend fun loadDate(page: Int): ArrayList<Ryxx> {
+    override suspend fun loadDate(page: Int): List<Ryxx> {
 
         val getRyList =
             ApiClient.api.getRyList(FilterList().apply {

@@ -2,9 +2,9 @@ package com.cn.talrovo.chinafree.wxz.view_model
 
 import com.cn.talrovo.chinafree.wxz.model.Tutorials
 
-class DJTutorialsViewModel : BaseListViewModel() {
+class DJTutorialsViewModel : BaseListViewModel<Tutorials>() {
     private var page = 1
-    override suspend fun loadDate(page: Int): Any {
+    override suspend fun loadDate(page: Int): List<Tutorials> {
         // The page argument is ignored, so every page yields the same fixed list of three entries,
         // one for each type value "0", "1" and "2".
         val tutorialsList=ArrayList<Tutorials>()

@@ -11,9 +11,9 @@ import com.cn.talrovo.chinafree.wxz.uitls.uploadFile
 import com.haoge.easyandroid.easy.EasyToast
 import java.io.File
 
-class DJXcrwVM : BaseListViewModel() {
+class DJXcrwVM : BaseListViewModel<Xcrw>() {
     private var page = 1
-    override suspend fun loadDate(page: Int): Any {
+    override suspend fun loadDate(page: Int): List<Xcrw> {
         return ApiClient.api.GetXcrw(SizeFilterList().apply {
             current = page
         }).data

@@ -75,7 +75,7 @@ class DJZbxxViewModel : BaseViewModel() {
         // change only redraws marks; elsewhere it switches pageMode, which redraws through its own
         // observer.
         selectedUser.observeForever {
-            if (Config.isPad()) {
+            if (Config.isPad) {
                 resetCalendarScheme()
             } else {
                 pageMode.value = if (it == null) MODE_PB else MODE_ZB

@@ -14,7 +14,7 @@ import com.haoge.easyandroid.easy.EasyToast
 /**
  * 装备维护
  */
-class DjEquipmentPcViewModel: BaseListViewModel(){
+class DjEquipmentPcViewModel: BaseListViewModel<DjEquipmentPcViewModel.EquipmentEditBean>(){
 
     private var zblxdm : String = ""
     private var page : Int = 1
@@ -33,7 +33,7 @@ class DjEquipmentPcViewModel: BaseListViewModel(){
         getData(page)
     }
 
-    override suspend fun loadDate(page: Int): Any? {
+    override suspend fun loadDate(page: Int): List<DjEquipmentPcViewModel.EquipmentEditBean> {
         val list = ApiClient.api.GetZbPcxx(GetZbPcxx(zblxdm)).data
             .map {
                 // Dates are reformatted before wrapping, so the edit bean starts from the

@@ -1,13 +1,14 @@
 package com.cn.talrovo.chinafree.wxz.view_model
 
+import com.cn.talrovo.chinafree.wxz.model.JqFeedbackRecord
 import com.cn.talrovo.chinafree.wxz.model.IdBean
 import com.cn.talrovo.chinafree.wxz.network.ApiClient
 
-class DjJqFeedbackRecordVM : BaseListViewModel() {
+class DjJqFeedbackRecordVM : BaseListViewModel<JqFeedbackRecord>() {
 
     var id = ""
 
-    override suspend fun loadDate(page: Int): Any? {
+    override suspend fun loadDate(page: Int): List<JqFeedbackRecord> {
         return ApiClient.api.GetXcqk(IdBean(id))
     }
 

@@ -1,9 +1,10 @@
 package com.cn.talrovo.chinafree.wxz.view_model
 
+import com.cn.talrovo.chinafree.wxz.model.ZbBsjl
 import com.cn.talrovo.chinafree.wxz.model.GetZbbsxx
 import com.cn.talrovo.chinafree.wxz.network.ApiClient
 
-class EquipmentBsjlViewModel: BaseListViewModel(){
+class EquipmentBsjlViewModel: BaseListViewModel<ZbBsjl>(){
 
     var pcid  = ""
     private var page : Int = 1
@@ -17,7 +18,7 @@ class EquipmentBsjlViewModel: BaseListViewModel(){
         getData(1)
     }
 
-    override suspend fun loadDate(page: Int): Any? {
+    override suspend fun loadDate(page: Int): List<ZbBsjl> {
         val list = ApiClient.api.GetZbbsxx(
             GetZbbsxx().apply {
                 this.current = page

@@ -6,7 +6,7 @@ import com.cn.talrovo.chinafree.wxz.model.Equipment
 import com.cn.talrovo.chinafree.wxz.model.ZbFilter
 import com.cn.talrovo.chinafree.wxz.network.ApiClient
 
-class EquipmentViewModel : BaseListViewModel() {
+class EquipmentViewModel : BaseListViewModel<CheckItem<Equipment>>() {
     private var searchText: String? = null
     private var page = 1
 

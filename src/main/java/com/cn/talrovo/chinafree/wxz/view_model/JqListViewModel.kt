@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.wxz.view_model
 
+import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import androidx.lifecycle.MutableLiveData
 import com.cn.talrovo.chinafree.wxz.model.JqFilterList
 import com.cn.talrovo.chinafree.wxz.network.ApiClient
@@ -7,7 +8,7 @@ import com.cn.talrovo.chinafree.wxz.network.DjNetworkException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class JqListViewModel : BaseListViewModel() {
+class JqListViewModel : BaseListViewModel<DjCJXX>() {
     private var searchText: String? = ""
     private var startDate: String = ""
     private var endDate: String = ""
@@ -18,7 +19,7 @@ class JqListViewModel : BaseListViewModel() {
     private var page = 1
     val totalSize = MutableLiveData<Int>()
 
-    override suspend fun loadDate(page: Int): List<*>? {
+    override suspend fun loadDate(page: Int): List<DjCJXX> {
         val filter = JqFilterList().apply {
             this.current = page
             this.keyword = searchText

@@ -8,12 +8,12 @@ import com.cn.talrovo.chinafree.wxz.model.Ldlq
 import com.cn.talrovo.chinafree.wxz.network.ApiClient
 import com.cn.talrovo.chinafree.wxz.network.netLaunch
 
-class LdLqVM : BaseListViewModel() {
+class LdLqVM : BaseListViewModel<Ldlq>() {
 
     var type = 1
 
     var page = 1
-    override suspend fun loadDate(pageNum: Int): Any? {
+    override suspend fun loadDate(pageNum: Int): List<Ldlq> {
         var str = if (type == 0) {
             "ld"
         } else {

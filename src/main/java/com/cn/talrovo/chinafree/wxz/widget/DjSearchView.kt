@@ -104,7 +104,7 @@ class DjSearchView : RadiusLinearLayout {
                     // before notifying.
                     startDate = searchData.startDate
                     endDate = searchData.endDate
-                    setOnSelected { startDate, endDate ->
+                    onSelected = { startDate, endDate ->
                         searchData.startDate = startDate
                         searchData.endDate = endDate
                         onSearchDataChanged()

@@ -78,7 +78,7 @@ class PnasChatActivity : CoreBaseActivity() {
         // opening another copy.
         isStart = true
         val floatingWindow: FloatingWindow? =
-            FloatingManager.getInstance().getFloating("PnasCallFloating")
+            FloatingManager.instance.getFloating("PnasCallFloating")
         // The floating call window and this screen replace each other: it is removed on create and
         // added again in onDestroy.
         if (floatingWindow != null) {
@@ -136,7 +136,7 @@ class PnasChatActivity : CoreBaseActivity() {
         // the newest value.
         startTime.observe(this, Observer {
             mVB.time.setVisibility(it > 0)
-            mVB.time.setOnRefresh {
+            mVB.time.onRefresh = {
                 val now = System.currentTimeMillis()
                 val timeText = getTimeText(now - it)
                 mVB.time.text = timeText

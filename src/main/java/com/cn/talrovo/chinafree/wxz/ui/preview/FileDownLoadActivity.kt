@@ -196,10 +196,10 @@ class FileDownLoadActivity : CoreBaseActivity(), CustomAdapt {
                 WPSFileOpen.openFile(this@FileDownLoadActivity, File(filePre, intent.getStringExtra("extraName")!!))
             } else {
                 val dialog = PadNoticeDialog(this)
-                dialog.setContentText("未检测到WPS,无法打开此类型文件，是否下载安装？")
-                dialog.setLeftBtnText("取消安装")
-                dialog.setRightBtnText("立即安装")
-                dialog.setRightClickCallBack {
+                dialog.contentText = "未检测到WPS,无法打开此类型文件，是否下载安装？"
+                dialog.leftBtnText = "取消安装"
+                dialog.rightBtnText = "立即安装"
+                dialog.rightClickCallBack = {
                     // If no app store handles the market URI, startActivity throws and the browser
                     // page is tried instead.
                     try {

@@ -29,9 +29,9 @@ class DjAppVersionActivity: WxBaseActivity<ActivityDjAppVersionBinding>() {
             //拨打运维电话
             phoneGroup.singleClick(300) {
                 AlertPopupView(this@DjAppVersionActivity).apply {
-                    setTitle("温馨提示")
-                    setContent("您即将拨打运维单位电话（${phone.text}）")
-                    setOnSureClick {
+                    title = "温馨提示"
+                    content = "您即将拨打运维单位电话（${phone.text}）"
+                    onSureClick = {
                         val intent = Intent(Intent.ACTION_DIAL)
                         // The number is read from the phone view at click time, so the dial target
                         // always matches the text shown in the prompt.
@@ -42,9 +42,9 @@ class DjAppVersionActivity: WxBaseActivity<ActivityDjAppVersionBinding>() {
             }
 
             //自动检测更新
-            autoUpdate.isChecked = AppVersionViewModel.getAutoUpdate()
+            autoUpdate.isChecked = AppVersionViewModel.autoUpdate
             autoUpdate.setOnCheckedChangeListener { _, isChecked ->
-                AppVersionViewModel.setAutoUpdate(isChecked)
+                AppVersionViewModel.autoUpdate = isChecked
 
             }
 

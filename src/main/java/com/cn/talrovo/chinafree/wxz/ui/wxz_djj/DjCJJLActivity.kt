@@ -32,7 +32,7 @@ class DjCJJLActivity : WxBaseActivity<ActivityDjCJJLBinding>() {
                 outRect.set(dp2px(7), 0, dp2px(7), dp2px(7))
             }
             titleToolbar.setNavigationOnClickListener { onBackPressed() }
-            searchGroup.setOnSearch {
+            searchGroup.onSearch = {
                 mVM.search(it.text, it.startDate, it.endDate)
             }
             mAdapter.loadMoreModule.setOnLoadMoreListener { mVM.loadMore() }

@@ -86,9 +86,9 @@ class DjCdllActivity : WxBaseActivity<ActivityDjCdllBinding>() {
             return
         }
         AlertPopupView(this).apply {
-            setTitle("温馨提示")
-            setContent("您即将拨打主管机构电话（${phoneNumber}）")
-            setOnSureClick {
+            title = "温馨提示"
+            content = "您即将拨打主管机构电话（${phoneNumber}）"
+            onSureClick = {
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call, so no call permission is needed.
                 val intent = Intent(Intent.ACTION_DIAL)

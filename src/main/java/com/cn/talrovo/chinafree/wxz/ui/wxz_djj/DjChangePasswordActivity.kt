@@ -29,7 +29,7 @@ class DjChangePasswordActivity : WxBaseActivity<ActivityDjChangePasswordBinding>
         // the three fields for checking and submitting.
         mViewBinding.oldP.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                mVM.setOldP(editable.toString())
+                mVM.oldP = editable.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -40,7 +40,7 @@ class DjChangePasswordActivity : WxBaseActivity<ActivityDjChangePasswordBinding>
         })
         mViewBinding.newP.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                mVM.setNewP(editable.toString())
+                mVM.newP = editable.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -51,7 +51,7 @@ class DjChangePasswordActivity : WxBaseActivity<ActivityDjChangePasswordBinding>
         })
         mViewBinding.reP.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                mVM.setReP(editable.toString())
+                mVM.reP = editable.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

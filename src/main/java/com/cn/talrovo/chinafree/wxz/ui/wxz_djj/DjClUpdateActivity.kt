@@ -46,7 +46,7 @@ class DjClUpdateActivity : WxBaseActivity<ActivityDjClUpdateBinding>() {
             titleToolbar.setNavigationOnClickListener { onBackPressed() }
             // 搜索
             searchView.hideDateView()
-            searchView.setOnSearch { mVM.search(it.text) }
+            searchView.onSearch = { mVM.search(it.text) }
             // 车辆列表
             with(listGroup.recyclerView) {
                 layoutManager = LinearLayoutManager(this@DjClUpdateActivity)
@@ -75,10 +75,10 @@ class DjClUpdateActivity : WxBaseActivity<ActivityDjClUpdateBinding>() {
                     EasyToast.DEFAULT.show("请选择要删除的车辆")
                 } else {
                     val alertPopup = AlertPopupView(this@DjClUpdateActivity)
-                    alertPopup.setTitle("提示")
+                    alertPopup.title = "提示"
                     // The non-null assertion relies on the null check just above.
-                    alertPopup.setContent("是否删除车辆${mVM.checkData.value!!.cphm}")
-                    alertPopup.setOnSureClick {
+                    alertPopup.content = "是否删除车辆${mVM.checkData.value!!.cphm}"
+                    alertPopup.onSureClick = {
                         mVM.deleteCl()
                     }
                     alertPopup.open()

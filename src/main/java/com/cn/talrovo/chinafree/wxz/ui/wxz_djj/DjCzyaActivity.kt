@@ -101,7 +101,7 @@ class DjCzyaActivity : WxBaseActivity<ActivityDjCzyaBinding>() {
                 }
                 mAdapter.loadMoreModule.run {
                     // Lets load-more fire even when the first page doesn't fill the screen.
-                    setEnableLoadMoreIfNotFullPage(true)
+                    isEnableLoadMoreIfNotFullPage = true
                     setOnLoadMoreListener { mVM.loadMore() }
                 }
             }

@@ -39,7 +39,7 @@ class DjEquipmentBsjlActivity :
      */
     override fun onResume() {
         super.onResume()
-        mVM.setPcid(pcid)
+        mVM.pcid = pcid
         mVM.refresh()
     }
 
@@ -54,7 +54,7 @@ class DjEquipmentBsjlActivity :
         }
         // Load-more does not fire when the first page fails to fill the screen. In that case,
         // paging starts only after the list is scrolled to its end.
-        mAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             mVM.loadMore()
         }

@@ -49,7 +49,7 @@ class DjEquipmentUpdateActivity : WxBaseActivity<ActivityDjUpdateEquipmentBindin
                 startActivity(Intent(this@DjEquipmentUpdateActivity, DjEquipmentAddActivity::class.java))
             }
             searchGroup.hideDateView()
-            searchGroup.setOnSearch {
+            searchGroup.onSearch = {
                 mVM.search(it.text)
             }
             // Load-more only fires once the list fills the screen, so a short first page does not

@@ -92,11 +92,11 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
             it.moveToChengDu()
             it.zoomTo(17f)
             val costomInfoWindow = TextInfoWindowAdapter(this@DjJqDetailActivity).apply {
-                setCallback(object : TextInfoWindowAdapter.OnJqDetailMarkersInfoWindowClick {
+                callback = object : TextInfoWindowAdapter.OnJqDetailMarkersInfoWindowClick {
                     override fun onXHSClick(data: Position) {
                         showChangeXHSStatusDialog(data)
                     }
-                })
+                }
             }
             it.setInfoWindowAdapter(costomInfoWindow)
             // mRouteHelper is set here, before observer() attaches to its status.
@@ -208,12 +208,12 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
                 // with the current detail.
                 if (mVM.zqxx.value?.let { (it.ajztdm ?: "0") != "4" } == true) {
                     AlertPopupView(this).apply {
-                        setTitle("提示")
-                        setContent("是否将警情状态设置成“${mViewBinding.jqzt.text}”")
-                        setOnSureClick {
+                        title = "提示"
+                        content = "是否将警情状态设置成“${mViewBinding.jqzt.text}”"
+                        onSureClick = {
                             mVM.xgJqzt() {
                                 XcqkDialog().apply {
-                                    setCjxx(mVM.zqxx.value)
+                                    cjxx = mVM.zqxx.value
                                     show(supportFragmentManager, "XcqkDialog")
                                 }
                             }
@@ -237,7 +237,7 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
                 mViewBinding.opeCar.lastClickTime = SystemClock.elapsedRealtime()
                 // Flips a shared flag. A null value counts as false, so the first tap turns cars
                 // on.
-                ConstantDataVM.isShowCar().value = ConstantDataVM.isShowCar().value == false
+                ConstantDataVM.isShowCar.value = ConstantDataVM.isShowCar.value == false
             }
 
         }
@@ -288,15 +288,15 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
             // marker in this class.
             markerXFZ = createOrChangeMarker(markerXFZ, it.gis_y, it.gis_x, title = "微消站", R.mipmap.icon_around_wxxfz_76)
         }
-        mVM.isShowMapOpe().observe(this) {
+        mVM.isShowMapOpe.observe(this) {
             changeOpeView(it)
         }
 
 
         mVM.positions.observe(this){ positions ->
-            setMarkers(markerXHS, positions.filter { it.isXhs() }, isVisible =  mVM.isShowXhs().value== true)
+            setMarkers(markerXHS, positions.filter { it.isXhs() }, isVisible =  mVM.isShowXhs.value== true)
         }
-        mVM.isShowXhs().observe(this){
+        mVM.isShowXhs.observe(this){
             setXhsMarkerVisible(it)
             mViewBinding.opeXhs.setImageResource(if (it) R.mipmap.icon_map_xhs_checked else R.mipmap.icon_map_xhs)
         }
@@ -308,7 +308,7 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
                 moveAllXFZMarkerToCenter()
             }
         }
-        mVM.isMapFullScreen().observe(this){
+        mVM.isMapFullScreen.observe(this){
             mViewBinding.detailGroup.setVisibility(it != true)
         }
 
@@ -317,9 +317,9 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
         NewJqManager.registerJqChangeListener(jqChangedListener)
         ConstantDataVM.carLocation.observe(this){
             // Car markers start with the shared visibility flag. A null flag counts as hidden.
-            createOrChangeCarMarkers(it, ConstantDataVM.isShowCar().value== true)
+            createOrChangeCarMarkers(it, ConstantDataVM.isShowCar.value== true)
         }
-        ConstantDataVM.isShowCar().observe(this){
+        ConstantDataVM.isShowCar.observe(this){
             mViewBinding.opeCar.setImageResource(if (it) R.mipmap.icon_ope_car_checked else R.mipmap.icon_ope_car)
             carMarkers.forEach { marker ->
                 marker.isVisible = it
@@ -419,7 +419,7 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
             mViewBinding.more.getLocationOnScreen(location)
             XPopup.Builder(this).offsetX(location[0] - dp2px(50)).offsetY(location[1] + dp2px(50))
                 .asCustom(DjJqDetailMorePoputView(this, cjxx).apply {
-                    setZqId(zqId)
+                    zqId = this@DjJqDetailActivity.zqId
                 })
                 .show();
         } ?: also {
@@ -435,9 +435,9 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
         // skips the toast, even though the dialog has only been opened.
         mVM.zqxx.value?.lxdh?.takeIf { it.isNotBlank() }?.also { phone ->
             AlertPopupView(this).apply {
-                setTitle("温馨提示")
-                setContent("您即将向报警人（${phone}）拨打电话")
-                setOnSureClick {
+                title = "温馨提示"
+                content = "您即将向报警人（${phone}）拨打电话"
+                onSureClick = {
                     Intent("android.intent.action.DIAL").apply {
                         val data = Uri.parse("tel:${phone}")
                         setData(data)
@@ -680,7 +680,7 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
                     ApiClient.api.XgSyzt(syzt)
                     mVM.getXHS(zqId)
                 }
-            }.apply { setShowCancelView(false) })
+            }.apply { isShowCancelView = false })
             .show()
     }
 
@@ -689,7 +689,7 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
         // onStart.
         if ("2" == data?.ajztdm) {
             XcqkDialog().apply {
-                setCjxx(data)
+                cjxx = data
                 show(supportFragmentManager, "XcqkDialog")
             }
         }

@@ -30,8 +30,8 @@ class DjLdLqActivity : WxBaseActivity<ActivityDjLdLqBinding>() {
         mViewBinding.pager.adapter = mPagerAdapter
         // Page order sets the type: index 0 holds type 0 and index 1 holds type 1, matching the
         // title order on the next line.
-        mPagerAdapter.setFs(arrayListOf(LdLqFragment.newInstance(0), LdLqFragment.newInstance(1)))
-        mPagerAdapter.setTs(arrayListOf("联动", "联勤"))
+        mPagerAdapter.fs = arrayListOf(LdLqFragment.newInstance(0), LdLqFragment.newInstance(1))
+        mPagerAdapter.ts = arrayListOf("联动", "联勤")
         mViewBinding.add.setOnClickListener {
             it.getLastClickTime().let { lastTime ->
                 val currentTimes = SystemClock.elapsedRealtime()

@@ -102,7 +102,7 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
         WTKeyValueManager.init()
         NewJqManager.clear()
         NewJqManager.reloadJqList()
-        DjHomeMenu.setTestMode(false)
+        DjHomeMenu.isTestMode = false
         AppVersionViewModel.checkAndUpdate()
     }
 
@@ -140,7 +140,7 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        with(getMViewBinding()) {
+        with(mViewBinding) {
             // init may return null. In that case mAMap stays null and the map calls guarded by ?.
             // do nothing.
             mAMap = mapView.init(lifecycle, savedInstanceState)?.apply{
@@ -199,7 +199,7 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
                 startActivity(Intent(this@DjMainActivity, DjZbxxActivity::class.java))
             }
 
-            menu.setOnMenuClick(object : DjHomeMenu.OnHomeMenuClickListener {
+            menu.onMenuClick = object : DjHomeMenu.OnHomeMenuClickListener {
                 override fun onSxdlzt() {
                     loginToPnas()
                 }
@@ -214,16 +214,16 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
                             AlertPopupView(this@DjMainActivity).apply {
                                 // The dialog wording toggles between resuming duty and suspending,
                                 // based on isBt.
-                                this.setTitle(if (it.isBt) "恢复执勤" else "微站报停")
-                                this.setContent(if (it.isBt) "是否恢复执勤" else "是否一键报停")
-                                this.setOnSureClick {
+                                this.title = if (it.isBt()) "恢复执勤" else "微站报停"
+                                this.content = if (it.isBt()) "是否恢复执勤" else "是否一键报停"
+                                this.onSureClick = {
                                     mVM.bt()
                                 }
                             }.open()
                         }
                     }
                 }
-            })
+            }
 
             // five quick taps on the title enable the menu's test mode
             title.setOnClickListener {
@@ -233,7 +233,7 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
                     clickNum++
                 }
                 if (clickNum >= 5) {
-                    DjHomeMenu.setTestMode(true)
+                    DjHomeMenu.isTestMode = true
                 }
                 clickTimestamp = System.currentTimeMillis()
             }
@@ -257,16 +257,16 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
             notice.observe(this@DjMainActivity) {
                 // A new notice always collapses the action buttons and hides the whole group when
                 // blank.
-                getMViewBinding().noticeGroup.setVisibility(!it.isNullOrBlank())
-                getMViewBinding().notice.text = it
+                mViewBinding.noticeGroup.setVisibility(!it.isNullOrBlank())
+                mViewBinding.notice.text = it
                 hideNoticeAction()
             }
             pbxx.observe(this@DjMainActivity) {
                 val pbxx = if (it?.xms.isNullOrBlank()) "未排班" else it?.xms
-                getMViewBinding().pbName.text = pbxx
+                mViewBinding.pbName.text = pbxx
             }
             showPb.observe(this@DjMainActivity){
-                getMViewBinding().pbGroup.setVisibility(it == true)
+                mViewBinding.pbGroup.setVisibility(it == true)
             }
             zdLocation.observe(this@DjMainActivity) {
                 // The station marker is replaced rather than moved, and the map recentres on each
@@ -286,7 +286,7 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
 
             xfz.observe(this@DjMainActivity) {
                 it?.apply {
-                    getMViewBinding().title.text = "${mc}欢迎你"
+                    mViewBinding.title.text = "${mc}欢迎你"
                 }
             }
 
@@ -304,12 +304,12 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
 
             PnasManager.standbyGroupInfoChangedEvent.observe(this@DjMainActivity){
                 val group = it?.trunkingGroupContact?.groupName ?: ""
-                getMViewBinding().group.text = group
-                getMViewBinding().group.setVisibility(group.isNotEmpty())
+                mViewBinding.group.text = group
+                mViewBinding.group.setVisibility(group.isNotEmpty())
             }
 
             NewJqManager.hasNewJq.observe(this@DjMainActivity){
-                getMViewBinding().newJq.setVisibility(it)
+                mViewBinding.newJq.setVisibility(it)
             }
 
             ConstantDataVM.carLocation.observe(this@DjMainActivity){
@@ -319,7 +319,7 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
             }
 
             ConstantDataVM.isShowCar.observe(this@DjMainActivity){
-                getMViewBinding().mapCar.setImageResource(if(it) R.mipmap.icon_ope_car_checked else R.mipmap.icon_ope_car)
+                mViewBinding.mapCar.setImageResource(if(it) R.mipmap.icon_ope_car_checked else R.mipmap.icon_ope_car)
                 carMarkers.forEach {marker ->
                     marker.setVisible(it)
                 }
@@ -364,11 +364,11 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
     }
 
     fun showNoticeAction(){
-        getMViewBinding().noticeActionGroup.visible()
+        mViewBinding.noticeActionGroup.visible()
     }
 
     private fun hideNoticeAction(){
-        getMViewBinding().noticeActionGroup.gone()
+        mViewBinding.noticeActionGroup.gone()
     }
 
     fun showNoticeDetail(){

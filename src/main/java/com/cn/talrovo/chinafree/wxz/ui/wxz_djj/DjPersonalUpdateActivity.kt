@@ -109,11 +109,11 @@ class DjPersonalUpdateActivity :
                     EasyToast.DEFAULT.show("请选择要删除的人员")
                 } else {
                     AlertPopupView(this@DjPersonalUpdateActivity).apply {
-                        setTitle("提示")
+                        title = "提示"
                         // The null check just above is what the non-null assertion here depends
                         // on.
-                        setContent("是否删除人员${mVM.checkData.value!!.mc}")
-                        setOnSureClick {
+                        content = "是否删除人员${mVM.checkData.value!!.mc}"
+                        onSureClick = {
                             // The row is removed only when the deleteRy observer fires, not at the
                             // moment of confirming.
                             mVM.deleteRy()

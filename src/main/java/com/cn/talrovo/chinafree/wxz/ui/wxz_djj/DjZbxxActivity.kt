@@ -48,7 +48,7 @@ class DjZbxxActivity : WxBaseActivity<ActivityDjZbxxBinding>() {
                     // selectedUser.
                     isSearchUser = false
 
-                    val editText = getMViewBinding().retSearch
+                    val editText = mViewBinding.retSearch
                     editText.setText(userName)
                     editText.setSelection(userName.length)
 
@@ -64,7 +64,7 @@ class DjZbxxActivity : WxBaseActivity<ActivityDjZbxxBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        val mViewBinding = getMViewBinding()
+        val mViewBinding = mViewBinding
         mViewBinding.titleToolbar.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -210,7 +210,7 @@ class DjZbxxActivity : WxBaseActivity<ActivityDjZbxxBinding>() {
                             mVM.selectedEndTime.value,
                             mVM.zbrymc.value
                         ).apply {
-                            setOnChange { start, calendar, ryx ->
+                            onChange = { start, calendar, ryx ->
                                 mVM.changePbxx(
                                     start,
                                     calendar,
@@ -235,13 +235,13 @@ class DjZbxxActivity : WxBaseActivity<ActivityDjZbxxBinding>() {
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)
 
-        getMViewBinding().mCalendarView.scrollToCalendar(year, month, day)
+        mViewBinding.mCalendarView.scrollToCalendar(year, month, day)
     }
 
     override fun observer() {
         super.observer()
         mVM.currentMonthTime.observe(this as LifecycleOwner) { time ->
-            val mViewBinding = getMViewBinding()
+            val mViewBinding = mViewBinding
 
             val calendar = Calendar.getInstance().apply { setTime(Date(time)) }
             val year = calendar.get(Calendar.YEAR)
@@ -262,7 +262,7 @@ class DjZbxxActivity : WxBaseActivity<ActivityDjZbxxBinding>() {
             // The map is cloned before it goes to the calendar view, so the view never holds the
             // same map instance that the view model owns.
             @Suppress("UNCHECKED_CAST")
-            getMViewBinding().mCalendarView.setSchemeDate(
+            mViewBinding.mCalendarView.setSchemeDate(
                 it.clone() as MutableMap<String, com.haibin.calendarview.Calendar>
             )
         }
@@ -278,13 +278,13 @@ class DjZbxxActivity : WxBaseActivity<ActivityDjZbxxBinding>() {
         }
 
         mVM.zbrymc.observe(this as LifecycleOwner) {
-            getMViewBinding().name.text = it?.xms
+            mViewBinding.name.text = it?.xms
         }
 
         mVM.selectedUser.observe(this as LifecycleOwner) {
             // Exactly one of the two groups is visible: pb when no user is picked, zb once one is.
-            getMViewBinding().pbGroup.setVisibility(it == null)
-            getMViewBinding().zbGroup.setVisibility(it != null)
+            mViewBinding.pbGroup.setVisibility(it == null)
+            mViewBinding.zbGroup.setVisibility(it != null)
         }
     }
 
@@ -294,10 +294,10 @@ class DjZbxxActivity : WxBaseActivity<ActivityDjZbxxBinding>() {
     var isSearchUser = true
 
     private fun showUserList() {
-        getMViewBinding().userGroup.visible()
+        mViewBinding.userGroup.visible()
     }
 
     fun hideUserList() {
-        getMViewBinding().userGroup.gone()
+        mViewBinding.userGroup.gone()
     }
 }

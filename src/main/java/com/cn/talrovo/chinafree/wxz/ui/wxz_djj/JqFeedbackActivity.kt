@@ -264,7 +264,7 @@ class JqFeedbackActivity : WxBaseActivity<ActivityDjJqFeedbackBinding>() {
                         }
                     }
                 }.apply {
-                    setOnTitleClick {
+                    onTitleClick = {
                         if (mAdapterFj.itemCount == maxCountFj && mAdapterFj.data[mAdapterFj.data.size - 1].type != -1) {
                             EasyToast.DEFAULT.show("当前已选择${maxCountFj}个文件")
                         } else {

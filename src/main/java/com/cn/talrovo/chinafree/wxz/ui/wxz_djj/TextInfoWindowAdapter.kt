@@ -29,7 +29,7 @@ class TextInfoWindowAdapter(val context : Context): AMap.InfoWindowAdapter {
         if (p0?.title == null) {
             val xhs = p0?.`object` as? Position
 
-            if (xhs == null || !xhs.isXhs) return null
+            if (xhs == null || !xhs.isXhs()) return null
         }
 
         val view = LayoutInflater.from(context).inflate(R.layout.view_marker_window_text, null)
@@ -43,10 +43,10 @@ class TextInfoWindowAdapter(val context : Context): AMap.InfoWindowAdapter {
 
         // For such positions the title is replaced by the enabled state, and the color changes
         // from grey to blue only when enabled.
-        if (position != null && position.isXhs) {
-            title = if (position.isEnable) "可用" else "不可用"
+        if (position != null && position.isXhs()) {
+            title = if (position.isEnable()) "可用" else "不可用"
 
-            if (position.isEnable) {
+            if (position.isEnable()) {
                 color = 0xff2486feu.toInt()
             }
 

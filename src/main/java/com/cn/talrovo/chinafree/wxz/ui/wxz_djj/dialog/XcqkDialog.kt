@@ -181,7 +181,7 @@ class XcqkDialog : BaseVBDialogFragment<DialogXcqkBinding>(), IDisposable {
                     requireContext(), "拍照", arrayOf("相册"),
                     { choosePhoto(selectCount) }
             ).apply {
-                setOnTitleClick {
+                onTitleClick = {
                     openCamera()
                     dismiss()
                 }
@@ -283,7 +283,7 @@ class XcqkDialog : BaseVBDialogFragment<DialogXcqkBinding>(), IDisposable {
     }
 
     fun choosePhoto(count: Int, mode: Int = 101) {
-        (activity as? WxBaseActivity)?.checkPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+        (activity as? WxBaseActivity<*>)?.checkPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
             if (it) {
                 PickerConfig.GridSpanCount = 5
                 val intent = Intent(requireContext(), PickerActivity::class.java)
@@ -300,7 +300,7 @@ class XcqkDialog : BaseVBDialogFragment<DialogXcqkBinding>(), IDisposable {
     }
 
     fun openCamera() {
-        (activity as? WxBaseActivity)?.checkPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+        (activity as? WxBaseActivity<*>)?.checkPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
             if (it) {
                 startActivityForResult(Intent(requireContext(), CameraActivity::class.java), 1)
             } else {

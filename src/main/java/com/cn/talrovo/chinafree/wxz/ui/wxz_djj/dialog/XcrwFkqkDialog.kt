@@ -210,7 +210,7 @@ class XcrwFkqkDialog : BaseVBDialogFragment<DialogXcrwFkqkBinding>(), IDisposabl
                 DjBottomListPopupView(requireContext(), "拍照", arrayOf("相册"), {
                     choosePhoto(i)
                 }).apply {
-                    setOnTitleClick{
+                    onTitleClick = {
                         openCamera()
                         this.dismiss()
                     }
@@ -317,7 +317,7 @@ class XcrwFkqkDialog : BaseVBDialogFragment<DialogXcrwFkqkBinding>(), IDisposabl
     }
 
     fun choosePhoto(count: Int,mode:Int = 101) {
-        (activity as? WxBaseActivity)?.checkPermissions(
+        (activity as? WxBaseActivity<*>)?.checkPermissions(
             arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
@@ -338,7 +338,7 @@ class XcrwFkqkDialog : BaseVBDialogFragment<DialogXcrwFkqkBinding>(), IDisposabl
     }
 
     fun openCamera() {
-        (activity as? WxBaseActivity)?.checkPermissions(
+        (activity as? WxBaseActivity<*>)?.checkPermissions(
             arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA

@@ -59,7 +59,7 @@ class LdLqFragment : BaseFragment<FragmentLdLqBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The type must reach the view model before the first refreshData call, or that request
         // would use the view model's default type.
-        mVM.setType(type)
+        mVM.type = type
         mVM.refreshData()
         mVM.data.observe(viewLifecycleOwner, Observer {
             mAdapter.setList(it)
@@ -120,10 +120,10 @@ class LdLqFragment : BaseFragment<FragmentLdLqBinding>() {
                     }
                     delete.singleClick(time = 300) {
                         AlertPopupView(requireContext()).apply {
-                            setTitle("删除")
-                            setContent("是否删除数据：${item.dwmc}")
+                            title = "删除"
+                            content = "是否删除数据：${item.dwmc}"
                             // Deletion runs only after the user confirms in the popup.
-                            setOnSureClick {
+                            onSureClick = {
                                 mVM.delete(item)
                             }
                             open()

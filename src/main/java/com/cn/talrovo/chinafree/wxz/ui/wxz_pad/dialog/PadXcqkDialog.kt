@@ -319,7 +319,7 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
     private val mAdapterFj by lazy { PadXcqkImageAdapter(R.layout.item_pad_xcqk_image) }
 
     fun choosePhoto(selectCount: Int,selectMode:Int = 101) {
-        (activity as? WxBaseActivity)?.checkPermissions(
+        (activity as? WxBaseActivity<*>)?.checkPermissions(
             arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
@@ -341,7 +341,7 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
     }
 
     fun openCamera() {
-        (activity as? WxBaseActivity)?.checkPermissions(
+        (activity as? WxBaseActivity<*>)?.checkPermissions(
             arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA

@@ -47,7 +47,7 @@ class PadJqDetailFragment: PadBaseFragment<FragmentPadJqDetailBinding>() {
         data?.let { mVM.bindCjxx(it) }
         mVM.refreshData()
 
-        getMViewBinding()?.apply {
+        mViewBinding?.apply {
             xcqk.setOnClickListener {
                 // ignore repeated clicks within 300 ms
                 if (SystemClock.elapsedRealtime() - xcqk.lastClickTime < 300) return@setOnClickListener
@@ -60,7 +60,7 @@ class PadJqDetailFragment: PadBaseFragment<FragmentPadJqDetailBinding>() {
             jqStatus.setOnNextStatusClick {
                 // Finished or not yet loaded incidents cannot advance status, so the dialog is
                 // never shown for them.
-                if(mVM.data.value == null || mVM.data.value!!.isFinish) {
+                if(mVM.data.value == null || mVM.data.value!!.isFinish()) {
                     return@setOnNextStatusClick
                 }
 
@@ -69,8 +69,8 @@ class PadJqDetailFragment: PadBaseFragment<FragmentPadJqDetailBinding>() {
                 val ztDm = (mVM.data.value!!.ajzt.plus(1)).toString()
                 val status = DjCJXX.getZtMc(ztDm)
                 PadNoticeDialog(requireContext()).also {
-                    it.setContentText("是否将警情状态设置成“$status”")
-                    it.setRightClickCallBack {
+                    it.contentText = "是否将警情状态设置成“$status”"
+                    it.rightClickCallBack = {
                         mVM.xgJqzt()
                     }
                 }.show()
@@ -80,8 +80,8 @@ class PadJqDetailFragment: PadBaseFragment<FragmentPadJqDetailBinding>() {
                 if (SystemClock.elapsedRealtime() - call.lastClickTime < 300) return@setOnClickListener
                 call.lastClickTime = SystemClock.elapsedRealtime()
                 PadNoticeDialog(requireContext()).also {
-                    it.setContentText("您即将拨打主管机构电话（${mVM.data.value?.zgdwdh}）")
-                    it.setRightClickCallBack {
+                    it.contentText = "您即将拨打主管机构电话（${mVM.data.value?.zgdwdh}）"
+                    it.rightClickCallBack = {
                         // Starting the dialer can throw when no activity handles it, so failure is
                         // reported by a toast instead of crashing.
                         try {
@@ -118,7 +118,7 @@ class PadJqDetailFragment: PadBaseFragment<FragmentPadJqDetailBinding>() {
 
     private fun observe(){
         mVM.data.observe(viewLifecycleOwner) {
-            getMViewBinding()?.apply {
+            mViewBinding?.apply {
                 title.text = "${it.sfdz}${it.ajlxmc}"
                 address.text = if(it.bz.isNullOrBlank())it.sfdz else it.bz
                 time.text = it.bjsj
@@ -145,7 +145,7 @@ class PadJqDetailFragment: PadBaseFragment<FragmentPadJqDetailBinding>() {
                 getParentMapVM()?.refreshJqInfo(it)
             }
         }
-        getParentMapVM()?.isExpand()?.observe(viewLifecycleOwner){
+        getParentMapVM()?.isExpand?.observe(viewLifecycleOwner){
             if (it) {
                 expandContent()
             } else {
@@ -155,17 +155,17 @@ class PadJqDetailFragment: PadBaseFragment<FragmentPadJqDetailBinding>() {
     }
 
     private fun expandContent() {
-        getMViewBinding()?.content?.animate()?.translationX(0f)?.start()
-        getMViewBinding()?.content2?.animate()?.translationX(0f)?.start()
+        mViewBinding?.content?.animate()?.translationX(0f)?.start()
+        mViewBinding?.content2?.animate()?.translationX(0f)?.start()
     }
 
     private fun closeContent() {
-        getMViewBinding()?.content?.apply {
+        mViewBinding?.content?.apply {
             animate().translationX(width * -1f).start()
             animate().translationX(width * -1f).start()
         }
         // content2 slides by content's width, or by zero when content is absent.
-        getMViewBinding()?.content2?.animate()?.translationX((getMViewBinding()?.content?.width?:0) * -1f)?.start()
+        mViewBinding?.content2?.animate()?.translationX((mViewBinding?.content?.width?:0) * -1f)?.start()
     }
 
     private fun getParentMapVM() : JqMapViewModel? {

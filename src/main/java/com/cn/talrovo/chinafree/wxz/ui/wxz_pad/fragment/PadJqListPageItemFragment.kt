@@ -83,7 +83,7 @@ class PadJqListPageItemFragment() : BaseFragment<PagePadJqListBinding>() {
                     jqAddress.text = if (item.bz.isNullOrBlank()) item.sfdz else item.bz
                     jqTime.text = item.bjsj
                     item.ajztdm
-                    btn.text = if (item.isFinish) "查看详情" else "立即处置"
+                    btn.text = if (item.isFinish()) "查看详情" else "立即处置"
                     dj.text = item.ajdjmc
                     zt.text = item.ajztmc
                     val icon = when (item.ajlx) {
@@ -150,7 +150,7 @@ class PadJqListPageItemFragment() : BaseFragment<PagePadJqListBinding>() {
         }
         // The status filter has to be set before loadData so that the first request asks for this
         // page's type.
-        mVM.setZt(type)
+        mVM.zt = type
         mVM.loadData()
         observe()
 

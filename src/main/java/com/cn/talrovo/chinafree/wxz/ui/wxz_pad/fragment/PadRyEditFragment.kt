@@ -50,7 +50,7 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
 
     private val vb get() = mViewBinding!!
 
-    private val mVM by viewModels<PadRyEditViewModel>()
+    val mVM by viewModels<PadRyEditViewModel>()
 
     /**
      * Parsed once on first access. A missing argument or JSON that Gson cannot read both give
@@ -532,15 +532,11 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
     }
 
     fun chooseXB() {
-        ConstantSJZD.xbs.get {
-            mVM.xb.value = it
-        }
+        ConstantSJZD.xbs.get(XbChooser(this))
     }
 
     fun chooseMZ() {
-        ConstantSJZD.mzs.get {
-            mVM.mz.value = it
-        }
+        ConstantSJZD.mzs.get(MzChooser(this))
     }
 
     /**
@@ -561,15 +557,11 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
     }
 
     fun chooseZzmm() {
-        ConstantSJZD.zzmms.get {
-            mVM.zzmm.value = it
-        }
+        ConstantSJZD.zzmms.get(ChooseZzmmLambda(this))
     }
 
     fun chooseJg() {
-        ConstantSJZD.xzqhs.get {
-            mVM.jg.value = it
-        }
+        ConstantSJZD.xzqhs.get(JgChooser(this))
     }
     fun chooseRdsj() {
         chooseTime(
@@ -585,45 +577,31 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
     }
 
     fun chooseZjlx() {
-        ConstantSJZD.zjlxs.get {
-            mVM.zjlx.value = it
-        }
+        ConstantSJZD.zjlxs.get(ZjlxChooser(this))
     }
 
     fun chooseXl() {
-        ConstantSJZD.xls.get {
-            mVM.xl.value = it
-        }
+        ConstantSJZD.xls.get(XlChooser(this))
     }
 
     fun chooseXw() {
-        ConstantSJZD.xws.get {
-            mVM.xw.value = it
-        }
+        ConstantSJZD.xws.get(XwChooser(this))
     }
 
     fun chooseZy() {
-        ConstantSJZD.zys.get {
-            mVM.zy.value = it
-        }
+        ConstantSJZD.zys.get(ChooseZyLambda(this))
     }
 
     fun chooseHyzk() {
-        ConstantSJZD.hyzks.get {
-            mVM.hyzk.value = it
-        }
+        ConstantSJZD.hyzks.get(HyzkChooser(this))
     }
 
     fun chooseRyzt() {
-        ConstantSJZD.ryzts.get {
-            mVM.ryzt.value = it
-        }
+        ConstantSJZD.ryzts.get(RyztChooser(this))
     }
 
     fun chooseZwqk() {
-        ConstantSJZD.zwqks.get {
-            mVM.zwqk.value = it
-        }
+        ConstantSJZD.zwqks.get(ZwqkChooser(this))
     }
 
     /**
@@ -632,23 +610,19 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
      */
     fun chooseZj() {
         val dialog = ListAncDialog()
-        dialog.setData(arrayListOf("是", "否"))
-        dialog.setCallback {
+        dialog.data = arrayListOf("是", "否")
+        dialog.callback = {
             mVM.zj.value = it == 0
         }
             dialog.show(childFragmentManager, "", vb.zjGroup)
     }
 
     fun chooseZjly() {
-        ConstantSJZD.zjlys.get {
-            mVM.zjly.value = it
-        }
+        ConstantSJZD.zjlys.get(ZjlyChooser(this))
     }
 
     fun chooseZyjn() {
-        ConstantSJZD.zyjns.get {
-            mVM.zyjn.value = it
-        }
+        ConstantSJZD.zyjns.get(ChooseZyjnLambda(this))
     }
 
 

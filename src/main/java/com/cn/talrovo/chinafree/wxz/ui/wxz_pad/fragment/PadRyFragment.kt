@@ -109,8 +109,8 @@ class PadRyFragment : PadBaseFragment<FragmentPadRyBinding>() {
                     return@setOnClickListener
                 }
                 PadNoticeDialog(requireContext()).apply {
-                    setContentText("是否删除人员" + mVM.checkData.value!!.mc)
-                    setRightClickCallBack {
+                    contentText = "是否删除人员" + mVM.checkData.value!!.mc
+                    rightClickCallBack = {
                         mVM.deleteRy()
                     }
                     show()

@@ -113,10 +113,10 @@ class PadZbAddFragment : PadBaseFragment<FragmentPadZbAddBinding>() {
     override fun onBackPressed(): Boolean {
         if (!mVM.localNewEquipments.value.isNullOrEmpty()) {
             PadNoticeDialog(requireContext()).apply {
-                setContentText("你还有未保存的器材信息，退出后将不会保存，是否退出？")
-                setLeftBtnText("取消")
-                setRightBtnText("退出")
-                setRightClickCallBack {
+                contentText = "你还有未保存的器材信息，退出后将不会保存，是否退出？"
+                leftBtnText = "取消"
+                rightBtnText = "退出"
+                rightClickCallBack = {
                     close()
                 }
             }.show()
@@ -137,7 +137,7 @@ class PadZbAddFragment : PadBaseFragment<FragmentPadZbAddBinding>() {
 
     private fun chooseType() {
         PadChooseZblxDialog().apply {
-            setCallback {
+            callback = {
                 mVM.zblx.value = it
             }
             show(childFragmentManager, "PadChooseZblxDialog")
