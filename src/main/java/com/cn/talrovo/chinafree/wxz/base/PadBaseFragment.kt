@@ -204,7 +204,7 @@ abstract class PadBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
             val keys = zds.map { it.parent_key }.toHashSet()
             // An entry whose key matches no parent_key is kept, so for a flat list with no parents
             // every entry stays.
-            choose(zds.filter { !keys.contains(it.key) }, childFragmentManager, anc, callback)
+            zds.filter { !keys.contains(it.key) }.choose(childFragmentManager, anc, callback)
         }
     }
 

@@ -17,7 +17,7 @@ class JqFeedbackRecord : LatLng84() {
      * 反馈地址
      */
     var fkdz: String = ""
-    fun getXczps(): List<String>? {
+    val xczps: List<String>? get() {
         var xczps: List<String>? = null
         val xczp: String? = this.xczp
         if (!xczp.isNullOrBlank()) {

@@ -26,7 +26,7 @@ class Sxh :LatLng84(){
     /**
      * 现场反馈的pics
      */
-    fun getXczps():List<String>?{
+    val xczps: List<String>? get() {
         // Pictures are only read from cznr for on-site feedback records; other types give null.
         if (type==TYPE_XCFK&&!cznr.isNullOrBlank()){
             // cznr is a comma-separated list, so "a.jpg,b.jpg" yields two entries, with no

@@ -24,9 +24,12 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.netLaunch(block: suspend CoroutineScope.() -> Unit) =
     netLaunch(block) { false }
 
-// The form the callers use, with the scope as the first argument.
+// The forms the callers use, with the scope as the first argument.
 @JvmName("netLaunchIn")
-fun netLaunch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit, error: (suspend (e: DjNetworkException) -> Boolean)? = null) =
+fun netLaunch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) = scope.netLaunch(block)
+
+@JvmName("netLaunchIn")
+fun netLaunch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit, error: (suspend (e: DjNetworkException) -> Boolean)?) =
     scope.netLaunch(block, error)
 
 //协程网络请求

@@ -38,7 +38,7 @@ class TestActivity : AppCompatActivity() {
             })
             // Line width matches the texture scale; 80dp is wide enough for the rendered text
             // label.
-            width(80.dp2px())
+            width(80.dp2px().toFloat())
             // 0x88 alpha is about 53% opacity, so the map stays visible beneath the line.
             color(0x88FF0000.toInt())
             setCustomTexture(BitmapDescriptorFactory.fromBitmap(viewToBitmap("调一接口")))

@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
 
 class ExoPlayer(context: Context) {
 
-    private val simpleExoPlayer: SimpleExoPlayer
+    private lateinit var simpleExoPlayer: SimpleExoPlayer
     private val defaultDataSourceFactory : DefaultDataSourceFactory
 
     var position = 0

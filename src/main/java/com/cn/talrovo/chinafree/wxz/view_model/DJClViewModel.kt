@@ -54,7 +54,7 @@ class DJClViewModel : BaseListViewModel<Clxx>() {
 
         viewModelScope.netLaunch {
             ApiClient.api.ScClxx(IdBean(cl.id ?: ""))
-            (getData().value as MutableList<Clxx>?)?.remove(cl)
+            (data.value as MutableList<Clxx>?)?.remove(cl)
             deleteCl.value = cl
         }
     }

@@ -8,9 +8,9 @@ class DJTutorialsViewModel : BaseListViewModel<Tutorials>() {
         // The page argument is ignored, so every page yields the same fixed list of three entries,
         // one for each type value "0", "1" and "2".
         val tutorialsList=ArrayList<Tutorials>()
-        tutorialsList.add(Tutorials(url = "https://files.example:10000/98a98b88998b8a81fa5fa68b8a089abd/upload/7ec30a00-02a7-11ef-9c93-a92fef76828f.mp4", name = "警情处置教程", type = "0"))
-        tutorialsList.add(Tutorials(url = "https://files.example:10000/98a98b88998b8a81fa5fa68b8a089abd/upload/62fc17d0-02b1-11ef-9c93-a92fef76828f.pdf", name = "值排班教程", type = "1"))
-        tutorialsList.add(Tutorials(url = "https://files.example:10000/98a98b88998b8a81fa5fa68b8a089abd/upload/31eb0ed0-02b1-11ef-9c93-a92fef76828f.doc", name = "警情处置教程", type = "2"))
+        tutorialsList.add(Tutorials(url = "https://files.example:10000/98a98b88998b8a81fa5fa68b8a089abd/upload/7ec30a00-02a7-11ef-9c93-a92fef76828f.mp4", mc = "警情处置教程", type = "0"))
+        tutorialsList.add(Tutorials(url = "https://files.example:10000/98a98b88998b8a81fa5fa68b8a089abd/upload/62fc17d0-02b1-11ef-9c93-a92fef76828f.pdf", mc = "值排班教程", type = "1"))
+        tutorialsList.add(Tutorials(url = "https://files.example:10000/98a98b88998b8a81fa5fa68b8a089abd/upload/31eb0ed0-02b1-11ef-9c93-a92fef76828f.doc", mc = "警情处置教程", type = "2"))
         return tutorialsList
     }
 

@@ -46,9 +46,9 @@ class DjAddEquipmentVM : BaseViewModel() {
 
     private fun checkParams(): Boolean {
         return try {
-            checkNull(zblx, "\u8bf7\u9009\u62e9\u88c5\u5907\u7c7b\u578b")
-            checkNull(dw, "\u8bf7\u9009\u62e9\u8ba1\u91cf\u5355\u4f4d")
-            checkNull(sl, "\u8bf7\u8f93\u5165\u6570\u91cf")
+            zblx.checkNull("\u8bf7\u9009\u62e9\u88c5\u5907\u7c7b\u578b")
+            dw.checkNull("\u8bf7\u9009\u62e9\u8ba1\u91cf\u5355\u4f4d")
+            sl.checkNull("\u8bf7\u8f93\u5165\u6570\u91cf")
             true
         } catch (e: NullPointerException) {
             toast(e.message)

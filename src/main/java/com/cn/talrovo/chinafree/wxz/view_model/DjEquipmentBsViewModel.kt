@@ -33,9 +33,9 @@ class DjEquipmentBsViewModel : BaseViewModel() {
         // A missing field is reported as a NullPointerException; its message is shown as a toast
         // and false is returned, so only the first missing field is reported.
         return try {
-            checkNull(zbpc, "请选择装备批次")
-            checkNull(shsl, "请输入损耗数量")
-            checkNull(shyy, "请输入损耗原因")
+            zbpc.checkNull("请选择装备批次")
+            shsl.checkNull("请输入损耗数量")
+            shyy.checkNull("请输入损耗原因")
             true
         } catch (e: NullPointerException) {
             EasyToast.DEFAULT.show(e.message)

@@ -251,7 +251,7 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
         NewJqManager.onReadNewZq(zqId)
         mVM.getData(zqId = zqId)
         mVM.getXHS(zqId)
-        mVM.getCzya(zqId = zqId)
+        mVM.getCzya(zqId)
         mVM.getXFZ()
     }
 

@@ -113,7 +113,7 @@ class DjJqFeedbackRecordActivity : WxBaseActivity<ActivityDjJqFeedbackRecordBind
                             this.postion = LatLonPoint(gcj02Point.latitude, gcj02Point.longitude)
                             name = item.fkdz
                         }
-                        CalculateRouteActivity.start(context, mTip = tip)
+                        CalculateRouteActivity.start(context, end = tip)
                     }
             }
         }

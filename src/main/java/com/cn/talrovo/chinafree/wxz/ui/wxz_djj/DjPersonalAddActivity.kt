@@ -211,7 +211,7 @@ class DjPersonalAddActivity : WxBaseActivity<ActivityDjPersonalAddBinding>() {
 
     fun chooseZT() {
         ConstantSJZD.ryzts.get {
-            chooseZdByTree(it, supportFragmentManager) { zd ->
+            it.chooseZdByTree(supportFragmentManager) { zd ->
                 mVM.ryzt.value = zd
             }
         }
@@ -227,7 +227,7 @@ class DjPersonalAddActivity : WxBaseActivity<ActivityDjPersonalAddBinding>() {
 
     fun chooseLingyu() {
         ConstantSJZD.zjlys.get {
-            chooseZdByTree(it, supportFragmentManager) { zd ->
+            it.chooseZdByTree(supportFragmentManager) { zd ->
                 mVM.zjly.value = zd
             }
         }
@@ -236,7 +236,7 @@ class DjPersonalAddActivity : WxBaseActivity<ActivityDjPersonalAddBinding>() {
 
     fun chooseGwmc() {
         ConstantSJZD.gwmcs.get {
-            chooseZdByTree(it, supportFragmentManager) { zd ->
+            it.chooseZdByTree(supportFragmentManager) { zd ->
                 mVM.gwmc.value = zd
             }
         }
@@ -244,7 +244,7 @@ class DjPersonalAddActivity : WxBaseActivity<ActivityDjPersonalAddBinding>() {
 
     fun chooseJineng() {
         ConstantSJZD.zyjns.get {
-            chooseZdByTree(it, supportFragmentManager, "100") { zd ->
+            it.chooseZdByTree(supportFragmentManager, "100") { zd ->
                 mVM.zyjn.value = zd
             }
         }

@@ -114,7 +114,7 @@ class DjSharedFileActivity : WxBaseActivity<ActivityDjSharedFileBinding>() {
                 else -> mViewBinding.listGroup.refreshLayout.isRefreshing = false
             }
         }
-        mVM.getData().observe(this){
+        mVM.data.observe(this){
             // Only entries whose links contain "doc" or "pdf" are shown. Rows appended through
             // addedData skip this filter, so they can hold other file types.
             mAdapter.setList(it.filter {fj->fj.links.contains("doc") || fj.links.contains("pdf") })

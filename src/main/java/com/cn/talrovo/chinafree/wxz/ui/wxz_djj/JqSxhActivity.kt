@@ -140,7 +140,7 @@ class JqSxhActivity : WxBaseActivity<ActivityJqSxhBinding>() {
                         point.name = item.fkdz
                         CalculateRouteActivity.start(
                             context = context,
-                            endTip = point
+                            end = point
                         )
                     }
             }
@@ -159,7 +159,7 @@ class JqSxhActivity : WxBaseActivity<ActivityJqSxhBinding>() {
 
             listGroup.refreshLayout.apply {
                 setOnRefreshListener {
-                    mVM.loadData(id)
+                    mVM.loadData(this@JqSxhActivity.id)
                 }
             }
 

@@ -84,7 +84,7 @@ class FloatingManager private constructor(mContext: Context) {
          * that Activity ends.
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            FloatingManager(BaseApplication.instance)
+            FloatingManager(BaseApplication.getInstance())
         }
     }
 }

@@ -17,7 +17,7 @@ open class FloatingWindow(layoutId: Int) : LifecycleOwner {
      * The view is inflated with the application context and no parent. Layout params from the XML
      * root are therefore ignored, and mParams sizes the view.
      */
-    val  mView: View = LayoutInflater.from(BaseApplication.instance).inflate(layoutId, null, false)
+    val  mView: View = LayoutInflater.from(BaseApplication.getInstance()).inflate(layoutId, null, false)
     var mParams = WindowManager.LayoutParams()
     var isAdded = false
     val mLifecycleRegistry by lazy { LifecycleRegistry(this) }

@@ -52,7 +52,7 @@ open class MoveAbleFloating(layoutId : Int) : FloatingWindow(layoutId) {
                     0,
                     min(
                         mParams.x,
-                        ScreenUtils.getScreenHeight(BaseApplication.instance) - mView.width
+                        ScreenUtils.getScreenHeight(BaseApplication.getInstance()) - mView.width
                     )
                 )
                 //上下
@@ -60,12 +60,12 @@ open class MoveAbleFloating(layoutId : Int) : FloatingWindow(layoutId) {
                     0,
                     min(
                         mParams.y,
-                        ScreenUtils.getScreenWidth(BaseApplication.instance) - mView.height
+                        ScreenUtils.getScreenWidth(BaseApplication.getInstance()) - mView.height
                     )
                 )
 
                 onLocationUpdate(mParams.x, mParams.y)
-                EasyLog.DEFAULT.e("fffffff " + mParams.y + "," + ScreenUtils.getScreenWidth(BaseApplication.instance) + ", " + mView.height)
+                EasyLog.DEFAULT.e("fffffff " + mParams.y + "," + ScreenUtils.getScreenWidth(BaseApplication.getInstance()) + ", " + mView.height)
                 update()
 
                 // Once the finger has gone more than min px from the down point, the gesture

@@ -97,7 +97,7 @@ class ChooseZDTreeDialog : BaseVBDialogFragment<DialogChooseZdTreeBinding>() {
         mVM.rootParentKey = rootParentKey
         // Non-null is guaranteed by the empty check above; the view model receives the caller's
         // list before zdTree is observed.
-        mVM.zds = data!!
+        mVM.setZds(data!!)
         mVM.zdTree.observe(viewLifecycleOwner, Observer {
             if (it == null) {
                 mTreeAdapter.setData(emptyList())

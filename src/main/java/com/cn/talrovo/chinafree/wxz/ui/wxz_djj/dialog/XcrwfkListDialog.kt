@@ -74,7 +74,7 @@ class XcrwfkListDialog : BaseVBDialogFragment<DialogXcrwfkListBinding>() {
                     .textColor(R.color.main_color)
                     .onClick(textView) {
                         // opens route planning towards the feedback location
-                        CalculateRouteActivity.start(context, endTip = Tip().apply {
+                        CalculateRouteActivity.start(context, end = Tip().apply {
                             // AMap expects GCJ02 coordinates, so the point is passed unchanged,
                             // latitude first.
                             setPostion(LatLonPoint(gcj02Point.latitude, gcj02Point.longitude))

@@ -111,7 +111,7 @@ class PadChooseZdTreeDialog : BaseVBDialogFragment<DialogPadChooseZblxBinding>()
             if (zds.isNotEmpty()) {
                 // rootParentKey and zds are set on the view model before zdTree is observed.
                 mVM.rootParentKey = rootParentKey
-                mVM.zds = zds
+                mVM.setZds(zds)
                 mVM.zdTree.observe(viewLifecycleOwner) { list ->
                     if (list == null) {
                         mTreeAdapter.setData(emptyList())

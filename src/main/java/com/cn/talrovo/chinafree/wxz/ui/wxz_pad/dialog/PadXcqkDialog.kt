@@ -258,6 +258,7 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
                         onCamera(File(this),true)
                     }
                 }
+                else -> {}
             }
         }
         // Location results are only accepted on RESULT_OK. A cancelled pick leaves the current
@@ -367,7 +368,7 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
 
     private fun addFj(fileBean: FileBean) {
         // The last item is the "add" placeholder (type -1); replace it with the new file
-        if (1..maxCountFj contains mAdapterFj.data.size) {
+        if (mAdapterFj.data.size in 1..maxCountFj) {
             mAdapterFj.removeAt(mAdapterFj.data.size - 1)
         }
         mAdapterFj.addData(fileBean)

@@ -64,7 +64,7 @@ class PadJqFragment : PadBaseFragment<FragmentPadJqBinding>() {
     private var mCircleWave: CircleWave? = null
     private var mRouteKey: Int? = null
 
-    private val mAMapNavi = AMapNavi.getInstance(BaseApplication.instance)
+    private val mAMapNavi = AMapNavi.getInstance(BaseApplication.getInstance())
     private var isNaviModel = false
 
     //导航监听器

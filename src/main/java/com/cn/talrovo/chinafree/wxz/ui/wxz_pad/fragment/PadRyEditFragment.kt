@@ -330,13 +330,7 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
                 chooseCsrq()
             }
             submit.setOnClickListener {
-                mViewBinding?.run {
-                    // The callback from submit gets a view and scrolls to it; the ViewModel picks
-                    // which view that is.
-                    mVM.submit {
-                        scrollToView(it)
-                    }
-                }
+                mVM.submit()
             }
             zp.setOnClickListener {
                 // The capture size is set to 720 x 1280, portrait.

@@ -49,7 +49,7 @@ class PadZpbFragment : PadBaseFragment<FragmentPadZpbBinding>() {
                         setText(user)
                         setSelection(user.length)
                         mVM.selectedUser.value = item
-                        closeKeybord(this)
+                        closeKeybord()
                     }
                     hideUserList()
                 }
