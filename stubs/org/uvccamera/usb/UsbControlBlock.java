@@ -1,3 +1,4 @@
+<<<<<<< HEAD
 // Stand-in for UVCCamera (org.uvccamera.usb, not served by a registry): the opened connection of a USB device.
 package org.uvccamera.usb;
 
@@ -12,5 +13,13 @@ public class UsbControlBlock {
 
     public UsbDevice getDevice() {
         return mDevice;
+=======
+// Stand-in for UVCCamera (org.uvccamera.usb), a USB camera driver whose device can't be had here: the handle of an
+// opened USB device (none is ever opened).
+package org.uvccamera.usb;
+
+public final class UsbControlBlock {
+    private UsbControlBlock() {
+>>>>>>> nonuistubs
     }
 }
