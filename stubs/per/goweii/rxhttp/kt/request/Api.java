@@ -23,7 +23,7 @@ public abstract class Api {
         return api(service, true);
     }
 
-    /** As api(service); with isGson false, String replies are handed on as the raw body text. */
+    /** With isGson false a String reply is the raw body (MessageApi's PMQ answers are framed text, not JSON). */
     public <T> T api(Class<T> service, boolean isGson) {
         DefaultRequestSetting setting = RxHttp.getRequestSetting();
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -42,15 +42,19 @@ public abstract class Api {
             builder.addInterceptor(new HttpLoggingInterceptor().setLevel(setting.isDebug().getSecond()));
         }
         String baseUrl = setting.getServiceBaseUrl().get(service);
-        return new Retrofit.Builder()
+        Retrofit.Builder retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl != null ? baseUrl : setting.getBaseUrl())
-                .client(builder.build())
-                .addConverterFactory(isGson ? GsonConverterFactory.create(setting.getGson()) : new Converter.Factory() {
-                    @Override
-                    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-                        return type == String.class ? (Converter<ResponseBody, String>) ResponseBody::string : null;
-                    }
-                })
+                .client(builder.build());
+        if (!isGson) {
+            retrofit.addConverterFactory(new Converter.Factory() {
+                @Override
+                public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit r) {
+                    return type == String.class ? (Converter<ResponseBody, String>) ResponseBody::string : null;
+                }
+            });
+        }
+        return retrofit
+                .addConverterFactory(GsonConverterFactory.create(setting.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(service);
