@@ -1,38 +1,20 @@
-<<<<<<< HEAD
 /* Stand-in for the pjsua native SIP/media library (org.pjsip.pjsua, SWIG/JNI): no native stack here. */
 package org.pjsip.pjsua;
 
 /** The native stack's callbacks into Java; each does nothing unless overridden. */
-=======
-// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
-// serves and this host can't run: the events the native engine would raise, each doing nothing here until the
-// app's subclass overrides it. Of these, the stand-in raises on_call_start_msg for each datagram that arrives on
-// the signalling UDP socket (see pjsua).
-package org.pjsip.pjsua;
-
->>>>>>> nonuistubs
 public class Callback {
     public void on_start_audio_record(int sampleRate, int channel, int mediaFormat) {
     }
 
-<<<<<<< HEAD
-=======
-    public void on_stop_audio_record() {
-    }
-
->>>>>>> nonuistubs
     public void on_start_video_encoder(int mediaFormat, int width, int height, int sampleRate, int sampleFormat) {
     }
 
     public void on_stop_video_encoder() {
     }
 
-<<<<<<< HEAD
     public void on_stop_audio_record() {
     }
 
-=======
->>>>>>> nonuistubs
     public void on_notifylocal(byte[] buf, int len, int width, int height, int format) {
     }
 
@@ -53,12 +35,7 @@ public class Callback {
     public void on_call_start_msg(int sizes, byte[] buf, int len) {
     }
 
-<<<<<<< HEAD
     public void on_call_floor_status_changed(int callID, int floorStatus, pj_str_t name, int nameLen, pj_str_t isInfo, int infoLen, int floor_media) {
-=======
-    public void on_call_floor_status_changed(int callId, int floorStatus, pj_str_t name, int nameLen, pj_str_t info,
-            int infoLen, int floorMedia) {
->>>>>>> nonuistubs
     }
 
     public int on_set_micro_source() {
@@ -76,12 +53,7 @@ public class Callback {
     public void on_rtsp_status(int type) {
     }
 
-<<<<<<< HEAD
     public void on_bitrate_reported(int uplinkBytes, int downlinkBytes, int uplinkPackets, int downlinkPackets, int uplinkLostRatio, int downlinkDelay, int rTCPTimeMs) {
-=======
-    public void on_bitrate_reported(int uplinkBytes, int downlinkBytes, int uplinkPackets, int downlinkPackets,
-            int uplinkLostRatio, int downlinkDelay, int rtcpTimeMs) {
->>>>>>> nonuistubs
     }
 
     public void on_set_speak(int enable) {

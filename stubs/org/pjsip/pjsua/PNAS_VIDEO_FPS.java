@@ -1,4 +1,3 @@
-<<<<<<< HEAD
 /* Stand-in for the pjsua native SIP/media library (org.pjsip.pjsua, SWIG/JNI): no native stack here. */
 package org.pjsip.pjsua;
 
@@ -34,15 +33,4 @@ public final class PNAS_VIDEO_FPS {
     public String toString() {
         return name;
     }
-=======
-// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
-// serves and this host can't run: an enum of the binding.
-package org.pjsip.pjsua;
-
-public enum PNAS_VIDEO_FPS {
-    PNAS_VIDEO_FPS_15,
-    PNAS_VIDEO_FPS_20,
-    PNAS_VIDEO_FPS_25,
-    PNAS_VIDEO_FPS_30
->>>>>>> nonuistubs
 }

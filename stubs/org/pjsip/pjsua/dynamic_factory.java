@@ -1,4 +1,3 @@
-<<<<<<< HEAD
 /* Stand-in for the pjsua native SIP/media library (org.pjsip.pjsua, SWIG/JNI): no native stack here. */
 package org.pjsip.pjsua;
 
@@ -16,32 +15,9 @@ public class dynamic_factory {
 
     public void setShared_lib_path(pj_str_t value) {
         shared_lib_path = value;
-=======
-// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
-// serves and this host can't run. A plain struct: a media plug-in library that the native engine would load.
-package org.pjsip.pjsua;
-
-public class dynamic_factory {
-    private pj_str_t shared_lib_path;
-    private pj_str_t init_factory_name;
-
-    public void setShared_lib_path(pj_str_t shared_lib_path) {
-        this.shared_lib_path = shared_lib_path;
->>>>>>> nonuistubs
     }
 
     public pj_str_t getShared_lib_path() {
         return shared_lib_path;
     }
-<<<<<<< HEAD
-=======
-
-    public void setInit_factory_name(pj_str_t init_factory_name) {
-        this.init_factory_name = init_factory_name;
-    }
-
-    public pj_str_t getInit_factory_name() {
-        return init_factory_name;
-    }
->>>>>>> nonuistubs
 }

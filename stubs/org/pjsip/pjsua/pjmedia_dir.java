@@ -1,4 +1,3 @@
-<<<<<<< HEAD
 /* Stand-in for the pjsua native SIP/media library (org.pjsip.pjsua, SWIG/JNI): no native stack here. */
 package org.pjsip.pjsua;
 
@@ -34,15 +33,4 @@ public final class pjmedia_dir {
     public String toString() {
         return name;
     }
-=======
-// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
-// serves and this host can't run: an enum of the binding.
-package org.pjsip.pjsua;
-
-public enum pjmedia_dir {
-    PJMEDIA_DIR_NONE,
-    PJMEDIA_DIR_ENCODING,
-    PJMEDIA_DIR_DECODING,
-    PJMEDIA_DIR_ENCODING_DECODING
->>>>>>> nonuistubs
 }

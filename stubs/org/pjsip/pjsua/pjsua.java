@@ -1,4 +1,3 @@
-<<<<<<< HEAD
 /* Stand-in for the pjsua native SIP/media library (org.pjsip.pjsua, SWIG/JNI): no native stack here. */
 package org.pjsip.pjsua;
 
@@ -12,61 +11,11 @@ public class pjsua implements pjsuaConstants {
     private static audio_param openSlParam = new audio_param(0, 0, 0, 0);
     private static int rvmExistedState;
     private static int logLevel;
-=======
-// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
-// serves and this host can't run. What the engine does for signalling is done for real over Java UDP sockets: the
-// signalling socket (pnas_create_udp_rtp_rtcp_sock), its remote address (pnas_set_remote_udp_info), NAT packets
-// (a 12-byte RTP header with the payload type of pnas_set_nat_pt, then the subscriber number in ASCII), call
-// start/release messages (pnas_udp_send_call_start_msg, sent as given), and each datagram received on it handed to
-// Callback.on_call_start_msg (an RTP header with payload type 123 or 127 as the NAT reply, sizes 123; anything else
-// with sizes = its length). Per-call media sockets are bound for real so that their ports can be negotiated. Audio
-// and video devices, codecs, RTP media and floor control are the native engine's: those calls do nothing, answer
-// success and log that the engine is absent.
-package org.pjsip.pjsua;
-
-import android.content.Context;
-import android.util.Log;
-
-import java.io.IOException;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-
-public class pjsua implements pjsuaConstants {
-    private static final String TAG = "pjsua";
-    private static final int NAT_REPLY = 123;
-    private static final int NAT_REQUEST = 127;
-
-    private static final Set<String> reported = new HashSet<>();
-    private static final Map<Long, DatagramSocket> udpSockets = new HashMap<>();
-    private static final Map<Integer, Map<Long, DatagramSocket[]>> callSockets = new HashMap<>();
-    private static Callback callback;
-    private static InetSocketAddress remote;
-    private static String subscriber = "";
-    private static int natPayloadType = NAT_REQUEST;
-    private static int natSequence;
-    private static int rvmExistedState;
-
-    static void engineAbsent(String function) {
-        synchronized (reported) {
-            if (reported.add(function)) Log.i(TAG, "no native media engine on this host: " + function + " does nothing");
-        }
-    }
-
-    // strings and buffers
->>>>>>> nonuistubs
 
     public static pj_str_t pj_str_copy(String text) {
         return new pj_str_t(text);
     }
 
-<<<<<<< HEAD
     public static pj_byte_t pj_byte_copy(byte[] bytes) {
         return new pj_byte_t(bytes);
     }
@@ -98,17 +47,12 @@ public class pjsua implements pjsuaConstants {
 
     public static int hyt_pnas_media_destroy(long flags) {
         return PJ_SUCCESS;
-=======
-    public static byte[] pj_byte_copy(byte[] bytes) {
-        return bytes == null ? null : bytes.clone();
->>>>>>> nonuistubs
     }
 
     public static pj_str_t get_error_message(int status) {
         return new pj_str_t("pjsua error " + status);
     }
 
-<<<<<<< HEAD
     public static void pnas_set_log_level(int level) {
         logLevel = level;
     }
@@ -205,258 +149,18 @@ public class pjsua implements pjsuaConstants {
     }
 
     public static int pnas_pjsua_call_init(int callId) {
-=======
-    // start and stop
-
-    public static synchronized void setCallbackObject(Callback callback) {
-        pjsua.callback = callback;
-    }
-
-    public static void csipsimple_config_default(csipsimple_config config) {
-    }
-
-    public static void config_default(pjsua_config config) {
-    }
-
-    public static void logging_config_default(pjsua_logging_config config) {
-    }
-
-    public static void media_config_default(pjsua_media_config config) {
-    }
-
-    /** Starts the stack: signalling over UDP is ready; the media engine is absent (logged). */
-    public static int hyt_pnas_media_init(pjsua_config config, pjsua_logging_config logging, pjsua_media_config media,
-            csipsimple_config sipConfig, Context context) {
-        engineAbsent("hyt_pnas_media_init (media part)");
-        return PJ_SUCCESS;
-    }
-
-    public static synchronized int hyt_pnas_media_destroy(long flags) {
-        for (DatagramSocket socket : udpSockets.values()) socket.close();
-        udpSockets.clear();
-        for (Map<Long, DatagramSocket[]> sockets : callSockets.values()) closeAll(sockets);
-        callSockets.clear();
-        remote = null;
-        return PJ_SUCCESS;
-    }
-
-    // the signalling UDP path
-
-    /** Opens the signalling socket of info's media type on a free local port and writes that port back. */
-    public static synchronized int pnas_create_udp_rtp_rtcp_sock(pnas_socket_info info) {
-        DatagramSocket old = udpSockets.remove(info.getMedia_type());
-        if (old != null) old.close();
-        try {
-            DatagramSocket socket = new DatagramSocket();
-            udpSockets.put(info.getMedia_type(), socket);
-            info.setRtp_port(socket.getLocalPort());
-            info.setRtcp_port(socket.getLocalPort());
-            Thread receiver = new Thread(() -> receive(socket), "pjsua-udp-" + info.getMedia_type());
-            receiver.setDaemon(true);
-            receiver.start();
-            return PJ_SUCCESS;
-        } catch (IOException e) {
-            Log.e(TAG, "can't open the signalling UDP socket", e);
-            return -1;
-        }
-    }
-
-    public static synchronized int pnas_destory_udp_rtp_rtcp_sock(long mediaType) {
-        DatagramSocket socket = udpSockets.remove(mediaType);
-        if (socket == null) return -1;
-        socket.close();
-        return PJ_SUCCESS;
-    }
-
-    public static synchronized int pnas_get_udp_socket_exist() {
-        return udpSockets.containsKey(1L) ? 1 : 0;
-    }
-
-    public static synchronized int pnas_set_remote_udp_info(pj_str_t number, pnas_remote_addr_info info) {
-        if (info.getRemote_ip() == null || info.getRemote_rtp_port() <= 0) return -1;
-        remote = new InetSocketAddress(info.getRemote_ip().getPtr(), info.getRemote_rtp_port());
-        subscriber = number == null || number.getPtr() == null ? "" : number.getPtr();
-        return PJ_SUCCESS;
-    }
-
-    public static synchronized void pnas_set_nat_pt(short payloadType) {
-        natPayloadType = payloadType;
-    }
-
-    /** Sends [times] NAT packets from the audio signalling socket to the remote; 0 when all went out. */
-    public static synchronized int pnas_send_nat_packet_times(int times) {
-        DatagramSocket socket = udpSockets.get(1L);
-        if (socket == null || remote == null) return -1;
-        for (int i = 0; i < times; i++) {
-            if (!send(socket, natPacket(subscriber), remote)) return -1;
-        }
-        return PJ_SUCCESS;
-    }
-
-    /** Sends one NAT packet from the call's media socket of info's type to info's remote address. */
-    public static synchronized int pnas_send_nat_packet(int callId, pj_str_t number, pnas_remote_addr_info info) {
-        Map<Long, DatagramSocket[]> sockets = callSockets.get(callId);
-        DatagramSocket[] pair = sockets == null ? null : sockets.get(info.getMedia_type());
-        if (pair == null || info.getRemote_ip() == null || info.getRemote_rtp_port() <= 0) return -1;
-        InetSocketAddress target = new InetSocketAddress(info.getRemote_ip().getPtr(), info.getRemote_rtp_port());
-        return send(pair[0], natPacket(number == null ? "" : number.getPtr()), target) ? PJ_SUCCESS : -1;
-    }
-
-    /** Sends a call start or release message, as encoded by the caller, to the signalling remote. */
-    public static synchronized int pnas_udp_send_call_start_msg(byte[] message) {
-        DatagramSocket socket = udpSockets.get(1L);
-        if (socket == null || remote == null) return -1;
-        return send(socket, message, remote) ? PJ_SUCCESS : -1;
-    }
-
-    private static byte[] natPacket(String number) {
-        byte[] text = number == null ? new byte[0] : number.getBytes(StandardCharsets.US_ASCII);
-        byte[] packet = new byte[12 + text.length];
-        int sequence = natSequence++;
-        long timestamp = System.currentTimeMillis() * 8;
-        packet[0] = (byte) 0x80;
-        packet[1] = (byte) (natPayloadType & 0x7f);
-        packet[2] = (byte) (sequence >> 8);
-        packet[3] = (byte) sequence;
-        for (int i = 0; i < 4; i++) packet[4 + i] = (byte) (timestamp >> (24 - 8 * i));
-        System.arraycopy(text, 0, packet, 12, text.length);
-        return packet;
-    }
-
-    private static boolean send(DatagramSocket socket, byte[] data, InetSocketAddress target) {
-        try {
-            socket.send(new DatagramPacket(data, data.length, target));
-            return true;
-        } catch (IOException | IllegalArgumentException e) {
-            Log.e(TAG, "UDP send to " + target + " failed", e);
-            return false;
-        }
-    }
-
-    private static void receive(DatagramSocket socket) {
-        byte[] buffer = new byte[65535];
-        while (!socket.isClosed()) {
-            DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-            try {
-                socket.receive(packet);
-            } catch (IOException e) {
-                return;
-            }
-            byte[] data = new byte[packet.getLength()];
-            System.arraycopy(buffer, 0, data, 0, data.length);
-            boolean natReply = data.length >= 12 && (data[0] & 0xff) == 0x80
-                    && ((data[1] & 0x7f) == NAT_REPLY || (data[1] & 0x7f) == NAT_REQUEST);
-            Callback target;
-            synchronized (pjsua.class) {
-                target = callback;
-            }
-            if (target != null) target.on_call_start_msg(natReply ? NAT_REPLY : data.length, data, data.length);
-        }
-    }
-
-    // per-call media sockets
-
-    /** Binds the call's RTP and RTCP sockets for info's media type and writes back the local address and ports. */
-    public static synchronized int pnas_create_unicast_rtp_rtcp_sock(int callId, pnas_socket_info info) {
-        try {
-            DatagramSocket rtp = new DatagramSocket();
-            DatagramSocket rtcp = new DatagramSocket();
-            DatagramSocket[] old = callSockets.computeIfAbsent(callId, id -> new HashMap<>())
-                    .put(info.getMedia_type(), new DatagramSocket[]{rtp, rtcp});
-            if (old != null) closeAll(old);
-            info.setLocal_ip4(localAddressTowards(info.getLocal_ip4()));
-            info.setRtp_port(rtp.getLocalPort());
-            info.setRtcp_port(rtcp.getLocalPort());
-            return PJ_SUCCESS;
-        } catch (IOException e) {
-            Log.e(TAG, "can't open media sockets of call " + callId, e);
-            return -1;
-        }
-    }
-
-    public static synchronized int pnas_destory_rtp_rtcp_sock(int callId, pnas_socket_info info) {
-        Map<Long, DatagramSocket[]> sockets = callSockets.get(callId);
-        DatagramSocket[] pair = sockets == null ? null : sockets.remove(info.getMedia_type());
-        if (pair == null) return -1;
-        closeAll(pair);
-        if (sockets.isEmpty()) callSockets.remove(callId);
-        return PJ_SUCCESS;
-    }
-
-    /** The local IPv4 (first octet in the low byte) used to reach [server], or [server] when none is found. */
-    private static int localAddressTowards(int server) {
-        byte[] octets = {(byte) server, (byte) (server >> 8), (byte) (server >> 16), (byte) (server >> 24)};
-        try (DatagramSocket probe = new DatagramSocket()) {
-            probe.connect(InetAddress.getByAddress(octets), 9);
-            byte[] local = probe.getLocalAddress().getAddress();
-            if (local.length != 4 || probe.getLocalAddress().isAnyLocalAddress()) return server;
-            return (local[0] & 0xff) | (local[1] & 0xff) << 8 | (local[2] & 0xff) << 16 | (local[3] & 0xff) << 24;
-        } catch (IOException | RuntimeException e) {
-            return server;
-        }
-    }
-
-    private static void closeAll(DatagramSocket[] sockets) {
-        for (DatagramSocket socket : sockets) socket.close();
-    }
-
-    private static void closeAll(Map<Long, DatagramSocket[]> sockets) {
-        for (DatagramSocket[] pair : sockets.values()) closeAll(pair);
-    }
-
-    // the media engine's calls: nothing to run them on
-
-    public static int pnas_pjsua_call_init(int callId) {
-        engineAbsent("pnas_pjsua_call_init");
-        return PJ_SUCCESS;
-    }
-
-    public static int pnas_pjsua_media_audio_update(int callId, int callType, pj_str_t number, pnas_remote_audio_info info,
-            pnas_audio_info_others others) {
-        engineAbsent("pnas_pjsua_media_audio_update");
-        return PJ_SUCCESS;
-    }
-
-    public static int pnas_pjsua_media_video_update(int callId, int callType, pj_str_t number, pnas_remote_video_info info,
-            pnas_video_info_others others) {
-        engineAbsent("pnas_pjsua_media_video_update");
-        return PJ_SUCCESS;
-    }
-
-    public static int pnas_pjsua_media_audio_destory(int callId, pnas_socket_info info) {
-        engineAbsent("pnas_pjsua_media_audio_destory");
-        return PJ_SUCCESS;
-    }
-
-    public static int pnas_pjsua_media_video_destory(int callId, pnas_socket_info info) {
-        engineAbsent("pnas_pjsua_media_video_destory");
->>>>>>> nonuistubs
         return PJ_SUCCESS;
     }
 
     public static int pnas_pjsua_call_destory(int callId) {
-<<<<<<< HEAD
         return PJ_SUCCESS;
     }
 
     public static int pnas_pjsua_call_floor_request(int callId) {
-=======
-        engineAbsent("pnas_pjsua_call_destory");
-        return PJ_SUCCESS;
-    }
-
-    public static void pnas_pjsua_media_floor_status(int callId, int callType, byte floorStatus) {
-        engineAbsent("pnas_pjsua_media_floor_status");
-    }
-
-    public static int pnas_pjsua_call_floor_request(int callId) {
-        engineAbsent("pnas_pjsua_call_floor_request");
->>>>>>> nonuistubs
         return PJ_SUCCESS;
     }
 
     public static int pnas_pjsua_call_floor_release(int callId) {
-<<<<<<< HEAD
         return PJ_SUCCESS;
     }
 
@@ -532,149 +236,13 @@ public class pjsua implements pjsuaConstants {
 
     public static int on_incoming_capture_frame(byte[] frame, int width, int height, int rotation, int frameType,
                                                 int offset, int mirror, int format) {
-=======
-        engineAbsent("pnas_pjsua_call_floor_release");
-        return PJ_SUCCESS;
-    }
-
-    public static void pnas_pjsua_ringback_start() {
-        engineAbsent("pnas_pjsua_ringback_start");
-    }
-
-    public static void pnas_pjsua_ringback_stop() {
-        engineAbsent("pnas_pjsua_ringback_stop");
-    }
-
-    public static int pnas_open_audio_dev(int callType, int callId, int headsetPlugged, int indoor) {
-        engineAbsent("pnas_open_audio_dev");
-        return PJ_SUCCESS;
-    }
-
-    public static int pnas_close_audio_dev(int callId) {
-        engineAbsent("pnas_close_audio_dev");
-        return PJ_SUCCESS;
-    }
-
-    public static void pnas_pjsua_reset_snd_dev(int headsetState) {
-        engineAbsent("pnas_pjsua_reset_snd_dev");
-    }
-
-    public static int pnas_get_conf_slot(int callId) {
-        engineAbsent("pnas_get_conf_slot");
-        return 0;
-    }
-
-    /** Signal levels of a conference port: 0 (no sound runs here). */
-    public static int conf_get_signal_level(int port, long[] txLevel, long[] rxLevel) {
-        if (txLevel != null && txLevel.length > 0) txLevel[0] = 0;
-        if (rxLevel != null && rxLevel.length > 0) rxLevel[0] = 0;
-        return PJ_SUCCESS;
-    }
-
-    public static int pnas_get_call_use_camera_dev() {
-        engineAbsent("pnas_get_call_use_camera_dev");
-        return 0;
-    }
-
-    public static int pnas_change_camera_dev(int cameraId, int rvmState) {
-        engineAbsent("pnas_change_camera_dev");
-        return PJ_SUCCESS;
-    }
-
-    public static int pnas_open_vm680_camera(int id, int value) {
-        engineAbsent("pnas_open_vm680_camera");
-        return PJ_SUCCESS;
-    }
-
-    public static void pnas_set_vm680_connect_state(int connected) {
-        engineAbsent("pnas_set_vm680_connect_state");
-    }
-
-    public static int on_incoming_capture_frame(byte[] frame, int width, int height, int rotation, int frameType,
-            int offset, int flags, int format) {
-        engineAbsent("on_incoming_capture_frame");
->>>>>>> nonuistubs
         return PJ_SUCCESS;
     }
 
     public static int on_incoming_capture_frame_with_mark(byte[] frame, int width, int height, int rotation,
-<<<<<<< HEAD
                                                           int frameType, int offset, int mirror, int format,
                                                           byte[] mark, int markWidth, int markHeight, int markX,
                                                           int markY) {
-=======
-            int frameType, int offset, int flags, int format, byte[] mark, int markWidth, int markHeight, int markX,
-            int markY) {
-        engineAbsent("on_incoming_capture_frame_with_mark");
-        return PJ_SUCCESS;
-    }
-
-    public static void vm580_push_audio_frame(byte[] frame, long length) {
-        engineAbsent("vm580_push_audio_frame");
-    }
-
-    public static void vm580_push_video_frame(byte[] frame, long presentationTimeUs, int flags) {
-        engineAbsent("vm580_push_video_frame");
-    }
-
-    public static void pnas_set_use_dualterminal(int use) {
-        engineAbsent("pnas_set_use_dualterminal");
-    }
-
-    public static void send_e2ee_config(int mode, int algorithm) {
-        engineAbsent("send_e2ee_config");
-    }
-
-    public static void send_e2ee_kmc(pj_str_t kmc) {
-        engineAbsent("send_e2ee_kmc");
-    }
-
-    public static void pnas_save_auido_pcm(int save, int both) {
-        engineAbsent("pnas_save_auido_pcm");
-    }
-
-    public static void pnas_open_media_function(int type) {
-        engineAbsent("pnas_open_media_function");
-    }
-
-    public static void pnas_close_media_function(int type) {
-        engineAbsent("pnas_close_media_function");
-    }
-
-    public static void pnas_set_log_level(int level) {
-        engineAbsent("pnas_set_log_level");
-    }
-
-    /** The sound device parameters the engine would report: none known (all 0). */
-    public static audio_param pnas_get_opensl_param() {
-        engineAbsent("pnas_get_opensl_param");
-        return new audio_param();
-    }
-
-    public static void pnas_set_opensl_param(long frames, long framesPerBuffer, long samplingRate, long outputLatency) {
-        engineAbsent("pnas_set_opensl_param");
-    }
-
-    public static void pnas_set_floor_granty_ring(int ring) {
-        engineAbsent("pnas_set_floor_granty_ring");
-    }
-
-    public static void setUseScoState(int state) {
-        engineAbsent("setUseScoState");
-    }
-
-    public static synchronized void rtsp_set_rvm_existed_state(int state) {
-        rvmExistedState = state;
-    }
-
-    public static synchronized int rtsp_get_rvm_existed_state() {
-        return rvmExistedState;
-    }
-
-    /** Fires a native timer; the engine schedules none here. */
-    public static int pj_timer_fire(int timerId) {
-        engineAbsent("pj_timer_fire");
->>>>>>> nonuistubs
         return PJ_SUCCESS;
     }
 }

@@ -1,4 +1,3 @@
-<<<<<<< HEAD
 /* Stand-in for the pjsua native SIP/media library (org.pjsip.pjsua, SWIG/JNI): no native stack here. */
 package org.pjsip.pjsua;
 
@@ -35,65 +34,17 @@ public class pjsua_logging_config {
 
     public void setLog_filename(pj_str_t value) {
         log_filename = value;
-=======
-// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
-// serves and this host can't run. A plain struct: the native log settings.
-package org.pjsip.pjsua;
-
-public class pjsua_logging_config {
-    private int level;
-    private int console_level;
-    private int msg_logging;
-    private pj_str_t log_filename;
-    private long log_file_flags;
-
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
-    public int getLevel() {
-        return level;
-    }
-
-    public void setMsg_logging(int msg_logging) {
-        this.msg_logging = msg_logging;
-    }
-
-    public int getMsg_logging() {
-        return msg_logging;
-    }
-
-    public void setConsole_level(int console_level) {
-        this.console_level = console_level;
-    }
-
-    public int getConsole_level() {
-        return console_level;
-    }
-
-    public void setLog_filename(pj_str_t log_filename) {
-        this.log_filename = log_filename;
->>>>>>> nonuistubs
     }
 
     public pj_str_t getLog_filename() {
         return log_filename;
     }
 
-<<<<<<< HEAD
     public void setMsg_logging(int value) {
         msg_logging = value;
     }
 
     public int getMsg_logging() {
         return msg_logging;
-=======
-    public void setLog_file_flags(long log_file_flags) {
-        this.log_file_flags = log_file_flags;
-    }
-
-    public long getLog_file_flags() {
-        return log_file_flags;
->>>>>>> nonuistubs
     }
 }

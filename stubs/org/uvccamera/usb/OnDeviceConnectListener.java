@@ -1,9 +1,4 @@
-<<<<<<< HEAD
 // Stand-in for UVCCamera (org.uvccamera.usb, not served by a registry): what USBMonitor reports of USB cameras.
-=======
-// Stand-in for UVCCamera (org.uvccamera.usb), a USB camera driver whose device can't be had here: told of USB
-// cameras attached, connected, detached and disconnected.
->>>>>>> nonuistubs
 package org.uvccamera.usb;
 
 import android.hardware.usb.UsbDevice;
@@ -18,13 +13,10 @@ public interface OnDeviceConnectListener {
     void onDisconnect(UsbDevice device, UsbControlBlock ctrlBlock);
 
     void onCancel(UsbDevice device);
-<<<<<<< HEAD
 
     void onFirstReceiver();
 
     void onStartPreview();
 
     void onStopPreview();
-=======
->>>>>>> nonuistubs
 }

@@ -1,4 +1,3 @@
-<<<<<<< HEAD
 // Stand-in for UVCCamera (org.uvccamera.usb, not served by a registry): the opened connection of a USB device.
 package org.uvccamera.usb;
 
@@ -13,13 +12,5 @@ public class UsbControlBlock {
 
     public UsbDevice getDevice() {
         return mDevice;
-=======
-// Stand-in for UVCCamera (org.uvccamera.usb), a USB camera driver whose device can't be had here: the handle of an
-// opened USB device (none is ever opened).
-package org.uvccamera.usb;
-
-public final class UsbControlBlock {
-    private UsbControlBlock() {
->>>>>>> nonuistubs
     }
 }
