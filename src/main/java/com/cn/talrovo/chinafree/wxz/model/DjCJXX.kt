@@ -64,7 +64,7 @@ class DjCJXX : LatLng84() {
     /**
      * Null or non-numeric status codes become 0, the same as the first status.
      */
-    fun getAjzt() = try {
+    val ajzt: Int get() = try {
         ajztdm?.toInt() ?: 0
     }catch (e: Exception) {
         0

@@ -14,7 +14,7 @@ class Pbxx(
     /**
      * 获取所有人员姓名
      */
-    fun getXms() : String{
+    val xms: String get() {
         val sb = StringBuilder()
         zbry?.forEachIndexed { index, ryxx ->
             sb.append(ryxx.mc)
@@ -30,7 +30,7 @@ class Pbxx(
     /**
      * 获取当前日期的时间戳
      */
-    fun getDateTimestamp()= try {
+    val dateTimestamp: Long get() = try {
         // Parse failure or a null result both yield 0L, so 0 means an unreadable date.
         SimpleDateFormat("yyyy-MM-dd",Locale.CHINA).parse(date)?.time
     }catch (e:Exception){

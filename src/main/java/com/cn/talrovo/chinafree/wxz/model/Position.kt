@@ -28,7 +28,7 @@ class Position : LatLng84(){
     /**
      * Returns 0 for an unknown type, so callers must check before using it as a resource.
      */
-    fun getMarkerIcon() : Int{
+    val markerIcon: Int get() {
         return when(type) {
             TYPE_WXXFZ-> {
                 R.mipmap.icon_around_wxxfz_76

@@ -23,7 +23,7 @@ class Yaxx {
     /**
      * Parses yafj as a JSON array of Yafj, and always returns a list, never null.
      */
-    fun getFJ():List<Yafj>{
+    val FJ: List<Yafj> get() {
         // Null, empty or whitespace-only attachment text yields an empty list without calling
         // Gson.
         if(yafj.isNullOrBlank()) return emptyList()

@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.wxz_djj.map
 
+import com.cn.talrovo.chinafree.wxz.ui.map.CalculateRouteVM
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color

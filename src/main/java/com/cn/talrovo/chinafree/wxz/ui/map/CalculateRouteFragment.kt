@@ -92,7 +92,7 @@ class CalculateRouteFragment : Fragment() {
         mLocation = location
         if (mVM.start.value == null) {
             val tip = Tip().apply {
-                postion = LatLonPoint(location.latitude, location.longitude)
+                setPostion(LatLonPoint(location.latitude, location.longitude))
                 name = "我的位置"
             }
             mVM.changeStartAddress(tip)

@@ -93,7 +93,7 @@ class PlayerActivity : WxBaseActivity<ActivityPlayerBinding>(), CustomAdapt {
         player = SimpleExoPlayer.Builder(this, renderersFactory)
             .setMediaSourceFactory(
                 DefaultMediaSourceFactory(DemoUtil.getDataSourceFactory(this))
-                    .setAdsLoaderProvider { adTagUri -> getAdsLoader(adTagUri) }
+                    .setAdsLoaderProvider { ads -> getAdsLoader(ads.adTagUri) }
                     .setAdViewProvider(mViewBinding.playerView)
             )
             .setTrackSelector(DefaultTrackSelector(this))
@@ -182,11 +182,11 @@ class PlayerActivity : WxBaseActivity<ActivityPlayerBinding>(), CustomAdapt {
         val title: String,
         val Path: String
     ) : IVideoInfo {
-        override fun getVideoTitle(): String {
+        override val videoTitle: String get() {
             return title
         }
 
-        override fun getVideoPath(): String {
+        override val videoPath: String get() {
             return Path
         }
 

@@ -213,7 +213,7 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
                         onSureClick = {
                             mVM.xgJqzt() {
                                 XcqkDialog().apply {
-                                    cjxx = mVM.zqxx.value
+                                    cjxx = this@DjJqDetailActivity.mVM.zqxx.value
                                     show(supportFragmentManager, "XcqkDialog")
                                 }
                             }

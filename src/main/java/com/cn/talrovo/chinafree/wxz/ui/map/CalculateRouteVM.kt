@@ -1,4 +1,4 @@
-package com.cn.talrovo.chinafree.ui.wxz_djj.map
+package com.cn.talrovo.chinafree.wxz.ui.map
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -6,7 +6,7 @@ import com.amap.api.maps.AMap
 import com.amap.api.navi.model.AMapNaviPath
 import com.amap.api.navi.view.RouteOverLay
 import com.amap.api.services.help.Tip
-import com.cn.talrovo.chinafree.exptensions.drawPath
+import com.cn.talrovo.chinafree.wxz.exptensions.drawPath
 
 /**
  * Holds route-planning state. A route is recalculated only once start, end and strategy are all
