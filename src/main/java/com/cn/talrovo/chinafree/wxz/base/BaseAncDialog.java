@@ -16,12 +16,6 @@ public abstract class BaseAncDialog<VB extends ViewBinding> extends BaseVBDialog
     /** Window position on screen, from cd. */
     protected int left;
     protected int top;
-    private int width = WindowManager.LayoutParams.WRAP_CONTENT;
-
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
     /** The screen position {x, y} for the dialog's top left corner. */
     public int[] cd(View anc) {
         int[] loc = new int[2];
@@ -42,6 +36,5 @@ public abstract class BaseAncDialog<VB extends ViewBinding> extends BaseVBDialog
         lp.gravity = Gravity.TOP | Gravity.START;
         lp.x = left;
         lp.y = top;
-        lp.width = width;
     }
 }

@@ -17,6 +17,16 @@ import androidx.fragment.app.DialogFragment;
  * and initDialog adjusts the window's layout parameters each time it starts.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
+    private int width = WindowManager.LayoutParams.WRAP_CONTENT;
+
+    public int getWidth() {
+        return width;
+    }
+
+    /** The window's width (a size or a LayoutParams constant), applied before initDialog. */
+    public void setWidth(int width) {
+        this.width = width;
+    }
 
     public abstract View initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
@@ -47,6 +57,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
+            lp.width = width;
             initDialog(dialog, lp);
             window.setAttributes(lp);
         }

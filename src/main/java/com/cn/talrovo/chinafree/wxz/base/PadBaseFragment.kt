@@ -18,6 +18,7 @@ import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.imlibrary.function.mediapicker.PickerConfig
 import com.galsafen.imlibrary.function.mediapicker.entity.Media
+import com.vincent.abcl.library_core.base.IDisposable
 import io.reactivex.disposables.Disposable
 import java.io.File
 
@@ -139,7 +140,7 @@ abstract class PadBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
                                             // Status -1 passes the running compression's
                                             // Disposable to addDispose, and a null Disposable here
                                             // throws.
-                                            addDispose(disposable!!)
+                                            (activity as? IDisposable)?.addDispose(disposable!!)
                                         }
                                     }
                                 }

@@ -38,7 +38,7 @@ class CustomProgressPopupView(context: Context) : CenterPopupView(context) {
                     val parent = tv_title.parent as ViewGroup
                     TransitionManager.beginDelayedTransition(
                         parent,
-                        TransitionSet().setDuration(XPopup.getAnimationDuration())
+                        TransitionSet().setDuration(XPopup.getAnimationDuration().toLong())
                             .addTransition(ChangeBounds())
                     )
                 }

@@ -37,7 +37,7 @@ class DjJqDetailMorePoputView(context: Context, val data: DjCJXX) : PositionPopu
     override fun initPopupContent() {
         super.initPopupContent()
         // Loads the czya list only once; later openings reuse what the view model already holds.
-        if (viewModel.getCzya().isNullOrEmpty()) {
+        if (viewModel.czya.isNullOrEmpty()) {
             viewModel.getCzya(data.id)
 
         }
@@ -100,11 +100,11 @@ class DjJqDetailMorePoputView(context: Context, val data: DjCJXX) : PositionPopu
                 XPopup.Builder(context).asCustom(
                     ZysxPopupViewV2(
                         context,
-                        viewModel.getCzya() as MutableList<CzznBean>?,
-                        function = { _, _ ->
+                        viewModel.czya,
+                        callback = { _, _ ->
 
                         }).apply {
-                        showAllBtn=false
+                        isShowAllBtn=false
                     }).show()
                 dismiss()
             }

@@ -112,7 +112,7 @@ class CalculateRouteVM : ViewModel() {
         }
     }
 
-    fun getSelectedRouteId(): Int? {
+    val selectedRouteId: Int? get() {
         val path: AMapNaviPath = selectPath.value ?: return null
         val map: MutableMap<Int, AMapNaviPath> = paths.value ?: return null
 

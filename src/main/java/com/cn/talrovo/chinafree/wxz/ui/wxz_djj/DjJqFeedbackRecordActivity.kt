@@ -110,7 +110,7 @@ class DjJqFeedbackRecordActivity : WxBaseActivity<ActivityDjJqFeedbackRecordBind
                         // The tip carries the record's own coordinate and address so the route
                         // screen opens on this feedback location.
                         val tip = Tip().apply {
-                            this.postion = LatLonPoint(gcj02Point.latitude, gcj02Point.longitude)
+                            this.setPostion(LatLonPoint(gcj02Point.latitude, gcj02Point.longitude))
                             name = item.fkdz
                         }
                         CalculateRouteActivity.start(context, end = tip)

@@ -145,7 +145,7 @@ class JqFeedbackActivity : WxBaseActivity<ActivityDjJqFeedbackBinding>() {
         // Addresses chosen in PoiPickerActivity arrive through RxBus. The subscription is held in
         // the composite so it is disposed with the activity.
         mCompositeDisposable?.add(RxBus.toObservable(PickAddress::class.java).subscribe {
-            mVM.address = it
+            mVM.setAddress(it)
         })
     }
 

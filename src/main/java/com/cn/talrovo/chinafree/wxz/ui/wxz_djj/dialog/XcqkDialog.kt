@@ -250,7 +250,7 @@ class XcqkDialog : BaseVBDialogFragment<DialogXcqkBinding>(), IDisposable {
                         try {
                             getStringExtra("data")?.let {
                                 val address = Gson().fromJson(it, PickAddress::class.java)
-                                mVM.address = address
+                                mVM.setAddress(address)
                             }
                         } catch (e: java.lang.Exception) {
                             EasyToast.DEFAULT.show("选择失败，请重试")

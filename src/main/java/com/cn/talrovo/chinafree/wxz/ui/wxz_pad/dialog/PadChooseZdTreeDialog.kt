@@ -118,7 +118,7 @@ class PadChooseZdTreeDialog : BaseVBDialogFragment<DialogPadChooseZblxBinding>()
                     } else {
                         // Expand the root when it is the only one
                         if (list.size == 1) {
-                            list[0].expanded = true
+                            list[0].isExpanded = true
                         }
                         mTreeAdapter.setData(list)
                     }

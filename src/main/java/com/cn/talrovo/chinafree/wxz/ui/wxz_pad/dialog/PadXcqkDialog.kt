@@ -273,7 +273,7 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
                         val t = data.getStringExtra("data")
                         if (t != null) {
                             val address = Gson().fromJson<PickAddress>(t, PickAddress::class.java)
-                            mVM.address = address
+                            mVM.setAddress(address)
                         }
                     } catch (e: Exception) {
                         // A malformed JSON address payload is reported to the user rather than

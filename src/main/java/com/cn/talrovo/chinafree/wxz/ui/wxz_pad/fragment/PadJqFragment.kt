@@ -192,7 +192,7 @@ class PadJqFragment : PadBaseFragment<FragmentPadJqBinding>() {
                     // 设置导航界面实时模式下路口放大图是否显示。
                     isRealCrossDisplayShow = false
                     // 设置导航界面车头模式下路口放大图是否显示
-                    isModeCrossDisplayShow = true
+                    setModeCrossDisplayShow(true)
                     //导航界面下方转向提示和诱导数据栏是否显示（开发者如果隐藏此界面默认UI，请添加自定义界面）
                     isLayoutVisible = false
                     //设置是否自动缩放地图

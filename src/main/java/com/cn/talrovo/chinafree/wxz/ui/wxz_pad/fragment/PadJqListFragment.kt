@@ -121,9 +121,9 @@ class PadJqListFragment : PadBaseFragment<FragmentPadJqListBinding>() {
     // <editor-fold defaultstate="collapsed" desc="方法">
 
     private fun onPageSelected(position: Int) {
-        wczFm.selected = position == 0
-        czzFm.selected = position == 1
-        yjaFm.selected = position == 2
+        wczFm.isSelected = position == 0
+        czzFm.isSelected = position == 1
+        yjaFm.isSelected = position == 2
     }
 
     /**

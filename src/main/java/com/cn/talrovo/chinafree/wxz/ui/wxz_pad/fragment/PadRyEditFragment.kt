@@ -14,6 +14,7 @@ import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadRyEditBinding
 import com.cn.talrovo.chinafree.wxz.exptensions.load
 import com.cn.talrovo.chinafree.wxz.exptensions.setTextIfNotSame
 import com.cn.talrovo.chinafree.wxz.exptensions.setVisibility
+import com.cn.talrovo.chinafree.wxz.exptensions.singleClick
 import com.cn.talrovo.chinafree.wxz.exptensions.toNoNull
 import com.cn.talrovo.chinafree.wxz.model.Ryxx
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.dialog.ListAncDialog
@@ -87,7 +88,7 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
             }
 
             // Clicks on content and on root both close the screen.
-            arrayOf(content, root).setOnClickListener {
+            arrayOf<View>(content, root).singleClick {
                 close()
             }
             //导航
@@ -96,15 +97,15 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
             naviViews.add(btnZyjn)
             btnJbxx.setOnClickListener {
                 resetNaviViewsStyle(0)
-                scrollToView(titleBaseInfo)
+                scrollToView(viewJbxx)
             }
             btnLlfs.setOnClickListener {
                 resetNaviViewsStyle(1)
-                scrollToView(titleAbility)
+                scrollToView(viewLlfs)
             }
             btnZyjn.setOnClickListener {
                 resetNaviViewsStyle(2)
-                scrollToView(titlePro)
+                scrollToView(viewZyjn)
             }
             xbGroup.setOnClickListener {
                 chooseXB()
@@ -332,14 +333,7 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
             submit.setOnClickListener {
                 mVM.submit()
             }
-            zp.setOnClickListener {
-                // The capture size is set to 720 x 1280, portrait.
-                photo {
-                    cameraWidth = 720
-                    cameraHeight = 1280
-                    chooseContainer = btn
-                }
-            }
+            zp.setOnClickListener(ChoosePhotoClickListener(zp, 300, this, this@PadRyEditFragment))
             removePhoto.setOnClickListener {
                 // Setting null clears the photo; the zp observer then shows the placeholder and
                 // hides removePhoto.
@@ -509,8 +503,7 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
             // one of the two is non-blank.
             val absolutePath = it?.file?.absolutePath ?: it?.url
             vb.zp.load(it?.file?.absolutePath ?: it?.url, R.mipmap.icon_photo)
-            setVisibility(
-                vb.removePhoto, !absolutePath
+            vb.removePhoto.setVisibility(!absolutePath
                     .isNullOrBlank()
             )
         })
