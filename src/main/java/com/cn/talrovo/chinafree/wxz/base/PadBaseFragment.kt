@@ -18,6 +18,7 @@ import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.imlibrary.function.mediapicker.PickerConfig
 import com.galsafen.imlibrary.function.mediapicker.entity.Media
+import com.vincent.abcl.library_core.base.IDisposable
 import io.reactivex.disposables.Disposable
 import java.io.File
 
@@ -54,14 +55,14 @@ abstract class PadBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
         fragment: Fragment, tag: String, isAddToBackstack: Boolean = true,
         anim: IntArray? = null
     ) {
-        (activity as? PadBaseActivity)?.showFragment(fragment, tag, isAddToBackstack, anim)
+        (activity as? PadBaseActivity<*>)?.showFragment(fragment, tag, isAddToBackstack, anim)
     }
 
     /**
      * 调用相册
      */
     fun choosePhoto(count: Int, mode: Int = 101) {
-        val bA = activity as? WxBaseActivity
+        val bA = activity as? WxBaseActivity<*>
         // When the host is not a WxBaseActivity the call does nothing, with no permission request
         // and no toast.
         bA?.checkPermissions(
@@ -88,7 +89,7 @@ abstract class PadBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
     }
 
     fun openCamera() {
-        val bA = activity as? WxBaseActivity
+        val bA = activity as? WxBaseActivity<*>
         bA?.checkPermissions(
             arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -139,7 +140,7 @@ abstract class PadBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
                                             // Status -1 passes the running compression's
                                             // Disposable to addDispose, and a null Disposable here
                                             // throws.
-                                            addDispose(disposable!!)
+                                            (activity as? IDisposable)?.addDispose(disposable!!)
                                         }
                                     }
                                 }
@@ -204,7 +205,7 @@ abstract class PadBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
             val keys = zds.map { it.parent_key }.toHashSet()
             // An entry whose key matches no parent_key is kept, so for a flat list with no parents
             // every entry stays.
-            choose(zds.filter { !keys.contains(it.key) }, childFragmentManager, anc, callback)
+            zds.filter { !keys.contains(it.key) }.choose(childFragmentManager, anc, callback)
         }
     }
 
