@@ -25,9 +25,11 @@ import java.util.List;
 
 import android.os.Looper;
 
+import standin.server.StandIns;
+
 /**
  * The start command (README): runs the app in Robolectric from the manifest's launcher, its Application
- * included, or from the activity named by -Dstart.activity; lets the main looper run, prints the texts on
+ * included, against the stand-in servers of stubs/server, or from the activity named by -Dstart.activity; lets the main looper run, prints the texts on
  * the screen and writes a PNG of it to target/screen.png. Not one of the tests: surefire leaves it out
  * unless -Dtest=StartApp names it.
  */
@@ -38,6 +40,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandIns servers = new StandIns().start();
+        try {
+            open();
+        } finally {
+            servers.stop();
+        }
+    }
+
+    private void open() throws Exception {
         android.content.Context context = ApplicationProvider.getApplicationContext();
         String name = System.getProperty("start.activity", "");
         Intent intent;
