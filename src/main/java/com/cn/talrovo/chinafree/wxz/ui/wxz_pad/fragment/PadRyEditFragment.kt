@@ -14,6 +14,7 @@ import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadRyEditBinding
 import com.cn.talrovo.chinafree.wxz.exptensions.load
 import com.cn.talrovo.chinafree.wxz.exptensions.setTextIfNotSame
 import com.cn.talrovo.chinafree.wxz.exptensions.setVisibility
+import com.cn.talrovo.chinafree.wxz.exptensions.singleClick
 import com.cn.talrovo.chinafree.wxz.exptensions.toNoNull
 import com.cn.talrovo.chinafree.wxz.model.Ryxx
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.dialog.ListAncDialog
@@ -50,7 +51,7 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
 
     private val vb get() = mViewBinding!!
 
-    private val mVM by viewModels<PadRyEditViewModel>()
+    val mVM by viewModels<PadRyEditViewModel>()
 
     /**
      * Parsed once on first access. A missing argument or JSON that Gson cannot read both give
@@ -87,7 +88,7 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
             }
 
             // Clicks on content and on root both close the screen.
-            arrayOf(content, root).setOnClickListener {
+            arrayOf<View>(content, root).singleClick {
                 close()
             }
             //导航
@@ -96,15 +97,15 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
             naviViews.add(btnZyjn)
             btnJbxx.setOnClickListener {
                 resetNaviViewsStyle(0)
-                scrollToView(titleBaseInfo)
+                scrollToView(viewJbxx)
             }
             btnLlfs.setOnClickListener {
                 resetNaviViewsStyle(1)
-                scrollToView(titleAbility)
+                scrollToView(viewLlfs)
             }
             btnZyjn.setOnClickListener {
                 resetNaviViewsStyle(2)
-                scrollToView(titlePro)
+                scrollToView(viewZyjn)
             }
             xbGroup.setOnClickListener {
                 chooseXB()
@@ -330,22 +331,9 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
                 chooseCsrq()
             }
             submit.setOnClickListener {
-                mViewBinding?.run {
-                    // The callback from submit gets a view and scrolls to it; the ViewModel picks
-                    // which view that is.
-                    mVM.submit {
-                        scrollToView(it)
-                    }
-                }
+                mVM.submit()
             }
-            zp.setOnClickListener {
-                // The capture size is set to 720 x 1280, portrait.
-                photo {
-                    cameraWidth = 720
-                    cameraHeight = 1280
-                    chooseContainer = btn
-                }
-            }
+            zp.setOnClickListener(ChoosePhotoClickListener(zp, 300, this, this@PadRyEditFragment))
             removePhoto.setOnClickListener {
                 // Setting null clears the photo; the zp observer then shows the placeholder and
                 // hides removePhoto.
@@ -515,8 +503,7 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
             // one of the two is non-blank.
             val absolutePath = it?.file?.absolutePath ?: it?.url
             vb.zp.load(it?.file?.absolutePath ?: it?.url, R.mipmap.icon_photo)
-            setVisibility(
-                vb.removePhoto, !absolutePath
+            vb.removePhoto.setVisibility(!absolutePath
                     .isNullOrBlank()
             )
         })
@@ -532,15 +519,11 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
     }
 
     fun chooseXB() {
-        ConstantSJZD.xbs.get {
-            mVM.xb.value = it
-        }
+        ConstantSJZD.xbs.get(XbChooser(this))
     }
 
     fun chooseMZ() {
-        ConstantSJZD.mzs.get {
-            mVM.mz.value = it
-        }
+        ConstantSJZD.mzs.get(MzChooser(this))
     }
 
     /**
@@ -561,15 +544,11 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
     }
 
     fun chooseZzmm() {
-        ConstantSJZD.zzmms.get {
-            mVM.zzmm.value = it
-        }
+        ConstantSJZD.zzmms.get(ChooseZzmmLambda(this))
     }
 
     fun chooseJg() {
-        ConstantSJZD.xzqhs.get {
-            mVM.jg.value = it
-        }
+        ConstantSJZD.xzqhs.get(JgChooser(this))
     }
     fun chooseRdsj() {
         chooseTime(
@@ -585,45 +564,31 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
     }
 
     fun chooseZjlx() {
-        ConstantSJZD.zjlxs.get {
-            mVM.zjlx.value = it
-        }
+        ConstantSJZD.zjlxs.get(ZjlxChooser(this))
     }
 
     fun chooseXl() {
-        ConstantSJZD.xls.get {
-            mVM.xl.value = it
-        }
+        ConstantSJZD.xls.get(XlChooser(this))
     }
 
     fun chooseXw() {
-        ConstantSJZD.xws.get {
-            mVM.xw.value = it
-        }
+        ConstantSJZD.xws.get(XwChooser(this))
     }
 
     fun chooseZy() {
-        ConstantSJZD.zys.get {
-            mVM.zy.value = it
-        }
+        ConstantSJZD.zys.get(ChooseZyLambda(this))
     }
 
     fun chooseHyzk() {
-        ConstantSJZD.hyzks.get {
-            mVM.hyzk.value = it
-        }
+        ConstantSJZD.hyzks.get(HyzkChooser(this))
     }
 
     fun chooseRyzt() {
-        ConstantSJZD.ryzts.get {
-            mVM.ryzt.value = it
-        }
+        ConstantSJZD.ryzts.get(RyztChooser(this))
     }
 
     fun chooseZwqk() {
-        ConstantSJZD.zwqks.get {
-            mVM.zwqk.value = it
-        }
+        ConstantSJZD.zwqks.get(ZwqkChooser(this))
     }
 
     /**
@@ -632,23 +597,19 @@ class PadRyEditFragment : PadBaseFragment<FragmentPadRyEditBinding>() {
      */
     fun chooseZj() {
         val dialog = ListAncDialog()
-        dialog.setData(arrayListOf("是", "否"))
-        dialog.setCallback {
+        dialog.data = arrayListOf("是", "否")
+        dialog.callback = {
             mVM.zj.value = it == 0
         }
             dialog.show(childFragmentManager, "", vb.zjGroup)
     }
 
     fun chooseZjly() {
-        ConstantSJZD.zjlys.get {
-            mVM.zjly.value = it
-        }
+        ConstantSJZD.zjlys.get(ZjlyChooser(this))
     }
 
     fun chooseZyjn() {
-        ConstantSJZD.zyjns.get {
-            mVM.zyjn.value = it
-        }
+        ConstantSJZD.zyjns.get(ChooseZyjnLambda(this))
     }
 
 
