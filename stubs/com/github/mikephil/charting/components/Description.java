@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), not the library itself: the chart's description text (none is drawn here).
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
