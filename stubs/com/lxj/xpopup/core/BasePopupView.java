@@ -152,10 +152,6 @@ public abstract class BasePopupView extends FrameLayout {
         return showing;
     }
 
-    public boolean isDismiss() {
-        return !showing;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && popupInfo.dismissOnTouchOutside) {

@@ -25,10 +25,6 @@ public class InputConfirmPopupView extends ConfirmPopupView {
         return this;
     }
 
-    public EditText getEditText() {
-        return editText;
-    }
-
     @Override
     protected void addInput(LinearLayout body) {
         editText = new EditText(getContext());

@@ -12,8 +12,4 @@ public class XPopupUtils {
     public static int getWindowWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
-
-    public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
 }

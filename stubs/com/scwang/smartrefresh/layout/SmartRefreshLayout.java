@@ -183,13 +183,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
-        moveTo(offset);
-        return this;
-    }
-
-    @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(0);
     }

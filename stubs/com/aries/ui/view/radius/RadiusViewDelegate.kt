@@ -18,8 +18,7 @@ class RadiusViewDelegate(private val view: View, attrs: AttributeSet?) {
         @JvmName("strokeColorValue") set(value) { field = value; if (ready) initShape() }
     var strokeWidth = 0
         @JvmName("strokeWidthValue") set(value) { field = value; if (ready) initShape() }
-    var radius = 0f
-        @JvmName("radiusValue") set(value) { field = value; if (ready) initShape() }
+    private var radius = 0f
 
     private var backgroundPressedColor = 0
     private var backgroundDisabledColor = 0
@@ -69,16 +68,9 @@ class RadiusViewDelegate(private val view: View, attrs: AttributeSet?) {
     }
 
     fun setBackgroundColor(color: Int): RadiusViewDelegate { backgroundColor = color; return this }
-    fun setBackgroundPressedColor(color: Int): RadiusViewDelegate { backgroundPressedColor = color; return initShape() }
-    fun setBackgroundCheckedColor(color: Int): RadiusViewDelegate { backgroundCheckedColor = color; return initShape() }
-    fun setBackgroundSelectedColor(color: Int): RadiusViewDelegate { backgroundSelectedColor = color; return initShape() }
     fun setStrokeColor(color: Int): RadiusViewDelegate { strokeColor = color; return this }
     fun setStrokeWidth(width: Int): RadiusViewDelegate { strokeWidth = width; return this }
-    fun setRadius(radius: Float): RadiusViewDelegate { this.radius = radius; return this }
-    fun setRadiusHalfHeightEnable(enable: Boolean): RadiusViewDelegate { radiusHalfHeight = enable; return initShape() }
     fun setTextColor(color: Int): RadiusViewDelegate { textColor = color; return initShape() }
-    fun setTextCheckedColor(color: Int): RadiusViewDelegate { textCheckedColor = color; return initShape() }
-    fun setTextSelectedColor(color: Int): RadiusViewDelegate { textSelectedColor = color; return initShape() }
 
     /** Redraws the background and the text colours from the current values; the views call it when their size changes. */
     fun initShape(): RadiusViewDelegate {

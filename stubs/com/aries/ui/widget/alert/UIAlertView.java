@@ -11,7 +11,6 @@ public class UIAlertView {
 
     private final AlertDialog.Builder builder;
     private final int[] buttonColors = new int[3];
-    private AlertDialog dialog;
 
     public UIAlertView(Context context) {
         builder = new AlertDialog.Builder(context);
@@ -47,11 +46,6 @@ public class UIAlertView {
         return this;
     }
 
-    public UIAlertView setPositiveButtonTextColor(int color) {
-        buttonColors[0] = color;
-        return this;
-    }
-
     public UIAlertView setNegativeButtonTextColor(int color) {
         buttonColors[1] = color;
         return this;
@@ -63,7 +57,7 @@ public class UIAlertView {
     }
 
     public AlertDialog show() {
-        dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
         int[] which = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL};
         for (int i = 0; i < which.length; i++) {
@@ -73,11 +67,5 @@ public class UIAlertView {
             }
         }
         return dialog;
-    }
-
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
     }
 }

@@ -18,8 +18,6 @@ public interface RefreshLayout {
 
     RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
-    RefreshLayout setNoMoreData(boolean noMoreData);
-
     RefreshLayout finishRefresh();
 
     RefreshLayout finishRefresh(int delayed);
