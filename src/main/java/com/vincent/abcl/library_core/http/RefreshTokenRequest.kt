@@ -21,7 +21,7 @@ object RefreshTokenRequest {
         } else {
             RxHttp.request(stand).listener(listener)
         })
-                .request(object : ResultCallback<T> {
+                .request(object : ResultCallback<T>() {
                     override fun onFailed(code: Int, msg: String) {
                         when (code) {
                             // Codes 203, 204 and 206 end the session and never reach the caller's
