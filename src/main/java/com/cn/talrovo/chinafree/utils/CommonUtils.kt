@@ -144,7 +144,7 @@ object CommonUtils {
         baseViewModel.add(
             RefreshTokenRequest.request(
                 FreeApi.api().getBaseJgxx(createBody(hashMapOf("istree" to "true"))),
-                object : ResultCallback<List<BaseJgxxBean>> {
+                object : ResultCallback<List<BaseJgxxBean>>() {
                     override fun onSuccess(code: Int, data: List<BaseJgxxBean>?) {
                         data?.apply {
                             //所有下级机构
@@ -191,7 +191,7 @@ object CommonUtils {
         baseViewModel.add(
             RefreshTokenRequest.request(
                 FreeApi.api().getBaseXzqh(createBody(hashMapOf("xzqbh" to xzqbh,"tree" to "true"))),
-                object : ResultCallback<List<BaseDataBean>> {
+                object : ResultCallback<List<BaseDataBean>>() {
                     override fun onSuccess(code: Int, data: List<BaseDataBean>?) {
                         data?.apply {
                             // getXzqhMultData never touches the list passed in; the tree returned
@@ -214,7 +214,7 @@ object CommonUtils {
         baseViewModel.add(
             RefreshTokenRequest.request(
                 FreeApi.api().getBaseXzqhJd(createBody(hashMapOf("xzqbh" to xzqbh,"tree" to "true"))),
-                object : ResultCallback<List<BaseDataBean>> {
+                object : ResultCallback<List<BaseDataBean>>() {
                     override fun onSuccess(code: Int, data: List<BaseDataBean>?) {
                         data?.apply {
                             xzqhDataList = getXzqhMultData(this,xzqhDataList,0)
@@ -233,7 +233,7 @@ object CommonUtils {
         baseViewModel.add(
             RefreshTokenRequest.request(
                 FreeApi.api().queryZdryPerson(createBody(hashMapOf("deptId" to userEntity?.dept_id.toString(),"type" to "jg"))),
-                object : ResultCallback<List<CorpsAddressBookBean>> {
+                object : ResultCallback<List<CorpsAddressBookBean>>() {
                     override fun onSuccess(code: Int, data: List<CorpsAddressBookBean>?) {
                         data?.apply {
                             zdryDataList = this

@@ -255,7 +255,7 @@ class AddPersonalInCarPopupView(context: Context, checkedRyIds: List<OutPersonIn
                     )
                 )
             )
-            val d = RefreshTokenRequest.request(request, object : ResultCallback<List<PersonnelBean>?> {
+            val d = RefreshTokenRequest.request(request, object : ResultCallback<List<PersonnelBean>?>() {
                 override fun onSuccess(code: Int, data: List<PersonnelBean>?) {
                     // A null or empty page is handled like a failure. Load-more is still completed
                     // and an empty toast is shown.

@@ -195,7 +195,7 @@ class ChooseCarPopupView<T: ProviderMultiEntity>(
                 ))
             )
 
-            val disposable = RefreshTokenRequest.request(request, object : ResultCallback<List<EquipmentVehicleBean>> {
+            val disposable = RefreshTokenRequest.request(request, object : ResultCallback<List<EquipmentVehicleBean>>() {
                 override fun onSuccess(code: Int, data: List<EquipmentVehicleBean>?) {
                     // An empty page is reported as a failure, which ends the load-more spinner and
                     // shows a toast.
@@ -232,7 +232,7 @@ class ChooseCarPopupView<T: ProviderMultiEntity>(
                 ))
             )
 
-            val disposable = RefreshTokenRequest.request(request, object : ResultCallback<List<PersonnelBean>> {
+            val disposable = RefreshTokenRequest.request(request, object : ResultCallback<List<PersonnelBean>>() {
 
                 override fun onSuccess(code: Int, data: List<PersonnelBean>?) {
                     if (data == null || data.isEmpty()) {

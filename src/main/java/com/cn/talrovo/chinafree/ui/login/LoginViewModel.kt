@@ -61,7 +61,7 @@ class LoginViewModel : BaseViewModel() {
                 this["jgbh"] = jgbh                                 //机构编号
             }.createBody()
         )
-        request(observable, object : ResultCallback<Any> {
+        request(observable, object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, data: Any?) {
                 val obj = JSONObject(Gson().toJson(data))
                 obj.let {
@@ -375,7 +375,7 @@ class LoginViewModel : BaseViewModel() {
                                     this["data"] = Gson().toJson(params)
                                 }.createBody()
                             )
-                            .request(object :ResultCallback<Any>{
+                            .request(object :ResultCallback<Any>(){
                                 override fun onSuccess(code: Int, data: Any?) {
                                     // The retry after device registration passes only userName and
                                     // password, so wxid, sfcxbd, jgbh and phone fall back to their

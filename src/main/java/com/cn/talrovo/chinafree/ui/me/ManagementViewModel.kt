@@ -44,7 +44,7 @@ class ManagementViewModel: BaseViewModel() {
     fun getDictKeylistxx(code:String){
         mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().getDictKeylistxx(FreeApi.ApiPath.ZNZH_XXBS_GETDICTKEYLISTXX,createBody(
             hashMapOf("code" to code))), object :
-            ResultCallback<List<BaseDataBean>> {
+            ResultCallback<List<BaseDataBean>>() {
             override fun onSuccess(code1: Int, data: List<BaseDataBean>?) {
                 if (data == null) {
                     EasyToast.DEFAULT.show("服务器数据返回错误")
@@ -67,7 +67,7 @@ class ManagementViewModel: BaseViewModel() {
 
     fun queryQczbLxList(){
         mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().querZbqxlxList(), object :
-            ResultCallback<List<BaseQczblxBean>> {
+            ResultCallback<List<BaseQczblxBean>>() {
             override fun onSuccess(code: Int, data: List<BaseQczblxBean>?) {
                 if (data == null) {
                     EasyToast.DEFAULT.show("服务器数据返回错误")
@@ -94,7 +94,7 @@ class ManagementViewModel: BaseViewModel() {
 
         fun getDict(code:String,istree:Boolean = false,callback:(data:List<DictEntity>)->Unit) {
         mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().querySjzd(createBody(hashMapOf<String, Any>("code" to code,"istree" to istree))), object :
-            ResultCallback<List<DictEntity>> {
+            ResultCallback<List<DictEntity>>() {
             override fun onSuccess(code: Int, data: List<DictEntity>?) {
                 if (data == null) {
                     EasyToast.DEFAULT.show("服务器数据返回错误")
@@ -124,7 +124,7 @@ class ManagementViewModel: BaseViewModel() {
                 hashMapOf("xzqbh" to "100",
                     "tree" to "1")
             )), object :
-            ResultCallback<List<BaseDataBean>> {
+            ResultCallback<List<BaseDataBean>>() {
             override fun onSuccess(code: Int, data: List<BaseDataBean>?) {
                 if (data == null) {
                     EasyToast.DEFAULT.show("服务器数据返回错误")
@@ -146,7 +146,7 @@ class ManagementViewModel: BaseViewModel() {
         val dept_id = userEntity.dept_id
         mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().getBaseJgxx(createBody(
             hashMapOf("istree" to "true"))), object :
-            ResultCallback<List<BaseJgxxBean>> {
+            ResultCallback<List<BaseJgxxBean>>() {
             override fun onSuccess(code: Int, data: List<BaseJgxxBean>?) {
                 if (data == null) {
                     EasyToast.DEFAULT.show("服务器数据返回错误")
@@ -174,7 +174,7 @@ class ManagementViewModel: BaseViewModel() {
     fun queryListBmxx(){
         mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().getBaseJgxx(createBody(
             hashMapOf("istree" to ""))), object :
-            ResultCallback<List<BaseJgxxBean>> {
+            ResultCallback<List<BaseJgxxBean>>() {
             override fun onSuccess(code: Int, data: List<BaseJgxxBean>?) {
                 if (data == null) {
                     EasyToast.DEFAULT.show("服务器数据返回错误")
@@ -201,7 +201,7 @@ class ManagementViewModel: BaseViewModel() {
                 "isall" to "true",//是否级联获取下级
                 "dept_id" to deptId,//部门ID
                 "keyword" to keyword))), object :
-            ResultCallback<List<EquipmentVehicleBean>> {
+            ResultCallback<List<EquipmentVehicleBean>>() {
             override fun onSuccess(code: Int, data: List<EquipmentVehicleBean>?) {
                 if (data == null) {
                     EasyToast.DEFAULT.show("服务器数据返回错误")
@@ -225,7 +225,7 @@ class ManagementViewModel: BaseViewModel() {
                 "size" to size,
                 "dept_id" to (if (deptId == userEntity.dept_id) "" else deptId),//部门ID
                 "keyword" to keyword))), object :
-            ResultCallback<PageData<MedicamentBean>> {
+            ResultCallback<PageData<MedicamentBean>>() {
             override fun onSuccess(code: Int, data: PageData<MedicamentBean>?) {
                 if (data == null) {
                     EasyToast.DEFAULT.show("服务器数据返回错误")
@@ -251,7 +251,7 @@ class ManagementViewModel: BaseViewModel() {
     fun queryPersonnel(current:Int = 1,size:Int = 100,deptId:String = "",keyword: String = ""){
         mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().queryPerson(createBody(
             hashMapOf("current" to current,"size" to size,"deptId" to (if (deptId.isNotEmpty()) deptId else userEntity.dept_id),"keyword" to keyword))), object :
-            ResultCallback<List<PersonnelBean>> {
+            ResultCallback<List<PersonnelBean>>() {
             override fun onSuccess(code: Int, data: List<PersonnelBean>?) {
                 if (data == null) {
                     // Unlike the other queries, a null body here ends the request silently without
@@ -272,7 +272,7 @@ class ManagementViewModel: BaseViewModel() {
     }
 
     fun updateCarInfo(data:EquipmentVehicleBean,position:Int){
-        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().updateEquipmentVehicle(createBody(hashMapOf("data" to Gson().toJson(data)))), object : ResultCallback<Any> {
+        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().updateEquipmentVehicle(createBody(hashMapOf("data" to Gson().toJson(data)))), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, result: Any?) {
                 // requestEnd runs before the success value is posted, so loading UI is dismissed
                 // before observers react.
@@ -289,7 +289,7 @@ class ManagementViewModel: BaseViewModel() {
     fun updateCarZT(data:EquipmentVehicleBean,position:Int){
         // Only the id and the clzzzt status are sent. Other edits to the bean are not saved by
         // this call.
-        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().updateCarZt(createBody(hashMapOf("clid" to data.id, "clzt" to data.clzzzt))), object : ResultCallback<Any> {
+        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().updateCarZt(createBody(hashMapOf("clid" to data.id, "clzt" to data.clzzzt))), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, result: Any?) {
                 requestEnd()
                 mUpdateSuccess.value = Pair(data,position)
@@ -303,7 +303,7 @@ class ManagementViewModel: BaseViewModel() {
     }
 
     fun updateCarBbzt(data: HashMap<String,Any>,dataMessage:HashMap<String,Any>, equipmentVehicleBean: EquipmentVehicleBean, position: Int){
-        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().updateCarBbzt(createBody(hashMapOf("data" to Gson().toJson(data)))), object : ResultCallback<Any> {
+        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().updateCarBbzt(createBody(hashMapOf("data" to Gson().toJson(data)))), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, result: Any?) {
                 requestEnd()
                 mUpdateSuccess.value = Pair(equipmentVehicleBean, position)
@@ -363,7 +363,7 @@ class ManagementViewModel: BaseViewModel() {
     }
     fun detelDataItemInfo(ids:String,tablename:String,position:Int){
         val data = hashMapOf<String, Any>("ids" to ids,"tablename" to tablename)
-        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().delDataInfo2Table(createBody(data)), object : ResultCallback<Any> {
+        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().delDataInfo2Table(createBody(data)), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, result: Any?) {
                 EasyToast.DEFAULT.show("操作成功")
                 requestEnd()
@@ -380,7 +380,7 @@ class ManagementViewModel: BaseViewModel() {
 
     fun savaDataItemInfo(data:Any,tablename:String,position:Int){
         val data = hashMapOf<String, Any>("data" to Gson().toJson(data),"tablename" to tablename)
-        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().addDataInfo2Table(createBody(data)), object : ResultCallback<Any> {
+        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().addDataInfo2Table(createBody(data)), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, result: Any?) {
                 EasyToast.DEFAULT.show("操作成功")
                 requestEnd()
@@ -406,7 +406,7 @@ class ManagementViewModel: BaseViewModel() {
     }
     fun updateMedicament(data:MedicamentBean,position:Int){
         EasyLog.DEFAULT.e(Gson().toJson(data))
-        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().updateMedicament(createBody(hashMapOf("data" to Gson().toJson(data)))), object : ResultCallback<Any> {
+        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().updateMedicament(createBody(hashMapOf("data" to Gson().toJson(data)))), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, result: Any?) {
                 requestEnd()
                 mUpdateSuccess.value = Pair(data,position)
@@ -421,7 +421,7 @@ class ManagementViewModel: BaseViewModel() {
 
 
     fun updatePersonnel(data:PersonnelBean,position:Int){
-        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().updatePerson(createBody(hashMapOf("data" to Gson().toJson(data)))), object : ResultCallback<Any> {
+        mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().updatePerson(createBody(hashMapOf("data" to Gson().toJson(data)))), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, result: Any?) {
                 requestEnd()
                 mUpdateSuccess.value = Pair(data,position)
@@ -452,7 +452,7 @@ class ManagementViewModel: BaseViewModel() {
         request(
             FreeApi.api().uploadFile(createFileBody( files,FunConfigConstant.WJSCSFZWBASE64),
                 "${IMSConfig.resourceUrl}${if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"}"),
-            object : ResultCallback<MutableList<String>> {
+            object : ResultCallback<MutableList<String>>() {
                 override fun onSuccess(code: Int, data: MutableList<String>?) {
                     if (data == null) {
                         EasyToast.DEFAULT.show("文件上传失败")
@@ -486,7 +486,7 @@ class ManagementViewModel: BaseViewModel() {
 
     fun getClxxDetails(id:String){
         request(FreeApi.api().queryEquipmentVehicleDetails(createBody(hashMapOf("clid" to id))),object :
-            ResultCallback<List<EquipmentVehicleForNewBean>> {
+            ResultCallback<List<EquipmentVehicleForNewBean>>() {
             override fun onSuccess(code: Int, data: List<EquipmentVehicleForNewBean>?) {
                 requestEnd()
                 data?.let {

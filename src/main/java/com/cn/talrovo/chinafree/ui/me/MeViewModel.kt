@@ -44,7 +44,7 @@ class MeViewModel : BaseViewModel() {
         val map = HashMap<String, Any?>().also {
             it["deptId"] = userEntity.dept_id
         }
-        request(FreeApi.api().queryGwList(map.createBody()), object : ResultCallback<List<GwEntity>> {
+        request(FreeApi.api().queryGwList(map.createBody()), object : ResultCallback<List<GwEntity>>() {
             override fun onSuccess(code: Int, data: List<GwEntity>?) {
                 if (data.isNullOrEmpty()) {
                     return
@@ -148,7 +148,7 @@ class MeViewModel : BaseViewModel() {
         request(
             FreeApi.api()
                 .setInstructionStatus(FreeApi.ApiPath.ZNZH_ZNZH_UPDATEZL, data.createBody()),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     EasyToast.DEFAULT.show("操作成功")
                     success()
@@ -167,7 +167,7 @@ class MeViewModel : BaseViewModel() {
         }
         request(
             FreeApi.api().setTaskStatus(FreeApi.ApiPath.ZNZH_ZNZH_UPDATERWZT, data.createBody()),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     EasyToast.DEFAULT.show("操作成功")
                     requestEnd()
@@ -220,7 +220,7 @@ class MeViewModel : BaseViewModel() {
             it["clzzzt"] = "03"
             it["dept_id"] = userEntity.dept_id
         })
-        request(FreeApi.api().updateClZzZt(map.createBody()), object : ResultCallback<SetCLZTBean> {
+        request(FreeApi.api().updateClZzZt(map.createBody()), object : ResultCallback<SetCLZTBean>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("updateClZzZt onFailed $msg")
                 callback(false)
@@ -249,7 +249,7 @@ class MeViewModel : BaseViewModel() {
         }
         request(
             FreeApi.api().queryZqxx(map.createBody()),
-            object : ResultCallback<List<CJXXData>> {
+            object : ResultCallback<List<CJXXData>>() {
                 override fun onSuccess(code: Int, data: List<CJXXData>?) {
                     // postValue allows this to run off the main thread. Only the first record is
                     // kept, and a null or empty result posts null.
@@ -278,7 +278,7 @@ class MeViewModel : BaseViewModel() {
         request(FreeApi.api().setReceiverDate(
             HashMap<String, Any?>().also {
                 it["data"] = recData
-            }.createBody()), object : ResultCallback<Any> {
+            }.createBody()), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, data: Any?) {
             }
 
@@ -304,7 +304,7 @@ class MeViewModel : BaseViewModel() {
         }
 
         request(FreeApi.api().saveSxh(sendMap.createBody()),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     EasyLog.DEFAULT.d("saveSxh--onSuccess")
                     sendSaveZq(zqId, depts)
@@ -346,7 +346,7 @@ class MeViewModel : BaseViewModel() {
         mCompositeDisposable.add(
             RefreshTokenRequest.request(
                 FreeApi.api().saveSxh(sendMap.createBody()),
-                object : ResultCallback<Any> {
+                object : ResultCallback<Any>() {
                     override fun onSuccess(code: Int, data: Any?) {
                         EasyLog.DEFAULT.d("saveSxh--onSuccess")
                         sendSaveZq(zqId, mutableListOf(userEntity.dept_id))
@@ -370,7 +370,7 @@ class MeViewModel : BaseViewModel() {
         request(FreeApi.api().setReceiverDate(
             HashMap<String, Any?>().also {
                 it["data"] = recData
-            }.createBody()), object : ResultCallback<Any> {
+            }.createBody()), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, data: Any?) {
             }
 
@@ -396,7 +396,7 @@ class MeViewModel : BaseViewModel() {
         }
 
         request(FreeApi.api().saveSxh(sendMap.createBody()),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     EasyLog.DEFAULT.d("saveSxh--onSuccess")
                     sendSaveZq(zqId,mutableListOf(userEntity.dept_id))
@@ -417,7 +417,7 @@ class MeViewModel : BaseViewModel() {
             it["keyword"] = keyword
             it["date"] = date
             it["gwid"] = gwid
-        }.createBody()), object : ResultCallback<List<DutyListBean>> {
+        }.createBody()), object : ResultCallback<List<DutyListBean>>() {
             override fun onSuccess(code: Int, data: List<DutyListBean>?) {
                 // A null list always ends with -1, even when isUpdate is false. Success and
                 // failure only end the request when isUpdate is set.
@@ -465,7 +465,7 @@ class MeViewModel : BaseViewModel() {
                 it["date"] = date
                 it["gwid"] = gwid
             }.createBody()),
-            object : ResultCallback<List<DutyListBean>> {
+            object : ResultCallback<List<DutyListBean>>() {
                 override fun onSuccess(code: Int, data: List<DutyListBean>?) {
                     // A null result still goes on to the handover query with an empty list, so the
                     // tips LiveData is posted.
@@ -522,7 +522,7 @@ class MeViewModel : BaseViewModel() {
                 it["endDate"] = date
                 it["isapp"] = "1"
             }.createBody()),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     if (data == null) {
                         mFirstHomePageTips.postValue(result)
@@ -562,7 +562,7 @@ class MeViewModel : BaseViewModel() {
 
     /******************************************************警情信息*********************************************************************/
     fun queryZqxxList(map: HashMap<String, Any?>) {
-        request(FreeApi.api().getJqxxList(map.createBody()), object : ResultCallback<Any> {
+        request(FreeApi.api().getJqxxList(map.createBody()), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, data: Any?) {
             }
 
@@ -572,7 +572,7 @@ class MeViewModel : BaseViewModel() {
     }
 
     fun queryCzcs() {
-        request(FreeApi.api().queryCzcs(), object : ResultCallback<List<CzcsInfo>> {
+        request(FreeApi.api().queryCzcs(), object : ResultCallback<List<CzcsInfo>>() {
             override fun onSuccess(code: Int, data: List<CzcsInfo>?) {
                 if (data.isNullOrEmpty()) {
                     return
@@ -635,7 +635,7 @@ class MeViewModel : BaseViewModel() {
     }
 
     fun queryBbWgdClxx() {
-        request(FreeApi.api().queryBbWgdClxx(), object : ResultCallback<List<BbWgdClxxInfo>> {
+        request(FreeApi.api().queryBbWgdClxx(), object : ResultCallback<List<BbWgdClxxInfo>>() {
             override fun onSuccess(code: Int, data: List<BbWgdClxxInfo>?) {
                 if (data.isNullOrEmpty()) {
                     return
@@ -774,7 +774,7 @@ class MeViewModel : BaseViewModel() {
             request(FreeApi.api().jcjTydp(HashMap<String, Any?>().also {
                 it["data"] = sData.optString("tyddData")
             }.createBody()),
-                object : ResultCallback<Any> {
+                object : ResultCallback<Any>() {
                     override fun onSuccess(code: Int, data: Any?) {
                         savaDataItemInfo(zqid, id, state, base64Str, sData, callback)
                     }
@@ -823,7 +823,7 @@ class MeViewModel : BaseViewModel() {
             }
         mCompositeDisposable.add(
             RefreshTokenRequest.request(FreeApi.api().addDataInfo2Table(data.createBody())
-            , object : ResultCallback<Any> {
+            , object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     EasyToast.DEFAULT.show("操作成功")
                     requestEnd()
@@ -854,7 +854,7 @@ class MeViewModel : BaseViewModel() {
     }
 
     fun queryFunByRole(){
-        request(FreeApi.api().queryFunByRole(HashMap<String,Any>().createBody()),object : ResultCallback<List<RoleFunBean>>{
+        request(FreeApi.api().queryFunByRole(HashMap<String,Any>().createBody()),object : ResultCallback<List<RoleFunBean>>(){
             override fun onSuccess(code: Int, data: List<RoleFunBean>?) {
                 if(data != null && data.isNotEmpty()){
                     // Only the first role entry is kept. An empty or null list leaves the previous

@@ -24,7 +24,7 @@ class TemplateViewModel: BaseViewModel() {
         map["zzjg"] = userEntity.dept_id
         map["tymbbs"] = "1"
         map["qtzzty"] = null
-        request(FreeApi.api().queryTemplate(createBody(map)), object: ResultCallback<List<Template>?> {
+        request(FreeApi.api().queryTemplate(createBody(map)), object: ResultCallback<List<Template>?>() {
             override fun onSuccess(code: Int, data: List<Template>?) {
                 // A null list becomes empty so observers never get null; templates whose tymbbs is
                 // 0 are dropped.
@@ -46,7 +46,7 @@ class TemplateViewModel: BaseViewModel() {
         map["tymbbs"] = "1"
         // The template fields go to the server as one JSON string under "data", not as separate
         // body fields.
-        request(FreeApi.api().addTemplate(createBody(hashMapOf("data" to Gson().toJson(map)))), object: ResultCallback<Any?> {
+        request(FreeApi.api().addTemplate(createBody(hashMapOf("data" to Gson().toJson(map)))), object: ResultCallback<Any?>() {
             override fun onSuccess(code: Int, data: Any?) {
                 EasyToast.DEFAULT.show("操作成功")
                 // Requerying refreshes templateList, which the list screen observes.
@@ -64,7 +64,7 @@ class TemplateViewModel: BaseViewModel() {
     fun updateTemplate(bean: Template) {
         // Uses the same add endpoint as addTemplate; the full bean, including its id, goes inside
         // "data".
-        request(FreeApi.api().addTemplate(createBody(hashMapOf("data" to Gson().toJson(bean)))), object: ResultCallback<Any?> {
+        request(FreeApi.api().addTemplate(createBody(hashMapOf("data" to Gson().toJson(bean)))), object: ResultCallback<Any?>() {
             override fun onSuccess(code: Int, data: Any?) {
                 requestEnd(1)
                 // postValue is used, so observers get the result later on the main thread, not
@@ -82,7 +82,7 @@ class TemplateViewModel: BaseViewModel() {
     }
 
     fun deleteTemplate(id: String) {
-        request(FreeApi.api().deleteTemplate(createBody(hashMapOf("ids" to id))), object: ResultCallback<Any?> {
+        request(FreeApi.api().deleteTemplate(createBody(hashMapOf("ids" to id))), object: ResultCallback<Any?>() {
             override fun onSuccess(code: Int, data: Any?) {
                 requestEnd(1)
                 queryTemplate()

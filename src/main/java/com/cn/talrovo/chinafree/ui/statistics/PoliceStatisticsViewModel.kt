@@ -31,7 +31,7 @@ class PoliceStatisticsViewModel(): BaseViewModel() {
             params["rq"] = date
         }
         // Both queries post into the same mFljqtjData, so whichever response arrives last wins.
-        request(FreeApi.api().queryPoliceStatistics(createBody(params)), object : ResultCallback<FljqtjData> {
+        request(FreeApi.api().queryPoliceStatistics(createBody(params)), object : ResultCallback<FljqtjData>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyToast.DEFAULT.show(msg ?: "查询警情统计数据失败")
                 // requestEnd(-1) marks failure so observers of the end signal can tell it from
@@ -64,7 +64,7 @@ class PoliceStatisticsViewModel(): BaseViewModel() {
         }else{
             params["rq"] = date
         }
-        request(FreeApi.api().queryPoliceStatisticsByXzqh(createBody(params)), object : ResultCallback<FljqtjData> {
+        request(FreeApi.api().queryPoliceStatisticsByXzqh(createBody(params)), object : ResultCallback<FljqtjData>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyToast.DEFAULT.show(msg ?: "查询警情统计数据失败")
                 requestEnd(-1)

@@ -24,7 +24,7 @@ class ExpertDatabaseViewModel : BaseViewModel() {
      fun getExpertPeople(){
          val disposable = RefreshTokenRequest.request(
              FreeApi.api().getExpert(),
-             object : ResultCallback<List<ZJKtypeBean>> {
+             object : ResultCallback<List<ZJKtypeBean>>() {
                  override fun onSuccess(code: Int, data: List<ZJKtypeBean>?) {
                      // requestEnd runs before data is checked, so the loading popup closes even
                      // when the list is null or empty.

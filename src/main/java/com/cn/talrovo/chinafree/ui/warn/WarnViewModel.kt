@@ -113,7 +113,7 @@ class WarnViewModel : BaseViewModel() {
         params["ajlx"] = ajlx
         params["keyword"] = keyword
         params["sfkq"] = sfkq
-        request(FreeApi.api().getJqxxList(createBody(params)), object : ResultCallback<PageBean<List<CJXXData>>?> {
+        request(FreeApi.api().getJqxxList(createBody(params)), object : ResultCallback<PageBean<List<CJXXData>>?>() {
             override fun onSuccess(code: Int, data: PageBean<List<CJXXData>>?) {
                 // Only update calls are filtered; a first load or page fetch is always posted,
                 // even if the type has changed since.

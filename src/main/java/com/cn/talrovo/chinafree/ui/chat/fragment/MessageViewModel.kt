@@ -31,7 +31,7 @@ class MessageViewModel : BaseViewModel() {
         paramMap["lasttime"]=lasttime
 
         request(FreeApi.api().searchNewList("${IMSConfig.resourceUrl}/searchNewList", createBody(paramMap)),
-            object : ResultCallback<List<Any>> {
+            object : ResultCallback<List<Any>>() {
                 override fun onFailed(code: Int, msg: String) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("getSessionList onFailed $code  $msg")
@@ -103,7 +103,7 @@ class MessageViewModel : BaseViewModel() {
     fun getGroupList(){
         request(FreeApi.api().getGroupList("${IMSConfig.resourceUrl }/chat_GetChatSession",
             createBody(hashMapOf("userId" to MessageApi.pmqUid,"uid" to userEntity.id))),
-            object : ResultCallback<List<Any>> {
+            object : ResultCallback<List<Any>>() {
                 override fun onFailed(code: Int, msg: String) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("getGroupList onFailed $code  $msg")
@@ -138,7 +138,7 @@ class MessageViewModel : BaseViewModel() {
         paramMap["uid"] = userEntity.id
         paramMap["roomid"]=roomid
         request(FreeApi.api().searchRoomAndRoomUser("${IMSConfig.resourceUrl}/searchRoomAndRoomUser", createBody(paramMap)),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e(msg)
@@ -180,7 +180,7 @@ class MessageViewModel : BaseViewModel() {
                 "data" to Gson().toJson(paramMap)
             )
             request(FreeApi.api().saveChartsSz(createBody(params2)),
-                object : ResultCallback<Any> {
+                object : ResultCallback<Any>() {
                     override fun onFailed(code: Int, msg: String) {
                         EasyToast.DEFAULT.show(msg.toString())
                         requestEnd(-1)
@@ -206,7 +206,7 @@ class MessageViewModel : BaseViewModel() {
         request(
             FreeApi.api().uploadFile(createFileBody(pairs,FunConfigConstant.WJSCSFZWBASE64),
                 "${IMSConfig.resourceUrl }${if(FunConfigConstant.WJSCSFZWBASE64)"/upbase64" else "/uploader"}"),
-            object : ResultCallback<List<String>> {
+            object : ResultCallback<List<String>>() {
                 override fun onFailed(code: Int, msg: String) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("uploadFile onFailed $code  $msg")
@@ -247,7 +247,7 @@ class MessageViewModel : BaseViewModel() {
             )
 
         request(FreeApi.api().checkChartJY(createBody(params2)),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String) {
                     EasyToast.DEFAULT.show(msg.toString())
                     requestEnd(-1)

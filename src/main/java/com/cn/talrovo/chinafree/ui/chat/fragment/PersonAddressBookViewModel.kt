@@ -39,7 +39,7 @@ class PersonAddressBookViewModel : BaseViewModel() {
      */
     fun searchPersonAddressBookList(deptId: String, page: Int,key:String) {
         val body = createBody(hashMapOf("current" to page, "deptId" to deptId, "keyword" to key, "size" to 10))
-        request(FreeApi.api().queryPerson(body), object : ResultCallback<List<PersonnelBean>> {
+        request(FreeApi.api().queryPerson(body), object : ResultCallback<List<PersonnelBean>>() {
 
             override fun onFailed(code: Int, msg: String?) {
                 EasyToast.DEFAULT.show(msg?:"请求失败")
@@ -67,7 +67,7 @@ class PersonAddressBookViewModel : BaseViewModel() {
             "current" to page,
             "deptId" to deptId,
             "islist" to "1",
-            "size" to size))), object : ResultCallback<List<PersonnelBean>> {
+            "size" to size))), object : ResultCallback<List<PersonnelBean>>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("queryPerson onFailed $code  $msg")
                 EasyToast.DEFAULT.show(msg.toString())
@@ -99,7 +99,7 @@ class PersonAddressBookViewModel : BaseViewModel() {
     }
 
     fun queryDeptList() {
-        request(FreeApi.api().queryDeptList(), object : ResultCallback<List<DeptBean>> {
+        request(FreeApi.api().queryDeptList(), object : ResultCallback<List<DeptBean>>() {
 
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("queryPerson onFailed $code  $msg")
@@ -129,7 +129,7 @@ class PersonAddressBookViewModel : BaseViewModel() {
                 "current" to 1,
                 "size" to 5
             ))
-        ), object : ResultCallback<List<PersonnelBean>> {
+        ), object : ResultCallback<List<PersonnelBean>>() {
 
             override fun onFailed(code: Int, msg: String?) {
                 EasyToast.DEFAULT.show(msg.toString())
@@ -161,7 +161,7 @@ class PersonAddressBookViewModel : BaseViewModel() {
                     "msg" to text
                 )
             )
-        ), object :ResultCallback<Any>{
+        ), object :ResultCallback<Any>(){
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("updateCarInfo onFailed $code  $msg")
                 EasyToast.DEFAULT.show("请求失败")
@@ -186,7 +186,7 @@ class PersonAddressBookViewModel : BaseViewModel() {
         val data = hashMapOf("id" to id, "iscall" to "1","calltime" to DateUtils.getCurrentTime())
         RefreshTokenRequest.request(FreeApi.api().addDataInfo2Table(createBody(
             hashMapOf("data" to Gson().toJson(data), "tablename" to "cf_ryjbxx"))),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg?:"请求失败")
                     requestEnd(-1)
@@ -203,7 +203,7 @@ class PersonAddressBookViewModel : BaseViewModel() {
     fun qhtbInsert(phone: String, text: String, data: HashMap<String, Any>) {
         RefreshTokenRequest.request(FreeApi.api().qhtbInsert(FreeApi.Config.loginUrl + "xfjy_qhtbInsert",
             createBody(hashMapOf("data" to Gson().toJson(data)))
-        ), object :ResultCallback<Any>{
+        ), object :ResultCallback<Any>(){
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("updateCarInfo onFailed $code  $msg")
                 EasyToast.DEFAULT.show(msg?:"请求失败")
@@ -231,7 +231,7 @@ class PersonAddressBookViewModel : BaseViewModel() {
         request(FreeApi.api().createSession(
             IMSConfig.resourceUrl + "/chat_SaveChatSession",
             createBody(data)
-        ), object : ResultCallback<String?> {
+        ), object : ResultCallback<String?>() {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e(msg)
@@ -277,7 +277,7 @@ class PersonAddressBookViewModel : BaseViewModel() {
         request(FreeApi.api().searchChatOnlyId(
             IMSConfig.resourceUrl + "/searchChatOnlyId",
             createBody(data)
-        ), object : ResultCallback<Any?> {
+        ), object : ResultCallback<Any?>() {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e(msg)

@@ -27,7 +27,7 @@ class SelectGwIrTrsyViewModel : BaseViewModel() {
         map["size"] = 20.toString() + ""
 
         if (type==0){
-            request(FreeApi.api().getWaterSelectList(createBody(map)), object : ResultCallback<MutableList<WaterGwOrTysyEntity>>{
+            request(FreeApi.api().getWaterSelectList(createBody(map)), object : ResultCallback<MutableList<WaterGwOrTysyEntity>>(){
                 override fun onSuccess(p0: Int, p1: MutableList<WaterGwOrTysyEntity>?) {
                     // postValue is used so the callback may run off the main thread. A null list
                     // is still posted as a success.
@@ -42,7 +42,7 @@ class SelectGwIrTrsyViewModel : BaseViewModel() {
 
             })
         }else{
-            request(FreeApi.api().getWaterTysyList(createBody(map)), object : ResultCallback<MutableList<WaterGwOrTysyEntity>>{
+            request(FreeApi.api().getWaterTysyList(createBody(map)), object : ResultCallback<MutableList<WaterGwOrTysyEntity>>(){
                 override fun onSuccess(p0: Int, p1: MutableList<WaterGwOrTysyEntity>?) {
                     _listData.postValue(NetResult(p1))
                 }

@@ -28,7 +28,7 @@ class WaterSourceDetailViewModel : BaseViewModel() {
     var originalSelectData = MutableLiveData<NetResult<DeptEntity>>()
     fun getDepInfo() {
         request(FreeApi.api().getJgxxBydlm(FreeApi.ApiPath.ZNZH_APP_GETJGXXBYDLM),
-                object : ResultCallback<DeptEntity?> {
+                object : ResultCallback<DeptEntity?>() {
                     override fun onSuccess(code: Int, list: DeptEntity?) {
                         // deptEntity keeps the last successful result for callers that read it
                         // directly; failures do not clear it.
@@ -77,7 +77,7 @@ class WaterSourceDetailViewModel : BaseViewModel() {
                     FunConfigConstant.WJSCSFZWBASE64
                 ), "${IMSConfig.resourceUrl}${if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"}"
             ),
-            object : ResultCallback<List<String>> {
+            object : ResultCallback<List<String>>() {
                 override fun onSuccess(code: Int, list: List<String>?) {
                     // On an empty or null result, only requestEnd(-1) runs and the callback is
                     // never invoked, so the caller hears of no path.
@@ -111,7 +111,7 @@ class WaterSourceDetailViewModel : BaseViewModel() {
         params["data"] = json
         params["tablename"] =tabName
         request(FreeApi.api().updateHydrant(createBody(params)),
-                object : ResultCallback<Any> {
+                object : ResultCallback<Any>() {
                     override fun onSuccess(code: Int, data: Any?) {
                         saveInfo.postValue(NetResult(data?.toString()))
                     }
@@ -128,7 +128,7 @@ class WaterSourceDetailViewModel : BaseViewModel() {
         val json = Gson().toJson(entity)
         params["data"] = json
         request(FreeApi.api().updateShSyxx(createBody(params)),
-                object : ResultCallback<Any> {
+                object : ResultCallback<Any>() {
                     override fun onSuccess(code: Int, data: Any?) {
                         ToastUtil.show("操作成功")
                         // The callback runs only on success and always receives the literal string

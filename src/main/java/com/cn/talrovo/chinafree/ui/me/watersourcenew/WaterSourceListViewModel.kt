@@ -38,7 +38,7 @@ class WaterSourceListViewModel : BaseViewModel() {
         paramsTmp["key"] = key
         paramsTmp["dept_id"] = deptId
         request(FreeApi.api().getWaterSourceList(createBody(paramsTmp)),
-                object : ResultCallback<List<WaterSourceListEntity>> {
+                object : ResultCallback<List<WaterSourceListEntity>>() {
                     override fun onSuccess(code: Int, list: List<WaterSourceListEntity>?) {
                         _listData.postValue(NetResult(list))
                     }
@@ -51,7 +51,7 @@ class WaterSourceListViewModel : BaseViewModel() {
 
     fun deleteInfo(id: String) {
         val params = hashMapOf(Pair("ids", id), Pair("tablename", "cf_tc_syjbxx"))
-        request(FreeApi.api().delDataInfo2Table(createBody(params)), object : ResultCallback<Any> {
+        request(FreeApi.api().delDataInfo2Table(createBody(params)), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, data: Any?) {
                 var result = false
                 try {
@@ -76,7 +76,7 @@ class WaterSourceListViewModel : BaseViewModel() {
             RefreshTokenRequest.request(
                 FreeApi.api()
                     .getBaseJgxx(createBody(hashMapOf(Pair("istree", "true")))), object :
-                    ResultCallback<List<BaseJgxxBean>> {
+                    ResultCallback<List<BaseJgxxBean>>() {
                     override fun onSuccess(code: Int, list: List<BaseJgxxBean>?) {
                         if (list == null) {
                             EasyToast.DEFAULT.show("服务器数据返回错误")

@@ -5,7 +5,7 @@ import com.vincent.abcl.library_core.entity.CzznlxBean
 
 import per.goweii.rxhttp.kt.request.ResultCallback
 
-class CzznlxCallback(private val viewModel: NoteViewModel) : ResultCallback<List<CzznlxBean>> {
+class CzznlxCallback(private val viewModel: NoteViewModel) : ResultCallback<List<CzznlxBean>>() {
 
     /**
      * Posts null data unchanged, so observers of mCzznlxData must handle a null list.

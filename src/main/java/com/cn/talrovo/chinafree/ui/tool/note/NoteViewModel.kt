@@ -43,7 +43,7 @@ class NoteViewModel : BaseViewModel(){
                         )
                     )
                 ),
-            object : ResultCallback<List<CzznBean>> {
+            object : ResultCallback<List<CzznBean>>() {
 
                 override fun onSuccess(
                     code: Int,
@@ -96,7 +96,7 @@ class NoteViewModel : BaseViewModel(){
                             )
                         )
                     ),
-                object : ResultCallback<Any> {
+                object : ResultCallback<Any>() {
 
                     override fun onSuccess(
                         code: Int,
@@ -173,7 +173,7 @@ class NoteViewModel : BaseViewModel(){
                             )
                         )
                     ),
-                object : ResultCallback<Any> {
+                object : ResultCallback<Any>() {
 
                     override fun onSuccess(
                         code: Int,

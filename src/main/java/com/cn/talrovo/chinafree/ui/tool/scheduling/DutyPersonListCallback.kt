@@ -5,7 +5,7 @@ import com.vincent.abcl.library_core.entity.DutyPersonBean
 
 import per.goweii.rxhttp.kt.request.ResultCallback
 
-class DutyPersonListCallback(private val viewModel: DutyViewModel) : ResultCallback<List<DutyPersonBean>> {
+class DutyPersonListCallback(private val viewModel: DutyViewModel) : ResultCallback<List<DutyPersonBean>>() {
     override fun onFailed(code: Int, msg: String?) {
         EasyToast.DEFAULT.show(msg ?: "当前无数据")
     }

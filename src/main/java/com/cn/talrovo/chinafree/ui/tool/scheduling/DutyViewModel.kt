@@ -45,7 +45,7 @@ class DutyViewModel: BaseViewModel(){
                     )
                 )
             ),
-            object : ResultCallback<List<DutyListBean>> {
+            object : ResultCallback<List<DutyListBean>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryMedicament onFailed ${msg}")
                 }
@@ -69,7 +69,7 @@ class DutyViewModel: BaseViewModel(){
         // to mCompositeDisposable by hand to be cleared with the ViewModel.
         val queryJgListXxDisposable = RefreshTokenRequest.request(
             FreeApi.api().getBaseJgxx(createBody(hashMapOf("istree" to "true"))),
-            object : ResultCallback<List<BaseJgxxBean>> {
+            object : ResultCallback<List<BaseJgxxBean>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryJgListXx onFailed ${msg}")
                     requestEnd(-1)
@@ -102,7 +102,7 @@ class DutyViewModel: BaseViewModel(){
                     )
                 )
             ),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("uploadDutyPersion onFailed ${code}  ${msg}")
                     EasyToast.DEFAULT.show("值班修改失败")
@@ -126,7 +126,7 @@ class DutyViewModel: BaseViewModel(){
         map.put("isSmart",isSmart)
         request(
             FreeApi.api().applyForDuty(createBody(map)),
-            object : ResultCallback<Any?>{
+            object : ResultCallback<Any?>(){
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("applyForDuty onFailed ${code}  ${msg}")
                     EasyToast.DEFAULT.show("排班申请失败")
@@ -161,7 +161,7 @@ class DutyViewModel: BaseViewModel(){
                     "size" to size,
                     "deptId" to  (if (deptId.isEmpty()) getUserEntity().dept_id else deptId)
                     )
-            )), object : ResultCallback<List<PersonnelBean>> {
+            )), object : ResultCallback<List<PersonnelBean>>() {
                 // Failure never calls requestEnd, so a waiting refresh indicator is not stopped by
                 // this path.
                 override fun onFailed(code: Int, msg: String?) {
@@ -205,7 +205,7 @@ class DutyViewModel: BaseViewModel(){
             "date" to date,
             "gwid" to gwid
         ))),
-            object : ResultCallback<List<DutyListBean>> {
+            object : ResultCallback<List<DutyListBean>>() {
                 // Query failures here are only logged; no toast is shown and requestEnd is not
                 // called.
                 override fun onFailed(code: Int, msg: String?) {
@@ -224,7 +224,7 @@ class DutyViewModel: BaseViewModel(){
 
     fun queryGwList(dept_id: String) {
         val deptId = if (dept_id.isEmpty()) getUserEntity().dept_id else dept_id
-        request(FreeApi.api().queryGwList(createBody(hashMapOf("deptId" to deptId))), object : ResultCallback<List<GwEntity>> {
+        request(FreeApi.api().queryGwList(createBody(hashMapOf("deptId" to deptId))), object : ResultCallback<List<GwEntity>>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("queryMedicament onFailed ${msg}")
             }
@@ -249,7 +249,7 @@ class DutyViewModel: BaseViewModel(){
         map["current"] = page
         map["rq"] = rq
         map["isapp"] = "1"
-        request(FreeApi.api().getDutyJqxxList(createBody(map)), object : ResultCallback<PageBean<List<CJXXData>>?> {
+        request(FreeApi.api().getDutyJqxxList(createBody(map)), object : ResultCallback<PageBean<List<CJXXData>>?>() {
 
             override fun onSuccess(code: Int, data: PageBean<List<CJXXData>>?) {
                 requestEnd()

@@ -54,7 +54,7 @@ class BiaohuiViewModel : BaseViewModel() {
                         put("sszqid", zqid)
                     }
                 )
-            ), object : ResultCallback<List<BiaohuiEntity>?> {
+            ), object : ResultCallback<List<BiaohuiEntity>?>() {
                 override fun onSuccess(code: Int, data: List<BiaohuiEntity>?) {
                     if (data == null) {
                         // A null body is treated as a failure, so no list is posted.
@@ -168,7 +168,7 @@ class BiaohuiViewModel : BaseViewModel() {
                         put("data", Gson().toJson(model))
                     }
                 )
-            ), object : ResultCallback<AddEntity?> {
+            ), object : ResultCallback<AddEntity?>() {
                 override fun onSuccess(code: Int, data: AddEntity?) {
                     EasyToast.DEFAULT.show("添加成功")
                     // Success is posted before the sync message goes out.
@@ -304,7 +304,7 @@ class BiaohuiViewModel : BaseViewModel() {
                         put("data", Gson().toJson(model))
                     }
                 )
-            ), object : ResultCallback<AddEntity?> {
+            ), object : ResultCallback<AddEntity?>() {
                 override fun onSuccess(code: Int, data: AddEntity?) {
                     EasyToast.DEFAULT.show("添加成功")
                     biaohuiZTLiveData.postValue(0)
@@ -357,7 +357,7 @@ class BiaohuiViewModel : BaseViewModel() {
                         put("data", Gson().toJson(model))
                     }
                 )
-            ), object : ResultCallback<Any?> {
+            ), object : ResultCallback<Any?>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     EasyToast.DEFAULT.show("修改成功")
                     //发送同步消息
@@ -414,7 +414,7 @@ class BiaohuiViewModel : BaseViewModel() {
                         put("data", Gson().toJson(model))
                     }
                 )
-            ), object : ResultCallback<Any?> {
+            ), object : ResultCallback<Any?>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     EasyToast.DEFAULT.show("修改成功")
                     //发送同步消息
@@ -451,7 +451,7 @@ class BiaohuiViewModel : BaseViewModel() {
                         put("tablename", "zh_bh_record")
                     }
                 )
-            ), object : ResultCallback<Any?> {
+            ), object : ResultCallback<Any?>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     EasyToast.DEFAULT.show("删除成功")
                     biaohuiZTLiveData.postValue(1)
@@ -485,7 +485,7 @@ class BiaohuiViewModel : BaseViewModel() {
                         put("zqid", zqid)
                         put("xfjgid", "")
                     })
-            ), object : ResultCallback<List<CarEntity>?> {
+            ), object : ResultCallback<List<CarEntity>?>() {
                 override fun onSuccess(code: Int, data: List<CarEntity>?) {
                     if (data == null) {
                         return
@@ -520,7 +520,7 @@ class BiaohuiViewModel : BaseViewModel() {
                         put("xfjgid", getUserEntity().dept_id)
                     }
                 )
-            ), object : ResultCallback<List<PersonBiaohuiEntity>?> {
+            ), object : ResultCallback<List<PersonBiaohuiEntity>?>() {
                 override fun onSuccess(code: Int, data: List<PersonBiaohuiEntity>?) {
                     if (data == null) {
                         return
@@ -579,7 +579,7 @@ class BiaohuiViewModel : BaseViewModel() {
                         put("szlxdm", szlxdm)
                     }
                 )
-            ), callback = object : ResultCallback<Any?> {
+            ), callback = object : ResultCallback<Any?>() {
 
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryDisasterSituation onFailed ${code}  ${msg}")

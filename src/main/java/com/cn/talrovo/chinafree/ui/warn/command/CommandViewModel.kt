@@ -45,7 +45,7 @@ class CommandViewModel : BaseViewModel() {
             "zqid" to id,
             "xfjgid" to userEntity.dept_id
         )
-        request(FreeApi.api().getCarMonitoring(FreeApi.ApiPath.ZNZH_GETCLJKLB_JCSJ, createBody(map)), object : ResultCallback<Any> {
+        request(FreeApi.api().getCarMonitoring(FreeApi.ApiPath.ZNZH_GETCLJKLB_JCSJ, createBody(map)), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, data: Any?) {
                 requestEnd()
                 data?.let {
@@ -115,7 +115,7 @@ class CommandViewModel : BaseViewModel() {
             "zqid" to id,
             "xfjgid" to userEntity.dept_id
         )
-        request(FreeApi.api().getCarMonitoring(FreeApi.ApiPath.ZNZH_GETCLJKLB_SSSJ, createBody(map)), object : ResultCallback<Any> {
+        request(FreeApi.api().getCarMonitoring(FreeApi.ApiPath.ZNZH_GETCLJKLB_SSSJ, createBody(map)), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, data: Any?) {
                 data?.let {
                     val listStr = Gson().toJson(data)
@@ -149,7 +149,7 @@ class CommandViewModel : BaseViewModel() {
             "xfjgid" to userEntity.dept_id
         )
         request(FreeApi.api().getPersonMonitoring(FreeApi.ApiPath.ZNZH_GETRYJKLB_JCSJ, createBody(map)),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     requestEnd()
                     data?.let {
@@ -214,7 +214,7 @@ class CommandViewModel : BaseViewModel() {
         )
         // This fetches people data through the getCarMonitoring endpoint method, using the people
         // real-time path. The response is parsed as PersonMonitoring below.
-        request(FreeApi.api().getCarMonitoring(FreeApi.ApiPath.ZNZH_GETHCRYJKLB_SSSJ, createBody(map)), object : ResultCallback<Any> {
+        request(FreeApi.api().getCarMonitoring(FreeApi.ApiPath.ZNZH_GETHCRYJKLB_SSSJ, createBody(map)), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, data: Any?) {
                 data?.let {
                     val listStr = Gson().toJson(data)
@@ -252,7 +252,7 @@ class CommandViewModel : BaseViewModel() {
             "tymbbs" to "",
             "qtzzty" to "true"
         )
-        request(FreeApi.api().queryTemplate(createBody(param)), object : ResultCallback<List<Template>> {
+        request(FreeApi.api().queryTemplate(createBody(param)), object : ResultCallback<List<Template>>() {
             override fun onSuccess(code: Int, data: List<Template>?) {
                 // value, not postValue, so this callback must run on the main thread. A null
                 // response becomes an empty list, so observers never see null here.
@@ -323,7 +323,7 @@ class CommandViewModel : BaseViewModel() {
         )
 
         request(FreeApi.api().saveInstructions(FreeApi.ApiPath.ZNZH_ZNZH_PLFSZL, createBody(data)),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     requestEnd()
                     EasyToast.DEFAULT.show("操作成功")
@@ -406,7 +406,7 @@ class CommandViewModel : BaseViewModel() {
             "xfjgid" to userEntity.dept_id,
             "sfzhc" to if(isIn) 1 else 0
         )
-        request(FreeApi.api().queryInFree(FreeApi.ApiPath.ZNZH_GETZQRYLB_HC, createBody(map)), object : ResultCallback<List<PersonMonitoring>> {
+        request(FreeApi.api().queryInFree(FreeApi.ApiPath.ZNZH_GETZQRYLB_HC, createBody(map)), object : ResultCallback<List<PersonMonitoring>>() {
 
             override fun onSuccess(code: Int, data: List<PersonMonitoring>?) {
                 requestEnd()
@@ -444,7 +444,7 @@ class CommandViewModel : BaseViewModel() {
             "hczt" to if (inOut) "jhc" else "chc", //表示人员拨入 人员加入自勤区:jhc；人员从自勤区拨出:chc
             "ychcsj" to ychcsj  //ychcsj : 预计出场时间
         )
-        request(FreeApi.api().goInOrOutFree(FreeApi.ApiPath.ZNZH_APP_RYJCHC, createBody(data)), object : ResultCallback<Any> {
+        request(FreeApi.api().goInOrOutFree(FreeApi.ApiPath.ZNZH_APP_RYJCHC, createBody(data)), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, data: Any?) {
                 requestEnd()
                 EasyToast.DEFAULT.show("操作成功")
@@ -472,7 +472,7 @@ class CommandViewModel : BaseViewModel() {
         )
         // The whole parameter map is sent as a JSON string under "data".
         val body = hashMapOf("data" to Gson().toJson(param))
-        request(FreeApi.api().saveSxh(createBody(body)), object : ResultCallback<Any> {
+        request(FreeApi.api().saveSxh(createBody(body)), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, data: Any?) {
                 EasyLog.DEFAULT.d("saveSxh--onSuccess")
                 // A SXH_SAVE message is pushed first, then the request ends, then UpdateZqXxEvent

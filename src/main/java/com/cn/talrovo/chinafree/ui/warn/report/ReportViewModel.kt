@@ -39,7 +39,7 @@ class ReportViewModel : BaseViewModel() {
     fun queryZqxx(id: String) {
         val params = HashMap<String, Any?>()
         params["zqids"] = id
-        request(FreeApi.api().queryZqxx(createBody(params)), object : ResultCallback<List<CJXXData>> {
+        request(FreeApi.api().queryZqxx(createBody(params)), object : ResultCallback<List<CJXXData>>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyToast.DEFAULT.show(msg ?: "数据请求失败")
                 requestEnd(-1)
@@ -82,7 +82,7 @@ class ReportViewModel : BaseViewModel() {
                     )
                 )
             ),
-            object : ResultCallback<List<Template>> {
+            object : ResultCallback<List<Template>>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show("请求失败")
                     requestEnd(-1)
@@ -139,7 +139,7 @@ class ReportViewModel : BaseViewModel() {
         request(FreeApi.api().uploadFile(createFileBody(files, FunConfigConstant.WJSCSFZWBASE64),
             if (FunConfigConstant.WJSCSFZWBASE64) IMSConfig.resourceUrl + "/upbase64"
             else IMSConfig.resourceUrl + "/uploader"
-        ), object : ResultCallback<List<String>> {
+        ), object : ResultCallback<List<String>>() {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyToast.DEFAULT.show(msg ?: "操作失败")
@@ -198,7 +198,7 @@ class ReportViewModel : BaseViewModel() {
         )
         request(
             FreeApi.api().saveSxh(createBody(hashMapOf("data" to Gson().toJson(params)))),
-            object : ResultCallback<Any> {
+            object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyToast.DEFAULT.show(msg ?: "操作失败")
@@ -270,7 +270,7 @@ class ReportViewModel : BaseViewModel() {
         request(
             FreeApi.api().updateClZzZt(createBody(paramMap)
             ),
-            object : ResultCallback<SetCLZTBean> {
+            object : ResultCallback<SetCLZTBean>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyToast.DEFAULT.show(msg ?: "操作失败")
