@@ -23,6 +23,11 @@ public final class MediaManager {
     public void init(Context context, boolean enable) {
     }
 
+    /** Would open the device's camera for a video call; there is none here. */
+    public void open() {
+        Log.w(TAG, "device camera not available (stand-in): nothing opened");
+    }
+
     public void setOnPoCAudioBufferAvailableListener(OnPoCAudioBufferAvailableListener listener) {
     }
 
