@@ -1,7 +1,7 @@
-// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
-// serves and this host can't run: an enum of the binding.
+/* Stand-in for the pjsua native SIP/media library (org.pjsip.pjsua, SWIG/JNI): no native stack here. */
 package org.pjsip.pjsua;
 
+/** A native enum, as the SWIG wrapper hands it: a value with its number. */
 public enum PNAS_VIDEO_SIZE {
     PNAS_VIDEO_SIZE_176_144,
     PNAS_VIDEO_SIZE_320_240,
@@ -12,5 +12,13 @@ public enum PNAS_VIDEO_SIZE {
     PNAS_VIDEO_SIZE_800_600,
     PNAS_VIDEO_SIZE_1024_768,
     PNAS_VIDEO_SIZE_1280_720,
-    PNAS_VIDEO_SIZE_1920_1080
+    PNAS_VIDEO_SIZE_1920_1080;
+
+    public int swigValue() {
+        return ordinal();
+    }
+
+    public static PNAS_VIDEO_SIZE swigToEnum(int value) {
+        return values()[value];
+    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for pjsua (org.pjsip.pjsua), the SWIG binding of the native PJSIP/PNAS media engine, which no registry
-// serves and this host can't run. A plain struct: further settings of a video stream.
+/* Stand-in for the pjsua native SIP/media library (org.pjsip.pjsua, SWIG/JNI): no native stack here. */
 package org.pjsip.pjsua;
 
 public class pnas_video_info_others {
@@ -7,24 +6,24 @@ public class pnas_video_info_others {
     private int lord_called;
     private int orient;
 
-    public void setCap_dev(int cap_dev) {
-        this.cap_dev = cap_dev;
+    public void setCap_dev(int value) {
+        cap_dev = value;
     }
 
     public int getCap_dev() {
         return cap_dev;
     }
 
-    public void setLord_called(int lord_called) {
-        this.lord_called = lord_called;
+    public void setLord_called(int value) {
+        lord_called = value;
     }
 
     public int getLord_called() {
         return lord_called;
     }
 
-    public void setOrient(int orient) {
-        this.orient = orient;
+    public void setOrient(int value) {
+        orient = value;
     }
 
     public int getOrient() {

@@ -16,6 +16,8 @@ public final class AppFlags {
     public static boolean forceUpdate = false;
     public static boolean betaFeatures = false;
     public static boolean debugMode = false;
+    public static boolean useExternalFilesDir = false;
+    public static boolean pnc560SpeakerMode = false;
     /**
      * The Chinese and English strings are kept in step and must be changed together.
      */

@@ -129,6 +129,10 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
     private long lastRecordTime = 0L;
     private final Timer recordTimer = null;
     public int agentState = 0;
+    /** 1 while the RVM camera is in use, handed to each call session. */
+    public int pendingCount = 0;
+    /** The PTT key state the service last set. */
+    public int mediaState = 0;
     private final RegisterAgent callback;
     public final PnasService service;
     private final HandlerThread callThread;
@@ -167,7 +171,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         call.ownsFloor = false;
                     }
                 } else if (!CallSession.isPrivateCallType(call.callType)) {
-                    this.service.pjService.soundPlayer.stop();
+                    this.service.pjService.mediaManager.stopRing2();
                 }
             }
             // Every failure below breaks out of this block with result already set, so the closing
@@ -262,7 +266,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 if (audioOut != null) {
                     audioOut.direction = audioDir;
                     if (!PnasMediaSession.openAudioDevice(call.callType, call.callId,
-                            this.service.pjService.soundPlayer.audioMode)) {
+                            this.service.pjService.mediaManager.headsetState)) {
                         Logger.error("PnasCallAgent", "dealCallConnectState open the media device failed ");
                         result = 4107;
                         break connect;
@@ -311,19 +315,19 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     // A remotePort of 0 means no remote media port is known: the remote-settings
                     // IP is sent with RTP and RTCP ports set to 0. Otherwise RTCP is RTP+1, masked
                     // to 16 bits; for example 65535 gives RTCP 0.
-                    if (audioNat.remotePort != 0) {
-                        addrInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioNat.remoteAddress.ip)));
-                        addrInfo.setRemote_rtp_port(audioNat.remotePort & 0xffff);
-                        addrInfo.setRemote_rtcp_port((audioNat.remotePort + 1) & 0xffff);
+                    if (audioNat.port != 0) {
+                        addrInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioNat.address.ipv4Addr)));
+                        addrInfo.setRemote_rtp_port(audioNat.port & 0xffff);
+                        addrInfo.setRemote_rtcp_port((audioNat.port + 1) & 0xffff);
                         Logger.error("PnasMediaSession", "audio remote IP: "
-                                + StreamConfig.ipToString(audioNat.remoteAddress.ip) + "; port : " + (int) audioNat.remotePort);
+                                + StreamConfig.ipToString(audioNat.address.ipv4Addr) + "; port : " + (int) audioNat.port);
                     } else {
-                        addrInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioNat.remoteSettings.ip)));
+                        addrInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioNat.remoteSettings.ipv4Addr)));
                         addrInfo.setRemote_rtp_port(0);
                         addrInfo.setRemote_rtcp_port(0);
                     }
                     Logger.debug("PnasMediaSession", "audio call  number:" + natNumber + "  media_type:1  strIp:"
-                            + StreamConfig.ipToString(audioNat.remoteAddress.ip));
+                            + StreamConfig.ipToString(audioNat.address.ipv4Addr));
                     int natResult;
                     // When no UDP socket exists yet, the remote info is registered first and the
                     // packet is sent 4 times. An existing socket gets a single packet. A failure
@@ -342,16 +346,16 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     pnas_remote_addr_info addrInfo = new pnas_remote_addr_info();
                     addrInfo.setMedia_type(2L);
                     if (videoNat.remotePort != 0) {
-                        addrInfo.setRemote_ip(pjsua.pj_str_copy(ExtendedVideoParams.ipToString(videoNat.remoteAddress.ip)));
+                        addrInfo.setRemote_ip(pjsua.pj_str_copy(ExtendedVideoParams.ipToString(videoNat.remoteAddress.ipv4Addr)));
                         addrInfo.setRemote_rtp_port(videoNat.remotePort & 0xffff);
                         addrInfo.setRemote_rtcp_port((videoNat.remotePort + 1) & 0xffff);
                     } else {
-                        addrInfo.setRemote_ip(pjsua.pj_str_copy(ExtendedVideoParams.ipToString(videoNat.localAddress.ip)));
+                        addrInfo.setRemote_ip(pjsua.pj_str_copy(ExtendedVideoParams.ipToString(videoNat.localAddress.ipv4Addr)));
                         addrInfo.setRemote_rtp_port(0);
                         addrInfo.setRemote_rtcp_port(0);
                     }
                     Logger.debug("PnasMediaSession", "video call  number:" + natNumber + "  media_type:2  strIp:"
-                            + ExtendedVideoParams.ipToString(videoNat.remoteAddress.ip));
+                            + ExtendedVideoParams.ipToString(videoNat.remoteAddress.ipv4Addr));
                     int natResult = pjsua.pnas_send_nat_packet(natCallId, pjsua.pj_str_copy(natNumber), addrInfo);
                     if (natResult != 0) {
                         Logger.error("PnasMediaSession", "send video nat packet failed" + natResult);
@@ -369,7 +373,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 channel:
                 {
                     int status;
-                    if (audioParam != null && CallSession.isAudioCallType(mediaCallType)) {
+                    if (audioParam != null && CallSession.hasAudio(mediaCallType)) {
                         int audioCallId = call.callId;
                         StreamConfig audioCfg = call.callback;
                         int audioCallType = call.callType;
@@ -389,7 +393,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             // the first one that matches is used.
                             if ((audioCfg.codecMask & 1) == 1) {
                                 audioInfo.setCodec_name(PNAS_AUDIO_CODEC_NAME.PNAS_AUDIO_CODEC_AMR);
-                                audioInfo.setBitrate((audioCfg.amrBitrateMask & 2) != 0
+                                audioInfo.setBitrate((audioCfg.amrRateMask & 2) != 0
                                         ? AudioDescriptor.BITRATE_AMR_HIGH : AudioDescriptor.BITRATE_AMR);
                                 // Ptime picks the smallest packet time the mask allows. When none
                                 // of the MIN, MID or HIGH bits is set, it falls back to
@@ -402,7 +406,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                         ? AudioDescriptor.PTIME_HIGH : AudioDescriptor.PTIME_HIGHER);
                                 // Mode bit 0x10 selects octet-aligned AMR; otherwise the
                                 // bandwidth-efficient mode is used.
-                                audioInfo.setAmr_mode((audioCfg.amrModeMask & 0x10) != 0
+                                audioInfo.setAmr_mode((audioCfg.formatMask & 0x10) != 0
                                         ? PNAS_AUDIO_CODEC_AMR_MODE.PNAS_AUDIO_CODEC_AMR_ALIGN
                                         : PNAS_AUDIO_CODEC_AMR_MODE.PNAS_AUDIO_CODEC_AMR_BANDWIDTH);
                             } else if ((audioCfg.codecMask & 2) == 2) {
@@ -414,9 +418,9 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                 audioInfo.setPtime(AudioDescriptor.PTIME_HIGH);
                             } else if ((audioCfg.codecMask & 4) == 4) {
                                 audioInfo.setCodec_name(PNAS_AUDIO_CODEC_NAME.PNAS_AUDIO_CODEC_AMR_WB);
-                                audioInfo.setBitrate((audioCfg.amrWbParams.bitrateMask & StreamConfig.AMR_WB_HIGH_RATE_BIT) != 0
+                                audioInfo.setBitrate((audioCfg.amrWbParams.bitRates & StreamConfig.AMR_WB_HIGH_RATE_BIT) != 0
                                         ? AudioDescriptor.BITRATE_AMR_WB_HIGH : AudioDescriptor.BITRATE_AMR_WB);
-                                int wbPtimeMask = audioCfg.amrWbParams.ptimeMask;
+                                int wbPtimeMask = audioCfg.amrWbParams.ptimes;
                                 int wbPtime;
                                 if ((StreamConfig.PTIME_MASK_MIN & wbPtimeMask) != 0) {
                                     wbPtime = AudioDescriptor.PTIME_MIN;
@@ -435,7 +439,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                     break audioChannel;
                                 }
                                 audioInfo.setPtime(wbPtime);
-                                audioInfo.setAmr_mode((audioCfg.amrWbParams.modeMask & 0x10) != 0
+                                audioInfo.setAmr_mode((audioCfg.amrWbParams.formatFlags & 0x10) != 0
                                         ? PNAS_AUDIO_CODEC_AMR_MODE.PNAS_AUDIO_CODEC_AMR_ALIGN
                                         : PNAS_AUDIO_CODEC_AMR_MODE.PNAS_AUDIO_CODEC_AMR_BANDWIDTH);
                             } else if ((audioCfg.codecMask & 0x40) == 64) {
@@ -444,11 +448,11 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                 audioInfo.setPtime(AudioDescriptor.PTIME_HIGH);
                             } else if ((audioCfg.codecMask & 0x80) == 128) {
                                 audioInfo.setCodec_name(PNAS_AUDIO_CODEC_NAME.PNAS_AUDIO_CODEC_EVS);
-                                audioInfo.setBitrate((audioCfg.evsParams.bitrateMask & 1) != 0
+                                audioInfo.setBitrate((audioCfg.evsParams.bitRates & 1) != 0
                                         ? EvsParams.BITRATE_PRIMARY
-                                        : (audioCfg.evsParams.bitrateMask & 2) != 0 ? EvsParams.BITRATE_SECONDARY
+                                        : (audioCfg.evsParams.bitRates & 2) != 0 ? EvsParams.BITRATE_SECONDARY
                                         : EvsParams.BITRATE_DEFAULT);
-                                int evsPtimeMask = audioCfg.evsParams.ptimeMask;
+                                int evsPtimeMask = audioCfg.evsParams.ptimes;
                                 // EVS is accepted only with the minimum ptime bit; any other mask
                                 // fails the audio channel.
                                 if ((StreamConfig.PTIME_MASK_MIN & evsPtimeMask) == 0) {
@@ -470,19 +474,19 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                             + " ;ptime is: " + audioInfo.getPtime() + " ;bitrate is: "
                                             + audioInfo.getBitrate() + " ; mode is: "
                                             + audioInfo.getAmr_mode());
-                            if (audioCfg.remotePort != 0) {
-                                audioInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioCfg.remoteAddress.ip)));
-                                audioInfo.setRemote_rtp_port(audioCfg.remotePort & 0xffff);
-                                audioInfo.setRemote_rtcp_port((audioCfg.remotePort & 0xffff) + 1);
+                            if (audioCfg.port != 0) {
+                                audioInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioCfg.address.ipv4Addr)));
+                                audioInfo.setRemote_rtp_port(audioCfg.port & 0xffff);
+                                audioInfo.setRemote_rtcp_port((audioCfg.port & 0xffff) + 1);
                                 Logger.error("PnasMediaSession", "remote IP: "
-                                        + StreamConfig.ipToString(audioCfg.remoteAddress.ip) + "; port : " + (int) audioCfg.remotePort);
+                                        + StreamConfig.ipToString(audioCfg.address.ipv4Addr) + "; port : " + (int) audioCfg.port);
                             } else {
-                                audioInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioCfg.remoteSettings.ip)));
+                                audioInfo.setRemote_ip(pjsua.pj_str_copy(StreamConfig.ipToString(audioCfg.remoteSettings.ipv4Addr)));
                                 audioInfo.setRemote_rtp_port(0);
                                 audioInfo.setRemote_rtcp_port(0);
                             }
                             audioInfo.setLocat_audio_dir(audioCfg.direction);
-                            audioInfo.setLocal_rtp_port(audioCfg.localSettings);
+                            audioInfo.setLocal_rtp_port(audioCfg.localPort);
                             audioInfo.setMedia_type(1L);
                             audioInfo.setSource_address(mediaSession.ratioIndex);
                             audioInfo.setDst_address(mediaSession.ratioPriority);
@@ -499,7 +503,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             } else {
                                 audioOthers = null;
                             }
-                            Logger.debug("PnasMediaSession", "local port " + (int) audioCfg.localSettings
+                            Logger.debug("PnasMediaSession", "local port " + (int) audioCfg.localPort
                                     + ", call  number:" + audioNumber);
                             status = pjsua.pnas_pjsua_media_audio_update(audioCallId, audioCallType,
                                     pjsua.pj_str_copy(audioNumber), audioInfo, audioOthers);
@@ -523,14 +527,14 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     }
 
                     if (videoParam != null && CallSession.isFloorCallType(mediaCallType)) {
-                        Logger.debug("PnasMediaSession", "createPnasMediaChannel videoParam:" + videoParam.sizeMask
-                                + " fps:" + videoParam.fpsMask + "video dir" + videoParam.direction);
+                        Logger.debug("PnasMediaSession", "createPnasMediaChannel videoParam:" + videoParam.resolutions
+                                + " fps:" + videoParam.frameRates + "video dir" + videoParam.direction);
                         Logger.debug("PnasMediaSession", "remote IP: "
-                                + ExtendedVideoParams.ipToString(videoParam.remoteAddress.ip) + "; port : " + (int) videoParam.remotePort);
+                                + ExtendedVideoParams.ipToString(videoParam.remoteAddress.ipv4Addr) + "; port : " + (int) videoParam.remotePort);
                         // H.265 is checked against the device's encoders at 352x288 before use.
                         // Without a HEVC encoder the connect fails and onHevcUnsupported is
                         // called.
-                        if ((videoParam.codecMask & 0x10) != 0) {
+                        if ((videoParam.codecs & 0x10) != 0) {
                             Logger.error("PnasMediaSession", "media codec h265 judge ");
                             MediaCodecList codecList = new MediaCodecList(MediaCodecList.ALL_CODECS);
                             MediaFormat format = MediaFormat.createVideoFormat("video/hevc", 352, 288);
@@ -556,7 +560,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         String videoNumber = call.videoId;
                         if (videoCfg != null) {
                             pnas_remote_video_info videoInfo = new pnas_remote_video_info();
-                            int codec = videoCfg.codecMask;
+                            int codec = videoCfg.codecs;
                             remoteVideoInfo:
                             {
                                 // Codec bits are checked in priority order VP8, H264, MPEG4, H263,
@@ -583,35 +587,35 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                         // For H264, frame rate and size are chosen as the first
                                         // set bit in each mask. If no bit matches, that field is
                                         // left at its default and no error is raised.
-                                        if ((videoCfg.fpsMask & ExtendedVideoParams.FPS_30) != 0) {
+                                        if ((videoCfg.frameRates & ExtendedVideoParams.FRAME_RATE_4) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_30);
-                                        } else if ((videoCfg.fpsMask & ExtendedVideoParams.FPS_25) != 0) {
+                                        } else if ((videoCfg.frameRates & ExtendedVideoParams.FRAME_RATE_3) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_25);
-                                        } else if ((videoCfg.fpsMask & ExtendedVideoParams.FPS_20) != 0) {
+                                        } else if ((videoCfg.frameRates & ExtendedVideoParams.FRAME_RATE_2) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_20);
-                                        } else if ((videoCfg.fpsMask & ExtendedVideoParams.FPS_15) != 0) {
+                                        } else if ((videoCfg.frameRates & ExtendedVideoParams.FRAME_RATE_1) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_15);
                                         }
                                         PNAS_VIDEO_SIZE size = null;
-                                        if ((videoCfg.sizeMask & 1) != 0) {
+                                        if ((videoCfg.resolutions & 1) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_1920_1080;
-                                        } else if ((videoCfg.sizeMask & 2) != 0) {
+                                        } else if ((videoCfg.resolutions & 2) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_1280_720;
-                                        } else if ((videoCfg.sizeMask & 4) != 0) {
+                                        } else if ((videoCfg.resolutions & 4) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_1024_768;
-                                        } else if ((videoCfg.sizeMask & 8) != 0) {
+                                        } else if ((videoCfg.resolutions & 8) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_800_600;
-                                        } else if ((videoCfg.sizeMask & 0x10) != 0) {
+                                        } else if ((videoCfg.resolutions & 0x10) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_176_144;
-                                        } else if ((videoCfg.sizeMask & 0x20) != 0) {
+                                        } else if ((videoCfg.resolutions & 0x20) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_352_288;
-                                        } else if ((videoCfg.sizeMask & 0x40) != 0) {
+                                        } else if ((videoCfg.resolutions & 0x40) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_640_480;
-                                        } else if ((videoCfg.sizeMask & 0x80) != 0) {
+                                        } else if ((videoCfg.resolutions & 0x80) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_320_240;
-                                        } else if ((videoCfg.sizeMask & 0x100) != 0) {
+                                        } else if ((videoCfg.resolutions & 0x100) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_720_576;
-                                        } else if ((videoCfg.sizeMask & 0x200) != 0) {
+                                        } else if ((videoCfg.resolutions & 0x200) != 0) {
                                             size = PNAS_VIDEO_SIZE.PNAS_VIDEO_SIZE_704_576;
                                         }
                                         if (size != null) {
@@ -621,20 +625,20 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                         // H.265 takes fps and size from its own h265
                                         // sub-parameters, not from the top-level masks. A missing
                                         // value is logged but not treated as fatal.
-                                        int h265Fps = videoCfg.h265.fpsMask;
+                                        int h265Fps = videoCfg.h265.frameRates;
                                         Logger.debug("PnasMediaSession", "setRemoteVideoInfo, h265 fps is : " + h265Fps);
                                         Logger.debug("PnasMediaSession", "setRemoteVideoFrame frame is : " + h265Fps);
                                         boolean fpsSet;
-                                        if ((ExtendedVideoParams.FPS_30 & h265Fps) != 0) {
+                                        if ((ExtendedVideoParams.FRAME_RATE_4 & h265Fps) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_30);
                                             fpsSet = true;
-                                        } else if ((ExtendedVideoParams.FPS_25 & h265Fps) != 0) {
+                                        } else if ((ExtendedVideoParams.FRAME_RATE_3 & h265Fps) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_25);
                                             fpsSet = true;
-                                        } else if ((ExtendedVideoParams.FPS_20 & h265Fps) != 0) {
+                                        } else if ((ExtendedVideoParams.FRAME_RATE_2 & h265Fps) != 0) {
                                             videoInfo.setFps(PNAS_VIDEO_FPS.PNAS_VIDEO_FPS_20);
                                             fpsSet = true;
-                                        } else if ((h265Fps & ExtendedVideoParams.FPS_15) == 0) {
+                                        } else if ((h265Fps & ExtendedVideoParams.FRAME_RATE_1) == 0) {
                                             Logger.error("PnasMediaSession", "setRemoteVideoFrame err");
                                             fpsSet = false;
                                         } else {
@@ -644,7 +648,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                         if (!fpsSet) {
                                             Logger.error("PnasMediaSession", "setRemoteVideoInfo, h265 fps err");
                                         }
-                                        int h265Ratio = videoCfg.h265.ratioMask;
+                                        int h265Ratio = videoCfg.h265.resolutions;
                                         Logger.debug("PnasMediaSession", "setRemoteVideoInfo, h265 ratio is : " + h265Ratio);
                                         Logger.debug("PnasMediaSession", "setRemoteVideoRatio ratio is : " + h265Ratio);
                                         PNAS_VIDEO_SIZE size = null;
@@ -679,12 +683,12 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                     } else {
                                         Logger.error("PnasMediaSession", "setRemoteVideoInfo, no supported video param");
                                     }
-                                    videoInfo.setRemote_ip(pjsua.pj_str_copy(ExtendedVideoParams.ipToString(videoCfg.remoteAddress.ip)));
+                                    videoInfo.setRemote_ip(pjsua.pj_str_copy(ExtendedVideoParams.ipToString(videoCfg.remoteAddress.ipv4Addr)));
                                     videoInfo.setRemote_rtp_port(videoCfg.remotePort & 0xffff);
                                     videoInfo.setRemote_rtcp_port((videoCfg.remotePort & 0xffff) + 1);
                                     videoInfo.setMedia_type(2L);
                                     videoInfo.setLocat_video_dir(videoCfg.direction);
-                                    videoInfo.setLocal_rtp_port(videoCfg.localRtpPort);
+                                    videoInfo.setLocal_rtp_port(videoCfg.localPort);
                                     Logger.debug("PnasMediaSession",
                                             "set remoteVideoInfo codec is: "
                                                     + videoInfo.getVid_codec_name() + " ;fps is:"
@@ -746,7 +750,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             // negotiated audio. This runs whether or not the connect succeeded.
             if (!call.halfDuplex && CallSession.isDuplexCallType(call.callType) && !hasActiveMedia() && call.outgoing) {
                 Logger.debug("PnasCallAgent", "closePnasAudioDevice: " + PnasMediaSession.closeAudioDevice(call.callId));
-                this.service.pjService.closeAudio();
+                this.service.pjService.mediaManager.unsetAudioInCall();
             }
         } else if (2 == dealType) {
             boolean cleanResult;
@@ -803,7 +807,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     }
                 }
                 Logger.debug("PnasCallAgent", "destroyPnasMediaChannel: " + channelDestroyed);
-                boolean destroyTransResult = PnasMediaSession.destroyPnasMediaTransport(call.callId,
+                boolean destroyTransResult = PnasMediaSession.destroyTransports(call.callId,
                         call.audioDescription, call.videoDescription);
                 Logger.debug("PnasCallAgent", "destroyPnasMediaTransport: " + destroyTransResult);
                 boolean audioResult = channelDestroyed && destroyTransResult;
@@ -812,7 +816,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 if (!hasActiveMedia()) {
                     boolean closeAudio = PnasMediaSession.closeAudioDevice(call.callId);
                     Logger.debug("PnasCallAgent", "closePnasAudioDevice: " + closeAudio);
-                    this.service.pjService.closeAudio();
+                    this.service.pjService.mediaManager.unsetAudioInCall();
                     audioResult = audioResult && closeAudio;
                 }
                 int destroyStatus = pjsua.pnas_pjsua_call_destory(call.callId);
@@ -837,7 +841,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             if (call.outgoing) {
                 Logger.debug("PnasCallAgent", "dealSinglCallRingBack openPnasAudioDevice calltype: " + call.callType);
                 if (!PnasMediaSession.openAudioDevice(call.callType, call.callId,
-                        this.service.pjService.soundPlayer.audioMode)) {
+                        this.service.pjService.mediaManager.headsetState)) {
                     Logger.error("PnasCallAgent", "dealCallConnectState open the media device failed ");
                     result = 4107;
                 } else {
@@ -902,7 +906,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
      * descriptions into the negotiated configs. Returns 242 on native failure.
      */
     public static int createMediaTransport(CallSession call) {
-        boolean result = PnasMediaSession.createPnasMediaTransport(call.callId, call.audioDescription,
+        boolean result = PnasMediaSession.createTransports(call.callId, call.audioDescription,
                 call.videoDescription);
         if (!result) {
             Logger.error("PnasCallAgent", "createPnasMediaTransport-native code failed!");
@@ -916,16 +920,16 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 call.callback.address = call.audioDescription.address;
                 call.callback.port = call.audioDescription.port;
                 call.callback.remoteSettings = call.audioDescription.address;
-                call.callback.localSettings = call.audioDescription.port;
+                call.callback.localPort = call.audioDescription.port;
             }
         }
 
         if (call.videoDescription != null) {
-            if (call.videoDescription.address != null) {
-                call.statistics.address = call.videoDescription.address;
+            if (call.videoDescription.ip != null) {
+                call.statistics.remoteAddress = call.videoDescription.ip;
                 call.statistics.port = call.videoDescription.port;
-                call.statistics.localAddress = call.videoDescription.address;
-                call.statistics.localRtpPort = call.videoDescription.port;
+                call.statistics.localAddress = call.videoDescription.ip;
+                call.statistics.localPort = call.videoDescription.port;
             }
         }
 
@@ -968,8 +972,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
         // A rejected audio call that arrived over UDP is answered over UDP only. A TCP one also
         // gets a missed-call log entry (type 1, new) before the reject.
-        boolean audioCallRejected = TerminalAdapteAgent.getInstance().isAudioCallRejected();
-        if (audioCallRejected && CallSession.isAudioCallType(callType)) {
+        boolean audioCallRejected = TerminalAdapteAgent.getInstance().isSpecialMode();
+        if (audioCallRejected && CallSession.hasAudio(callType)) {
             String myselfUri = UserSettings.getUdn();
             Logger.error("PnasCallAgent", "isAudioCall reject!");
             if (reqMsg.viaUdp) {
@@ -984,7 +988,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 if (CallSession.isRingingType(reqMsg.callType)) {
                     from = reqMsg.calledNumber;
                 } else {
-                    from = reqMsg.callingNumber;
+                    from = reqMsg.callerNumber;
                 }
                 values.put("number", from);
                 Pattern sip_uri_pattern = Pattern.compile("^(?:\")?([^<\"]*)(?:\")?[ ]*(?:<)?sip(?:s)?:([^@]*@[^>]*)(?:>)?",
@@ -1004,10 +1008,10 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 values.put("account_id", reqMsg.callId);
 
                 values.put("opt_call_type_desc", CallSession.toProtocolCode(reqMsg.callType & 0xFF));
-                values.put("opt_priority_attribute", reqMsg.attribute.priorityAttribute ? 1 : 0);
+                values.put("opt_priority_attribute", reqMsg.callAttribute.isEmergency ? 1 : 0);
                 values.put("opt_e2ee_enable", reqMsg.e2eeKey);
                 values.put("opt_call_priority", reqMsg.priority);
-                values.put("opt_foaoroacsu_indicate", !reqMsg.attribute.oacsu ? 1 : 0);
+                values.put("opt_foaoroacsu_indicate", !reqMsg.callAttribute.isAnswer ? 1 : 0);
 
                 if (!AppSettings.getInstance().getBooleanSetting("CallSoundRecordIntoMessage")) {
                     values.put("current_record_path",
@@ -1032,9 +1036,9 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
         // Rejects with reason 61 only when the remote side wants E2EE and this terminal has it
         // off. The other way round is allowed.
-        if (reqMsg.attribute != null) {
+        if (reqMsg.callAttribute != null) {
             boolean localE2ee = UserSettings.getBooleanSetting("e2ee_needed");
-            boolean remoteE2ee = reqMsg.attribute.isE2ee;
+            boolean remoteE2ee = reqMsg.callAttribute.isE2ee;
             Logger.debug("PnasCallAgent", "Local e2ee is " + localE2ee + ", remote e2ee is"
                     + remoteE2ee);
             if (remoteE2ee && !localE2ee) {
@@ -1052,7 +1056,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         // A repeated request with the same network call id goes to the existing call while it is
         // still in state 0. If that call is in state 5, the request is rejected with 39.
         for (CallSession call : callManager.getAllCalls()) {
-            if (reqMsg.callId == call.networkCallId) {
+            if (reqMsg.callId == call.serverCallId) {
                 if (call.callState == 0) {
                     Logger.debug("PnasCallAgent", "Already receive the call request "
                             + "with the same ul call ID");
@@ -1077,7 +1081,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         // stale. Example: active 100, incoming 2,000,000 is rejected.
         if (sequenceCheckEnabled && callType == 3) {
             for (CallSession call : activeCalls) {
-                if (reqMsg.sequenceNumber < 0L) {
+                if (reqMsg.callSequence < 0L) {
                     Logger.debug("PnasCallAgent", "Call seq num is invalid, ignor it.");
                     if (reqMsg.viaUdp) {
                         sendCallRejectUdp(reqMsg, 39);
@@ -1091,8 +1095,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             + " no need to compare seq num.");
                     continue;
                 }
-                if (reqMsg.sequenceNumber < call.sequenceNumber
-                        && call.sequenceNumber - reqMsg.sequenceNumber < 1000000L) {
+                if (reqMsg.callSequence < call.sequenceNumber
+                        && call.sequenceNumber - reqMsg.callSequence < 1000000L) {
                     Logger.debug("PnasCallAgent", "New arrival call seq num is smaller than "
                             + "one of the active call seq num.");
                     if (reqMsg.viaUdp) {
@@ -1102,7 +1106,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     }
                     return 4096;
                 }
-                if (reqMsg.sequenceNumber - call.sequenceNumber > 1000000L) {
+                if (reqMsg.callSequence - call.sequenceNumber > 1000000L) {
                     Logger.debug("PnasCallAgent", "New arrival call is older than one of the"
                             + " active call, though seq num is bigger.");
                     if (reqMsg.viaUdp) {
@@ -1112,7 +1116,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     }
                     return 4096;
                 }
-                if (reqMsg.sequenceNumber == call.sequenceNumber && reqMsg.callId == call.networkCallId) {
+                if (reqMsg.callSequence == call.sequenceNumber && reqMsg.callId == call.serverCallId) {
                     Logger.debug("PnasCallAgent", "Already receive the call request "
                             + "with the same call ID");
                     call.onMessage(reqMsg);
@@ -1125,7 +1129,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         // isCallAllowed may release lower-priority active calls as a side effect, so it runs only
         // after every cheap reject check has passed.
         boolean isCallAllow = isCallAllowed(callType,
-                CallSession.selectRoute(callType, reqMsg.attribute.priorityAttribute),
+                CallSession.selectRoute(callType, reqMsg.callAttribute.isEmergency),
                 activeCalls);
         Logger.debug("PnasCallAgent", "processIncomingCall, isAllowIncomingCall:" + isCallAllow);
         if (!isCallAllow) {
@@ -1136,11 +1140,11 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             }
             return 4096;
         }
-        int acceptType = CallSession.selectRoute(callType, reqMsg.attribute.priorityAttribute);
+        int acceptType = CallSession.selectRoute(callType, reqMsg.callAttribute.isEmergency);
 
         TerminalAdapteAgent adapter = TerminalAdapteAgent.getInstance();
         if (adapter.callback != null) {
-            if (!adapter.callback.isAcceptAllowed(acceptType)) {
+            if (!adapter.callback.isKeyHandled(acceptType)) {
                 Logger.error("PnasCallAgent", "terminal not allowed to accept call!");
                 sendCallReject(reqMsg, 39);
                 return 4096;
@@ -1148,7 +1152,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         }
 
         if (CallSession.isFloorCallType(callType) && !CallSession.isPrivateCallType(callType)) {
-            TerminalAdapteAgent.getInstance().prepareVideoCall();
+            TerminalAdapteAgent.getInstance().releaseCamera();
         }
 
         // Any existing video call in state 4 is torn down before a new floor-type call is set up,
@@ -1170,7 +1174,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 if (groupContact == null) {
                     Logger.error("PnasCallAgent", "group not exist: " + strCallTo);
                     statusCode = 28;
-                } else if (reqMsg.attribute != null) {
+                } else if (reqMsg.callAttribute != null) {
                     // Group calls are accepted only for the primary emergency group; any other
                     // known group is rejected with 245.
                     if (!CallSdkUtil.isPrimaryEmergencyGroup(groupContact)) {
@@ -1186,26 +1190,26 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         session.ratioIndex = ratioIndex;
                         session.ratioPriority = ratioPriority;
                         CallSession call = new GroupCall(this, groupCallType);
-                        call.callAttribute = reqMsg.attribute;
-                        call.remoteNumber = strCallTo;
+                        call.callAttribute = reqMsg.callAttribute;
+                        call.remoteUri = strCallTo;
                         call.callTrace = session;
                         call.callType = groupCallType;
-                        call.networkCallId = reqMsg.callId;
-                        call.transactionId = reqMsg.getTransactionID();
-                        call.videoMode = reqMsg.videoMode;
-                        call.callAttribute.priorityAttribute = reqMsg.attribute.priorityAttribute;
-                        call.callerNumber = reqMsg.callingNumber;
+                        call.serverCallId = reqMsg.callId;
+                        call.errorCode = reqMsg.getTransactionID();
+                        call.videoMode = reqMsg.cameraType;
+                        call.callAttribute.isEmergency = reqMsg.callAttribute.isEmergency;
+                        call.callerNumber = reqMsg.callerNumber;
 
                         if (sequenceCheckEnabled) {
-                            call.sequenceNumber = reqMsg.sequenceNumber;
+                            call.sequenceNumber = reqMsg.callSequence;
                         }
 
-                        if (reqMsg.audioParam != null) {
-                            call.remoteAudio = reqMsg.audioParam;
+                        if (reqMsg.audioDescription != null) {
+                            call.remoteAudio = reqMsg.audioDescription;
                         }
 
-                        if (reqMsg.videoParam != null) {
-                            call.remoteVideo = reqMsg.videoParam;
+                        if (reqMsg.videoDescription != null) {
+                            call.remoteVideo = reqMsg.videoDescription;
                         }
 
                         if (reqMsg.e2eeKey != null) {
@@ -1217,8 +1221,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         // it to state 5 (group) or 8 (private) instead of removing it, so the
                         // state change can clean it up.
                         callManager.add(call);
-                        if (reqMsg.audioParam != null) {
-                            call.remoteAudio = reqMsg.audioParam;
+                        if (reqMsg.audioDescription != null) {
+                            call.remoteAudio = reqMsg.audioDescription;
                             if (call.audioDescription == null) {
                                 call.audioDescription = PnasMediaParamProducer.getInstance()
                                         .getAudioParam(groupCallType);
@@ -1237,8 +1241,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
                         // Video is negotiated for group calls only when the call type's traffic
                         // class is 17; other group types ignore remote video.
-                        if (reqMsg.videoParam != null && 17 == CallSession.getTrafficClass(groupCallType)) {
-                            call.remoteVideo = reqMsg.videoParam;
+                        if (reqMsg.videoDescription != null && 17 == CallSession.getTrafficClass(groupCallType)) {
+                            call.remoteVideo = reqMsg.videoDescription;
                             if (call.videoDescription == null) {
                                 call.videoDescription = PnasMediaParamProducer.getInstance().
                                         getVideoParam(groupCallType);
@@ -1271,11 +1275,11 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 Logger.debug("PnasCallAgent", "processIncomingCall, process new " +
                         "incoming duplex call.....");
                 Logger.error("PnasCallAgent", "processIncommingPrivateCall: " + (int) reqMsg.callType);
-                String fromNumber = reqMsg.callingNumber;
+                String fromNumber = reqMsg.callerNumber;
                 int privateCallType = reqMsg.callType & 0xFF;
-                if (reqMsg.attribute != null) {
+                if (reqMsg.callAttribute != null) {
                     PnasMediaSession session = new PnasMediaSession(this);
-                    String remoteNumber = reqMsg.callingNumber;
+                    String remoteNumber = reqMsg.callerNumber;
                     boolean isRinging = CallSession.isRingingType(reqMsg.callType);
                     int dialRuleMode = service.dialRuleMode;
                     int rxAddress = getEncodingAddress(dialRuleMode, UserSettings.getUdn());
@@ -1287,20 +1291,20 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         this.service.setCameraId(reqMsg.cameraType);
                     }
 
-                    call.callAttribute = reqMsg.attribute;
-                    call.remoteNumber = fromNumber;
+                    call.callAttribute = reqMsg.callAttribute;
+                    call.remoteUri = fromNumber;
                     call.callTrace = session;
                     call.callType = privateCallType;
-                    call.networkCallId = reqMsg.callId;
-                    call.transactionId = reqMsg.getTransactionID();
-                    call.videoMode = reqMsg.videoMode;
+                    call.serverCallId = reqMsg.callId;
+                    call.errorCode = reqMsg.getTransactionID();
+                    call.videoMode = reqMsg.cameraType;
                     call.cameraType = reqMsg.cameraType;
                     call.extraInfo = reqMsg.extraInfo;
-                    call.callerNumber = reqMsg.callingNumber;
+                    call.callerNumber = reqMsg.callerNumber;
 
                     callManager.add(call);
-                    if (reqMsg.audioParam != null) {
-                        call.remoteAudio = reqMsg.audioParam;
+                    if (reqMsg.audioDescription != null) {
+                        call.remoteAudio = reqMsg.audioDescription;
                         if (call.audioDescription == null) {
                             call.audioDescription = PnasMediaParamProducer.getInstance().
                                     getAudioParam(privateCallType);
@@ -1317,8 +1321,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         call.callback = audioCfg;
                     }
 
-                    if (reqMsg.videoParam != null) {
-                        call.remoteVideo = reqMsg.videoParam;
+                    if (reqMsg.videoDescription != null) {
+                        call.remoteVideo = reqMsg.videoDescription;
                         if (call.videoDescription == null) {
                             call.videoDescription = PnasMediaParamProducer.getInstance().
                                     getVideoParam(privateCallType);
@@ -1388,14 +1392,14 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         // holder starts mode 1.
         if (floorState == 0) {
             if (floorStatus == 4 && "".equals(floorUdn)) {
-                if (this.service.pjService.isRecordingEnabled(callId)
+                if (this.service.pjService.isRecording(callId)
                         && !this.service.pjService.isRecording(callId)) {
                     this.service.pjService.startRecording(callId, 2);
                     lastRecordTime = SystemClock.elapsedRealtime();
                 }
                 floorState = 1;
             } else if (floorStatus == 1 && !"".equals(floorUdn)) {
-                if (this.service.pjService.isRecordingEnabled(callId)
+                if (this.service.pjService.isRecording(callId)
                         && !this.service.pjService.isRecording(callId)) {
                     this.service.pjService.startRecording(callId, 1);
                     lastRecordTime = SystemClock.elapsedRealtime();
@@ -1411,7 +1415,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     } else {
                         deleteRecordFile(recordPath);
                     }
-                    if (this.service.pjService.isRecordingEnabled(callId)
+                    if (this.service.pjService.isRecording(callId)
                             && !this.service.pjService.isRecording(callId)) {
                         this.service.pjService.startRecording(callId, 1);
                         lastRecordTime = SystemClock.elapsedRealtime();
@@ -1455,7 +1459,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 } else {
                     deleteRecordFile(recordPath);
                 }
-                if (this.service.pjService.isRecordingEnabled(callId)
+                if (this.service.pjService.isRecording(callId)
                         && (!this.service.pjService.isRecording(callId))) {
                     this.service.pjService.startRecording(callId, 2);
                     lastRecordTime = SystemClock.elapsedRealtime();
@@ -1473,7 +1477,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     } else {
                         deleteRecordFile(recordPath);
                     }
-                    if (this.service.pjService.isRecordingEnabled(callId)
+                    if (this.service.pjService.isRecording(callId)
                             && !this.service.pjService.isRecording(callId)) {
                         this.service.pjService.startRecording(callId, 1);
                     }
@@ -1701,7 +1705,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     if (session.getCallState() == 6 && !session.isListeningCall()) {
                         if (session.isIncoming()) {
                             CallLogMessageHelper.saveIncomingCallLog(session,
-                                    service.trunkingService, service.groupCallList);
+                                    service.trunkingService, service.pendingNumber);
                         } else {
                             CallLogMessageHelper.saveOutgoingCallLog(session,
                                     service.trunkingService);
@@ -1897,13 +1901,13 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     UnsignedCallMessage unsigned = new UnsignedCallMessage();
                     callMessage = unsigned;
                     unsigned.setMsgID(43);
-                    unsigned.callId = session.networkCallId;
+                    unsigned.callId = session.serverCallId;
                     unsigned.setUnsignedValue((byte) 39);
                 } else {
                     ByteCallMessage rel_req = new ByteCallMessage();
                     callMessage = rel_req;
                     rel_req.setMsgID(40);
-                    rel_req.setCallId(session.networkCallId);
+                    rel_req.setCallId(session.serverCallId);
                 }
                 session.onMessage(callMessage);
 
@@ -1930,7 +1934,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             } else {
                 TerminalAdapteAgent.getInstance().onCallSessionUpdated(null);
             }
-            message.setCallId(pnasCall.networkCallId);
+            message.setCallId(pnasCall.serverCallId);
             Logger.debug("PnasCallAgent", "release call req session id:" + message.getCallId());
             pnasCall.onMessage(message);
         } else {
@@ -1980,7 +1984,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             Logger.error("PnasCallAgent", "notifyFloorStatusChanged, pnas call is null");
             return;
         }
-        Logger.debug("PnasCallAgent", "notifyFloorStatusChanged, floor state: " + pnasCall.floorState);
+        Logger.debug("PnasCallAgent", "notifyFloorStatusChanged, floor state: " + pnasCall.floorStatus);
         TrunkingCallSessionImpl callSession = getCallSession(pnasCall.callId);
         try {
             // Listener callbacks are posted to the call thread so they do not run on the caller's
@@ -2010,8 +2014,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             if (videoParams != null) {
                 // The reported video ratio comes from the H.265 parameters when H.265 was
                 // negotiated, and from the plain size mask otherwise.
-                callSession.setVideoRadio((videoParams.codecMask & 0x10) != 0 && videoParams.h265 != null
-                        ? videoParams.h265.ratioMask : videoParams.sizeMask);
+                callSession.setVideoRadio((videoParams.codecs & 0x10) != 0 && videoParams.h265 != null
+                        ? videoParams.h265.resolutions : videoParams.resolutions);
             }
         }
 
@@ -2186,7 +2190,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         if (allCalls.size() != 0) {
             for (int i = 0; i < allCalls.size(); ++i) {
                 if (allCalls.get(i) != null &&
-                        allCalls.get(i).networkCallId == cameraId) {
+                        allCalls.get(i).serverCallId == cameraId) {
                     return allCalls.get(i);
                 }
             }
@@ -2213,7 +2217,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         if (allCalls.size() != 0) {
             for (int i = 0; i < allCalls.size(); ++i) {
                 if (allCalls.get(i) != null &&
-                        allCalls.get(i).transactionId == transactionID) {
+                        allCalls.get(i).errorCode == transactionID) {
                     return allCalls.get(i);
                 }
             }
@@ -2376,8 +2380,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     break;
                     case 33: {
                         DetailedCallMessage callAck = (DetailedCallMessage) msg;
-                        String getCalltoNumber = callAck.calledNumber;
-                        int appCallType = callAck.callType & 0xFF;
+                        String getCalltoNumber = callAck.number;
+                        int appCallType = callAck.type & 0xFF;
                         int callType;
                         // Maps the application call type on the wire to the internal type. An
                         // unknown value becomes 0, which later fails the dial-rule or admission
@@ -2435,7 +2439,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                 getCalltoNumber + "callType: " + appCallType);
                         List<CallSession> activeCalls = getCallList();
                         boolean isCallAllow = isCallAllowed(callType,
-                                CallSession.selectRoute(callType, callAttr.priorityAttribute),
+                                CallSession.selectRoute(callType, callAttr.isEmergency),
                                 activeCalls);
                         Logger.debug("PnasCallAgent", "makeCall, isAllowMakeCall:" + isCallAllow);
                         if (!isCallAllow) {
@@ -2443,16 +2447,16 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                     "full, not allow to make new call for no unused pnas call context!");
                             errorCode = 4108;
                         } else {
-                            int acceptType = CallSession.selectRoute(callType, callAttr.priorityAttribute);
+                            int acceptType = CallSession.selectRoute(callType, callAttr.isEmergency);
 
                             TerminalAdapteAgent adapter = TerminalAdapteAgent.getInstance();
-                            if (adapter.callback != null && !adapter.callback.isMakeAllowed(acceptType)) {
+                            if (adapter.callback != null && !adapter.callback.isKeyDownAccepted(acceptType)) {
                                 Logger.error("PnasCallAgent", "terminal not allowed to make call!");
                                 errorCode = 4096;
                             } else {
                                 if (TrunkingCallSession.isVideoCall(appCallType) &&
                                         !TrunkingCallSession.isListeningCall(appCallType)) {
-                                    TerminalAdapteAgent.getInstance().prepareVideoCall();
+                                    TerminalAdapteAgent.getInstance().releaseCamera();
                                 }
                                 boolean isGroupCall = TrunkingCallSession.isGroupCall(appCallType);
                                 int dialRuleMode = service.dialRuleMode;
@@ -2467,13 +2471,13 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                     }
                                     call.outgoing = true;
                                     call.callAttribute = callAttr;
-                                    call.remoteNumber = getCalltoNumber;
-                                    call.networkCallId = callAck.getCallId();
-                                    call.transactionId = callAck.getTransactionID();
+                                    call.remoteUri = getCalltoNumber;
+                                    call.serverCallId = callAck.getCallId();
+                                    call.errorCode = callAck.getTransactionID();
                                     call.callType = callType;
                                     call.callerNumber = UserSettings.getUdn();
-                                    call.extraInfo = callAck.extraInfo;
-                                    call.videoSource = callAck.videoSource;
+                                    call.extraInfo = callAck.label;
+                                    call.videoId = callAck.name;
 
                                     callManager.add(call);
                                     Logger.debug("PnasCallAgent", "make call sessionId:"
@@ -2609,12 +2613,12 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         PnasMediaParamProducer producer = PnasMediaParamProducer.getInstance();
         int callType = session.callType;
         AudioDescriptor audioOut;
-        if (producer.recvParams.audioMap.containsKey(callType)) {
-            if (producer.recvParams.audioMap.get(callType) == null) {
+        if (producer.recvParams.handlers.containsKey(callType)) {
+            if (producer.recvParams.handlers.get(callType) == null) {
                 audioOut = null;
             } else {
                 audioOut = new AudioDescriptor(
-                        producer.recvParams.audioMap.get(callType));
+                        producer.recvParams.handlers.get(callType));
             }
         } else {
             audioOut = new AudioDescriptor();
@@ -2625,12 +2629,12 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         int videoCallType = session.callType;
         videoParams:
         {
-            if (producer.recvParams.videoMap.containsKey(videoCallType)) {
-                if (producer.recvParams.videoMap.get(videoCallType) == null) {
+            if (producer.recvParams.records.containsKey(videoCallType)) {
+                if (producer.recvParams.records.get(videoCallType) == null) {
                     break videoParams;
                 }
                 videoOut = new VideoParams(
-                        producer.recvParams.videoMap.get(videoCallType));
+                        producer.recvParams.records.get(videoCallType));
             } else {
                 videoOut = new VideoParams();
             }
@@ -2641,14 +2645,14 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
         // Call type 14 with an external video source uses fixed parameters (size bit 1, stream
         // flag 1, 25 fps) in place of the table values.
-        if (session.callType == 14 && !TextUtils.isEmpty(session.videoSource)) {
+        if (session.callType == 14 && !TextUtils.isEmpty(session.videoId)) {
             videoOut = new ExtendedVideoParams();
-            videoOut.sizeMask = 1;
-            videoOut.streamFlag = 1;
-            videoOut.fpsMask = VideoParams.FPS_25;
+            videoOut.resolutions = 1;
+            videoOut.flags = 1;
+            videoOut.frameRates = VideoParams.FRAME_RATE_3;
         }
 
-        boolean ret = PnasMediaSession.createPnasMediaTransport(session.callId, audioOut, videoOut);
+        boolean ret = PnasMediaSession.createTransports(session.callId, audioOut, videoOut);
         if (!ret) {
             Logger.error("PnasCallAgent", "makeCall->not allow in native code");
             session.setCallState(session.halfDuplex ? 5 : 8);
@@ -2665,7 +2669,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
         session.callTrace = mediaSession;
         int localEncoding = getEncodingAddress(dialMode, UserSettings.getUdn());
-        int remoteEncoding = getValidEncodingAddress(dialMode, session.remoteNumber, session.halfDuplex);
+        int remoteEncoding = getValidEncodingAddress(dialMode, session.remoteUri, session.halfDuplex);
         Logger.debug("PnasCallAgent", "make call localEncodingAddress:" + localEncoding +
                 ", remoteEncodingAddress:" + remoteEncoding);
 
@@ -2697,11 +2701,11 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             if (pnasCall.halfDuplex) {
                 String errInfo;
                 if (pnasCall != null) {
-                    Logger.debug("PnasCallAgent", " updateGroupCallState, callState: " + pnasCall.callState + " preCallState:" + pnasCall.previousCallState + " is MO call:" + pnasCall.outgoing + ", call type" + pnasCall.callType);
+                    Logger.debug("PnasCallAgent", " updateGroupCallState, callState: " + pnasCall.callState + " preCallState:" + pnasCall.previousState + " is MO call:" + pnasCall.outgoing + ", call type" + pnasCall.callType);
                     switch (pnasCall.callState) {
                         case 2:
                             if ((null != pnasCall.audioDescription || null != pnasCall.videoDescription) && null != pnasCall.callTrace) {
-                                PnasMediaSession.destroyPnasMediaTransport(pnasCall.callId, pnasCall.audioDescription, pnasCall.videoDescription);
+                                PnasMediaSession.destroyTransports(pnasCall.callId, pnasCall.audioDescription, pnasCall.videoDescription);
                             }
                             notifyCallStatus(pnasCall);
                             break;
@@ -2764,9 +2768,9 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             dealMediaSource(2, pnasCall);
 
                             if (service != null && service.pjService != null
-                                    && service.pjService.soundPlayer != null
+                                    && service.pjService.mediaManager != null
                                     && !CallSession.isPrivateCallType(pnasCall.callType)) {
-                                service.pjService.soundPlayer.stop();
+                                service.pjService.mediaManager.stopRing2();
                             }
                             break;
                         default:
@@ -2794,15 +2798,15 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             Logger.debug("PnasCallAgent", "notifyFloorState, callTo: "
                     + callId + ", callType:"
                     + pnasPrivateCall.callType);
-            Logger.debug("PnasCallAgent", "isInfo: " + pnasPrivateCall.floorInfo);
+            Logger.debug("PnasCallAgent", "isInfo: " + pnasPrivateCall.infoType);
             // floorInfo 3 and 4 play the floor reject tone unless silent mode or the cue tone
             // setting is on.
-            if (pnasPrivateCall.floorInfo == 3 || pnasPrivateCall.floorInfo == 4) {
-                Logger.error("PnasCallAgent", "processFloorRejectOrRevoke: " + pnasPrivateCall.floorInfo);
-                if (service.pjService != null && service.pjService.soundPlayer != null &&
+            if (pnasPrivateCall.infoType == 3 || pnasPrivateCall.infoType == 4) {
+                Logger.error("PnasCallAgent", "processFloorRejectOrRevoke: " + pnasPrivateCall.infoType);
+                if (service.pjService != null && service.pjService.mediaManager != null &&
                         !UserSettings.getBooleanSetting("Slient_MODE_SELECTED_OR_NOT")
                         && !UserSettings.getBooleanSetting("Key_Cue_Tone_Set")) {
-                    service.pjService.soundPlayer.play(R.raw.floor_reject);
+                    service.pjService.mediaManager.playAudioFileNoLoop(R.raw.floor_reject);
                 }
             }
 
@@ -2819,7 +2823,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 return;
             }
 
-            if (pnasPrivateCall.callAttribute.oacsu ||
+            if (pnasPrivateCall.callAttribute.isAnswer ||
                     pnasPrivateCall.callType == 2) {
                 notifyFloorChanged(pnasPrivateCall);
                 if (TerminalUtil.getInstance().isHideMode()) {

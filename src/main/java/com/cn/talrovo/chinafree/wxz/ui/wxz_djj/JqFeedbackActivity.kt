@@ -145,7 +145,7 @@ class JqFeedbackActivity : WxBaseActivity<ActivityDjJqFeedbackBinding>() {
         // Addresses chosen in PoiPickerActivity arrive through RxBus. The subscription is held in
         // the composite so it is disposed with the activity.
         mCompositeDisposable?.add(RxBus.toObservable(PickAddress::class.java).subscribe {
-            mVM.address = it
+            mVM.setAddress(it)
         })
     }
 
@@ -264,7 +264,7 @@ class JqFeedbackActivity : WxBaseActivity<ActivityDjJqFeedbackBinding>() {
                         }
                     }
                 }.apply {
-                    setOnTitleClick {
+                    onTitleClick = {
                         if (mAdapterFj.itemCount == maxCountFj && mAdapterFj.data[mAdapterFj.data.size - 1].type != -1) {
                             EasyToast.DEFAULT.show("当前已选择${maxCountFj}个文件")
                         } else {
