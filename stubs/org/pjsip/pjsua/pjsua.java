@@ -1,16 +1,34 @@
 /* Stand-in for the pjsua native SIP/media library (org.pjsip.pjsua, SWIG/JNI): no native stack here. */
 package org.pjsip.pjsua;
 
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The native media stack's calls. There is no media engine here: set-up calls succeed (PJ_SUCCESS)
- * so that the Java signalling runs, queries answer "none" (0, no device, no socket), and the values
- * the code sets are kept so that it reads them back.
+ * so that the Java signalling runs, queries answer "none" (0, no device), and the values the code
+ * sets are kept so that it reads them back. What the engine does for signalling over UDP is done for
+ * real with java.net sockets (see the UDP section).
  */
 public class pjsua implements pjsuaConstants {
     private static Callback callback;
     private static audio_param openSlParam = new audio_param(0, 0, 0, 0);
     private static int rvmExistedState;
     private static int logLevel;
+    private static final int NAT_REPLY = 123;
+    private static final int NAT_REQUEST = 127;
+    private static final Map<Long, DatagramSocket> udpSockets = new HashMap<>();
+    private static final Map<Integer, Map<Long, DatagramSocket[]>> callSockets = new HashMap<>();
+    private static InetSocketAddress remote;
+    private static String subscriber = "";
+    private static int natPayloadType = NAT_REQUEST;
+    private static int natSequence;
 
     public static pj_str_t pj_str_copy(String text) {
         return new pj_str_t(text);
@@ -20,7 +38,7 @@ public class pjsua implements pjsuaConstants {
         return new pj_byte_t(bytes);
     }
 
-    public static void setCallbackObject(Callback cb) {
+    public static synchronized void setCallbackObject(Callback cb) {
         callback = cb;
     }
 
@@ -45,7 +63,14 @@ public class pjsua implements pjsuaConstants {
         return PJ_SUCCESS;
     }
 
-    public static int hyt_pnas_media_destroy(long flags) {
+    public static synchronized int hyt_pnas_media_destroy(long flags) {
+        for (DatagramSocket socket : udpSockets.values()) socket.close();
+        udpSockets.clear();
+        for (Map<Long, DatagramSocket[]> sockets : callSockets.values()) {
+            for (DatagramSocket[] pair : sockets.values()) closeAll(pair);
+        }
+        callSockets.clear();
+        remote = null;
         return PJ_SUCCESS;
     }
 
@@ -186,44 +211,164 @@ public class pjsua implements pjsuaConstants {
         return PJ_SUCCESS;
     }
 
-    public static int pnas_create_unicast_rtp_rtcp_sock(int callId, pnas_socket_info socketInfo) {
+    // The signalling UDP path is real (java.net): the signalling socket, its remote address, NAT packets (a
+    // 12-byte RTP header with the payload type of pnas_set_nat_pt, then the subscriber number in ASCII), call
+    // start/release messages sent as given, and each datagram received handed to Callback.on_call_start_msg (an
+    // RTP header with payload type 123 or 127 as the NAT reply, sizes 123; anything else with sizes = its length).
+    // Per-call media sockets are bound for real so that their ports can be negotiated; no media flows on them.
+
+    /** Binds the call's RTP and RTCP sockets for the info's media type; writes back the local address and ports. */
+    public static synchronized int pnas_create_unicast_rtp_rtcp_sock(int callId, pnas_socket_info socketInfo) {
+        try {
+            DatagramSocket rtp = new DatagramSocket();
+            DatagramSocket rtcp = new DatagramSocket();
+            DatagramSocket[] old = callSockets.computeIfAbsent(callId, id -> new HashMap<>())
+                    .put(socketInfo.getMedia_type(), new DatagramSocket[]{rtp, rtcp});
+            if (old != null) closeAll(old);
+            socketInfo.setLocal_ip4(localAddressTowards((int) socketInfo.getLocal_ip4()) & 0xffffffffL);
+            socketInfo.setRtp_port(rtp.getLocalPort());
+            socketInfo.setRtcp_port(rtcp.getLocalPort());
+            return PJ_SUCCESS;
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+
+    public static synchronized int pnas_destory_rtp_rtcp_sock(int callId, pnas_socket_info socketInfo) {
+        Map<Long, DatagramSocket[]> sockets = callSockets.get(callId);
+        DatagramSocket[] pair = sockets == null ? null : sockets.remove(socketInfo.getMedia_type());
+        if (pair == null) return -1;
+        closeAll(pair);
+        if (sockets.isEmpty()) callSockets.remove(callId);
         return PJ_SUCCESS;
     }
 
-    public static int pnas_destory_rtp_rtcp_sock(int callId, pnas_socket_info socketInfo) {
+    /** Opens the signalling socket of the info's media type on a free local port and writes that port back. */
+    public static synchronized int pnas_create_udp_rtp_rtcp_sock(pnas_socket_info socketInfo) {
+        DatagramSocket old = udpSockets.remove(socketInfo.getMedia_type());
+        if (old != null) old.close();
+        try {
+            DatagramSocket socket = new DatagramSocket();
+            udpSockets.put(socketInfo.getMedia_type(), socket);
+            socketInfo.setRtp_port(socket.getLocalPort());
+            socketInfo.setRtcp_port(socket.getLocalPort());
+            Thread receiver = new Thread(() -> receive(socket), "pjsua-udp-" + socketInfo.getMedia_type());
+            receiver.setDaemon(true);
+            receiver.start();
+            return PJ_SUCCESS;
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+
+    public static synchronized int pnas_destory_udp_rtp_rtcp_sock(long mediaType) {
+        DatagramSocket socket = udpSockets.remove(mediaType);
+        if (socket == null) return -1;
+        socket.close();
         return PJ_SUCCESS;
     }
 
-    public static int pnas_create_udp_rtp_rtcp_sock(pnas_socket_info socketInfo) {
+    public static synchronized int pnas_get_udp_socket_exist() {
+        return udpSockets.containsKey(1L) ? 1 : 0;
+    }
+
+    public static synchronized int pnas_set_remote_udp_info(pj_str_t number, pnas_remote_addr_info info) {
+        if (info.getRemote_ip() == null || info.getRemote_rtp_port() <= 0) return -1;
+        remote = new InetSocketAddress(info.getRemote_ip().getPtr(), info.getRemote_rtp_port());
+        subscriber = number == null || number.getPtr() == null ? "" : number.getPtr();
         return PJ_SUCCESS;
     }
 
-    public static int pnas_destory_udp_rtp_rtcp_sock(long mediaType) {
+    /** Sends a call start or release message, as encoded by the caller, to the signalling remote. */
+    public static synchronized int pnas_udp_send_call_start_msg(pj_byte_t buffer) {
+        DatagramSocket socket = udpSockets.get(1L);
+        if (socket == null || remote == null) return -1;
+        return send(socket, buffer.getBytes(), remote) ? PJ_SUCCESS : -1;
+    }
+
+    public static synchronized int pnas_set_nat_pt(short payloadType) {
+        natPayloadType = payloadType;
         return PJ_SUCCESS;
     }
 
-    public static int pnas_get_udp_socket_exist() {
-        return 0;
+    /** Sends one NAT packet from the call's media socket of the info's type to the info's remote address. */
+    public static synchronized int pnas_send_nat_packet(int callId, pj_str_t number, pnas_remote_addr_info info) {
+        Map<Long, DatagramSocket[]> sockets = callSockets.get(callId);
+        DatagramSocket[] pair = sockets == null ? null : sockets.get(info.getMedia_type());
+        if (pair == null || info.getRemote_ip() == null || info.getRemote_rtp_port() <= 0) return -1;
+        InetSocketAddress target = new InetSocketAddress(info.getRemote_ip().getPtr(), info.getRemote_rtp_port());
+        return send(pair[0], natPacket(number == null ? "" : number.getPtr()), target) ? PJ_SUCCESS : -1;
     }
 
-    public static int pnas_set_remote_udp_info(pj_str_t number, pnas_remote_addr_info info) {
+    /** Sends [times] NAT packets from the audio signalling socket to the remote; 0 when all went out. */
+    public static synchronized int pnas_send_nat_packet_times(int times) {
+        DatagramSocket socket = udpSockets.get(1L);
+        if (socket == null || remote == null) return -1;
+        for (int i = 0; i < times; i++) {
+            if (!send(socket, natPacket(subscriber), remote)) return -1;
+        }
         return PJ_SUCCESS;
     }
 
-    public static int pnas_udp_send_call_start_msg(pj_byte_t buffer) {
-        return PJ_SUCCESS;
+    private static byte[] natPacket(String number) {
+        byte[] text = number == null ? new byte[0] : number.getBytes(StandardCharsets.US_ASCII);
+        byte[] packet = new byte[12 + text.length];
+        int sequence = natSequence++;
+        long timestamp = System.currentTimeMillis() * 8;
+        packet[0] = (byte) 0x80;
+        packet[1] = (byte) (natPayloadType & 0x7f);
+        packet[2] = (byte) (sequence >> 8);
+        packet[3] = (byte) sequence;
+        for (int i = 0; i < 4; i++) packet[4 + i] = (byte) (timestamp >> (24 - 8 * i));
+        System.arraycopy(text, 0, packet, 12, text.length);
+        return packet;
     }
 
-    public static int pnas_set_nat_pt(short payloadType) {
-        return PJ_SUCCESS;
+    private static boolean send(DatagramSocket socket, byte[] data, InetSocketAddress target) {
+        try {
+            socket.send(new DatagramPacket(data, data.length, target));
+            return true;
+        } catch (IOException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
-    public static int pnas_send_nat_packet(int callId, pj_str_t number, pnas_remote_addr_info info) {
-        return PJ_SUCCESS;
+    private static void receive(DatagramSocket socket) {
+        byte[] buffer = new byte[65535];
+        while (!socket.isClosed()) {
+            DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+            try {
+                socket.receive(packet);
+            } catch (IOException e) {
+                return;
+            }
+            byte[] data = new byte[packet.getLength()];
+            System.arraycopy(buffer, 0, data, 0, data.length);
+            boolean natReply = data.length >= 12 && (data[0] & 0xff) == 0x80
+                    && ((data[1] & 0x7f) == NAT_REPLY || (data[1] & 0x7f) == NAT_REQUEST);
+            Callback target;
+            synchronized (pjsua.class) {
+                target = callback;
+            }
+            if (target != null) target.on_call_start_msg(natReply ? NAT_REPLY : data.length, data, data.length);
+        }
     }
 
-    public static int pnas_send_nat_packet_times(int times) {
-        return PJ_SUCCESS;
+    /** The local IPv4 (first octet in the low byte) used to reach [server], or [server] when none is found. */
+    private static int localAddressTowards(int server) {
+        byte[] octets = {(byte) server, (byte) (server >> 8), (byte) (server >> 16), (byte) (server >> 24)};
+        try (DatagramSocket probe = new DatagramSocket()) {
+            probe.connect(InetAddress.getByAddress(octets), 9);
+            byte[] local = probe.getLocalAddress().getAddress();
+            if (local.length != 4 || probe.getLocalAddress().isAnyLocalAddress()) return server;
+            return (local[0] & 0xff) | (local[1] & 0xff) << 8 | (local[2] & 0xff) << 16 | (local[3] & 0xff) << 24;
+        } catch (IOException | RuntimeException e) {
+            return server;
+        }
+    }
+
+    private static void closeAll(DatagramSocket[] sockets) {
+        for (DatagramSocket socket : sockets) socket.close();
     }
 
     public static int vm580_push_audio_frame(pj_byte_t frame, long size) {
