@@ -111,14 +111,14 @@ class PadChooseZdTreeDialog : BaseVBDialogFragment<DialogPadChooseZblxBinding>()
             if (zds.isNotEmpty()) {
                 // rootParentKey and zds are set on the view model before zdTree is observed.
                 mVM.rootParentKey = rootParentKey
-                mVM.zds = zds
+                mVM.setZds(zds)
                 mVM.zdTree.observe(viewLifecycleOwner) { list ->
                     if (list == null) {
                         mTreeAdapter.setData(emptyList())
                     } else {
                         // Expand the root when it is the only one
                         if (list.size == 1) {
-                            list[0].expanded = true
+                            list[0].isExpanded = true
                         }
                         mTreeAdapter.setData(list)
                     }
