@@ -27,9 +27,9 @@ public class ConverterTest {
 
     @Test
     public void pointsOutsideChinaStayAndNonPointsGiveNull() {
-        LatLng paris = Converter.INSTANCE.toGCJ02Point(48.8566, 2.3522);
-        assertEquals(48.8566, paris.latitude, 0);
-        assertEquals(2.3522, paris.longitude, 0);
+        LatLonPoint paris = Converter.INSTANCE.toGCJ02Point(48.8566, 2.3522);
+        assertEquals(48.8566, paris.getLatitude(), 0);
+        assertEquals(2.3522, paris.getLongitude(), 0);
         assertNull(Converter.INSTANCE.toGCJ02Point(Double.NaN, 104.06));
         assertNull(Converter.INSTANCE.toGCJ02Point(104.06, 30.67));
     }
