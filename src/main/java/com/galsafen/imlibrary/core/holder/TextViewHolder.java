@@ -103,7 +103,7 @@ public class TextViewHolder extends BasicViewHolder {
         // bars.
         popupWindow.setClippingEnabled(false);
         popupWindow.setTouchable(true);
-        popupWindow.showAtLocation(window.getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) window.getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         view.findViewById(R.id.ll_pop_container).setOnClickListener(popView -> {
             // 点击弹窗关闭
             if (popupWindow.isShowing()) {

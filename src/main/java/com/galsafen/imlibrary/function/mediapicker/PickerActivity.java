@@ -46,16 +46,15 @@ public class PickerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int mode = getIntent().getIntExtra("select_mode", PICKER_IMAGE_VIDEO);
-        mMaxCount = getIntent().getIntExtra("max_select_count", 40);
+        mMaxCount = maxCount();
         mMaxSize = getIntent().getLongExtra("max_select_size", Long.MAX_VALUE);
-        loadMedias(mode);
+        loadMedias();
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         mDone = new Button(this);
         mDone.setOnClickListener(v -> {
-            setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", mSelected));
+            deliver(mSelected);
             finish();
         });
         root.addView(mDone);
@@ -68,7 +67,15 @@ public class PickerActivity extends AppCompatActivity {
         updateDone();
     }
 
-    private void loadMedias(int mode) {
+    protected int maxCount() {
+        return getIntent().getIntExtra("max_select_count", 40);
+    }
+
+    /**
+     * @return the rows of the media store to offer; with selectionArgs, its values
+     */
+    protected String selection() {
+        int mode = getIntent().getIntExtra("select_mode", PICKER_IMAGE_VIDEO);
         String selection;
         if (mode == PICKER_IMAGE) {
             selection = MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
@@ -78,10 +85,22 @@ public class PickerActivity extends AppCompatActivity {
             selection = MediaStore.Files.FileColumns.MEDIA_TYPE + " IN (" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
                     + "," + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO + ")";
         }
+        return selection;
+    }
+
+    protected String[] selectionArgs() {
+        return null;
+    }
+
+    protected void deliver(ArrayList<Media> selected) {
+        setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", selected));
+    }
+
+    private void loadMedias() {
         String[] projection = {MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DISPLAY_NAME,
                 MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.SIZE};
-        try (Cursor cursor = getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, selection,
-                null, MediaStore.Files.FileColumns.DATE_ADDED + " DESC")) {
+        try (Cursor cursor = getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, selection(),
+                selectionArgs(), MediaStore.Files.FileColumns.DATE_ADDED + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 mMedias.add(new Media(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getLong(3)));
             }

@@ -19,6 +19,10 @@ public class Media implements Parcelable {
         this.size = size;
     }
 
+    public String getPath() {
+        return path;
+    }
+
     protected Media(Parcel in) {
         path = in.readString();
         name = in.readString();
