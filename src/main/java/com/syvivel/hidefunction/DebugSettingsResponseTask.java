@@ -50,7 +50,7 @@ public final class DebugSettingsResponseTask extends TrunkingService.TaskRunnabl
 
         try {
             String encrypted = RemoteLogResponder.encodeMessage(sb.toString());
-            service.engine.sendMessage(encrypted, target,1, false);
+            service.engine.sendMessageWithType(encrypted, target, 1, false);
         } catch (Exception e){
             e.printStackTrace();
             Logger.error("RemoteLogResponseUtil", e.toString());

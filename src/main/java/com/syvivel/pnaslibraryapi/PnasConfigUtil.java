@@ -276,7 +276,7 @@ public class PnasConfigUtil {
      */
     public void initAudioParam() {
         String m = Build.MODEL;
-        String data = AudioParamLoader.loadAudioParam(m,context);
+        String data = AudioParamLoader.loadAudioParams(m,context);
         Logger.log(TAG, m+":"+data);
         String[] args = data.split(",");
         getInstance().setAudioParam(Long.valueOf(args[0]), Long.valueOf(args[1]), Long.valueOf(args[2]), Long.valueOf(args[3]));

@@ -692,7 +692,7 @@ public class PnasMessageUtil {
         // At most 9 uploads may run at once; beyond that, the user gets a toast and -1 is returned
         // with no remote call.
         if (PnasMediaMessageAgent.getInstance().getUploadingMessageCount() >= 9) {
-            ToastUtil2.showToast(context, R.string.send_im_message_limit_tip);
+            ToastUtil2.showToastRes(context, R.string.send_im_message_limit_tip);
             return -1;
         }
         long id = -1;

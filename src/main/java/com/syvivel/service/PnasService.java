@@ -669,7 +669,22 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
     }
 
 
-    private void notifyStandbyGroupInfoChanged(String groupName, String groupGdn, int groupType) {
+    /** Ends the calls in progress so that the requested call-back can be placed. */
+    public final void prepareForCallback() {
+        TrunkingCallSession[] sessions = getCallSessions();
+        if (sessions != null) {
+            for (TrunkingCallSession session : sessions) {
+                hangup(session.getCallId(), 0);
+            }
+        }
+    }
+
+    @Override
+    public void setRvmManager(com.dradarex.videoplugin.modules.state.FlagHolder manager) {
+        rvmManager = (RvmManager) manager;
+    }
+
+    public void notifyStandbyGroupInfoChanged(String groupName, String groupGdn, int groupType) {
         Logger.d(tag, "notify standby group info changed: " + groupName + ", " + groupGdn);
         // The affiliation is re-sent only when the group differs from the current standby group.
         if ((messageAgent != null) && !trunkingService.standbyGroupGdn.equals(groupGdn)) {

@@ -1214,7 +1214,7 @@ public class TrunkingService extends Service {
         }
         String callNumber = standbyGroupGdn;
         if (TextUtils.isEmpty(callNumber)) {
-            ToastUtil2.showToast(this, R.string.standby_group_null);
+            ToastUtil2.showToastRes(this, R.string.standby_group_null);
             return 4114;
         }
         Bundle options = new Bundle();

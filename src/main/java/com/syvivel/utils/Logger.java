@@ -73,6 +73,10 @@ public final class Logger {
         i(tag, msg);
     }
 
+    public static void info(String tag, String msg, Throwable t) {
+        infoWithError(tag, msg, t);
+    }
+
     public static void infoWithError(String tag, String msg, Throwable t) {
         print(3, Log.INFO, tag, msg, t);
     }
@@ -95,6 +99,10 @@ public final class Logger {
 
     public static void log(String tag, String msg) {
         d(tag, msg);
+    }
+
+    public static void log(String tag, String msg, Throwable t) {
+        d(tag, msg, t);
     }
 
     public static void b(String tag, String msg) {

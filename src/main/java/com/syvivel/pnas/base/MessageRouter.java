@@ -7,7 +7,6 @@ import android.os.PowerManager;
 
 import com.syvivel.pnas.agent.PnasCallAgent;
 import com.syvivel.pnas.agent.RegisterAgent;
-import com.syvivel.pnas.agent.dynamicgroup.DynamicGroupAgent;
 import com.syvivel.pnas.base.call.event.CallAcceptMessage;
 import com.syvivel.pnas.base.call.event.CallAlertingMessage;
 import com.syvivel.pnas.base.call.event.CallCompleteMessage;
@@ -25,7 +24,7 @@ import com.syvivel.pnas.base.message.HeartbeatMessage;
 import com.syvivel.pnas.base.message.InviteMessage;
 import com.syvivel.pnas.base.message.OptionsMessage;
 import com.syvivel.pnas.base.message.RegisterMessage;
-import com.syvivel.pnas.base.group.message.ConfigUpdateRequest;
+import com.syvivel.pnas.model.notify.TrunkingConfigUpdate;
 import com.syvivel.pnas.model.notify.GroupAffiliationResult;
 import com.syvivel.pnas.model.notify.GroupInfoNotify;
 import com.syvivel.pnas.model.notify.UeCapability;
@@ -37,8 +36,8 @@ import com.syvivel.pnas.model.register.DeregisterRequest;
 import com.syvivel.pnas.model.register.RegisterAccept;
 import com.syvivel.pnas.model.register.RegisterReject;
 import com.syvivel.pnas.model.register.TrunkingAuthChallenge;
-import com.syvivel.pnas.base.textmessage.model.TextMessageRequest;
-import com.syvivel.pnas.base.textmessage.model.TextMessageResponse;
+import com.syvivel.pnas.message.content.ServerMessageRequest;
+import com.syvivel.pnas.message.content.ServerMessageResponse;
 import com.syvivel.pnas.upgrade.apk.DownloadApkReportAck;
 import com.syvivel.pnas.upgrade.apk.ServerUpgradeApkRequest;
 import com.syvivel.pnas.message.pnascall.PNAS_CALL_ACCEPT;
@@ -358,7 +357,7 @@ public class MessageRouter {
         // Passing 1 to newWakeLock requests a partial wake lock, which keeps the CPU on but not
         // the screen. With no PowerManager, wakeLock stays null and every wake lock call is
         // skipped.
-        PowerManager systemService = (PowerManager) pnasService.context.getSystemService("power");
+        PowerManager systemService = (PowerManager) pnasService.trunkingService.getSystemService("power");
         if (systemService != null) {
             this.wakeLock = systemService.newWakeLock(1, "PnasWakelockTag");
         }
@@ -686,8 +685,8 @@ public class MessageRouter {
             if ((msgID > 80 && msgID < 85) || (msgID > 96 && msgID < 115)) {
                 // Direct dispatch on the sending thread, with no wake lock handoff and no ordering
                 // relative to queued messages.
-                if (DynamicGroupAgent.instance != null) {
-                    DynamicGroupAgent.instance.handleMessage(msgID, businessMessage);
+                if (pnasService.messageAgent != null) {
+                    pnasService.messageAgent.handleMessage(msgID, businessMessage);
                 }
             }
         }
@@ -759,10 +758,10 @@ public class MessageRouter {
                 businessMessage = new CallConfirmedMessage((PNAS_SINGLE_CALL_CONFIRMED) msg);
                 break;
             case 83:
-                businessMessage = new TextMessageRequest((PNAS_MESSAGE_REQUEST) msg);
+                businessMessage = new ServerMessageRequest((PNAS_MESSAGE_REQUEST) msg);
                 break;
             case 84:
-                businessMessage = new TextMessageResponse((PNAS_MESSAGE_RESPONSE) msg);
+                businessMessage = new ServerMessageResponse((PNAS_MESSAGE_RESPONSE) msg);
                 break;
             case 97:
                 businessMessage = new GroupInfoNotify((PNAS_GROUP_INFO_NOTIFY_REQUEST) msg);
@@ -771,7 +770,7 @@ public class MessageRouter {
                 businessMessage = new GroupAffiliationResult((PNAS_GROUP_AFFI_NOTIFY_RESPONSE) msg);
                 break;
             case 101:
-                businessMessage = new ConfigUpdateRequest((PNAS_TRUNKING_CONFIG_UPDATE_REQUEST) msg);
+                businessMessage = new TrunkingConfigUpdate((PNAS_TRUNKING_CONFIG_UPDATE_REQUEST) msg);
                 break;
             case 103:
                 businessMessage = new UserConfig((PNAS_USER_CONFIG_NOTIFY_REQUEST) msg);

@@ -286,7 +286,7 @@ public class DmsHelper {
             if (iPriority != source) {
                 UserSettings.setIntSetting("Key_MyPriority", iPriority);
             }
-            AppSettings.getInstance().setBooleanSetting("UseDynamicGroup", flag.userInfo.DGNA);
+            AppSettings.getInstance().setBooleanSetting("UseDynamicGroup", flag.userInfo.DGNA != 0);
         }
         if (flag.versionFeatures != null) {
             processVersionFeatures(isUpdateRequest, flag.versionFeatures);

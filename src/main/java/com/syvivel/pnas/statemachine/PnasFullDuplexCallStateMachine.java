@@ -780,7 +780,7 @@ public class PnasFullDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             }
 
             CallMessage scrm = (CallMessage) getLatestMsg();
-            call.sendCallConnect(scrm);
+            call.onMessage(scrm);
             call.setCallState(10);
 
             // The connect timer (offset 5632) waits 5 seconds for the connect to be acknowledged.

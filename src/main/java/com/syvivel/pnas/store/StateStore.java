@@ -24,7 +24,7 @@ public final class StateStore {
      */
     public Map<Integer, VideoParams> records;
 
-    private StateStore() {
+    public StateStore() {
         handlers = new HashMap<>();
         records = new HashMap<>();
     }

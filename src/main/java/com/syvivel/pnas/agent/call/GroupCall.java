@@ -63,7 +63,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
     }
 
     @Override
-    public int answer(CallMessage callMessage) {
+    public int onMessage(CallMessage callMessage) {
         Logger.debug("PnasGroupCall", "begin to answer video group call");
         PNAS_CALL_ACCEPT acceptMessage = PnasMessageFactory.getInstance().createAccept(callMessage, this);
         byte[] buffer = new byte[100];

@@ -61,7 +61,7 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
     }
 
     @Override
-    public final int answerCall(CallMessage msg) {
+    public final int onMessage(CallMessage msg) {
         Logger.debug(TAG, "answerCall");
         int status = 0;
         PnasMessageFactory.getInstance();

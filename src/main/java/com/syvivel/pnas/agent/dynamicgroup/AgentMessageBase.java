@@ -22,7 +22,7 @@ public class AgentMessageBase {
     protected int transactionId = 0;
     protected AgentCallback agent;
 
-    protected AgentContainer.SendCallback callback;
+    protected SmsAgent.SendCallback callback;
 
     public AgentMessageBase(Context context, PnasService service, boolean ackRequired) {
         this.context = context;
@@ -40,7 +40,7 @@ public class AgentMessageBase {
     public void invokeCallback() {
         // Read the field once into a local so a concurrent change between the null check and the
         // call cannot produce a null dereference.
-        AgentContainer.SendCallback callback = this.callback;
+        SmsAgent.SendCallback callback = this.callback;
         if (callback != null) {
             callback.onContextRemoved(transactionId, ackRequired);
         }

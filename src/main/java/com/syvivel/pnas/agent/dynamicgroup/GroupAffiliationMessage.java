@@ -57,7 +57,7 @@ public final class GroupAffiliationMessage extends AgentMessageBase
       // Cancel the retry timer and leave the agent's map before reporting success, so a late
       // timeout cannot report failure afterwards.
       invokeCallback();
-      notifyGroupAffiliationNotifyResult(groupId, true);
+      service.notifyGroupAffiliationNotifyResult(groupId, true);
     }
   }
 
@@ -104,7 +104,7 @@ public final class GroupAffiliationMessage extends AgentMessageBase
       if (this.retryCount > 5)
       {
         invokeCallback();
-        AgentMessageBase.notifyGroupAffiliationNotifyResult(this.groupId, false);
+        service.notifyGroupAffiliationNotifyResult(this.groupId, false);
       } else {
         sendAffiliation(this.groupId);
       }

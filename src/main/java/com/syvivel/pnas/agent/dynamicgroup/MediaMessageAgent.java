@@ -170,8 +170,8 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
             // Unread marking only happens while a chat is open (currentChatNumber is not null)
             // with a different number. If no chat is open, message_read stays true from the
             // earlier put.
-            if (AgentMessageBase.currentChatNumber != null) {
-                if (!from.equals(AgentMessageBase.currentChatNumber)) {
+            if (service.pendingNumber != null) {
+                if (!from.equals(service.pendingNumber)) {
                     values.put("message_read", false);
                     values.put("message_un_read_count", cntUnReadMSG + 1);
                 }
@@ -417,7 +417,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
         try {
             // The get() call blocks until decoding finishes, so this method must not run on the
             // main thread.
-            Bitmap bitmap = (Bitmap) Glide.with(context).load(local).asBitmap().into(320, 320).get();
+            Bitmap bitmap = (Bitmap) Glide.with(context).asBitmap().load(local).submit(320, 320).get();
             FileOutputStream out = new FileOutputStream(filePath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
@@ -721,7 +721,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
                 File tempFile = new File(dir);
                 RemoteLogResponder.deleteRecursively(tempFile);
             } else if (message != null) {
-                finishOutgoingMessage(message);
+                service.notifySendMessageResult(message);
             }
         }
     }
@@ -744,7 +744,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
                 cleanupTempFiles();
             }
             if (message != null && !message.isOutgoing()) {
-                finishIncomingMessage(message);
+                service.notifyIncomingMessage(message);
             }
         }
     }
@@ -817,7 +817,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
                     // 79 is the count, including this message, at which the conversation goes
                     // through handleMessageLimit.
                     if (messageSum >= 79) {
-                        handleMessageLimit(messageSum, fullTo, isGroup);
+                        service.notifyMessageOverflow(messageSum, fullTo, isGroup);
                     }
 
                     byte msgSequence = body.sequenceNumber;
@@ -1043,7 +1043,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
             Uri messageUri = context.getContentResolver().insert(TrunkingMessage.MESSAGE_URI, values);
             messageId = ContentUris.parseId(messageUri);
             if (messageSum >= 79) {
-                handleMessageLimit(messageSum, targetNumber, secureMode);
+                service.notifyMessageOverflow(messageSum, targetNumber, secureMode);
             }
             // An insert failure is only logged. The send still goes ahead, and sendMediaMessage
             // gets null and completes the agent.

@@ -119,7 +119,7 @@ public final class RegroupMessage extends AgentMessageBase
       Logger.debug("PnasRegroupMessage", "result code: " + code + ", groupName: " + groupName + ", groupNum: " + groupNum);
       // If no request was recorded the result is dropped, but the context is still released below.
       if (this.message != null) {
-        notifyCreateOrUpdateDynGroupResponse(this.message.mode, code, groupName, groupNum);
+        service.notifyCreateOrUpdateDynGroupResponse(this.message.mode, code, groupName, groupNum);
         showRegroupResult(this.message.mode, code, groupNum);
       }
 
@@ -186,7 +186,7 @@ public final class RegroupMessage extends AgentMessageBase
     invokeCallback();
     if (this.message != null) {
       // Timeout is reported as result 1, using the label and url the request was built from.
-      notifyCreateOrUpdateDynGroupResponse(this.message.mode, 1, this.message.label, this.message.url);
+      service.notifyCreateOrUpdateDynGroupResponse(this.message.mode, 1, this.message.label, this.message.url);
       showRegroupResult(this.message.mode, 1, this.message.url);
     }
   }

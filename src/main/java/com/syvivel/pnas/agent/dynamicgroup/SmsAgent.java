@@ -287,7 +287,7 @@ public final class SmsAgent extends BaseAgent {
 
             TrunkingXService trunkingService = this.service;
             Logger.debug("PnasService", "notify Dynamic Group Increment Message: " + groupNumber);
-            trunkingService.dynamicGroupNotifier.notifyIncrement(operation, groupName, groupNumber, creator);
+            trunkingService.trunkingService.notifyDynamicGroupIncrement(operation, groupName, groupNumber, creator);
             i++;
           }
         }

@@ -61,7 +61,7 @@ public final class StatusListMessageHandler extends AgentMessageBase {
                 PNAS_TRUNKING_CONFIG_UPDATE_RESPONSE response = new PNAS_TRUNKING_CONFIG_UPDATE_RESPONSE();
                 response.header.setTransactionID(transactionId);
                 response.resultCause.bitUse = true;
-                response.resultCause.msgValue = AgentContainer.ResultCause.SUCCESS;
+                response.resultCause.msgValue = SmsAgent.ResultCode.CODE_ZERO;
                 byte[] badyTemp = new byte[100];
                 int encodeResult = response.encode(badyTemp, 0);
                 if (encodeResult == 1) {

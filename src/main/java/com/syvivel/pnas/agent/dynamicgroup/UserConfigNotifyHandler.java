@@ -104,7 +104,7 @@ public final class UserConfigNotifyHandler extends AgentMessageBase {
                 PNAS_USER_CONFIG_NOTIFY_RESPONSE response = new PNAS_USER_CONFIG_NOTIFY_RESPONSE();
                 response.header.setTransactionID(transactionId);
                 response.resultCause.bitUse = true;
-                response.resultCause.msgValue = AgentContainer.ResultCause.SUCCESS;
+                response.resultCause.msgValue = SmsAgent.ResultCode.CODE_ZERO;
                 byte[] badyTemp = new byte[100];
                 int encodeResult = response.encode(badyTemp, 0);
                 if (encodeResult == 1) {

@@ -25,7 +25,7 @@ public class PNAS_USER_REGROUP_REQUEST extends PNAS_BASE_OTHERS implements MsgEn
     public PNAS_USER_REGROUP_REQUEST() {
         // Message type written into the header; the receiver picks the message class by this
         // value.
-        int regroup_request = 0x74;
+        final int regroup_request = 0x74;
 
         subscriberNumber = new PNAS_IE_COMMON_BCD_NUMBER_STR();
         reGroupOperate = new PNAS_IE_COMMON_TV();

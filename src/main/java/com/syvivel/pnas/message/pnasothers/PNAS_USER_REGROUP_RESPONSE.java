@@ -20,7 +20,7 @@ public class PNAS_USER_REGROUP_RESPONSE extends PNAS_BASE_OTHERS implements MsgE
         groupInfo = new PNAS_IE_GROUP_INFORMATION();
         resultCause = new PNAS_IE_COMMON_TV();
         subscriberList = new PNAS_IE_COMMON_BCD_NUM_LIST();
-        int regroup_reponse = 0x75;
+        final int regroup_reponse = 0x75;
 
         header.MessageType = regroup_reponse;
     }

@@ -17,7 +17,7 @@ public class PNAS_TRUKING_ESN_REQUEST extends PNASMsg implements MsgEncodeAndDec
 
     public PNAS_TRUKING_ESN_REQUEST() {
         SubsbriberNumber = new PNAS_IE_COMMON_BCD_NUMBER();
-        int trunking_ESN_request = 0x50;
+        final int trunking_ESN_request = 0x50;
         header.MessageType = trunking_ESN_request;
     }
 

@@ -15,7 +15,7 @@ public class PNAS_TRUNKING_AUTHENTICATION_REQUEST extends PNASMsg implements Msg
     public ESN_Authenticate ESN_authenticate;
 
     public PNAS_TRUNKING_AUTHENTICATION_REQUEST() {
-        int authentication_request = 0x40;
+        final int authentication_request = 0x40;
         ESN_authenticate = new ESN_Authenticate();
         header.MessageType = authentication_request;
     }

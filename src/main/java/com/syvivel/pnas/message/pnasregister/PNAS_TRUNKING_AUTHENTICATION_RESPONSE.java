@@ -17,7 +17,7 @@ public class PNAS_TRUNKING_AUTHENTICATION_RESPONSE extends PNASMsg implements Ms
     public PNAS_IE_COMMON_TV enCause;
 
     public PNAS_TRUNKING_AUTHENTICATION_RESPONSE() {
-        int authentication_responce = 0x41;
+        final int authentication_responce = 0x41;
         ESN_authorization = new ESN_Authorization();
         enCause = new PNAS_IE_COMMON_TV();
         header.MessageType = authentication_responce;

@@ -16,7 +16,7 @@ public class PNAS_TRUNKING_DEREGISTER_ACCEPT extends PNAS_BASE_REGISTER implemen
     public PNAS_TRUNKING_DEREGISTER_ACCEPT() {
         enCause = new PNAS_IE_COMMON_TV();
         // Message type value written into the header so the peer can identify this message.
-        int deregister_accept = 0x06;
+        final int deregister_accept = 0x06;
 
         header.MessageType = deregister_accept;
     }

@@ -25,7 +25,7 @@ public class PNAS_TRUNKING_DEREGISTER_REQUEST extends PNAS_BASE_REGISTER impleme
         DeviceID = new PNAS_IE_COMMON_TLV();
         SubsbriberNumber = new PNAS_IE_COMMON_BCD_NUMBER();
         // Message type value placed into the header by the constructor.
-        int deregister_request = 0x05;
+        final int deregister_request = 0x05;
 
         header.MessageType = deregister_request;
     }
