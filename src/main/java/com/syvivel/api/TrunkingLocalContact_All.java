@@ -59,8 +59,8 @@ public class TrunkingLocalContact_All {
         // Only rows under the current tag are returned, excluding the user's own UDN.
         List<TrunkingLocalContact> list = queryBuilder.where(
                 queryBuilder.and(
-                        TrunkingLocalContactDao.Properties.GdnProperty.eq(getMyAllContactDBTag()),
-                        TrunkingLocalContactDao.Properties.UdnProperty.notEq(UserSettings.getUdn())
+                        TrunkingLocalContactDao.Properties.gdnProperty.eq(getMyAllContactDBTag()),
+                        TrunkingLocalContactDao.Properties.udnProperty.notEq(UserSettings.getUdn())
                 )
         ).offset(offset).limit(size).list();
         Logger.log(THIS_FILE, "LoadContactListFromDB " + Logger.join(offset, size, list.size(), (System.currentTimeMillis() - time)));
@@ -86,9 +86,9 @@ public class TrunkingLocalContact_All {
         // Same filter as above, limited to rows whose RANK is at most priority.
         QueryBuilder<TrunkingLocalContact> queryBuilder = GreenDaoDatabaseUtil.getInstance().getDaoSession().getTrunkingLocalContactDao().queryBuilder().where(
                 queryBuilder1.and(
-                        TrunkingLocalContactDao.Properties.GdnProperty.eq(getMyAllContactDBTag()),
-                        TrunkingLocalContactDao.Properties.UdnProperty.notEq(UserSettings.getUdn()),
-                        TrunkingLocalContactDao.Properties.RankProperty.le(priority)
+                        TrunkingLocalContactDao.Properties.gdnProperty.eq(getMyAllContactDBTag()),
+                        TrunkingLocalContactDao.Properties.udnProperty.notEq(UserSettings.getUdn()),
+                        TrunkingLocalContactDao.Properties.rankProperty.le(priority)
                 )
         );
         List<TrunkingLocalContact> list = queryBuilder.offset(offset).limit(size).list();
@@ -114,11 +114,11 @@ public class TrunkingLocalContact_All {
         if(TextUtils.isDigitsOnly(query)){
             list = queryBuilder.where(
                     queryBuilder.and(
-                            TrunkingLocalContactDao.Properties.GdnProperty.eq(getMyAllContactDBTag()),
-                            TrunkingLocalContactDao.Properties.UdnProperty.notEq(UserSettings.getUdn()),
+                            TrunkingLocalContactDao.Properties.gdnProperty.eq(getMyAllContactDBTag()),
+                            TrunkingLocalContactDao.Properties.udnProperty.notEq(UserSettings.getUdn()),
                             queryBuilder.or(
-                                    TrunkingLocalContactDao.Properties.UdnProperty.like("_____%" + query + "%"),
-                                    TrunkingLocalContactDao.Properties.NameProperty.like("%" + query + "%")
+                                    TrunkingLocalContactDao.Properties.udnProperty.like("_____%" + query + "%"),
+                                    TrunkingLocalContactDao.Properties.nameProperty.like("%" + query + "%")
                             )
                     )
             ).offset(offset).limit(size).list();
@@ -148,12 +148,12 @@ public class TrunkingLocalContact_All {
         if(TextUtils.isDigitsOnly(query)){
             list = queryBuilder.where(
                     queryBuilder.and(
-                            TrunkingLocalContactDao.Properties.GdnProperty.eq(getMyAllContactDBTag()),
-                            TrunkingLocalContactDao.Properties.UdnProperty.notEq(UserSettings.getUdn()),
-                            TrunkingLocalContactDao.Properties.RankProperty.le(priority),
+                            TrunkingLocalContactDao.Properties.gdnProperty.eq(getMyAllContactDBTag()),
+                            TrunkingLocalContactDao.Properties.udnProperty.notEq(UserSettings.getUdn()),
+                            TrunkingLocalContactDao.Properties.rankProperty.le(priority),
                             queryBuilder.or(
-                                    TrunkingLocalContactDao.Properties.UdnProperty.like("_____%" + query + "%"),
-                                    TrunkingLocalContactDao.Properties.NameProperty.like("%" + query + "%")
+                                    TrunkingLocalContactDao.Properties.udnProperty.like("_____%" + query + "%"),
+                                    TrunkingLocalContactDao.Properties.nameProperty.like("%" + query + "%")
                             )
                     )
             ).offset(offset).limit(size).list();
@@ -377,7 +377,7 @@ public class TrunkingLocalContact_All {
         if(change){
             GreenDaoDatabaseUtil.getInstance().getDaoSession().getTrunkingLocalContactDao().deleteInTx(
                     GreenDaoDatabaseUtil.getInstance().getDaoSession().getTrunkingLocalContactDao().queryBuilder()
-                            .where(TrunkingLocalContactDao.Properties.GdnProperty.eq(getMyAllContactDBTag())).list()
+                            .where(TrunkingLocalContactDao.Properties.gdnProperty.eq(getMyAllContactDBTag())).list()
             );
         }
         // Contacts are parsed only when the array was found and num is positive.

@@ -759,6 +759,10 @@ public class TrunkingMessage implements Parcelable {
         this.repeatCheckPostfix = repeatCheckPostfix;
     }
 
+    public String getE2eeKey() {
+        return e2eeKey;
+    }
+
     public void setE2eeKey(String e2eeKey) {
         this.e2eeKey = e2eeKey;
     }

@@ -110,7 +110,7 @@ public final class SettingDataStore {
 
         Log.d("SettingDataDB", "migrateToDBProvider() called ");
 
-        List<SettingEntry> settingDataList = GreenDaoDatabaseUtil.getInstance().getDaoSession().settingEntryDao.loadAll();
+        List<SettingEntry> settingDataList = GreenDaoDatabaseUtil.getInstance().getDaoSession().settingDataDao.loadAll();
 
         Log.d("SettingDataDB", "migrateToDBProvider " + settingDataList.size());
         int successCount = 0;

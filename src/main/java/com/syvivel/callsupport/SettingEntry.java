@@ -79,7 +79,7 @@ public class SettingEntry {
 
                         // All rows are inserted in one transaction, so a batch is written whole or
                         // not at all.
-                        GreenDaoDatabaseUtil.getInstance().getDaoSession().settingEntryDao.insertInTx(settingDataList);
+                        GreenDaoDatabaseUtil.getInstance().getDaoSession().settingDataDao.insertInTx(settingDataList);
                         Logger.debug("SettingDataImpl", "insertInTx settingDataList " + settingDataList.size());
                     }
                 } catch (Exception e) {

@@ -73,8 +73,8 @@ final class AddFavoriteThread extends Thread {
                         // Deletes any existing row first so repeated adds do not create duplicate
                         // rows for the same owner and contact.
                         contactDao.deleteInTx(contactDao.queryBuilder()
-                                .where(TrunkingLocalContactDao.Properties.Gdn.eq(UserSettings.getUdn()),
-                                TrunkingLocalContactDao.Properties.Udn.eq(contactUdn)).list());
+                                .where(TrunkingLocalContactDao.Properties.gdnProperty.eq(UserSettings.getUdn()),
+                                TrunkingLocalContactDao.Properties.udnProperty.eq(contactUdn)).list());
                         TrunkingLocalContact contact = new TrunkingLocalContact(contactUdn, contactName);
                         contact.setGdn(UserSettings.getUdn());
                         contactDao.insert(contact);

@@ -67,8 +67,8 @@ final class DelFavoriteThread extends Thread {
                         // Only rows owned by the current user's UDN are removed, so the same
                         // contact kept under groups stays.
                         contactDao.deleteInTx(contactDao.queryBuilder()
-                                .where(TrunkingLocalContactDao.Properties.Gdn.eq(UserSettings.getUdn()),
-                                TrunkingLocalContactDao.Properties.Udn.eq(contactUdn)).list());
+                                .where(TrunkingLocalContactDao.Properties.gdnProperty.eq(UserSettings.getUdn()),
+                                TrunkingLocalContactDao.Properties.udnProperty.eq(contactUdn)).list());
                         PnasService.getInstance().notifyFavoriteContactChanged(64, contactUdn);
                     } else {
                         Logger.debug("PS_HTTP", "del_Favorite error: ");

@@ -117,27 +117,27 @@ final class GroupListThread extends Thread {
 							CollectionUtils.sendEmpty(handler, 0);
 							PnasService.getInstance().notifyGroupsUpdateList(0, TrunkingGroupContact.myGroupList);
 							
-							GroupInfoNotifyMessage.init();
-							Logger.warn("PnasGroupInfoNotifyMessage", "sendPnasGroupInfoUpdateReportReqMsg " + GroupInfoNotifyMessage.updateRequest.transactionId);
+							GroupInfoNotifyMessage.getInstance();
+							Logger.warn("PnasGroupInfoNotifyMessage", "sendPnasGroupInfoUpdateReportReqMsg " + GroupInfoNotifyMessage.getInstance().transactionId);
 						    // A transactionId of -1 means no server request is pending. A new TID
 						    // is taken here so the report is still sent, and cgiUrl is filled
 						    // because the report needs either it or the group update id.
-						    if(GroupInfoNotifyMessage.updateRequest.transactionId==-1)
+						    if(GroupInfoNotifyMessage.getInstance().transactionId==-1)
 						    {
-						        GroupInfoNotifyMessage.updateRequest.transactionId= TransactionIDManage.getTransactionIDValue(74);//获取一个新的TID值
-						        GroupInfoNotifyMessage.updateRequest.cgiUrl = UserSettings.getUdn();//通知上报时候没有cgiUrl，GroupUpdateID和cgiURl必须给一个
+						        GroupInfoNotifyMessage.getInstance().transactionId= TransactionIDManage.getTransactionIDValue(74);//获取一个新的TID值
+						        GroupInfoNotifyMessage.getInstance().cgiUrl = UserSettings.getUdn();//通知上报时候没有cgiUrl，GroupUpdateID和cgiURl必须给一个
 						    }
 						    //如果transactionId不为-1
-						    if( GroupInfoNotifyMessage.updateRequest.transactionId!=-1)
+						    if( GroupInfoNotifyMessage.getInstance().transactionId!=-1)
 						    {
 						        //填充响应结构体
 						        PNAS_GROUP_INFO_UPDATE_REPORT_REQUEST updateResponse = new PNAS_GROUP_INFO_UPDATE_REPORT_REQUEST();
-						        updateResponse.header.setTransactionID(GroupInfoNotifyMessage.updateRequest.transactionId);
+						        updateResponse.header.setTransactionID(GroupInfoNotifyMessage.getInstance().transactionId);
 						        updateResponse.subscriberNumber.bitUse = true;
-						        updateResponse.subscriberNumber.msgNumbers = GroupInfoNotifyMessage.updateRequest.cgiUrl.getBytes();
-						        updateResponse.subscriberNumber.msgLength = GroupInfoNotifyMessage.updateRequest.cgiUrl.getBytes().length;
+						        updateResponse.subscriberNumber.msgNumbers = GroupInfoNotifyMessage.getInstance().cgiUrl.getBytes();
+						        updateResponse.subscriberNumber.msgLength = GroupInfoNotifyMessage.getInstance().cgiUrl.getBytes().length;
 
-						        if (PnasToolKits.int2Bytes(GroupInfoNotifyMessage.updateRequest.cgiType, updateResponse.groupUpdateID.msgValue)== false)
+						        if (PnasToolKits.int2Bytes(GroupInfoNotifyMessage.getInstance().cgiType, updateResponse.groupUpdateID.msgValue)== false)
 						        {
 						            Logger.debug("PnasGroupInfoNotifyMessage", "PNAS_GROUP_INFO_UPDATE_REPORT_REQUEST 消息生成失败");
 						        }
@@ -166,7 +166,7 @@ final class GroupListThread extends Thread {
 
 						        // Reset after sending so a later group-list refresh does not send
 						        // the same report again.
-						        GroupInfoNotifyMessage.updateRequest.transactionId = -1;//发送后将transactionId置为-1，防止重复发送
+						        GroupInfoNotifyMessage.getInstance().transactionId = -1;//发送后将transactionId置为-1，防止重复发送
 						    }
 						    else
 						    {

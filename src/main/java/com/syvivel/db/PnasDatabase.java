@@ -245,7 +245,7 @@ public final class PnasDatabase {
                                                     getDaoSession().
                                                     trunkingGroupContactDao.
                                                     queryBuilder().
-                                                    where(TrunkingGroupContactDao.Properties.GroupGdn.eq(gdn)).
+                                                    where(TrunkingGroupContactDao.Properties.groupGdn.eq(gdn)).
                                                     list();
 
                                             ContentValues contentValues = new ContentValues();

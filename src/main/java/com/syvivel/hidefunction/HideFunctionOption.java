@@ -13,6 +13,12 @@ public abstract class HideFunctionOption {
     public String[] items;
 
     // Option type
+    /** The kinds of option, as each subclass sets its type. */
+    public static final int TOGGLE = 0;
+    public static final int SINGLE_CHOICE = 1;
+    public static final int MULTI_CHOICE = 2;
+    public static final int DIVIDER = 4;
+
     protected int type;
 
     public HideFunctionOption(String name, String... items) {

@@ -30,7 +30,7 @@ public final class LogTransferResponseTask extends TrunkingService.TaskRunnable{
         sb.append("]");
 
         try {
-            service.engine.messageManager.sendTextMessage(target, RemoteLogResponder.encodeMessage(sb.toString()),1, false);
+            service.engine.messageAgent.sendSmsWithType(target, RemoteLogResponder.encodeMessage(sb.toString()),1, false);
             Logger.debug("RemoteLogResponseUtil", "getLogFile response:" + sb.toString() + " to:" + target);
         } catch (Exception e){
             e.printStackTrace();

@@ -49,7 +49,7 @@ public final class RemoteLogResponder {
 
                 for(File file : files) {
                     Logger.debug("RemoteLogResponseUtil", "sendRemoteLogs " + file.getAbsolutePath());
-                    service.engine.messageManager.sendFileMessage(target, null, file.getAbsolutePath(), false, true);
+                    service.engine.messageAgent.sendGroupSms(target, null, file.getAbsolutePath(), false, true);
                 }
 
                 result = files.length;
@@ -63,6 +63,14 @@ public final class RemoteLogResponder {
         return result;
     }
 
+
+    /**
+     * Takes an incoming text for a remote-log request. The requests travel encrypted over the
+     * engineering channel, which is not decoded here, so no text is taken as one.
+     */
+    public static boolean handleRemoteLogRequest(String body, TrunkingService service, String from) {
+        return false;
+    }
 
     public static String encodeMessage(String msg) {
         String body = CryptoUtil.encrypt(msg, UserSettings.getUdn());

@@ -4,7 +4,7 @@ import com.syvivel.callsupport.GreenDaoDatabaseUtil;
 import com.syvivel.greendao.entity.GisOffLineDataDao;
 import com.syvivel.utils.Logger;
 import com.syvivel.xmpplib.GisOffLineData;
-import com.syvivel.xmpplib.GisRecord;
+import com.syvivel.xmpplib.FunctionItem;
 import com.syvivel.xmpplib.OffLineDataPager;
 import com.syvivel.xmpplib.support.CollectionUtils;
 
@@ -92,9 +92,9 @@ public class MyGisOffLineDataDBHelper implements OffLineDataPager {
      * Returns a copy so callers cannot change mList. An empty page marks loading as finished, and
      * that flag is never reset to false.
      */
-    private List<GisRecord> toBaseList() {
+    private List<FunctionItem> toBaseList() {
         if (!CollectionUtils.isEmpty(mList)) {
-            List<GisRecord> basicList = new ArrayList<>(mList.size());
+            List<FunctionItem> basicList = new ArrayList<>(mList.size());
             basicList.addAll(mList);
             return basicList;
         } else {
@@ -129,7 +129,7 @@ public class MyGisOffLineDataDBHelper implements OffLineDataPager {
      * depends on deleting each page after it is sent.
      */
     @Override
-    public List<GisRecord> LoadCurPage() {
+    public List<FunctionItem> LoadCurPage() {
         Logger.debug(THIS_FILE, "LoadNextPage ");
         if (CollectionUtils.isEmpty(mList)) {
             try {

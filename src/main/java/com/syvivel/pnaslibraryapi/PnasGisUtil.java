@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.syvivel.api.TrunkingLocalContact;
-import com.syvivel.config.ConfigManager;
+import com.syvivel.callsupport.AppSettings;
 import com.syvivel.pnaslibraryapi.callback.GisConfigChangedCallbackEvent;
 import com.syvivel.pnaslibraryapi.callback.GisReceiveMemberInfoCallbackEvent;
 import com.syvivel.pnaslibraryapi.callback.GisSubscribeCallbackEvent;
@@ -277,11 +277,11 @@ public class PnasGisUtil {
 
     public void login() {
         Logger.debug(TAG, "login() called");
-        String GisServerIP = ConfigManager.getInstance().getStringSetting("Key_GISServerIp1");
-        String GisServerIPBackup = ConfigManager.getInstance().getStringSetting("Key_GISServerIp2");
+        String GisServerIP = AppSettings.getInstance().getStringSetting("Key_GISServerIp1");
+        String GisServerIPBackup = AppSettings.getInstance().getStringSetting("Key_GISServerIp2");
         // The MQTT address is always passed as empty.
         String GisServerIPMqtt = "";
-        String GisServerXmppPort = ConfigManager.getInstance().getStringSetting("Key_GISServerPort");
+        String GisServerXmppPort = AppSettings.getInstance().getStringSetting("Key_GISServerPort");
         XmppManager.setGisServerInfo(GisServerIP, GisServerIPBackup, GisServerIPMqtt, GisServerXmppPort);
         XmppManager.login(PnasUserUtil.getInstance().getUdn(), xmppLoginHandler);
     }

@@ -296,7 +296,7 @@ public class PnasMessageUtil {
      * the first 8 characters; other bodies are returned unchanged.
      */
     public static String transferWorkNoticeMsg(String messageBody, Context context) {
-        if (PnasService.isWorkNoticeConstant(messageBody)) {
+        if (PnasService.isWorkNoticeCode(messageBody)) {
             String groupCode = messageBody.substring(8, messageBody.length());
 
             messageBody = context.getResources().getString(R.string.work_notice_title) + ": \n" + groupCode;
@@ -497,7 +497,7 @@ public class PnasMessageUtil {
     }
 
     public boolean isWorkNoticeMsg(String messageBody) {
-        return PnasService.isWorkNoticeConstant(messageBody);
+        return PnasService.isWorkNoticeCode(messageBody);
     }
 
     public void queryConversationList() {

@@ -28,6 +28,19 @@ public class TerminalManagerGeneral extends TerminalManager {
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
+    /** A key of the terminal pressed or let go the PTT. */
+    final void onPttDown() {
+        if (terminalAdapteAgent != null) {
+            terminalAdapteAgent.onPttDown();
+        }
+    }
+
+    final void onPttUp() {
+        if (terminalAdapteAgent != null) {
+            terminalAdapteAgent.onPttUp();
+        }
+    }
+
     @Override
     public void release() {
         if (phoneStateListener != null) {

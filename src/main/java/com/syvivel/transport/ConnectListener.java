@@ -17,7 +17,7 @@ final class ConnectListener implements ChannelFutureListener {
     }
 
     @Override
-    public final void operationComplete(Future future) throws Exception {
+    public final void operationComplete(ChannelFuture future) throws Exception {
         ChannelFuture channelFuture = (ChannelFuture) future;
         if (!channelFuture.isSuccess()) {
             Logger.debug("NettyTcpClient", "NettyTcpClient connect fail"

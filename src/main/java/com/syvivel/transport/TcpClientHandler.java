@@ -174,7 +174,7 @@ public final class TcpClientHandler extends ChannelInboundHandlerAdapter {
         channelHandlerContext.channel().close()
                 .addListener(new ChannelFutureListener() {
                     @Override
-                    public final void operationComplete(Future future) throws Exception {
+                    public final void operationComplete(ChannelFuture future) throws Exception {
                         ChannelFuture channelFuture = (ChannelFuture) future;
                         if (channelFuture.isSuccess()) {
                             Logger.debug(

@@ -51,6 +51,29 @@ public class CellInfoReporter {
         return instance;
     }
 
+    private final Runnable reportTask = new Runnable() {
+        @Override
+        public void run() {
+            logCellSignals();
+            handler.postDelayed(this, 10000L);
+        }
+    };
+
+    /** Logs the cell signals now and every 10 s until stopped. */
+    public final synchronized void startReport() {
+        if (handler == null) {
+            handler = new Handler(android.os.Looper.getMainLooper());
+        }
+        handler.removeCallbacks(reportTask);
+        handler.post(reportTask);
+    }
+
+    public final synchronized void stopReport() {
+        if (handler != null) {
+            handler.removeCallbacks(reportTask);
+        }
+    }
+
     public final void logCellSignals() {
 
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

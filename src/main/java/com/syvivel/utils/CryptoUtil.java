@@ -3,7 +3,7 @@ package com.syvivel.utils;
 /**
  * Stand-in for the stack's cipher helper. The original hides its keys and data behind it; nothing
  * is decoded here: decrypt yields no key (an empty string, so the databases open without
- * encryption) and files are not encrypted.
+ * encryption), encrypt yields no cipher text and files are not encrypted.
  */
 public final class CryptoUtil {
 
@@ -11,6 +11,11 @@ public final class CryptoUtil {
     }
 
     public static String decrypt(String cipherText, String key) {
+        return "";
+    }
+
+    /** Not available: yields no cipher text. */
+    public static String encrypt(String plainText, String key) {
         return "";
     }
 

@@ -65,6 +65,10 @@ public final class Logger {
         w(tag, msg);
     }
 
+    public static void warn(String tag, String msg, Throwable t) {
+        print(2, Log.WARN, tag, msg, t);
+    }
+
     public static void i(String tag, String msg) {
         print(3, Log.INFO, tag, msg, null);
     }

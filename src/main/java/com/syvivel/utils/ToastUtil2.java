@@ -43,6 +43,10 @@ public final class ToastUtil2 {
         showToast(context, message);
     }
 
+    public static void showToast(Context context, int res) {
+        showToastRes(context, res);
+    }
+
     public static void show(Context context, int res) {
         showToastRes(context, res);
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.syvivel.callsupport.AppStorageManager;
 import com.syvivel.pnaslibraryapi.PnasContactUtil;
-import com.syvivel.service.ServiceCallback;
+import com.syvivel.service.NoOpTask;
 import com.syvivel.service.TrunkingService;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public final class ZipTask extends TrunkingService.TaskRunnable {
             // already present are enqueued.
             for (String zipPath : ZipUtil.listZipFiles(this.trunkingService)) {
                 TrunkingService trunkingService = this.trunkingService;
-                trunkingService.getHandler().enqueue(new ServiceCallback(this.trunkingService));
+                trunkingService.getHandler().postTask(new NoOpTask(this.trunkingService));
             }
         } catch (Exception e) {
             e.printStackTrace();

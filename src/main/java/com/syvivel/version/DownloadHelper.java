@@ -92,6 +92,11 @@ public final class DownloadHelper {
 		return false;
 	}
 
+	/** Runs the download on its own thread. */
+	public final void start() {
+		new Thread(new DownloadHelper$1(this), "DownloadHelper").start();
+	}
+
 	public final void cancel() {
 		state = CANCELING;
 		synchronized (lock) {

@@ -11,13 +11,13 @@ public final class GpsBatchMessage extends Gis_base {
     private String msgText;
     private String extInfo;
 
-    public GpsBatchMessage(List<GisRecord> gpsPos) {
+    public GpsBatchMessage(List<FunctionItem> gpsPos) {
         setMsgType("45");
         // With a null or empty list both texts stay null.
         if (!CollectionUtils.isEmpty(gpsPos)) {
             final StringBuilder sbMsg = new StringBuilder();
             final StringBuilder sbInfo = new StringBuilder();
-            for (final GisRecord g : gpsPos) {
+            for (final FunctionItem g : gpsPos) {
                 // Each record becomes "state;lon;lat;height;type;time", records joined by ':';
                 // direction and speed go in a parallel ExtendInfo list in the same order.
                 sbMsg.append(g.getGpsState()).append(";").append(g.getLon())

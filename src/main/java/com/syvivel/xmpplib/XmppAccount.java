@@ -205,7 +205,7 @@ public final class XmppAccount {
         return CollectionUtils.buildJid(CollectionUtils.localPart(JID), serverName);
     }
 
-    private List<GisRecord> pendingGis;
+    private List<FunctionItem> pendingGis;
 
     int retryCount = 0;
 

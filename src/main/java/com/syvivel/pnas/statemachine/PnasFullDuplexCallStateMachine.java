@@ -566,7 +566,7 @@ public class PnasFullDuplexCallStateMachine extends PnasCallBaseStateMachine imp
 
                 // With manual answer the callee alerts and waits in the received state for the
                 // user; otherwise it alerts and goes straight on to connecting.
-                if (call.callAttribute.manualAnswer) {
+                if (call.callAttribute.isAnswer) {
                     CallSession.sendCallAlerting(getLatestMsg());
                     transitionTo(callReceivedState);
                     // For call types 13 and 14 the session state is set after the transition

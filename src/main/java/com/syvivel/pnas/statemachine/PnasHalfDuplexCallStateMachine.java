@@ -461,8 +461,8 @@ public class PnasHalfDuplexCallStateMachine extends PnasCallBaseStateMachine imp
                         call.serverCallId = callAccept.callId;
                         // The address is dereferenced here before the null check on
                         // audioDescription below, so a missing audio description throws.
-                        Logger.debug(THIS_FILE, "int IP:" + callAccept.audioDescription.remoteAddress.ip);
-                        Logger.debug(THIS_FILE, "IP:" + IPAddressStyleChange.integer2StringIP(callAccept.audioDescription.remoteAddress.ip));
+                        Logger.debug(THIS_FILE, "int IP:" + callAccept.audioDescription.address.ipv4Addr);
+                        Logger.debug(THIS_FILE, "IP:" + IPAddressStyleChange.integer2StringIP(callAccept.audioDescription.address.ipv4Addr));
                         Logger.debug(THIS_FILE, "port:" + (int) callAccept.audioDescription.port);
                         if (callAccept.audioDescription != null) {
                             // Remote audio and video are set only if not already present, so the
@@ -486,7 +486,7 @@ public class PnasHalfDuplexCallStateMachine extends PnasCallBaseStateMachine imp
 
                         call.videoMode = callAccept.callIndication;
                         Logger.debug(THIS_FILE, "pdt :" + callAccept.callIndication+", EnFloorStatus:" + (int) callAccept.floorStatus);
-                        call.callAttribute.value = callAccept.callAttribute.value;
+                        call.callAttribute = callAccept.callAttribute;
 
                         call.setCallState(4);
 

@@ -30,7 +30,7 @@ public final class ContactNameResolver {
 
     public static void refreshGroups() {
         ContactSync.resetState();
-        PnasService.getInstance().quitTimer.notifyGroupsUpdateList(1, (List) null);
+        PnasService.getInstance().notifyGroupsUpdateList(1, (List) null);
     }
 
     public static String getGroupDisplayName(String groupGdn) {

@@ -255,6 +255,18 @@ public class CallSession
 
     }
 
+    /** Completes the call after the server accepted it; group calls answer with a complete. */
+    public int onNotify(BusinessMessageBase message)
+    {
+        return 0;
+    }
+
+    /** Tells the agent again about the call's current state after a server response. */
+    protected final void notifyCallResponse()
+    {
+        setCallState(callState);
+    }
+
     public int onResponse(CallRequestMessage response)
     {
         return 0;

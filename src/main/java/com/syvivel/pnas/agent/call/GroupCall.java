@@ -172,7 +172,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
                 break;
             case 68:
                 RetryCounter timeoutEvent = (RetryCounter) event;
-                if(timeoutEvent.status == 1) {
+                if(timeoutEvent.attempts == 1) {
                     setFloorStatus(FloorStatus.PNAS_CALL_FLOOR_LISTEN);
                     // A status of 1 cancels timer 9, so its timeout cannot later force LISTEN a
                     // second time.
@@ -181,7 +181,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
                 break;
             case 66:
                 SessionTimer sessionTimer = (SessionTimer) event;
-                if(sessionTimer.status == 4) {
+                if(sessionTimer.elapsedMs == 4) {
                     setFloorStatus(FloorStatus.PNAS_CALL_FLOOR_AWARD);
                     // A status of 4 (granted) cancels timer 8, which would otherwise release the
                     // floor when it fires.
@@ -251,7 +251,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
             // Timer 8 applies AMR parameters for this call, then releases the floor.
             case 8:
                 AmrParamsAdapter adapter = new AmrParamsAdapter();
-                adapter.apply(this.callId);
+                adapter.setCallId(this.callId);
                 releaseFloor();
                 break;
             case 9:

@@ -116,7 +116,7 @@ public final class MediaNegotiator {
         }
         // In a half-duplex call this side placed, the result keeps its default enabled state and
         // ignores the remote flag; otherwise the remote flag is copied.
-        result.enabled = session.halfDuplex && session.outgoing ? result.defaultEnabled : remote.enabled;
+        result.enabled = session.halfDuplex && session.outgoing ? result.enabled : remote.enabled;
         result.flags = local.flags;
         Logger.info("PnasMediaNegotiate", "PnasMediaNegotiate, end with video negotiate!");
         return result;

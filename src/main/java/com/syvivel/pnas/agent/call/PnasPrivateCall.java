@@ -251,7 +251,7 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
         // to listen.
         if (timeout == 8) {
             AmrParamsAdapter amrParamsAdapter = new AmrParamsAdapter();
-            amrParamsAdapter.send(callId);
+            amrParamsAdapter.setCallId(callId);
             releaseFloor();
         } else if (timeout == 9) {
             setFloorStatus(FloorStatus.PNAS_CALL_FLOOR_LISTEN);

@@ -121,7 +121,7 @@ public class VideoParams {
         ratioPriority = 0;
         direction = pjmedia_dir.PJMEDIA_DIR_NONE;
 
-        ip = new IpAddress(com.syvivel.pnas.agent.call.IpAddress);
+        ip = new IpAddress(videoParameter.IpAddress);
         // The mask keeps the low 16 bits; ports above 32767 become negative in the short.
         port = (short) (videoParameter.usPort & 0xFFFF);
 

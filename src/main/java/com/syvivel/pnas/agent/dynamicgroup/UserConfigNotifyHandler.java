@@ -47,7 +47,7 @@ public final class UserConfigNotifyHandler extends AgentMessageBase {
                     String emergencyGroupNumber = nMsg.emergencyGroupNumber;
                     int trunkingCapability = nMsg.trunkingCapability;
                     String emergencyAlarmNumber = nMsg.emergencyAlarmNumber;
-                    String dutyReportNumber = nMsg.dutyReportNumber;
+                    String dutyReportNumber = nMsg.diosCallNumber;
                     TrunkingProfile trunkingProfile = TrunkingProfile.queryTrunkingProfileFromDB();
                     if (trunkingProfile != null) {
                         // "null-null" and -2 mark values the server left unset

@@ -27,8 +27,8 @@ public final class MsgAdapter {
 	 */
     public static void fillAudioDescription(AudioDescriptor audio, PNAS_IE_AudioDescription audioDescription) {
         if (audio.address != null) {
-        	com.syvivel.pnas.agent.call.IpAddress = new PNAS_IE_IpAddress();
-        	fillIpAddress(audio.address, com.syvivel.pnas.agent.call.IpAddress);
+        	audioDescription.IpAddress = new PNAS_IE_IpAddress();
+        	fillIpAddress(audio.address, audioDescription.IpAddress);
         }
         // The port is always copied, even when no address is set.
         audioDescription.usPort = audio.port;
@@ -176,8 +176,8 @@ public final class MsgAdapter {
 	 */
 	public static void fillVideoDescription(VideoParams video, PNAS_IE_VideoDescription videoDescription) {
 		if (video.ip != null) {
-			com.syvivel.pnas.agent.call.IpAddress = new PNAS_IE_IpAddress();
-			fillIpAddress(video.ip, com.syvivel.pnas.agent.call.IpAddress);
+			videoDescription.IpAddress = new PNAS_IE_IpAddress();
+			fillIpAddress(video.ip, videoDescription.IpAddress);
 		}
 
 		// The port is always copied, regardless of the codec mask.

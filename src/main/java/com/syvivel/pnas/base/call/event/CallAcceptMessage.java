@@ -31,11 +31,11 @@ public final class CallAcceptMessage extends CallMessage {
         callType = pnas_call_accept.enCallType.msgValue;
 
         callAttribute = new CallAttribute();
-        callAttribute.isEmergency = com.syvivel.pnas.agent.call.CallAttribute.bEmergency == 1;
-        callAttribute.isE2ee = com.syvivel.pnas.agent.call.CallAttribute.bE2EE == 1;
-        callAttribute.isAnswer = com.syvivel.pnas.agent.call.CallAttribute.bAnswer == 1;
-        callAttribute.isPreOccupied = com.syvivel.pnas.agent.call.CallAttribute.bPreOccupied == 1;
-        callAttribute.isForbidRotFloor = com.syvivel.pnas.agent.call.CallAttribute.bFloor == 1;
+        callAttribute.isEmergency = pnas_call_accept.CallAttribute.bEmergency == 1;
+        callAttribute.isE2ee = pnas_call_accept.CallAttribute.bE2EE == 1;
+        callAttribute.isAnswer = pnas_call_accept.CallAttribute.bAnswer == 1;
+        callAttribute.isPreOccupied = pnas_call_accept.CallAttribute.bPreOccupied == 1;
+        callAttribute.isForbidRotFloor = pnas_call_accept.CallAttribute.bFloor == 1;
         priority = pnas_call_accept.ucPriority.msgValue;
         floorStatus = pnas_call_accept.enFloorStatus.bitUse ? pnas_call_accept.enFloorStatus.msgValue : 0x03;
         if (pnas_call_accept.AudioDescription.bitUse) {

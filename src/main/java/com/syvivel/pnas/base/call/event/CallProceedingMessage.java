@@ -18,7 +18,7 @@ public final class CallProceedingMessage extends CallMessage {
 
         callId = pnas_single_call_proceeding.ulCallid.outerCallIdValue;
         callType = pnas_single_call_proceeding.enCallType.msgValue;
-        callAttribute = new CallAttribute(com.syvivel.pnas.agent.call.CallAttribute);
+        callAttribute = new CallAttribute(pnas_single_call_proceeding.CallAttribute);
         priority = pnas_single_call_proceeding.ucPriority.msgValue;
         floorStatus = pnas_single_call_proceeding.enFloorStatus.msgValue;
 
