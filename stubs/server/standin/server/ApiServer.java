@@ -64,6 +64,11 @@ public class ApiServer {
 
     public ApiServer(Path dataFile) throws IOException {
         db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonObject f : list("files")) {
+            String path = str(f, "path");
+            if (f.has("base64")) files.put(path.substring(path.lastIndexOf('/') + 1), Base64.getDecoder().decode(str(f, "base64")));
+            f.remove("base64");
+        }
     }
 
     /** The data file beside this class: -Dstandin.data, else stubs/server/standin/server/data.json from the root or app/. */
@@ -132,7 +137,8 @@ public class ApiServer {
                 if (f == null) {
                     reply(ex, 404, "not found".getBytes(StandardCharsets.UTF_8), "text/plain");
                 } else {
-                    reply(ex, 200, f, "application/octet-stream");
+                    String mime = java.net.URLConnection.guessContentTypeFromName(path);
+                    reply(ex, 200, f, mime == null ? "application/octet-stream" : mime);
                 }
                 return;
             }
@@ -181,6 +187,8 @@ public class ApiServer {
             return multipart(type, body);
         } else if (s.startsWith("{")) {
             return JsonParser.parseString(s).getAsJsonObject();
+        } else if (s.startsWith("[")) {
+            p.add("list", JsonParser.parseString(s));
         } else if (!s.isEmpty()) {
             for (String kv : s.split("&")) {
                 int i = kv.indexOf('=');
@@ -264,6 +272,8 @@ public class ApiServer {
                 return upload(name, req);
             case "GetSysConfig":
                 return ok(systemConfig(req));
+            case "sys_UpdatePassword":
+                return changePassword(user, str(req, "oldPwd"), str(req, "newPwd"));
             case "sys_Logout":
                 tokens.values().remove(str(user, "id"));
                 return ok(null);
@@ -301,6 +311,15 @@ public class ApiServer {
         pmq.addProperty("uid", str(u, "pmq_uid"));
         r.add("pmq", pmq);
         return ok(r);
+    }
+
+    /** Sets the new password (as sent: the live app sends MD5s, the older tree plain text) when the old one matches. */
+    private JsonObject changePassword(JsonObject user, String old, String now) {
+        if (!(old.equalsIgnoreCase(md5(str(user, "password"))) || old.equals(str(user, "password")))) {
+            return fail(201, "原密码错误");
+        }
+        user.addProperty("password", now);
+        return ok(null);
     }
 
     /** The sections of sysConfig that configType names (all when it names none). */
@@ -371,12 +390,7 @@ public class ApiServer {
             case "gl_save_device_info":
                 return ok(save("devices", req));
             case "Xgmm":
-                String old = str(req, "jmm");
-                if (!(old.equalsIgnoreCase(md5(str(user, "password"))) || old.equals(str(user, "password")))) {
-                    return fail(201, "原密码错误");
-                }
-                user.addProperty("password", str(req, "xmm"));
-                return ok(null);
+                return changePassword(user, str(req, "jmm"), str(req, "xmm"));
             case "GetYjxx":
                 return ok(page(scoped("yjxx", dept), req));
             case "GetCzGps":
@@ -454,7 +468,8 @@ public class ApiServer {
             case "GetZbPcxx":
                 return ok(page(where(scoped("equipment", dept), r -> str(r, "zblxbm").equals(str(req, "zblxdm"))), req));
             case "GetZbbsxx":
-                return ok(page(sorted(filter(scoped("zbbsjl", dept), req, "bssj"), "bssj"), req));
+                return ok(page(sorted(where(filter(scoped("zbbsjl", dept), req, "bssj"),
+                        r -> matches(r, "pc_id", str(req, "pcid"))), "bssj"), req));
             case "GetPbxx":
                 return ok(rosters(dept, str(req, "startTime"), str(req, "endTime")));
             case "XgPbxx":
@@ -496,8 +511,10 @@ public class ApiServer {
             }
             case "GetZqList": {
                 List<JsonObject> zq = filter(incidents(dept), req, "bjsj");
+                // zt is a tab of the pad's list: "0" 未处置, "1" in hand (签收/到场), "3" done (处置/归队).
+                String zt = str(req, "zt");
                 zq = where(zq, r -> matches(r, "ajlxdm", str(req, "lx")) && matches(r, "ajdjdm", str(req, "dj"))
-                        && matches(r, "ajztdm", str(req, "zt")));
+                        && (zt.isEmpty() || !str(r, "ajztdm").isEmpty() && ("1".equals(zt) ? "12" : "3".equals(zt) ? "34" : zt).contains(str(r, "ajztdm"))));
                 JsonObject r = ok(page(sorted(zq, "bjsj"), req));
                 r.addProperty("current", Math.max(1, num(str(req, "current"))));
                 return r;
@@ -518,8 +535,12 @@ public class ApiServer {
             }
             case "GetXcrwfk":
                 return ok(page(sorted(where(list("xcrwfk"), r -> str(r, "xcrw_id").equals(str(req, "xcrwid"))), "create_time"), req));
-            case "GetXfzCsTx":
-                return ok(toArray(where(incidents(dept), r -> "0".equals(str(r, "ajztdm")))));
+            case "GetXfzCsTx": {
+                // Overdue: not yet handled (status below 已处置) this many minutes after the call.
+                long limit = System.currentTimeMillis() - db.get("overdueMinutes").getAsLong() * 60000L;
+                String before = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(limit));
+                return ok(toArray(where(incidents(dept), r -> num(str(r, "ajztdm")) < 3 && str(r, "bjsj").compareTo(before) < 0)));
+            }
             case "GetCzya": {
                 JsonObject zq = find(list("zqxx"), "id", id);
                 String lx = zq == null ? "" : str(zq, "ajlxdm");
@@ -535,8 +556,11 @@ public class ApiServer {
                 log(id, Sxh.JQZTBG, Sxh.statusName(zt), Sxh.statusName(zt), user, req);
                 return ok(null);
             }
-            case "GetAppBb":
-                return ok(toArray(where(list("appbb"), r -> str(r, "type").equals(str(req, "type")))));
+            case "GetAppBb": {
+                // The older tree's GetAppBb sends no body: the phone app's entries (type 0).
+                String kind = str(req, "type").isEmpty() ? "0" : str(req, "type");
+                return ok(toArray(where(list("appbb"), r -> str(r, "type").equals(kind))));
+            }
             default:
                 return null;
         }
@@ -776,18 +800,31 @@ public class ApiServer {
             case "insert":
             case "sh":
             case "no":
-                if (!data.has("dept_id")) data.addProperty("dept_id", str(user, "dept_id"));
-                return ok(save(table, data));
+                if (data.has("list") && data.get("list").isJsonArray()) {
+                    for (JsonElement e : data.getAsJsonArray("list")) save(table, withDept(e.getAsJsonObject(), str(user, "dept_id")));
+                    return ok(null);
+                }
+                return ok(save(table, withDept(data, str(user, "dept_id"))));
             default:
         }
+        if (name.startsWith("buz_TJ_")) return ok(stats(data));
         List<JsonObject> rows = filter(scoped(table, str(user, "dept_id")), data, null);
         JsonObject shapes = db.getAsJsonObject("shapes");
         String shape = shapes.has(name) ? shapes.get(name).getAsString() : "list";
         switch (shape) {
-            case "one":
-                return ok(rows.isEmpty() ? null : rows.get(0));
+            case "one": {
+                // The user's own station when the table holds stations, else the first match.
+                JsonObject own = find(rows, "id", str(user, "dept_id"));
+                return ok(own != null ? own : rows.isEmpty() ? null : rows.get(0));
+            }
             case "page":
                 return ok(page(rows, data));
+            case "pageEntity": {
+                JsonObject p = page(rows, data);
+                JsonObject r = ok(p.get("data"));
+                for (String k : new String[]{"size", "current", "pages", "total"}) r.add(k, p.get(k));
+                return r;
+            }
             case "pageLoad": {
                 JsonObject r = ok(page(rows, data));
                 r.addProperty("current", num(str(data, "current")) == 0 ? 1 : num(str(data, "current")));
@@ -796,6 +833,38 @@ public class ApiServer {
             default:
                 return ok(toArray(rows));
         }
+    }
+
+    /**
+     * Incident statistics (FljqtjData): the incidents of the day/month/year "rq" names (a prefix of
+     * bjsj) or of startTime..endTime, counted in all, by type (charlist) and by station (pmlist).
+     */
+    private JsonObject stats(JsonObject req) {
+        String rq = str(req, "rq"), start = str(req, "startTime"), end = str(req, "endTime"), dept = str(req, "deptid");
+        Map<String, JsonObject> byType = new LinkedHashMap<>(), byDept = new LinkedHashMap<>();
+        int count = 0;
+        for (JsonObject zq : list("zqxx")) {
+            String t = str(zq, "bjsj");
+            if (!t.startsWith(rq) || (!start.isEmpty() && t.compareTo(start) < 0)
+                    || (!end.isEmpty() && t.substring(0, Math.min(t.length(), end.length())).compareTo(end) > 0)
+                    || (!dept.isEmpty() && !str(zq, "zgdwid").equals(dept))) continue;
+            count++;
+            JsonObject c = byType.computeIfAbsent(str(zq, "ajlxdm"), k -> new JsonObject());
+            c.addProperty("key", str(zq, "ajlxdm"));
+            c.addProperty("lxmc", str(zq, "ajlxmc"));
+            c.addProperty("count", (c.has("count") ? c.get("count").getAsInt() : 0) + 1);
+            JsonObject d = byDept.computeIfAbsent(str(zq, "zgdwid"), k -> new JsonObject());
+            d.addProperty("id", str(zq, "zgdwid"));
+            d.addProperty("dept_name", str(zq, "zgdwmc"));
+            JsonObject xfz = find(list("xfz"), "id", str(zq, "zgdwid"));
+            d.addProperty("jgxzdm", xfz == null ? "" : str(xfz, "jgxzdm"));
+            d.addProperty("count", (d.has("count") ? d.get("count").getAsInt() : 0) + 1);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("count", count);
+        r.add("charlist", toArray(new ArrayList<>(byType.values())));
+        r.add("pmlist", toArray(new ArrayList<>(byDept.values())));
+        return r;
     }
 
     // ------------------------------------------------------------------ store

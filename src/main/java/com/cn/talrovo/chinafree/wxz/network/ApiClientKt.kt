@@ -24,6 +24,14 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.netLaunch(block: suspend CoroutineScope.() -> Unit) =
     netLaunch(block) { false }
 
+// The forms the callers use, with the scope as the first argument.
+@JvmName("netLaunchIn")
+fun netLaunch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) = scope.netLaunch(block)
+
+@JvmName("netLaunchIn")
+fun netLaunch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit, error: (suspend (e: DjNetworkException) -> Boolean)?) =
+    scope.netLaunch(block, error)
+
 //协程网络请求
 fun CoroutineScope.netLaunch(
     block: suspend CoroutineScope.() -> Unit,

@@ -258,6 +258,7 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
                         onCamera(File(this),true)
                     }
                 }
+                else -> {}
             }
         }
         // Location results are only accepted on RESULT_OK. A cancelled pick leaves the current
@@ -272,7 +273,7 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
                         val t = data.getStringExtra("data")
                         if (t != null) {
                             val address = Gson().fromJson<PickAddress>(t, PickAddress::class.java)
-                            mVM.address = address
+                            mVM.setAddress(address)
                         }
                     } catch (e: Exception) {
                         // A malformed JSON address payload is reported to the user rather than
@@ -319,7 +320,7 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
     private val mAdapterFj by lazy { PadXcqkImageAdapter(R.layout.item_pad_xcqk_image) }
 
     fun choosePhoto(selectCount: Int,selectMode:Int = 101) {
-        (activity as? WxBaseActivity)?.checkPermissions(
+        (activity as? WxBaseActivity<*>)?.checkPermissions(
             arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
@@ -341,7 +342,7 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
     }
 
     fun openCamera() {
-        (activity as? WxBaseActivity)?.checkPermissions(
+        (activity as? WxBaseActivity<*>)?.checkPermissions(
             arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
@@ -367,7 +368,7 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
 
     private fun addFj(fileBean: FileBean) {
         // The last item is the "add" placeholder (type -1); replace it with the new file
-        if (1..maxCountFj contains mAdapterFj.data.size) {
+        if (mAdapterFj.data.size in 1..maxCountFj) {
             mAdapterFj.removeAt(mAdapterFj.data.size - 1)
         }
         mAdapterFj.addData(fileBean)
