@@ -23,6 +23,11 @@ public final class MediaManager {
     public void init(Context context, boolean enable) {
     }
 
+    /** Opens the device camera for a video call: there is none here. */
+    public void open() {
+        Log.w(TAG, "device camera not available (stand-in)");
+    }
+
     public void setOnPoCAudioBufferAvailableListener(OnPoCAudioBufferAvailableListener listener) {
     }
 

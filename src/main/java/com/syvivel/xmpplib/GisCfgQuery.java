@@ -44,7 +44,7 @@ final class GisCfgQuery extends IQ {
             GisCfgQuery Item = new GisCfgQuery();
             MocParseInfo moc = new MocParseInfo("moc", "mocitem");
             for (int t = 0; t < xmlPullParser.getAttributeCount(); t++)
-                moc.rootAttrs.put(xmlPullParser.getAttributeName(t),
+                moc.values.put(xmlPullParser.getAttributeName(t),
                         xmlPullParser.getAttributeValue(t));
             // Current group's map; stays null until a group or item tag is seen, so a query with
             // no children yields no items.
@@ -54,7 +54,7 @@ final class GisCfgQuery extends IQ {
                 switch (eventType) {
                     case XmlPullParser.START_TAG: {
                         String name = xmlPullParser.getName();
-                        if (name.equals(moc.groupTag)) {
+                        if (name.equals(moc.listTag)) {
                             map = new HashMap<String, String>();
                             for (int t = 0; t < xmlPullParser.getAttributeCount(); t++)
                                 map.put((xmlPullParser.getAttributeName(t)), (xmlPullParser.getAttributeValue(t)));
@@ -68,7 +68,7 @@ final class GisCfgQuery extends IQ {
                             for (int t = 0; t < xmlPullParser.getAttributeCount(); t++) {
                                 String key, value;
                                 // key attributes name the entry, the element text is its value
-                                if (moc.keyAttrs.contains(xmlPullParser.getAttributeName(t))) {
+                                if (moc.keys.contains(xmlPullParser.getAttributeName(t))) {
                                     key = xmlPullParser.getAttributeValue(t);
                                     value = xmlPullParser.nextText();
                                 } else {

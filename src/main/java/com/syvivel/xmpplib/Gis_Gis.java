@@ -262,11 +262,11 @@ public class Gis_Gis extends Gis_base {
 	 * Properties are rebuilt on every call, so changes made through the setters show in the next
 	 * send.
 	 */
-	public synchronized CharSequence toXML() {
+	public synchronized CharSequence toXML(String enclosingNamespace) {
 		super.setProperty(Gis_base.Field_MsgType, getMsgType());
 		super.setProperty(Gis_base.Field_MsgText, getMsgText());
 		if ( !CollectionUtils.isEmpty(getExtendInfo()))
 			super.setProperty(Gis_Gis.Field_ExtendInfo, getExtendInfo());
-		return super.toXML();
+		return super.toXML(enclosingNamespace);
 	}
 }

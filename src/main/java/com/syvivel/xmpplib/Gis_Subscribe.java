@@ -103,13 +103,13 @@ public class  Gis_Subscribe extends Gis_base {
 		this.type = MsgType_Subscribe.equals(msgtype) ? Gis_Type.Subscribe : Gis_Type.UnSubscribe;
 	}
 
-	public synchronized CharSequence toXML() {
+	public synchronized CharSequence toXML(String enclosingNamespace) {
 		super.setProperty(Gis_base.Field_MsgType, getMsgType());
 		// An empty list leaves out the property altogether.
 		if (udnDataList != null && !udnDataList.isEmpty())
 			super.setProperty(Gis_base.Field_MsgText, getMsgText());
 		if (gdnDataList != null && !gdnDataList.isEmpty())
 			super.setProperty(Gis_Subscribe.Field_MsgGroup, getMsgGroup());
-		return super.toXML();
+		return super.toXML(enclosingNamespace);
 	}
 }

@@ -59,7 +59,7 @@ public abstract class Gis_base extends JivePropertiesExtension {
 				break;
 		}
 		if (gis != null)
-			gis.setFromUer(CollectionUtils.getUserName(message.getFrom()));
+			gis.setFromUer(CollectionUtils.stripDomain(String.valueOf(message.getFrom())));
 		return gis;
 	}
 
@@ -95,9 +95,9 @@ public abstract class Gis_base extends JivePropertiesExtension {
 	}
 
 	@Override
-	public synchronized CharSequence toXML() {
+	public synchronized CharSequence toXML(String enclosingNamespace) {
 		// Subclasses set MsgType in their own toXML too, so it is always present.
 		super.setProperty(Gis_base.Field_MsgType, getMsgType());
-		return super.toXML();
+		return super.toXML(enclosingNamespace);
 	}
 }

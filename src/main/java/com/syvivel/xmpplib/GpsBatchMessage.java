@@ -38,10 +38,10 @@ public final class GpsBatchMessage extends Gis_base {
     }
 
     @Override
-    public final synchronized CharSequence toXML() {
+    public final synchronized CharSequence toXML(String enclosingNamespace) {
         super.setProperty("MsgType", getMsgType());
         super.setProperty("MsgText", msgText);
         super.setProperty("ExtendInfo", extInfo);
-        return super.toXML();
+        return super.toXML(enclosingNamespace);
     }
 }

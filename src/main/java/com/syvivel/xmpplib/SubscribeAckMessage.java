@@ -14,7 +14,7 @@ public final class SubscribeAckMessage extends Gis_base {
     }
 
     @Override
-    public final synchronized CharSequence toXML() {
+    public final synchronized CharSequence toXML(String enclosingNamespace) {
         super.setProperty("MsgType", getMsgType());
         // Users and groups are sent in separate properties and each only when its list has
         // entries.
@@ -24,6 +24,6 @@ public final class SubscribeAckMessage extends Gis_base {
         if (subscribeData.gdnDataList != null && !subscribeData.gdnDataList.isEmpty()) {
             super.setProperty("MsgGroup", SubscribeData.toSubACKStr(subscribeData.gdnDataList));
         }
-        return super.toXML();
+        return super.toXML(enclosingNamespace);
     }
 }

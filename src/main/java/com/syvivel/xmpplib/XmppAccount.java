@@ -83,17 +83,17 @@ public final class XmppAccount {
                     if (g.cfg != null) {
                         com.syvivel.xmpplib.util.Logger.getInstance().write("recv Gis cfg : " + g.cfg.toString());
                         // rptPeriod is seconds; stored as milliseconds, e.g. 30 gives 30000.
-                        reportInterval = g.cfg.rptPeriod * 1000;
-                        reportCount = g.cfg.rptDistance;
-                        fastReport = g.cfg.rptSwitch == 1;
+                        reportInterval = g.cfg.GISRptPrd * 1000;
+                        reportCount = g.cfg.GISRptDis;
+                        fastReport = g.cfg.GISRptSwt == 1;
                         CollectionUtils.sendObject(handler, g.cfg);
                         if (fastReport) {
                             pingInterval = 10 * 60;
-                            EventBus.getDefault().post(new XEvent.ReportCfg(1, g.cfg.rptPeriod, g.cfg.rptDistance));
+                            EventBus.getDefault().post(new XEvent.ReportCfg(1, g.cfg.GISRptPrd, g.cfg.GISRptDis));
 
                         } else {
                             pingInterval = 20 * 60;
-                            EventBus.getDefault().post(new XEvent.ReportCfg(0, g.cfg.rptPeriod, g.cfg.rptDistance));
+                            EventBus.getDefault().post(new XEvent.ReportCfg(0, g.cfg.GISRptPrd, g.cfg.GISRptDis));
                         }
                     }
                 }
@@ -202,7 +202,7 @@ public final class XmppAccount {
     }
 
     private String toJid(String JID) {
-        return CollectionUtils.buildJid(CollectionUtils.localPart(JID), serverName);
+        return CollectionUtils.addDomain(CollectionUtils.stripDomain(JID), serverName);
     }
 
     private List<FunctionItem> pendingGis;
@@ -231,6 +231,33 @@ public final class XmppAccount {
                 sendGis(new GpsBatchMessage(pendingGis), null);
             } else
                 loadState = 2;
+        }
+    }
+
+    /** Takes over a logged-in connection: its state, its chats and the GIS configuration queries. */
+    final void setConnection(XmppConnection c) {
+        connection = c;
+        serverName = c.getXMPPServiceDomain().toString();
+        c.addConnectionListener(new ConnectionStateListener());
+        org.jivesoftware.smack.chat.ChatManager.getInstanceFor(c).addChatListener(chatManagerListener);
+        c.registerIQRequestHandler(iqHandler);
+        reconnectionManager = ReconnectionManager.getInstanceFor(c);
+    }
+
+    /** Subscribes again to the users that were subscribed before the (re)login. */
+    final void subscribe() {
+        subscribe(new ArrayList<>(subscribedUdns), null);
+    }
+
+    /** Closes the connection and stops the retries. */
+    final void cleanup() {
+        if (connection != null) {
+            connection.disconnectQuietly();
+            connection = null;
+        }
+        if (reconnectTimer != null) {
+            reconnectTimer.cancel();
+            reconnectTimer = null;
         }
     }
 
@@ -313,18 +340,15 @@ public final class XmppAccount {
                     (attempt < 10 ? 10000L : (attempt < 20 ? 60000L : 300000L)));
         }
 
-        @Override
         public void reconnectingIn(int seconds) {
         }
 
-        @Override
         public void reconnectionFailed(Exception e) {
             e.printStackTrace();
             Logger.e("XmppAccountXmpp2_V1.3", e.toString());
             CollectionUtils.logInfo("reconnectionFailed", e.getClass().toString());
         }
 
-        @Override
         public void reconnectionSuccessful() {
             CollectionUtils.logInfo("reconnectionSuccessful", "reconnectionSuccessful");
         }

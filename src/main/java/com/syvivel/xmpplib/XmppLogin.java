@@ -84,8 +84,8 @@ public final class XmppLogin {
 
                         if (!connections.containsKey(address)) {
                             XmppConnection created = new XmppConnection(
-                                    XmppManager.buildConfig(address.host, address.port, XmppManager.getUsername()));
-                            created.setPacketReplyTimeout(30000L);
+                                    XmppManager.createConnectionConfig(address.ip, address.port, XmppManager.getUsername()));
+                            created.setReplyTimeout(30000L);
                             Logger.debug("XmppLogin", "create " + created);
                             connections.put(address, created);
                         }

@@ -42,12 +42,12 @@ public final class XmppManager {
     static ConnectionConfig createConnectionConfig(String host, String port, String user) {
         SmackConfiguration.setDefaultPacketReplyTimeout(30000);
         final ConnectionConfig.ConnectionConfigBuilder b = ConnectionConfig.builder();
-        b.setServiceName(host);
+        b.setXmppDomain(org.jxmpp.jid.impl.JidCreate.domainBareFromOrThrowUnchecked(host));
         b.setHost(host);
         b.setPort(Integer.valueOf(port));
 
-        b.setDebuggerEnabled(true);
-        b.connectTimeout = 5000;
+        SmackConfiguration.DEBUG = true;
+        b.timeout = 5000;
 
         b.setSendPresence(false);
         if (user == null || user.isEmpty()) {
@@ -77,9 +77,9 @@ public final class XmppManager {
         setState(State_Ide);
     }
 
-    private static XmppCallback callback = null;
+    private static OffLineDataPager callback = null;
 
-    public static void setCallback(XmppCallback c) {
+    public static void setCallback(OffLineDataPager c) {
         callback = c;
     }
 
@@ -117,8 +117,8 @@ public final class XmppManager {
 
             if (state == State_GisLogin) {
                 setState(State_SipLogin);
-                loginManager.setAddressList(servers);
-                loginManager.setLoginListener(loginListener);
+                loginManager.addressList = servers;
+                loginManager.loginListener = loginListener;
                 loginManager.startLogin();
             }
         }
@@ -321,7 +321,7 @@ public final class XmppManager {
         }
     }
 
-    public static XmppCallback getCallback() {
+    public static OffLineDataPager getCallback() {
         return callback;
     }
 }

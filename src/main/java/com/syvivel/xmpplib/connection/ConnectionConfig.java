@@ -20,6 +20,32 @@ public final class ConnectionConfig extends ConnectionConfiguration {
         this(builder);
     }
 
+    /** The same settings for Smack's TCP connection, in plain text (the GIS server offers no TLS). */
+    final org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration toTcpConfiguration() {
+        org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration.Builder b =
+                org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration.builder()
+                        .setXmppDomain(xmppServiceDomain)
+                        .setHost(host)
+                        .setPort(port)
+                        .setSecurityMode(SecurityMode.disabled)
+                        .setSendPresence(isSendPresence())
+                        .setConnectTimeout(timeout);
+        if (getUsername() == null) {
+            b.allowEmptyOrNullUsernames();
+        } else {
+            b.setUsernameAndPassword(getUsername(), getPassword());
+        }
+        return b.build();
+    }
+
+    final String hostName() {
+        return String.valueOf(host);
+    }
+
+    final int portNumber() {
+        return port;
+    }
+
     public static ConnectionConfigBuilder builder() {
         return new ConnectionConfigBuilder((byte) 0);
     }
