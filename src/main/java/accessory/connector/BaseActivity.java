@@ -11,16 +11,16 @@ public abstract class BaseActivity extends Activity {
 
   public abstract int getLayoutId();
 
-  public void initViews() {
+  protected void initViews() {
   }
 
   protected void bindServices() {
   }
 
-  public void initAdapter() {
+  protected void initAdapter() {
   }
 
-  public void refreshList() {
+  protected void refreshList() {
   }
 
   protected void initListeners() {
@@ -31,7 +31,7 @@ public abstract class BaseActivity extends Activity {
    * filled before initAdapter attaches it. Listeners come last, once the adapter is in place.
    */
   @Override
-  public void onCreate(final Bundle icicle) {
+  protected void onCreate(final Bundle icicle) {
     super.onCreate(icicle);
 
     setContentView(getLayoutId());
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends Activity {
   }
 
   @Override
-  public void onDestroy() {
+  protected void onDestroy() {
     super.onDestroy();
   }
 }

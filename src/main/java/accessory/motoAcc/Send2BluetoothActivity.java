@@ -259,10 +259,10 @@ public class Send2BluetoothActivity extends BaseActivity implements
 				}
 				// A list equal to the last one sent is not sent again; the failure path closes the
 				// dialog and shows the "same" toast.
-				if (mergedList.equals(syncManager.lastContactList)) {
+				if (mergedList.equals(syncManager.contacts)) {
 					syncManager.callback.onFailure();
 				} else {
-					syncManager.lastContactList = mergedList;
+					syncManager.contacts = mergedList;
 					Logger.debug("HRCPPProtocol", "merge list:" + mergedList.size());
 					List paramList = new ArrayList();
 					// Rounded up to a number of messages in the same way as above: 6 items use two
@@ -274,26 +274,26 @@ public class Send2BluetoothActivity extends BaseActivity implements
 					TlvMessage message3 = new TlvMessage();
 					TlvMessage message4 = new TlvMessage();
 					if (blockCount == 0) {
-						ContactSyncManager.addParams(mergedList, paramList, message1);
+						ContactSyncManager.encodeContacts(mergedList, paramList, message1);
 					} else if (blockCount == 1) {
 						if (mergedList.size() == 5) {
-							ContactSyncManager.addParams(mergedList, paramList, message1);
+							ContactSyncManager.encodeContacts(mergedList, paramList, message1);
 						}
-						else ContactSyncManager.addParams(mergedList, paramList, message1, message2);
+						else ContactSyncManager.encodeContactsTwoPages(mergedList, paramList, message1, message2);
 					} else if (blockCount == 2) {
 						if (mergedList.size() == 10) {
-							ContactSyncManager.addParams(mergedList, paramList, message1, message2);
+							ContactSyncManager.encodeContactsTwoPages(mergedList, paramList, message1, message2);
 						}
-						else ContactSyncManager.addParams(mergedList, paramList, message1, message2, message3);
+						else ContactSyncManager.encodeContactsThreePages(mergedList, paramList, message1, message2, message3);
 					} else if (blockCount == 3) {
 						if (mergedList.size() == 15) {
-							ContactSyncManager.addParams(mergedList, paramList, message1, message2, message3);
+							ContactSyncManager.encodeContactsThreePages(mergedList, paramList, message1, message2, message3);
 						}
-						else ContactSyncManager.addParams(mergedList, paramList, message1, message2, message3, message4);
+						else ContactSyncManager.encodeContactsFourPages(mergedList, paramList, message1, message2, message3, message4);
 					} else if (blockCount == 4) {
-						ContactSyncManager.addParams(mergedList, paramList, message1, message2, message3, message4);
+						ContactSyncManager.encodeContactsFourPages(mergedList, paramList, message1, message2, message3, message4);
 					}
-					ContactSyncManager.packParams(paramList);
+					ContactSyncManager.logResults(paramList);
 					Logger.debug("HRCPPProtocol", "param list:" + paramList.size());
 					// short pause per parameter block
 					for (int i = 0; i < paramList.size(); i++) {

@@ -81,11 +81,11 @@ public class AccessoryMessageHandler implements AccessoryListener {
 			}
 			AccessoryWifiInfo wifiInfo = new AccessoryWifiInfo();
 			wifiInfo.ssid = ssid;
-			wifiInfo.ssidLen = ssidLen;
-			wifiInfo.channel = scanParams[0];
+			wifiInfo.ssidNumber = ssidLen;
+			wifiInfo.frequency = scanParams[0];
 			// The strength is sent unsigned and stored negated. A byte of 60 becomes -60.
-			wifiInfo.signalStrength = -scanParams[1];
-			wifiInfo.encryptionType = scanParams[2];
+			wifiInfo.signal = -scanParams[1];
+			wifiInfo.security = scanParams[2];
 			notifyWifiStaScanInfo(wifiInfo);
 			break;
 		}

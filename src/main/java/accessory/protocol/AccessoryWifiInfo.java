@@ -17,6 +17,8 @@ public final class AccessoryWifiInfo {
     public int signal;
     public int security;
     public int status;
+    /** 1 when the mirror reports itself as the Moto model, -1 when it does not say. */
+    public int isMoto = -1;
 
     public AccessoryWifiInfo() {
         // Sentinels let callers tell "never filled" from a real zero; signal uses 0 instead of -1.

@@ -110,6 +110,24 @@ public class RemoteLogController {
         PnasMessageUtil.getInstance().sendTextMessage(buildMessage(), target, false);
     }
 
+    /** Asks the target to send its log files. */
+    public final void requestLogFile(String target) {
+        if(TextUtils.isEmpty(target)) {
+            return;
+        }
+
+        this.requestType = TYPE_LOG_TRANS;
+
+        setState(STATE_QUERY);
+        PnasMessageUtil.getInstance().sendTextMessage(buildMessage(), target, false);
+    }
+
+    /** Drops the request in progress. */
+    public final void clear() {
+        this.requestType = TYPE_QUERY;
+        setState(STATE_IDLE);
+    }
+
     final void setState(int type) {
         this.state = type;
 

@@ -1,0 +1,17 @@
+/* Stand-in for SQLCipher for Android (net.sqlcipher, served as net.zetetic:android-database-sqlcipher), whose
+   native library can not load here: the same calls on Android's own SQLite, without encryption (the key is
+   ignored). Only the members the app and greenDAO's encrypted helper call. */
+package net.sqlcipher.database;
+
+public class SQLiteException extends android.database.SQLException {
+    public SQLiteException() {
+    }
+
+    public SQLiteException(String message) {
+        super(message);
+    }
+
+    public SQLiteException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
