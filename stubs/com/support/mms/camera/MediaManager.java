@@ -23,9 +23,9 @@ public final class MediaManager {
     public void init(Context context, boolean enable) {
     }
 
-    /** Opens the device camera for a video call: there is none here. */
+    /** Would open the device's camera for a video call; there is none here. */
     public void open() {
-        Log.w(TAG, "device camera not available (stand-in)");
+        Log.w(TAG, "device camera not available (stand-in): nothing opened");
     }
 
     public void setOnPoCAudioBufferAvailableListener(OnPoCAudioBufferAvailableListener listener) {
