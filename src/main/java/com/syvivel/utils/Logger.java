@@ -65,12 +65,20 @@ public final class Logger {
         w(tag, msg);
     }
 
+    public static void warn(String tag, String msg, Throwable t) {
+        print(2, Log.WARN, tag, msg, t);
+    }
+
     public static void i(String tag, String msg) {
         print(3, Log.INFO, tag, msg, null);
     }
 
     public static void info(String tag, String msg) {
         i(tag, msg);
+    }
+
+    public static void info(String tag, String msg, Throwable t) {
+        infoWithError(tag, msg, t);
     }
 
     public static void infoWithError(String tag, String msg, Throwable t) {
@@ -95,6 +103,10 @@ public final class Logger {
 
     public static void log(String tag, String msg) {
         d(tag, msg);
+    }
+
+    public static void log(String tag, String msg, Throwable t) {
+        d(tag, msg, t);
     }
 
     public static void b(String tag, String msg) {
