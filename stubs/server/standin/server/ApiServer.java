@@ -187,6 +187,8 @@ public class ApiServer {
             return multipart(type, body);
         } else if (s.startsWith("{")) {
             return JsonParser.parseString(s).getAsJsonObject();
+        } else if (s.startsWith("[")) {
+            p.add("list", JsonParser.parseString(s));
         } else if (!s.isEmpty()) {
             for (String kv : s.split("&")) {
                 int i = kv.indexOf('=');
@@ -270,6 +272,8 @@ public class ApiServer {
                 return upload(name, req);
             case "GetSysConfig":
                 return ok(systemConfig(req));
+            case "sys_UpdatePassword":
+                return changePassword(user, str(req, "oldPwd"), str(req, "newPwd"));
             case "sys_Logout":
                 tokens.values().remove(str(user, "id"));
                 return ok(null);
@@ -307,6 +311,15 @@ public class ApiServer {
         pmq.addProperty("uid", str(u, "pmq_uid"));
         r.add("pmq", pmq);
         return ok(r);
+    }
+
+    /** Sets the new password (as sent: the live app sends MD5s, the older tree plain text) when the old one matches. */
+    private JsonObject changePassword(JsonObject user, String old, String now) {
+        if (!(old.equalsIgnoreCase(md5(str(user, "password"))) || old.equals(str(user, "password")))) {
+            return fail(201, "原密码错误");
+        }
+        user.addProperty("password", now);
+        return ok(null);
     }
 
     /** The sections of sysConfig that configType names (all when it names none). */
@@ -377,12 +390,7 @@ public class ApiServer {
             case "gl_save_device_info":
                 return ok(save("devices", req));
             case "Xgmm":
-                String old = str(req, "jmm");
-                if (!(old.equalsIgnoreCase(md5(str(user, "password"))) || old.equals(str(user, "password")))) {
-                    return fail(201, "原密码错误");
-                }
-                user.addProperty("password", str(req, "xmm"));
-                return ok(null);
+                return changePassword(user, str(req, "jmm"), str(req, "xmm"));
             case "GetYjxx":
                 return ok(page(scoped("yjxx", dept), req));
             case "GetCzGps":
@@ -503,8 +511,10 @@ public class ApiServer {
             }
             case "GetZqList": {
                 List<JsonObject> zq = filter(incidents(dept), req, "bjsj");
+                // zt is a tab of the pad's list: "0" 未处置, "1" in hand (签收/到场), "3" done (处置/归队).
+                String zt = str(req, "zt");
                 zq = where(zq, r -> matches(r, "ajlxdm", str(req, "lx")) && matches(r, "ajdjdm", str(req, "dj"))
-                        && matches(r, "ajztdm", str(req, "zt")));
+                        && (zt.isEmpty() || !str(r, "ajztdm").isEmpty() && ("1".equals(zt) ? "12" : "3".equals(zt) ? "34" : zt).contains(str(r, "ajztdm"))));
                 JsonObject r = ok(page(sorted(zq, "bjsj"), req));
                 r.addProperty("current", Math.max(1, num(str(req, "current"))));
                 return r;
@@ -525,8 +535,12 @@ public class ApiServer {
             }
             case "GetXcrwfk":
                 return ok(page(sorted(where(list("xcrwfk"), r -> str(r, "xcrw_id").equals(str(req, "xcrwid"))), "create_time"), req));
-            case "GetXfzCsTx":
-                return ok(toArray(where(incidents(dept), r -> "0".equals(str(r, "ajztdm")))));
+            case "GetXfzCsTx": {
+                // Overdue: not yet handled (status below 已处置) this many minutes after the call.
+                long limit = System.currentTimeMillis() - db.get("overdueMinutes").getAsLong() * 60000L;
+                String before = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(limit));
+                return ok(toArray(where(incidents(dept), r -> num(str(r, "ajztdm")) < 3 && str(r, "bjsj").compareTo(before) < 0)));
+            }
             case "GetCzya": {
                 JsonObject zq = find(list("zqxx"), "id", id);
                 String lx = zq == null ? "" : str(zq, "ajlxdm");
@@ -786,8 +800,11 @@ public class ApiServer {
             case "insert":
             case "sh":
             case "no":
-                if (!data.has("dept_id")) data.addProperty("dept_id", str(user, "dept_id"));
-                return ok(save(table, data));
+                if (data.has("list") && data.get("list").isJsonArray()) {
+                    for (JsonElement e : data.getAsJsonArray("list")) save(table, withDept(e.getAsJsonObject(), str(user, "dept_id")));
+                    return ok(null);
+                }
+                return ok(save(table, withDept(data, str(user, "dept_id"))));
             default:
         }
         if (name.startsWith("buz_TJ_")) return ok(stats(data));
@@ -795,8 +812,11 @@ public class ApiServer {
         JsonObject shapes = db.getAsJsonObject("shapes");
         String shape = shapes.has(name) ? shapes.get(name).getAsString() : "list";
         switch (shape) {
-            case "one":
-                return ok(rows.isEmpty() ? null : rows.get(0));
+            case "one": {
+                // The user's own station when the table holds stations, else the first match.
+                JsonObject own = find(rows, "id", str(user, "dept_id"));
+                return ok(own != null ? own : rows.isEmpty() ? null : rows.get(0));
+            }
             case "page":
                 return ok(page(rows, data));
             case "pageEntity": {
