@@ -62,6 +62,16 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
+    /** Called when the popup leaves the window for good. */
+    protected void onDestroy() {
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        onDestroy();
+    }
+
     public View getPopupContentView() {
         return getChildAt(0);
     }

@@ -61,7 +61,7 @@ class DJPersonalViewModel : BaseListViewModel<Ryxx>() {
             val checkItem = CheckItem(ryxx)
             // Matching is by id, not by identity, so fresh copies from a reload still show as
             // checked.
-            checkItem.checked = ryxx.id == checkData.value?.id
+            checkItem.isChecked = ryxx.id == checkData.value?.id
             list.add(checkItem)
         }
         return list

@@ -168,8 +168,8 @@ class DJZbxxViewModel : BaseViewModel() {
 
             val list = ApiClient.api.GetPbxx(
                 DateRange(
-                    ls[0].formatDate(),
-                    ls[1].formatDate()
+                    formatDate(ls[0]),
+                    formatDate(ls[1])
                 )
             )
             zbxx.clear()

@@ -72,7 +72,7 @@ class DjAddEquipmentVM : BaseViewModel() {
         netLaunch(viewModelScope, {
             val list = localNewEquipments.value ?: return@netLaunch
             val zbList = ZbList(list)
-            zbList.create = "1"
+            zbList.isCreate = "1"
             ApiClient.api.XgZbxxs(zbList)
             // Cleared only after XgZbxxs returns, so a failed request keeps the queued items for a
             // retry.

@@ -54,7 +54,7 @@ class DjAddPersonalVM : BaseViewModel() {
         lxdh.value = ryxx.lxdh ?: ""
         gwmc.value = Zd.create(ryxx.gw, ryxx.gwmc)
         ryzt.value = Zd.create(ryxx.zt, ryxx.ztmc)
-        zj.value = ryxx.isZj
+        zj.value = ryxx.isZj()
         zjly.value = Zd.create(ryxx.zjly, ryxx.zjlymc)
         zyjn.value = Zd.create(ryxx.zyjn, ryxx.zyjnmc)
         zwqk.value = Zd.create(ryxx.zwqk, ryxx.zwqkmc)

@@ -23,7 +23,7 @@ class DjEquipmentExpiredViewModel : BaseViewModel() {
             // soon-to-expire (gq false), then expired.
             val list = ArrayList<ItemEquipment>()
             list.add(ItemEquipment(1, null).apply {
-                gq = false
+                isGq = false
                 // zs sums sl, counting null as 0: quantities 3, null and 2 give 5.
                 zs = data.jjgq?.sumOf { it.sl?:0 }?:0
             })
@@ -32,7 +32,7 @@ class DjEquipmentExpiredViewModel : BaseViewModel() {
             }
             list.add(ItemEquipment(2, null))
             list.add(ItemEquipment(1, null).apply {
-                gq = true
+                isGq = true
                 zs = data.ygq?.size ?: 0
                 zs = data.ygq?.sumOf { it.sl?:0 }?:0
             })

@@ -83,7 +83,7 @@ class DjEquipmentPcViewModel: BaseListViewModel<DjEquipmentPcViewModel.Equipment
     }
 
     fun getChangedList() : List<EquipmentEditBean>?{
-        return getData().value?.filter { it.hasChange() }
+        return data.value?.filter { it.hasChange() }
     }
 
     /*

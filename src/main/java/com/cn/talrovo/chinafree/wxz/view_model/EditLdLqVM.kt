@@ -28,8 +28,8 @@ class EditLdLqVM : BaseViewModel() {
 
     private fun checkParams() {
         val ld = ldlq.value
-        throwEmpty(ld?.lxdh,"联系电话不能为空")
-        throwEmpty(ld?.dwdz,"单位地址不能为空")
+        ld?.lxdh.throwEmpty("联系电话不能为空")
+        ld?.dwdz.throwEmpty("单位地址不能为空")
     }
 
 }

@@ -47,7 +47,7 @@ class EquipmentViewModel : BaseListViewModel<CheckItem<Equipment>>() {
         return this.map {
             // An item is checked only when its zblxbm matches the current selection; with no
             // selection, every item is unchecked.
-            CheckItem(it).apply { this.checked = it.zblxbm == checkData.value?.zblxbm }
+            CheckItem(it).apply { this.isChecked = it.zblxbm == checkData.value?.zblxbm }
         }
     }
 

@@ -67,7 +67,7 @@ class JqFeedBackVM : BaseViewModel() {
                     isLoading = false
                     EasyToast.DEFAULT.show("上传照片失败，请重试")
                 } else {
-                    data.zps = it
+                    data.setZps(it)
                     save(data)
                 }
             }

@@ -77,7 +77,7 @@ class PadRyEditViewModel : BaseViewModel() {
         dh.value = ryxx.dh.toNoNull()
         txdz.value = ryxx.txdz.toNoNull()
 
-        zj.value = ryxx.isZj
+        zj.value = ryxx.isZj()
         zjly.value = Zd.create(ryxx.zjly, ryxx.zjlymc)
         zyjn.value = Zd.create(ryxx.zyjn, ryxx.zyjnmc)
 

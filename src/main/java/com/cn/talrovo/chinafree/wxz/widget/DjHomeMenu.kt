@@ -126,7 +126,7 @@ class DjHomeMenu(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
         mVB.xcrw.setOnClickListener(DjHomeMenuClickListener(mVB.xcrw, 300, this, false) {
             context.startActivity(Intent(context, DJXcrwActivity::class.java))
         })
-        mVB.dqbb.setTitle("当前版本 V1.0.7")
+        mVB.dqbb.title = "当前版本 V1.0.7"
         // 0x66 alpha gives a translucent black scrim behind the menu items.
         setBackgroundColor(0x66000000)
         // 点击菜单外的遮罩区域关闭菜单

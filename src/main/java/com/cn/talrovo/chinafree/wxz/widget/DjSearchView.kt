@@ -45,7 +45,7 @@ class DjSearchView : RadiusLinearLayout {
         // handling.
         inputView.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                closeKeybord(inputView)
+                inputView.closeKeybord()
                 onSearchDataChanged()
                 true
             } else {

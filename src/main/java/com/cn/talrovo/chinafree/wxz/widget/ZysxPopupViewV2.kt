@@ -108,7 +108,7 @@ class ZysxPopupViewV2(
     override fun initPopupContent() {
         super.initPopupContent()
         var tvAqTsk = findViewById<View>(R.id.tv_aqtsk)
-        setVisibility(tvAqTsk, isShowAllBtn)
+        tvAqTsk.setVisibility(isShowAllBtn)
         // The empty listener consumes clicks on this view so they do nothing.
         tvAqTsk.setOnClickListener {}
         findViewById<View>(R.id.stvSubmit).setOnClickListener {

@@ -30,7 +30,7 @@ class FileDownLoadActivity : CoreBaseActivity(), CustomAdapt {
     private val mVB by lazy { ActivityDownloadFilesBinding.bind(findViewById(R.id.root)) }
 
     init {
-        setOrientation(false)
+        isOrientation = false
     }
 
     override fun getSizeInDp(): Float = Config.designWidth

@@ -83,7 +83,7 @@ class PreviewPDFActivity : CoreBaseActivity(), CustomAdapt {
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_preview_pdf
 
     init {
-        setOrientation(false)
+        isOrientation = false
     }
 
     companion object {

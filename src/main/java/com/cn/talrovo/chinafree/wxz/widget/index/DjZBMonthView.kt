@@ -43,8 +43,8 @@ class DjZBMonthView(context: Context?) : RangeMonthView(context) {
                 (y + bgPadding).toFloat(),
                 x - bgPadding + mItemWidth.toFloat(),
                 y - bgPadding + mItemHeight.toFloat(),
-                dp2px(4),
-                dp2px(4), mSelectedPaint
+                dp2px(4).toFloat(),
+                dp2px(4).toFloat(), mSelectedPaint
         )
         return false
     }
@@ -62,8 +62,8 @@ class DjZBMonthView(context: Context?) : RangeMonthView(context) {
                     (y + bgPadding).toFloat(),
                     x - bgPadding + mItemWidth.toFloat(),
                     y - bgPadding + mItemHeight.toFloat(),
-                    dp2px(4),
-                    dp2px(4), mSchemePaint
+                    dp2px(4).toFloat(),
+                    dp2px(4).toFloat(), mSchemePaint
             )
         }
     }
@@ -92,7 +92,7 @@ class DjZBMonthView(context: Context?) : RangeMonthView(context) {
             }
             mSchemePaint.color = it.shcemeColor
             // The dot is centred half a text height below the baseline.
-            canvas.drawCircle(cx, cy + h / 2, dp2px(2), mSchemePaint)
+            canvas.drawCircle(cx, cy + h / 2, dp2px(2).toFloat(), mSchemePaint)
         }
     }
 }

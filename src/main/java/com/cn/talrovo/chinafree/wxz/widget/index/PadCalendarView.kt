@@ -26,9 +26,9 @@ class PadCalendarView(context: Context, attrs: AttributeSet?) : CalendarView(con
     init {
         val a = context.obtainStyledAttributes(attrs, com.haibin.calendarview.R.styleable.CalendarView)
         mCalendarItemHeight = a.getDimension(0,
-                dp2px(56))
+                dp2px(56).toFloat())
         mTopPadding = a.getDimension(3, 0f)
-        mWeekBarHeight = a.getDimension(35, dp2px(40))
+        mWeekBarHeight = a.getDimension(35, dp2px(40).toFloat())
         a.recycle()
     }
 

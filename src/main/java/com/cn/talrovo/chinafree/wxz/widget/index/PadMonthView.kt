@@ -184,13 +184,13 @@ class PadMonthView(context: Context?) : RangeMonthView(context) {
 
         // Rect now holds the lunar text bounds, so this offsets the lunar text by half its width
         // plus 4dp from the cell's left edge.
-        canvas.drawText(lu, (x) + rect.width() / 2 + dp2px(4), cy, active)
+        canvas.drawText(lu, (x) + rect.width() / 2 + dp2px(4).toFloat(), cy, active)
         calendar.schemes?.forEach {
             if (it.type != TYPE_POINT) {
                 return@forEach
             }
             mSchemePaint.color = it.shcemeColor
-            canvas.drawCircle(cx, cy + h / 2, dp2px(2), mSchemePaint)
+            canvas.drawCircle(cx, cy + h / 2, dp2px(2).toFloat(), mSchemePaint)
         }
     }
 }

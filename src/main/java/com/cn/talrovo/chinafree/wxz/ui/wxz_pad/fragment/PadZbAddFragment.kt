@@ -103,7 +103,7 @@ class PadZbAddFragment : PadBaseFragment<FragmentPadZbAddBinding>() {
         // the views.
         observe()
         mVM.getEquipmentType() //加载类型字典
-        mVM.getDws() //加载单位字典
+        mVM.loadDws() //加载单位字典
     }
 
     /**

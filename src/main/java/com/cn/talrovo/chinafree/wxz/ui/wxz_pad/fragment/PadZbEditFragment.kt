@@ -193,7 +193,7 @@ class PadZbEditFragment : PadBaseFragment<FragmentPadZbEditBinding>() {
     private fun chooseType() {
         PadChooseZblxDialog().apply {
             callback = {
-                if (mVM.changedList.isNullOrEmpty()) {
+                if (mVM.getChangedList().isNullOrEmpty()) {
                     mVM.zblx.value = it
                 } else {
                     PadNoticeDialog(requireContext()).apply {

@@ -66,7 +66,7 @@ class PadZbListFragment : PadBaseFragment<FragmentPadZbListBinding>() {
             //数据源
             mVM.getChildren(zblx) {
                 // Empty children are not shown. A null result passes null straight to the adapter.
-                val list = it?.filter { child -> !child.isEmpty() }
+                val list = it?.filter { child -> !child.isEmpty }
                 mAdapter.setList(list)
             }
         }
