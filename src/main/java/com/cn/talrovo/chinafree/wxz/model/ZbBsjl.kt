@@ -17,7 +17,7 @@ class ZbBsjl {
     /**
      * Returns an empty list when fjtp is blank or is not a valid JSON array of Fj.
      */
-    fun getFj():List<Fj>{
+    val fj: List<Fj> get() {
         if (fjtp.isNullOrBlank()) return emptyList()
         return try{
             // Gson builds an ArrayList here, which is returned through the List type.
