@@ -47,7 +47,7 @@ public final class UserConfigNotifyHandler extends AgentMessageBase {
                     String emergencyGroupNumber = nMsg.emergencyGroupNumber;
                     int trunkingCapability = nMsg.trunkingCapability;
                     String emergencyAlarmNumber = nMsg.emergencyAlarmNumber;
-                    String dutyReportNumber = nMsg.dutyReportNumber;
+                    String dutyReportNumber = nMsg.diosCallNumber;
                     TrunkingProfile trunkingProfile = TrunkingProfile.queryTrunkingProfileFromDB();
                     if (trunkingProfile != null) {
                         // "null-null" and -2 mark values the server left unset
@@ -104,7 +104,7 @@ public final class UserConfigNotifyHandler extends AgentMessageBase {
                 PNAS_USER_CONFIG_NOTIFY_RESPONSE response = new PNAS_USER_CONFIG_NOTIFY_RESPONSE();
                 response.header.setTransactionID(transactionId);
                 response.resultCause.bitUse = true;
-                response.resultCause.msgValue = AgentContainer.ResultCause.SUCCESS;
+                response.resultCause.msgValue = SmsAgent.ResultCode.CODE_ZERO;
                 byte[] badyTemp = new byte[100];
                 int encodeResult = response.encode(badyTemp, 0);
                 if (encodeResult == 1) {
