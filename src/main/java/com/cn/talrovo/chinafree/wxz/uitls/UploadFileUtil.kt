@@ -27,7 +27,7 @@ fun BaseViewModel.uploadFile(data:List<File>?,result: (List<String>?) -> Unit){
     val params= createFileBody(lData, FunConfigConstant.WJSCSFZWBASE64)
     // The upload path follows the same flag passed to createFileBody, so the body format and
     // endpoint always agree.
-    request(FreeApi.api().uploadFile(params,IMSConfig.resourceUrl + if (FunConfigConstant.WJSCSFZWBASE64) {"/upbase64"} else "/uploader"),object : ResultCallback<List<String>>{
+    request(FreeApi.api().uploadFile(params,IMSConfig.resourceUrl + if (FunConfigConstant.WJSCSFZWBASE64) {"/upbase64"} else "/uploader"),object : ResultCallback<List<String>>(){
         override fun onFailed(code: Int, msg: String?) {
             EasyLog.DEFAULT.e("uploadFile onFailed $code  $msg")
             EasyToast.DEFAULT.show("操作失败")

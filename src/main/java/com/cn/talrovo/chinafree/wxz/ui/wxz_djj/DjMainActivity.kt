@@ -389,7 +389,7 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
                     // The result holds latitude at index 0 and longitude at index 1, so uploadGis
                     // receives them swapped into its order.
                     val ds = MessageUtil.gcj02_To_Gps84(ConvertUtils.saveDecimals(6,WeatherHolder.x),ConvertUtils.saveDecimals(6,WeatherHolder.y))
-                    PnasManager.uploadGis(ds[1], ds[0], WeatherHolder.altitude, WeatherHolder.bearing.toInt(), WeatherHolder.speed)
+                    PnasManager.uploadGis(ds[1], ds[0], WeatherHolder.altitude, WeatherHolder.bearing.toInt(), WeatherHolder.speed.toDouble())
                     NewJqManager.locationChanged(WeatherHolder.x, WeatherHolder.y)
                     // The socket is created lazily on the first tick and then reused by later
                     // ticks.

@@ -208,7 +208,7 @@ class PadMainActivity : PadBaseActivity<ActivityPadMainBinding>() {
                             MessageUtil.gcj02_To_Gps84(locationSaveDecimals, locationSaveDecimals2)
                         PnasManager.uploadGis(
                             ds[1], ds[0], WeatherHolder.altitude,
-                            WeatherHolder.bearing.toInt(), WeatherHolder.speed
+                            WeatherHolder.bearing.toInt(), WeatherHolder.speed.toDouble()
                         )
                         // One socket is created lazily and reused across ticks, because it is
                         // captured in the closure rather than rebuilt each time.
