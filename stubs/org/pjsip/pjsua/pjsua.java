@@ -225,7 +225,7 @@ public class pjsua implements pjsuaConstants {
             DatagramSocket[] old = callSockets.computeIfAbsent(callId, id -> new HashMap<>())
                     .put(socketInfo.getMedia_type(), new DatagramSocket[]{rtp, rtcp});
             if (old != null) closeAll(old);
-            socketInfo.setLocal_ip4(localAddressTowards((int) socketInfo.getLocal_ip4()) & 0xffffffffL);
+            socketInfo.setLocal_ip4(localAddressTowards(socketInfo.getLocal_ip4()));
             socketInfo.setRtp_port(rtp.getLocalPort());
             socketInfo.setRtcp_port(rtcp.getLocalPort());
             return PJ_SUCCESS;
