@@ -81,9 +81,6 @@ public class CalendarView extends FrameLayout {
         today.setDay(now.get(java.util.Calendar.DAY_OF_MONTH));
         shownYear = today.getYear();
         shownMonth = today.getMonth();
-        if (!rangeMode) {
-            selected = today;
-        }
 
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
@@ -110,6 +107,9 @@ public class CalendarView extends FrameLayout {
         yearLayout.setVisibility(GONE);
         addView(yearLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         fillMonth();
+        if (!rangeMode) {
+            selected = items.get(items.indexOf(today));
+        }
     }
 
     private static Object create(String className, Context context) {
@@ -234,7 +234,7 @@ public class CalendarView extends FrameLayout {
         }
         showMonth(year, month);
         if (!rangeMode) {
-            Calendar first = year == today.getYear() && month == today.getMonth() ? today : items.get(firstIndex());
+            Calendar first = items.contains(today) && today.getMonth() == month ? items.get(items.indexOf(today)) : items.get(firstIndex());
             selected = first;
             monthView.invalidate();
             if (selectListener != null) {
