@@ -5,6 +5,8 @@ package com.google.android.exoplayer2.source;
 import android.net.Uri;
 import android.os.Handler;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
@@ -24,7 +26,7 @@ public final class ExtractorMediaSource extends CompositeMediaSource<Void> {
     private final ProgressiveMediaSource source;
 
     public ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory,
-                                Handler eventHandler, EventListener eventListener) {
+                                @Nullable Handler eventHandler, @Nullable EventListener eventListener) {
         source = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
         if (eventHandler != null && eventListener != null) {
             source.addEventListener(eventHandler, new MediaSourceEventListener() {
@@ -43,13 +45,13 @@ public final class ExtractorMediaSource extends CompositeMediaSource<Void> {
     }
 
     @Override
-    protected void prepareSourceInternal(TransferListener mediaTransferListener) {
+    protected void prepareSourceInternal(@Nullable TransferListener mediaTransferListener) {
         super.prepareSourceInternal(mediaTransferListener);
         prepareChildSource(null, source);
     }
 
     @Override
-    protected void onChildSourceInfoRefreshed(Void id, MediaSource mediaSource, Timeline timeline) {
+    protected void onChildSourceInfoRefreshed(@Nullable Void id, MediaSource mediaSource, Timeline timeline) {
         refreshSourceInfo(timeline);
     }
 
