@@ -17,7 +17,7 @@ import com.galsafen.im_middleware.conn.IMSConfig
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.vincent.abcl.library_core.entity.CJXXData
-import com.vincent.abcl.library_map.ui.WaterInfoActivity
+import com.vincent.abcl.library_map.ui.AroundActivity
 import com.vincent.abcl.library_map.ui.MapActivity
 import com.vincent.abcl.library_map.utils.Converter
 import io.reactivex.Observable
@@ -80,7 +80,7 @@ class CaseDetailsItemChildClickListener(val activity: CaseDetailsActivity) : OnI
                 }
                 val latLng =
                     Converter.toGCJ02Point(item.gis_y?.toDouble()!!, item.gis_x?.toDouble()!!) ?: return
-                WaterInfoActivity.startAroundActivity(activity, latLng.longitude, latLng.latitude)
+                AroundActivity.startAroundActivity(activity, latLng.longitude, latLng.latitude)
             }
             R.id.tv_command -> {
                 //指挥

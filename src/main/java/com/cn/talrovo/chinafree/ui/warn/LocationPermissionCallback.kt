@@ -4,7 +4,7 @@ import android.content.Context
 import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.cn.talrovo.chinafree.utils.GpsUtil
 import com.haoge.easyandroid.easy.EasyToast
-import com.vincent.abcl.library_map.ui.WaterInfoActivity
+import com.vincent.abcl.library_map.ui.AroundActivity
 import com.vincent.abcl.library_map.utils.Converter
 
 /**
@@ -39,7 +39,7 @@ class LocationPermissionCallback(
                         .toDouble()
                 )
                 if (latLng != null) {
-                    WaterInfoActivity.startAroundActivity(
+                    AroundActivity.startAroundActivity(
                         owner.activity, latLng.getLongitude(),
                         latLng.getLatitude(),
                         lastBD.gis_x!!.toDouble(),
