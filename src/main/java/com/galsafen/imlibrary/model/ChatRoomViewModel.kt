@@ -69,8 +69,8 @@ class ChatRoomViewModel : BaseViewModel() {
      */
     fun getBasicInfo(zqId: String) {
         val requestParams = hashMapOf<String, Any?>("zqids" to zqId)
-        val observable = FreeApi.api().queryZqInfo(requestParams.createBody())
-        observable.request(object : ResultCallback<List<Any>>() {
+        val observable = FreeApi.api().queryZqInfo(createBody(requestParams))
+        request(observable, object : ResultCallback<List<Any>>() {
             override fun onFailed(code: Int, msg: String?) {
                 mBasicInfo.postValue(null)
                 EasyLog.DEFAULT.e("获取警情信息失败" + msg)
