@@ -12,6 +12,7 @@ import android.view.ViewGroup;
  * activity as mContext.
  */
 public abstract class BaseFragment extends RxFragment {
+    protected final String TAG = getClass().getSimpleName();
     protected Activity mContext;
     protected View mContentView;
 
