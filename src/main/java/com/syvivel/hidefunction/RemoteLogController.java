@@ -193,7 +193,7 @@ public class RemoteLogController {
         } else if(encryptMode == 2) {
             try {
                 body = Codec.encode(sb.toString().getBytes());
-            } catch (IOException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }

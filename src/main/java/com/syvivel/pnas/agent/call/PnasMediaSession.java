@@ -105,12 +105,12 @@ public final class PnasMediaSession {
                     } else {
                         ipAddress = audio.address;
                     }
-                    ipAddress.ipv4Addr = socketInfo.getLocal_ip4();
+                    ipAddress.ipv4Addr = (int) socketInfo.getLocal_ip4();
                     audio.address = ipAddress;
                     // The port is stored as a short, so a port above 32767 reads back negative;
                     // destroyTransports masks it with 0xFFFF.
                     audio.port = (short) socketInfo.getRtp_port();
-                    Logger.debug(TAG, "createPnasAudioTransport ip:" + StreamConfig.ipToString(socketInfo.getLocal_ip4()) + " port:" + socketInfo.getRtp_port() + " rtcp port:" + socketInfo.getRtcp_port());
+                    Logger.debug(TAG, "createPnasAudioTransport ip:" + StreamConfig.ipToString((int) socketInfo.getLocal_ip4()) + " port:" + socketInfo.getRtp_port() + " rtcp port:" + socketInfo.getRtcp_port());
                 }
                 if (status != 0) {
                     stateOK = false;
@@ -133,10 +133,10 @@ public final class PnasMediaSession {
                     } else {
                         ipAddress = video.ip;
                     }
-                    ipAddress.ipv4Addr = socketInfo.getLocal_ip4();
+                    ipAddress.ipv4Addr = (int) socketInfo.getLocal_ip4();
                     video.ip = ipAddress;
                     video.port = (short) socketInfo.getRtp_port();
-                    Logger.debug(TAG, "createPnasVideoTransport ip:" + StreamConfig.ipToString(socketInfo.getLocal_ip4()) + " port:" + socketInfo.getRtp_port() + " rtcp port:" + socketInfo.getRtcp_port());
+                    Logger.debug(TAG, "createPnasVideoTransport ip:" + StreamConfig.ipToString((int) socketInfo.getLocal_ip4()) + " port:" + socketInfo.getRtp_port() + " rtcp port:" + socketInfo.getRtcp_port());
                 }
                 if (status != 0) {
                     stateOK = false;

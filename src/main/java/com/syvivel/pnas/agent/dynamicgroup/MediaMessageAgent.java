@@ -636,7 +636,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
                 }
                 try {
                     retriever.release();
-                } catch (RuntimeException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
             }

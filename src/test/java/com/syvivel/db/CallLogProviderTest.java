@@ -1,0 +1,63 @@
+package com.syvivel.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.syvivel.api.TrunkingManager;
+import com.syvivel.pnaslibraryapi.PnasApplicationUtil;
+import com.syvivel.pnaslibraryapi.PnasCallLogUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** Call logs go through the trunking stack's provider (content://com.hytera.ocean.db/calllogs) and out again. */
+@RunWith(RobolectricTestRunner.class)
+public class CallLogProviderTest {
+
+    private ContentResolver resolver;
+
+    @Before
+    public void setUp() throws Exception {
+        Field app = PnasApplicationUtil.class.getDeclaredField("application");
+        app.setAccessible(true);
+        app.set(PnasApplicationUtil.getInstance(), RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(DBProvider.class, DBProvider.AUTHORITY);
+        resolver = RuntimeEnvironment.getApplication().getContentResolver();
+    }
+
+    private int count(String number) {
+        try (Cursor c = resolver.query(TrunkingManager.CALLLOG_URI, DBProvider.CALL_LOG_PROJECTION,
+                "username=? AND number=?", new String[]{"1001", number}, "date DESC")) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void callLogIsStoredListedAndDeleted() {
+        ContentValues v = new ContentValues();
+        v.put("number", "2002");
+        v.put("name", "Dispatcher");
+        v.put("date", System.currentTimeMillis());
+        v.put("duration", 12);
+        v.put("type", 1);
+        v.put("username", "1001");
+        Uri row = resolver.insert(TrunkingManager.CALLLOG_URI, v);
+        assertNotNull(row);
+        assertEquals(1, count("2002"));
+
+        PnasCallLogUtil.getInstance().deleteCallLog((int) ContentUris.parseId(row));
+        assertEquals(0, count("2002"));
+    }
+}
