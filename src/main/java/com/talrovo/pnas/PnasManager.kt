@@ -74,10 +74,10 @@ object PnasManager {
         }
         // These settings are applied before PnasSDK.init, as the step note above requires.
         PnasConfigUtil.getInstance().prj3000 = false
-        PnasConfigUtil.getInstance().isUseHttps = true
-        PnasConfigUtil.getInstance().isUseDMSConfig = true
-        PnasConfigUtil.getInstance().isSaveCallLogInMessage = true
-        PnasConfigUtil.getInstance().isCallSoundRecordIntoMessage = true
+        PnasConfigUtil.getInstance().useHttps = true
+        PnasConfigUtil.getInstance().useDMSConfig = true
+        PnasConfigUtil.getInstance().saveCallLogInMessage = true
+        PnasConfigUtil.getInstance().callSoundRecordIntoMessage = true
         PnasConfigUtil.getInstance().logLevel = Log.ERROR
 
         //初始化对讲应用
