@@ -2,16 +2,16 @@
 package org.pjsip.pjsua;
 
 public class pnas_socket_info {
-    private long local_ip4;
+    private int local_ip4;
     private long media_type;
     private int rtcp_port;
     private int rtp_port;
 
-    public void setLocal_ip4(long value) {
+    public void setLocal_ip4(int value) {
         local_ip4 = value;
     }
 
-    public long getLocal_ip4() {
+    public int getLocal_ip4() {
         return local_ip4;
     }
 
