@@ -46,4 +46,6 @@ fun BaseViewModel.uploadFile(data:List<File>?,result: (List<String>?) -> Unit){
     })
 }
 
+// The form with the view model as the first argument, as some callers write it.
+@JvmName("uploadFileOf")
 fun uploadFile(vm: BaseViewModel, data: List<File>?, result: (List<String>?) -> Unit) = vm.uploadFile(data, result)
