@@ -1,11 +1,9 @@
-// Stand-in for ExoPlayer's ExtractorMediaSource, which the served ExoPlayer 2.14.2 no longer has: the same
-// progressive playback of a single URI, handed on to the served ProgressiveMediaSource.
+// Stand-in for ExoPlayer's ExtractorMediaSource (com.google.android.exoplayer2.source), which 2.14.2 no longer
+// ships: the old constructor over a ProgressiveMediaSource of the same uri, data source and extractors.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
 import android.os.Handler;
-
-import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Timeline;
@@ -14,13 +12,29 @@ import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
+import java.io.IOException;
+
 public final class ExtractorMediaSource extends CompositeMediaSource<Void> {
-    private final MediaSource source;
+
+    /** Told of load errors. */
+    public interface EventListener {
+        void onLoadError(IOException error);
+    }
+
+    private final ProgressiveMediaSource source;
 
     public ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory,
-                                @Nullable Handler eventHandler, @Nullable Object eventListener) {
-        source = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
-                .createMediaSource(MediaItem.fromUri(uri));
+                                Handler eventHandler, EventListener eventListener) {
+        source = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
+        if (eventHandler != null && eventListener != null) {
+            source.addEventListener(eventHandler, new MediaSourceEventListener() {
+                @Override
+                public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo,
+                                        MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+                    eventListener.onLoadError(error);
+                }
+            });
+        }
     }
 
     @Override
@@ -29,7 +43,7 @@ public final class ExtractorMediaSource extends CompositeMediaSource<Void> {
     }
 
     @Override
-    protected void prepareSourceInternal(@Nullable TransferListener mediaTransferListener) {
+    protected void prepareSourceInternal(TransferListener mediaTransferListener) {
         super.prepareSourceInternal(mediaTransferListener);
         prepareChildSource(null, source);
     }
