@@ -18,7 +18,7 @@ import com.amap.api.maps.model.Marker
 import com.aries.ui.view.radius.RadiusTextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.utils.CoordinateUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.vincent.abcl.library_core.entity.CarEntity
 import com.vincent.abcl.library_core.entity.CarMonitoring
 import com.vincent.abcl.library_core.entity.WaterSourceEntity

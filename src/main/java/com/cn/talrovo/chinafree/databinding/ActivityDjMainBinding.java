@@ -19,7 +19,7 @@ import com.aries.ui.view.radius.RadiusLinearLayout;
 import com.aries.ui.view.radius.RadiusTextView;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.widget.DjHomeMenu;
-import com.cn.talrovo.chinafree.widget.RadiusConstraintLayout;
+import com.cn.talrovo.chinafree.wxz.widget.RadiusConstraintLayout;
 
 /**
  * View binding for R.layout.activity_dj_main; every field is a required view and bind fails rather

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cn.talrovo.chinafree.R;
-import com.cn.talrovo.chinafree.widget.RadiusConstraintLayout;
+import com.cn.talrovo.chinafree.wxz.widget.RadiusConstraintLayout;
 
 /**
  * Binds item_dj_cdll. Its root is a RadiusConstraintLayout from the app's own widget package,

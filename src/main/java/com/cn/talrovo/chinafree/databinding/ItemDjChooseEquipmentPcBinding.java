@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cn.talrovo.chinafree.R;
-import com.cn.talrovo.chinafree.widget.RadiusConstraintLayout;
+import com.cn.talrovo.chinafree.wxz.widget.RadiusConstraintLayout;
 
 /**
  * Binds the views of R.layout.item_dj_choose_equipment_pc; the root must be a

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cn.talrovo.chinafree.R;
-import com.cn.talrovo.chinafree.widget.RadiusConstraintLayout;
+import com.cn.talrovo.chinafree.wxz.widget.RadiusConstraintLayout;
 
 /**
  * Binds R.layout.item_dj_cjjl; the root must be a FrameLayout, while contentGroup is a

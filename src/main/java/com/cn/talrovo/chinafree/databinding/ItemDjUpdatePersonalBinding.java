@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.radius.RadiusTextView;
 import com.cn.talrovo.chinafree.R;
-import com.cn.talrovo.chinafree.widget.RadiusConstraintLayout;
+import com.cn.talrovo.chinafree.wxz.widget.RadiusConstraintLayout;
 
 /**
  * Binds R.layout.item_dj_update_personal; root must be a RadiusConstraintLayout.

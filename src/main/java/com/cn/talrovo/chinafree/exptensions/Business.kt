@@ -1,7 +1,7 @@
 package com.cn.talrovo.chinafree.exptensions
 
 import android.content.Context
-import com.cn.talrovo.chinafree.ui.dispatch.model.Zd
+import com.cn.talrovo.chinafree.wxz.model.Zd
 import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.dialog.DjBottomListPopupView
 
 /**

@@ -15,8 +15,8 @@ import com.amap.api.navi.model.AMapNaviPath
 import com.amap.api.navi.model.NaviLatLng
 import com.amap.api.navi.view.RouteOverLay
 import com.cn.talrovo.chinafree.BuildConfig
-import com.cn.talrovo.chinafree.base.App
-import com.cn.talrovo.chinafree.listener.DefaultAMapNaviListener
+import com.vincent.abcl.librarybase.base.BaseApplication
+import com.cn.talrovo.chinafree.wxz.listener.DefaultAMapNaviListener
 
 /**
  * 地图规划路线
@@ -48,7 +48,7 @@ open class MapRouteHelper(val aMap: AMap, val context: FragmentActivity) {
      * Navigation singleton shared app-wide, so the listener is removed on destroy to avoid leaking
      * this helper.
      */
-    private val aMapNavi = AMapNavi.getInstance(App.INSTANCE)
+    private val aMapNavi = AMapNavi.getInstance(BaseApplication.getInstance())
 
     /**
      * Five flags passed positionally to strategyConvert; all false selects the default strategy.

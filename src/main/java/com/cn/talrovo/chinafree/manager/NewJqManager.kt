@@ -3,13 +3,13 @@ package com.cn.talrovo.chinafree.manager
 import androidx.lifecycle.MutableLiveData
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
-import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
+import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import com.cn.talrovo.chinafree.wxz.model.FilterList
 import com.cn.talrovo.chinafree.ui.dispatch.model.XgJqzt
-import com.cn.talrovo.chinafree.ui.dispatch.model.ZqId
+import com.cn.talrovo.chinafree.wxz.model.ZqId
 import com.cn.talrovo.chinafree.ui.wxz.dialog.NewJqDialog
 import com.cn.talrovo.chinafree.ui.wxz_djj.DjJqDetailActivity
 import com.cn.talrovo.chinafree.utils.ExoPlayerHelperForAdapter

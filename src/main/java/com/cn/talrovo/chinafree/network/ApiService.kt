@@ -5,7 +5,7 @@ import com.cn.talrovo.chinafree.ui.dispatch.model.BasePageBean
 import com.cn.talrovo.chinafree.ui.dispatch.model.BsZbxx
 import com.cn.talrovo.chinafree.ui.dispatch.model.Clxx
 import com.cn.talrovo.chinafree.ui.dispatch.model.DateRange
-import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
+import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import com.cn.talrovo.chinafree.ui.dispatch.model.Equipment
 import com.cn.talrovo.chinafree.wxz.model.FilterList
 import com.cn.talrovo.chinafree.ui.dispatch.model.FkXcqk
@@ -15,18 +15,18 @@ import com.cn.talrovo.chinafree.ui.dispatch.model.JqFeedbackRecord
 import com.cn.talrovo.chinafree.ui.dispatch.model.Pbxx
 import com.cn.talrovo.chinafree.ui.dispatch.model.Position
 import com.cn.talrovo.chinafree.ui.dispatch.model.Ryxx
-import com.cn.talrovo.chinafree.ui.dispatch.model.Xfz
+import com.cn.talrovo.chinafree.wxz.model.Xfz
 import com.cn.talrovo.chinafree.ui.dispatch.model.XgJqzt
 import com.cn.talrovo.chinafree.ui.dispatch.model.XgPbxx
 import com.cn.talrovo.chinafree.ui.dispatch.model.XgSyzt
-import com.cn.talrovo.chinafree.ui.dispatch.model.XgXfzBt
+import com.cn.talrovo.chinafree.wxz.model.XgXfzBt
 import com.cn.talrovo.chinafree.ui.dispatch.model.Xgmm
 import com.cn.talrovo.chinafree.ui.dispatch.model.ZbList
 import com.cn.talrovo.chinafree.ui.dispatch.model.Zbgq
 import com.cn.talrovo.chinafree.ui.dispatch.model.Zbpc
-import com.cn.talrovo.chinafree.ui.dispatch.model.Zd
+import com.cn.talrovo.chinafree.wxz.model.Zd
 import com.cn.talrovo.chinafree.ui.dispatch.model.ZdCode
-import com.cn.talrovo.chinafree.ui.dispatch.model.ZqId
+import com.cn.talrovo.chinafree.wxz.model.ZqId
 import com.vincent.abcl.library_core.entity.CzznBean
 
 import retrofit2.http.Body

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.App
+import com.vincent.abcl.librarybase.base.BaseApplication
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.RootNode
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.SecondNode
@@ -678,7 +678,7 @@ object CommonUtils {
     }
 
     private fun getLocationOrIp():String{
-        val context = App.get()
+        val context = BaseApplication.getInstance()
         var location = getIpAddress(context?.applicationContext)
         //如果没有ip地址，使用经纬度当作地址
         if (location.isEmpty() && WeatherHolder.x != 0.0 && WeatherHolder.y != 0.0) {

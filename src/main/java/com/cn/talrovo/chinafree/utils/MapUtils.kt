@@ -21,7 +21,7 @@ import com.amap.api.maps.model.PolygonOptions
 import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.helper.LocationType
 import com.google.gson.Gson
 import com.vincent.abcl.library_core.entity.BiaohuiConfigEntity

@@ -17,7 +17,7 @@ import com.aries.ui.view.radius.RadiusTextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.RootNode
 import com.cn.talrovo.chinafree.utils.CommonUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.core.CenterPopupView

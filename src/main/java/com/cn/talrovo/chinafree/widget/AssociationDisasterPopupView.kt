@@ -16,10 +16,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.ui.tool.sentiment.SentimentViewModel
 import com.cn.talrovo.chinafree.utils.CommonUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.haoge.easyandroid.easy.EasyDimension
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup

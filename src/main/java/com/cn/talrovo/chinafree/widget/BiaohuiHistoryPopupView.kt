@@ -9,8 +9,8 @@ import com.allen.library.SuperTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.utils.FileUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.google.gson.Gson
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils

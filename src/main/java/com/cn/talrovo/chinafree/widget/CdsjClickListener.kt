@@ -6,6 +6,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.utils.PickUtil
 import java.util.Calendar
 import java.util.Date
+import java.text.SimpleDateFormat
 
 class CdsjClickListener(val popup: CarStateSpNewPopupView) : View.OnClickListener {
     override fun onClick(it: View?) {
@@ -29,4 +30,28 @@ class CdsjClickListener(val popup: CarStateSpNewPopupView) : View.OnClickListene
             CdsjTimeSelectListener(this),
         )
     }
+}
+
+/*** rtv_cdsj 时间选择点击监听器*/
+internal val CarStateSpPopupView.CdsjClickListener: View.OnClickListener
+    get() = View.OnClickListener {
+    val d = Date()
+    // Upper bound for the picker is now plus 24 hours (86,400,000 ms); the product fits in Int.
+    d.time = System.currentTimeMillis() + (1000 * 60 * 60 * 24)
+    val changeTimeView = findViewById<RadiusTextView>(R.id.rtv_cdsj)
+    // The tag holds the last picked Date; with none yet, the picker opens at the current time.
+    val selectedDate = if (changeTimeView.tag == null) {
+        Date()
+    } else {
+        changeTimeView.tag as Date
+    }
+
+    PickUtil.selectDateTime(context, d,selectedDate, true, booleanArrayOf(false, false, false, true, true, false),object : PickUtil.OnSelectTime {
+        override fun selectTime(date: Date) {
+            changeTimeView.tag = date
+            // Only hour and minute are shown; the full Date stays in the tag for reopening the
+            // picker.
+            changeTimeView.text = SimpleDateFormat("HH:mm").format(Date(date.time))
+        }
+    })
 }

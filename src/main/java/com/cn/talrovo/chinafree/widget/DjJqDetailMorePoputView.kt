@@ -12,7 +12,7 @@ import com.cn.talrovo.chinafree.exptensions.setLastClickTime
 import com.cn.talrovo.chinafree.ui.chat.EditMsgActivity
 import com.cn.talrovo.chinafree.ui.wxz_djj.DjCdllActivity
 import com.cn.talrovo.chinafree.ui.dispatch.model.CDLLItem
-import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
+import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import com.cn.talrovo.chinafree.ui.wxz_djj.view_model.DJJqDetailViewModel
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup

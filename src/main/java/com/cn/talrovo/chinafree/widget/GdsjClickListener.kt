@@ -6,6 +6,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.utils.PickUtil
 import java.util.Calendar
 import java.util.Date
+import java.text.SimpleDateFormat
 
 class GdsjClickListener(val popup: CarStateSpNewPopupView) : View.OnClickListener {
     override fun onClick(it: View?) {
@@ -28,4 +29,27 @@ class GdsjClickListener(val popup: CarStateSpNewPopupView) : View.OnClickListene
             GdsjTimeSelectListener(this),
         )
     }
+}
+
+/*** rtv_gdsj 时间选择点击监听器*/
+internal val CarStateSpPopupView.GdsjClickListener: View.OnClickListener
+    get() = View.OnClickListener {
+    val d = Date()
+    // Upper bound for the picker is now plus one day, 1000*60*60*24 = 86,400,000 ms.
+    d.time = System.currentTimeMillis() + (1000 * 60 * 60 * 24)
+    val changeTimeView = findViewById<RadiusTextView>(R.id.rtv_gdsj)
+    // Reuses the previously picked Date stored in the tag, else starts from now.
+    val selectedDate = if (changeTimeView.tag == null) {
+        Date()
+    } else {
+        changeTimeView.tag as Date
+    }
+
+    PickUtil.selectDateTime(context, d,selectedDate, true, booleanArrayOf(false, false, false, true, true, false),object : PickUtil.OnSelectTime {
+        override fun selectTime(date: Date) {
+            changeTimeView.tag = date
+            // Text shows HH:mm only, while the tag keeps the complete Date.
+            changeTimeView.text = SimpleDateFormat("HH:mm").format(Date(date.time))
+        }
+    })
 }

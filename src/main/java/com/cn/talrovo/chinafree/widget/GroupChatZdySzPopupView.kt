@@ -11,7 +11,7 @@ import com.aries.ui.view.radius.RadiusEditText
 import com.bumptech.glide.Glide
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.event.LocalSzqltxResultEvent
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.utils.SoftKeyboardUtil
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.core.CenterPopupView

@@ -11,7 +11,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.db.DbHelper
 import com.cn.talrovo.chinafree.ui.me.ManagementActivity
 import com.cn.talrovo.chinafree.utils.DateUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.lxj.xpopup.widget.VerticalRecyclerView

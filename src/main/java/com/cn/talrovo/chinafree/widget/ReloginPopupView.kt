@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import cn.jpush.android.api.JPushInterface
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.databinding.XpoputReloginBinding
-import com.cn.talrovo.chinafree.delegate.SPDelegate
+import com.cn.talrovo.chinafree.wxz.delegate.SPDelegate
 import com.cn.talrovo.chinafree.exptensions.getActivity
 import com.cn.talrovo.chinafree.exptensions.singleClick
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.adapter.FileShowAdapter
-import com.cn.talrovo.chinafree.utils.FileUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils

@@ -3,7 +3,7 @@ package com.cn.talrovo.chinafree.widget
 import android.content.Context
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.me.adapter.zbqxlx.ZbqclxNodeAdapter
-import com.cn.talrovo.chinafree.ui.dispatch.model.Zd
+import com.cn.talrovo.chinafree.wxz.model.Zd
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 

@@ -10,7 +10,7 @@ import com.allen.library.SuperButton
 import com.allen.library.SuperTextView
 import com.aries.ui.view.radius.RadiusEditText
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.interfaces.OnSelectListener

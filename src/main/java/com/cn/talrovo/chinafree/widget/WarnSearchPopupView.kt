@@ -10,7 +10,7 @@ import com.allen.library.SuperButton
 import com.allen.library.SuperTextView
 import com.aries.ui.view.radius.RadiusEditText
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.ui.warn.WarnByDutyActivity
 import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.cn.talrovo.chinafree.utils.DateUtils

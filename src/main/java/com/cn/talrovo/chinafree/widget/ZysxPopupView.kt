@@ -12,7 +12,7 @@ import com.allen.library.SuperButton
 import com.aries.ui.view.radius.RadiusLinearLayout
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.tool.note.NoteActivity
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup

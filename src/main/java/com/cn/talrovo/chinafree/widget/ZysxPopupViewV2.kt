@@ -18,7 +18,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.exptensions.setVisibility
 import com.cn.talrovo.chinafree.ui.tool.note.NoteActivity
 import com.cn.talrovo.chinafree.ui.warn.CaseDetailsViewModel
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils

@@ -26,7 +26,7 @@ import cn.jpush.android.api.JPushInterface
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.event.WXLoginEvent
 import com.cn.talrovo.chinafree.ui.chat.net.MessageService
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.utils.VersionUtils
 import com.cn.talrovo.chinafree.widget.WxBindingPopupView
 import com.haoge.easyandroid.easy.EasyPermissions

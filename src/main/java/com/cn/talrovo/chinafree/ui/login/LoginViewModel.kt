@@ -3,8 +3,8 @@ package com.cn.talrovo.chinafree.ui.login
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import com.cn.talrovo.chinafree.base.FunConfigConstant
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.cn.talrovo.chinafree.ui.maintain.MaintainFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -56,7 +56,7 @@ class MaintainFragment:CoreBaseFragment() {
             title = ""
         }
         requireView().findViewById<TextView>(R.id.tv_dept).apply {
-            text = viewModel.getUserEntity().dept_name
+            text = viewModel.userEntity.dept_name
         }
         // When LSYC is set, the scan button is hidden, but its click listener below is still
         // attached.

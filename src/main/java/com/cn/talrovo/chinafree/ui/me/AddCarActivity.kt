@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allen.library.SuperTextView
 import com.aries.ui.view.radius.RadiusEditText
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.RootNode
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.SecondNode
 import com.cn.talrovo.chinafree.utils.CommonUtils
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.haoge.easyandroid.easy.EasyPermissions
 import com.haoge.easyandroid.easy.EasyToast
 import com.haoge.easyandroid.easy.PermissionAlwaysDenyNotifier

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.utils.FileUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.haoge.easyandroid.easy.EasyPermissions

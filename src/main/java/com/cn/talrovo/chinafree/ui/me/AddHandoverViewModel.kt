@@ -3,8 +3,8 @@ package com.cn.talrovo.chinafree.ui.me
 import androidx.lifecycle.MutableLiveData
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.UpdateZqXxEvent
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -55,7 +55,7 @@ class AddHandoverViewModel : BaseViewModel() {
                     hashMapOf("deptid" to deptId)
                 )
             ),
-            object : ResultCallback<List<ZbryxxData>>() {
+            object : ResultCallback<List<ZbryxxData>> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("buz_GetSzdxx onFailed ${code}  ${msg}")
                     EasyToast.DEFAULT.show("获取人员信息失败")
@@ -89,7 +89,7 @@ class AddHandoverViewModel : BaseViewModel() {
                     )
                 )
             ),
-            object : ResultCallback<List<DutyListBean>>() {
+            object : ResultCallback<List<DutyListBean>> {
                 // Failure here shows a toast but does not call requestEnd, unlike the other calls.
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "值排班查询失败")
@@ -128,7 +128,7 @@ class AddHandoverViewModel : BaseViewModel() {
                     hashMap
                 )
             ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("addHandover onFailed ${code}  ${msg}")
                     EasyToast.DEFAULT.show("上报失败")
@@ -181,7 +181,7 @@ class AddHandoverViewModel : BaseViewModel() {
             FreeApi.api().uploadFile(
                 createFileBody(files, FunConfigConstant.WJSCSFZWBASE64),
                 "${IMSConfig.resourceUrl}" + if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"
-            ), object : ResultCallback<List<String>>() {
+            ), object : ResultCallback<List<String>> {
                 override fun onFailed(code: Int, msg: String?) {
                     mSubmitDisaster.value = VMResponse.failed(null, "操作失败")
                     EasyLog.DEFAULT.e("uploadFile onFailed ${code}  ${msg}")
@@ -233,7 +233,7 @@ class AddHandoverViewModel : BaseViewModel() {
                 createBody(
                     data
                 )
-            ), object : ResultCallback<Any>() {
+            ), object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "短信发送失败")
                     requestEnd(-1)

@@ -3,8 +3,8 @@ package com.cn.talrovo.chinafree.ui.me
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.base.Constant
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.CarStateSpNewPopupView
 import com.cn.talrovo.chinafree.widget.ModifyCarStatusTipsPopupView
 import com.haoge.easyandroid.easy.EasyToast

@@ -1,7 +1,7 @@
 package com.cn.talrovo.chinafree.ui.me
 
 import com.allen.library.SuperTextView
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.XPopupUtils

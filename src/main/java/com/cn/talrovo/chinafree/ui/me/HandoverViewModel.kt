@@ -2,7 +2,7 @@ package com.cn.talrovo.chinafree.ui.me
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.base.Constant.LocationType
+import com.cn.talrovo.chinafree.wxz.base.Constant.LocationType
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -37,7 +37,7 @@ class HandoverViewModel : BaseViewModel(){
                 "type" to 1
         )
         val returnCallback1 =
-                object : ResultCallback<List<HandoverData>>() {
+                object : ResultCallback<List<HandoverData>> {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyLog.DEFAULT.e("getData current onFailed ${code}  ${msg}")
                         EasyToast.DEFAULT.show("请求失败")
@@ -62,7 +62,7 @@ class HandoverViewModel : BaseViewModel(){
                 "type" to 2
         )
         val returnCallback2 =
-                object : ResultCallback<List<HandoverData>>() {
+                object : ResultCallback<List<HandoverData>> {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyLog.DEFAULT.e("getData history onFailed ${code}  ${msg}")
                         EasyToast.DEFAULT.show("请求失败")
@@ -99,7 +99,7 @@ class HandoverViewModel : BaseViewModel(){
         )
 
         val returnCallback =
-                object : ResultCallback<Any>() {
+                object : ResultCallback<Any> {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyLog.DEFAULT.e("queryJjbList onFailed ${code}  ${msg}")
                         EasyToast.DEFAULT.show("查询交接班请求失败")
@@ -175,7 +175,7 @@ class HandoverViewModel : BaseViewModel(){
         )
 
         val returnCallback =
-                object : ResultCallback<Any>() {
+                object : ResultCallback<Any> {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyLog.DEFAULT.e("queryJjbList onFailed ${code}  ${msg}")
                         EasyToast.DEFAULT.show("查询交接班请求失败")
@@ -240,7 +240,7 @@ class HandoverViewModel : BaseViewModel(){
         )
 
         val returnCallback =
-                object : ResultCallback<Any>() {
+                object : ResultCallback<Any> {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyLog.DEFAULT.e("addHandover onFailed ${code}  ${msg}")
                         EasyToast.DEFAULT.show("确认失败")
@@ -264,7 +264,7 @@ class HandoverViewModel : BaseViewModel(){
 
     fun sendDxMsg(data: HashMap<String, Any>) {
         val returnCallback =
-                object : ResultCallback<Any?>() {
+                object : ResultCallback<Any?> {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyToast.DEFAULT.show(msg?:"短信发送失败")
 
@@ -309,7 +309,7 @@ class HandoverViewModel : BaseViewModel(){
         params.put("startDate", startDate)
         params.put("endDate", endDate)
         val returnCallback =
-                object : ResultCallback<PageBean<List<CJXXData>>>() {
+                object : ResultCallback<PageBean<List<CJXXData>>> {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyToast.DEFAULT.show(msg?:"数据请求失败")
 

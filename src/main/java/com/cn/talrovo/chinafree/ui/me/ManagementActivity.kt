@@ -15,13 +15,13 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.RootNode
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.SecondNode
 import com.cn.talrovo.chinafree.ui.me.adapter.zbqxlx.ZbqclxRootNode
 import com.cn.talrovo.chinafree.ui.me.adapter.zbqxlx.ZbqclxSecondNode
 import com.cn.talrovo.chinafree.utils.AlertDialogUtil
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.AddCarPopupView
 import com.cn.talrovo.chinafree.widget.AddDrugPopupView
 import com.cn.talrovo.chinafree.widget.AddPersonPopupView

@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.me
 
 import androidx.lifecycle.MutableLiveData
 import com.cn.talrovo.chinafree.base.FunConfigConstant
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.cn.talrovo.chinafree.ui.me.adapter.zbqxlx.ZbqclxRootNode
 import com.cn.talrovo.chinafree.ui.me.adapter.zbqxlx.ZbqclxSecondNode
 import com.cn.talrovo.chinafree.utils.CommonUtils

@@ -1,14 +1,14 @@
 package com.cn.talrovo.chinafree.ui.me
 
 import androidx.lifecycle.MutableLiveData
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.db.DbHelper
 import com.cn.talrovo.chinafree.db.table.OutTimeDisaster
 import com.cn.talrovo.chinafree.db.table.OutTimeReportCar
 import com.cn.talrovo.chinafree.event.BbWgdClxxEvent
 import com.cn.talrovo.chinafree.event.CzcsEvent
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.google.gson.Gson

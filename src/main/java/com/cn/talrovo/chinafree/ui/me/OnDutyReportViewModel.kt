@@ -33,7 +33,7 @@ class OnDutyReportViewModel : BaseViewModel() {
         params["userid"] = userId
         params["carid"] = carid
         params["bz"] = bz
-        request(FreeApi.api().savePersonBB(createBody(params)), object : ResultCallback<Any>() {
+        request(FreeApi.api().savePersonBB(createBody(params)), object : ResultCallback<Any> {
             // On failure, mUpdateSuccess is left untouched, so observers only react to success.
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.getDEFAULT().e("uploadDutyPersion onFailed $code  $msg")
@@ -58,7 +58,7 @@ class OnDutyReportViewModel : BaseViewModel() {
      */
     fun queryEquipmentVehicle() {
 
-        val deptId = getUserEntity().dept_id
+        val deptId = userEntity.dept_id
         val body = HashMap<String, Any>()
         body["dept_id"] = deptId
         // At most 100 records are requested in one call.
@@ -67,7 +67,7 @@ class OnDutyReportViewModel : BaseViewModel() {
             FreeApi.api().queryEquipmentVehicle(
                 createBody(body)
             ),
-            object : ResultCallback<List<EquipmentVehicleBean>>() {
+            object : ResultCallback<List<EquipmentVehicleBean>> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.getDEFAULT().e("queryEquipmentVehicle onFailed $msg")
                     requestEnd(-1)
@@ -93,8 +93,8 @@ class OnDutyReportViewModel : BaseViewModel() {
         // The department id comes from the stored user entity, so the list is scoped to the
         // logged-in user's unit.
         request(FreeApi.api().queryDutyPersonList(createBody(HashMap<String, String>().also {
-            it["deptId"] = getUserEntity().dept_id
-        })), object : ResultCallback<List<DutyPersonBean>>() {
+            it["deptId"] = userEntity.dept_id
+        })), object : ResultCallback<List<DutyPersonBean>> {
             // On failure only a log line is written: no requestEnd and no toast, so any loading
             // state is left as it was.
             override fun onFailed(code: Int, msg: String?) {
@@ -115,7 +115,7 @@ class OnDutyReportViewModel : BaseViewModel() {
     }
 
     fun getZZB() {
-        request(FreeApi.api().getZZB(), object : ResultCallback<List<ZzbInfo>>() {
+        request(FreeApi.api().getZZB(), object : ResultCallback<List<ZzbInfo>> {
 
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
@@ -139,7 +139,7 @@ class OnDutyReportViewModel : BaseViewModel() {
         val params = HashMap<String, String>()
         // "all" asks for the full list instead of a filtered one.
         params["isall"] = "all";
-        request(FreeApi.api().getZzbcllb(createBody(params)), object : ResultCallback<List<ZzbcllbBean>>() {
+        request(FreeApi.api().getZzbcllb(createBody(params)), object : ResultCallback<List<ZzbcllbBean>> {
 
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)

@@ -49,7 +49,7 @@ class PasswordViewModel : ViewModel(), IDisposable {
         val dispose = RefreshTokenRequest.request(FreeApi.api().updatePassword(
             RequestBody.create("application/json".toMediaTypeOrNull(), Gson().toJson(
                 hashMapOf("oldPwd" to old, "newPwd" to password)
-            ))), object : ResultCallback<Any>() {
+            ))), object : ResultCallback<Any> {
             override fun onSuccess(code: Int, result: Any?) {
                 // Success posts false, not true; observers must treat false as the completed
                 // change. postValue lets the callback run off the main thread.

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.RootNode
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.SecondNode
 import com.cn.talrovo.chinafree.ui.tool.approval.ApprovalListActivity
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.CarSearchPopupView
 import com.cn.talrovo.chinafree.widget.CarStateSpPopupView
 import com.cn.talrovo.chinafree.widget.EmptyView

@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.me
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.google.gson.Gson
@@ -43,7 +43,7 @@ class RescueStationViewModel : BaseViewModel() {
             FreeApi.api().queryEquipmentVehicle(
                 createBody(map)
             ),
-            object : ResultCallback<List<EquipmentVehicleBean>>() {
+            object : ResultCallback<List<EquipmentVehicleBean>> {
                 override fun onSuccess(code: Int, data: List<EquipmentVehicleBean>?) {
                     // A null payload counts as a failure, so observers keep their previous list
                     // and requestEnd gets -1.
@@ -80,7 +80,7 @@ class RescueStationViewModel : BaseViewModel() {
             FreeApi.api().updateEquipmentVehicle(
                 createBody(map)
             ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onSuccess(code: Int, result: Any?) {
                     requestEnd()
                     EasyToast.DEFAULT.show("修改成功")
@@ -105,7 +105,7 @@ class RescueStationViewModel : BaseViewModel() {
         val map=HashMap<String,Any>()
         map["ids"]=ids
         map["tablename"]=tablename
-        val dispose = RefreshTokenRequest.request(FreeApi.api().delDataInfo2Table(createBody(map)), object : ResultCallback<Any>() {
+        val dispose = RefreshTokenRequest.request(FreeApi.api().delDataInfo2Table(createBody(map)), object : ResultCallback<Any> {
             override fun onSuccess(code: Int, result: Any?) {
                 EasyToast.DEFAULT.show("操作成功")
                 requestEnd()
@@ -128,7 +128,7 @@ class RescueStationViewModel : BaseViewModel() {
      * 获取值班岗位信息
      */
     fun getZbGwxx(){
-        request(FreeApi.api().getZbGwxx(),object :ResultCallback<MutableList<GwEntity>>(){
+        request(FreeApi.api().getZbGwxx(),object :ResultCallback<MutableList<GwEntity>>{
             override fun onSuccess(code: Int, data: MutableList<GwEntity>?) {
                 // A null list is posted as-is, so observers of mZbgwData must handle null.
                 mZbgwData.postValue(data)
@@ -147,7 +147,7 @@ class RescueStationViewModel : BaseViewModel() {
     fun queryJgListXx(){
         val map=HashMap<String,Any>()
         map["istree"]="true"
-        val dispose = RefreshTokenRequest.request(FreeApi.api().getBaseJgxx(createBody(map)), object : ResultCallback<List<BaseJgxxBean>>() {
+        val dispose = RefreshTokenRequest.request(FreeApi.api().getBaseJgxx(createBody(map)), object : ResultCallback<List<BaseJgxxBean>> {
             override fun onSuccess(code: Int, data: List<BaseJgxxBean>?) {
                 if (data==null){
                     EasyToast.DEFAULT.show("服务器数据返回错误")
@@ -179,7 +179,7 @@ class RescueStationViewModel : BaseViewModel() {
     fun saveSpxx(data: HashMap<String,Any>,dataMessage : HashMap<String,Any>) {
         var map = HashMap<String, Any>()
         map["data"] = Gson().toJson(data)
-        val dispose = RefreshTokenRequest.request(FreeApi.api().saveSpxx(createBody(map)), object : ResultCallback<Any>() {
+        val dispose = RefreshTokenRequest.request(FreeApi.api().saveSpxx(createBody(map)), object : ResultCallback<Any> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyToast.DEFAULT.show(msg?:"操作失败")
                 requestEnd(-1)

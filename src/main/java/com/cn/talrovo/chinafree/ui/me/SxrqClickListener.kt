@@ -4,7 +4,7 @@ import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.utils.PickUtil
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 
 import java.text.SimpleDateFormat
 import java.util.Date

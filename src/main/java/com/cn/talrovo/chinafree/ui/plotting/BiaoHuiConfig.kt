@@ -1,6 +1,6 @@
 package com.cn.talrovo.chinafree.ui.plotting
 
-import com.cn.talrovo.chinafree.delegate.SPDelegate
+import com.cn.talrovo.chinafree.wxz.delegate.SPDelegate
 
 /**
  * Each property persists under its own preference key; the first argument is the value used when

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aries.ui.view.radius.RadiusTextView
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.event.PoliceStatisticeSearchEvent
 import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.cn.talrovo.chinafree.utils.DateUtils
@@ -73,8 +73,8 @@ class PoliceStatisticsFragment : CoreBaseFragment() {
         rtv_time_start.text = DateUtils.getCurrentTime(DateUtils.yyyyMMdd)
         type = "d"
         rtv_dept_name.isSelected = true
-        rtv_dept_name.text = viewModel.getUserEntity().dept_name
-        deptId = viewModel.getUserEntity().dept_id
+        rtv_dept_name.text = viewModel.userEntity.dept_name
+        deptId = viewModel.userEntity.dept_id
         xzqhbh = ""
         // The first refresh waits until the jgxx list is loaded, because jgxzdm comes from that
         // list; if the user's department has no entry, no initial query is made.

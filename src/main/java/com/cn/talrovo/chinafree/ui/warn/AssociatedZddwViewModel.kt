@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.warn
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
 import com.vincent.abcl.library_core.base.BaseViewModel
@@ -23,7 +23,7 @@ class AssociatedZddwViewModel:BaseViewModel() {
     fun editGlZddw(zqid:String , mhdwid:String){
         request(FreeApi.api().editZqGlZddw(createBody(
             hashMapOf(Pair("zqid",zqid) , Pair("mhdwid",mhdwid))
-        )),object : ResultCallback<Any>(){
+        )),object : ResultCallback<Any>{
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("getHydrant onFailed $code  $msg")
@@ -54,7 +54,7 @@ class AssociatedZddwViewModel:BaseViewModel() {
     fun getZddwList(zqid:String ){
         request(FreeApi.api().getXqMhdwList(createBody(
             hashMapOf(Pair("zqid",zqid))
-        )),object : ResultCallback<List<ZDDWBean>>(){
+        )),object : ResultCallback<List<ZDDWBean>>{
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("getHydrant onFailed $code  $msg")
@@ -78,7 +78,7 @@ class AssociatedZddwViewModel:BaseViewModel() {
         // The zqid parameter is not sent in the request body, only mhdwid, key and dwlx.
         request(FreeApi.api().getLDDWList(FreeApi.ApiPath.ZNZH_ZNZH_GETLDDWBYYAID, createBody(
             hashMapOf(Pair("mhdwid",mhdwid),Pair("key",key),Pair("dwlx",dwlx))
-        )),object : ResultCallback<List<ZDDWBean>>(){
+        )),object : ResultCallback<List<ZDDWBean>>{
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("getHydrant onFailed $code  $msg")
@@ -100,7 +100,7 @@ class AssociatedZddwViewModel:BaseViewModel() {
     fun getPhoneInfoOfYuan(mhdwid: String){
         request(FreeApi.api().getPhoneInfoOfYuan(FreeApi.ApiPath.ZNZH_ZNZH_GETYADH, createBody(
             hashMapOf(Pair("mhdwid",mhdwid))
-        )),object : ResultCallback<List<ZDDWBean>>(){
+        )),object : ResultCallback<List<ZDDWBean>>{
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("getHydrant onFailed $code  $msg")

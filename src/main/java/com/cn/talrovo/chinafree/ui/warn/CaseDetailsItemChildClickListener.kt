@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.cn.talrovo.chinafree.ui.WebActivity
 import com.cn.talrovo.chinafree.ui.warn.command.NewCommandActivity
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.RecordPopupWindow
 import com.cn.talrovo.chinafree.wxz.R
 import com.haoge.easyandroid.easy.EasyToast

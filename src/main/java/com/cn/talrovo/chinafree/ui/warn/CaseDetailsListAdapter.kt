@@ -11,8 +11,8 @@ import com.aries.ui.view.radius.RadiusTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.base.Constant
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.TimeLine
 import com.cn.talrovo.chinafree.widget.TimelineDecoration
 import com.google.android.material.tabs.TabLayout

@@ -1,12 +1,12 @@
 package com.cn.talrovo.chinafree.ui.warn
 
 import androidx.lifecycle.MutableLiveData
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.UpdateZqXxEvent
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
-import com.cn.talrovo.chinafree.utils.ConvertUtils
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
+import com.cn.talrovo.chinafree.wxz.uitls.ConvertUtils
 import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -83,7 +83,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     fun getJjdAndSyd(id: String, callback: (JSONObject) -> Unit) {
         request(FreeApi.api().getJjdAndSyd(createBody(hashMapOf("zqid" to id))),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("$msg")
@@ -104,7 +104,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     fun getSxhCzLx() {
         request(FreeApi.api().queryDict(createBody(hashMapOf("code" to "ZHCS"))),
-            object : ResultCallback<List<SystemDict>?>() {
+            object : ResultCallback<List<SystemDict>?> {
                 override fun onSuccess(code: Int, list: List<SystemDict>?) {
                     if (list != null) {
                         mZhCsList.postValue(list)
@@ -123,7 +123,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     fun queryCjXx(id: String) {
         val map = HashMap<String, Any?>()
-        map["deptid"] = getUserEntity().dept_id
+        map["deptid"] = userEntity.dept_id
         map["ajzt"] =
             "${Constant.LocationType.AJZT_RECEIVE_ALARM.flag},${Constant.LocationType.AJZT_RELEASE.flag}," +
                     "${Constant.LocationType.AJZT_SET_OUT.flag},${Constant.LocationType.AJZT_BE_PRESENT.flag}," +
@@ -140,7 +140,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         // back to an empty string when no token is stored.
         map["XFAuth"] = EasySharedPreferences.getSPValue("access_token", "")
         request(FreeApi.api().getJqxxList(createBody(map)),
-            object : ResultCallback<PageBean<List<CJXXData>>?>() {
+            object : ResultCallback<PageBean<List<CJXXData>>?> {
                 override fun onSuccess(code: Int, page: PageBean<List<CJXXData>>?) {
                     val list = page?.data
                     // A null or empty page counts as a server data error and shows a toast.
@@ -167,7 +167,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         // list throws at the !! below.
         if ((mCjXxData.value?.size ?: 0) > 1) {
             val map = HashMap<String, Any?>()
-            map["deptid"] = getUserEntity().dept_id
+            map["deptid"] = userEntity.dept_id
             map["ajzt"] =
                 "${Constant.LocationType.AJZT_RECEIVE_ALARM.flag},${Constant.LocationType.AJZT_RELEASE.flag}," +
                         "${Constant.LocationType.AJZT_SET_OUT.flag},${Constant.LocationType.AJZT_BE_PRESENT.flag}," +
@@ -181,7 +181,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             map["isapp"] = 1
             map["cjid"] = mCjXxData.value!![index].id
             request(FreeApi.api().getJqxxList(createBody(map)),
-                object : ResultCallback<PageBean<List<CJXXData>>?>() {
+                object : ResultCallback<PageBean<List<CJXXData>>?> {
                     // This overload never calls requestEnd, on success or on failure.
                     override fun onSuccess(code: Int, page: PageBean<List<CJXXData>>?) {
                         val list = page?.data
@@ -216,7 +216,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         val map = HashMap<String, Any?>()
         map["zqids"] = id
         request(FreeApi.api().queryZqxx(createBody(map)),
-            object : ResultCallback<List<CJXXData>?>() {
+            object : ResultCallback<List<CJXXData>?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryZqxx onFailed $code $msg")
                     EasyToast.DEFAULT.show("数据请求失败--$msg")
@@ -246,7 +246,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         map["current"] = 1
         map["isapp"] = 1
         request(FreeApi.api().queryTzShList(createBody(map)),
-            object : ResultCallback<List<ExamineEntity>?>() {
+            object : ResultCallback<List<ExamineEntity>?> {
                 override fun onSuccess(code: Int, list: List<ExamineEntity>?) {
                     if (list == null || list.isEmpty()) {
                         requestEnd(-1)
@@ -283,7 +283,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         // The server expects the fields as one JSON string under "data", not as top-level keys.
         data["data"] = Gson().toJson(map)
         request(FreeApi.api().addClztZtfd(createBody(data)),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryCjXx onFailed $code $msg")
                     EasyToast.DEFAULT.show("数据请求失败--$msg")
@@ -309,7 +309,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         val data = HashMap<String, Any?>()
         data["data"] = Gson().toJson(map)
         request(FreeApi.api().setShTzxx(createBody(data)),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryCjXx onFailed $code $msg")
                     EasyToast.DEFAULT.show("数据请求失败--$msg")
@@ -331,14 +331,14 @@ class CaseDetailsViewModel : BaseViewModel() {
             createBody(
                 hashMapOf(
                     "zqid" to id,
-                    "userid" to getUserEntity().id,
+                    "userid" to userEntity.id,
                     "size" to 50,
                     "current" to 1,
                     "key" to ""
                 )
             )
         ),
-            object : ResultCallback<List<Any>?>() {
+            object : ResultCallback<List<Any>?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("getTaskInstructionList onFailed $code  $msg")
                     requestEnd(-1)
@@ -405,7 +405,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                 )
             )
         ),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("getTaskList onFailed $code  $msg")
                     requestEnd(-1)
@@ -466,12 +466,12 @@ class CaseDetailsViewModel : BaseViewModel() {
             createBody(
                 hashMapOf(
                     "zqid" to id,
-                    "jsdwid" to getUserEntity().id,
+                    "jsdwid" to userEntity.id,
                     "zlzt" to (if (index == 0) null else index)
                 )
             )
         ),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("getInstructionList onFailed $code  $msg")
                     requestEnd(-1)
@@ -538,7 +538,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         }
                     )
                 ),
-                    object : ResultCallback<Any?>() {
+                    object : ResultCallback<Any?> {
                         override fun onFailed(code: Int, msg: String?) {
                             requestEnd(-1)
                             EasyToast.DEFAULT.show("$msg")
@@ -573,7 +573,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         )
                     )
                 ),
-                    object : ResultCallback<Any?>() {
+                    object : ResultCallback<Any?> {
                         override fun onFailed(code: Int, msg: String?) {
                             EasyLog.DEFAULT.e("getTaskList onFailed $code  $msg")
                             requestEnd(-1)
@@ -619,7 +619,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                 // This branch ignores id, current and the filters, and reads from the proxy /dzxx
                 // address.
                 request(FreeApi.api().getDzxxInfo(IMSConfig.proxyUrl + "/dzxx"),
-                    object : ResultCallback<Any?>() {
+                    object : ResultCallback<Any?> {
                         override fun onFailed(code: Int, msg: String?) {
                             EasyLog.DEFAULT.e("getReceviceInfo onFailed $code  $msg")
                             requestEnd(-1)
@@ -687,7 +687,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         )
                     )
                 ),
-                    object : ResultCallback<Any?>() {
+                    object : ResultCallback<Any?> {
                         override fun onFailed(code: Int, msg: String?) {
                             EasyLog.DEFAULT.e("getReceviceInfo onFailed $code  $msg")
                             requestEnd(-1)
@@ -744,7 +744,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         )
                     )
                 ),
-                    object : ResultCallback<Any?>() {
+                    object : ResultCallback<Any?> {
                         override fun onFailed(code: Int, msg: String?) {
                             EasyLog.DEFAULT.e("getReceviceInfo onFailed $code  $msg")
                             requestEnd(-1)
@@ -800,7 +800,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         )
                     )
                 ),
-                    object : ResultCallback<List<ApprovalListEntity>?>() {
+                    object : ResultCallback<List<ApprovalListEntity>?> {
                         override fun onSuccess(code: Int, data: List<ApprovalListEntity>?) {
                             if (data != null) {
                                 val gson = Gson().toJson(data)
@@ -866,7 +866,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             "data" to Gson().toJson(
                 hashMapOf(
                     "zlzt" to "2",
-                    "jsdwid" to getUserEntity().id
+                    "jsdwid" to userEntity.id
                 )
             )
         )
@@ -874,7 +874,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             FreeApi.ApiPath.ZNZH_ZNZH_UPDATEZL,
             createBody(data)
         ),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show("操作失败")
                     EasyLog.DEFAULT.e("receiverInstruction onFailed $msg")
@@ -901,7 +901,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             FreeApi.ApiPath.ZNZH_ZNZH_UPDATERWZT,
             createBody(data)
         ),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show("操作失败")
                     EasyLog.DEFAULT.e("setTaskStatus onFailed $msg")
@@ -925,9 +925,9 @@ class CaseDetailsViewModel : BaseViewModel() {
         msg["id"] = id
         msg["mc"] = mc
         msg["zqid"] = data?.id ?: ""
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["sendDeptName"] = getUserEntity().dept_name
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["sendDeptName"] = userEntity.dept_name
         msg["type"] = type
         msg["xzqhmc"] = data?.xzqhmc ?: ""
         // The case level is mapped through Constant.ZQDJ. A code not found there gives an empty
@@ -956,7 +956,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             FreeApi.api().updateLocation(
                 createBody(hashMapOf("data" to Gson().toJson(map)))
             ),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("updateLocal onFailed $code  $msg")
                     EasyToast.DEFAULT.show(msg ?: "更正位置操作失败")
@@ -1008,9 +1008,9 @@ class CaseDetailsViewModel : BaseViewModel() {
             hashMapOf(
                 "clid" to clId,
                 "zqid" to zqId, "cjid" to cjId, "clzzzt" to clzt,
-                "dept_id" to getUserEntity().dept_id,
+                "dept_id" to userEntity.dept_id,
                 "cdxx" to list,
-                "gpsbh" to getUserEntity().gpsbh,
+                "gpsbh" to userEntity.gpsbh,
                 "x" to bdArray[1].toString(),
                 "y" to bdArray[0].toString()
             )
@@ -1018,7 +1018,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         param["cldata"] = dataStr
         request(
             FreeApi.api().updateClZzZt(createBody(param)),
-            object : ResultCallback<SetCLZTBean?>() {
+            object : ResultCallback<SetCLZTBean?> {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("updateClZzZt onFailed $msg")
@@ -1058,7 +1058,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         val data = HashMap<String, Any?>()
         data["data"] = Gson().toJson(map)
         request(FreeApi.api().setJqzt(createBody(data)),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("buz_SetJqzt onFailed $code $msg")
                     EasyToast.DEFAULT.show("数据请求失败--$msg")
@@ -1079,9 +1079,9 @@ class CaseDetailsViewModel : BaseViewModel() {
         msg["upclxx"] = upclxx
         msg["zqid"] = zqId
         msg["clid"] = clId
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
         MessageApi.sendSystemMessage(
             hashMapOf(
                 "cmd" to PmqEnum.CLZT_SAVE,
@@ -1109,10 +1109,10 @@ class CaseDetailsViewModel : BaseViewModel() {
         msg["xxLx"] = xxLx
         msg["slyid"] = slyid
         msg["zxczlx"] = zxczlx
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = getUserEntity().dept_id
-        msg["deptsName"] = getUserEntity().dept_name
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = userEntity.dept_id
+        msg["deptsName"] = userEntity.dept_name
         MessageApi.sendSystemMessage(
             hashMapOf(
                 "cmd" to PmqEnum.BUZ_CLZT_FDFC,
@@ -1126,9 +1126,9 @@ class CaseDetailsViewModel : BaseViewModel() {
         val msg = HashMap<String, Any?>()
         msg["zqid"] = zqId
         msg["sfdz"] = address
-        msg["sendUserDeptName"] = getUserEntity().dept_name
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
+        msg["sendUserDeptName"] = userEntity.dept_name
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
         MessageApi.sendSystemMessage(
             hashMapOf(
                 "cmd" to PmqEnum.BUZ_ZQXX_UPXY,
@@ -1142,7 +1142,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         val map = HashMap<String, Any?>()
         map["id"] = id
         request(FreeApi.api().querySceneInfo(createBody(map)),
-            object : ResultCallback<List<SceneInfo>?>() {
+            object : ResultCallback<List<SceneInfo>?> {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("querySceneInfo onFailed $code  $msg")
@@ -1188,7 +1188,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         val map = HashMap<String, Any?>()
         map["id"] = id
         request(FreeApi.api().queryFreeDocument(createBody(map)),
-            object : ResultCallback<List<FreeDocumentBean>?>() {
+            object : ResultCallback<List<FreeDocumentBean>?> {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("querySceneInfo onFailed $code  $msg")
@@ -1208,7 +1208,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         val map = HashMap<String, Any?>()
         map["id"] = id
         request(FreeApi.api().queryDocumentInfo(createBody(map)),
-            object : ResultCallback<List<DocumentInfo>?>() {
+            object : ResultCallback<List<DocumentInfo>?> {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("querySceneInfo onFailed $code  $msg")
@@ -1236,7 +1236,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         // The request body comes from createFileBody, and the endpoint is /upbase64 or /uploader
         // depending on the flag. mBuilder's result is not sent.
         request(FreeApi.api().uploadFile(createFileBody(files, FunConfigConstant.WJSCSFZWBASE64), IMSConfig.resourceUrl + if (FunConfigConstant.WJSCSFZWBASE64)  {"/upbase64"} else "/uploader"),
-                object : ResultCallback<List<String>?>() {
+                object : ResultCallback<List<String>?> {
                     // requestEnd is left to saveSxh, which runs next.
                     override fun onSuccess(code: Int, data: List<String>?) {
                         EasyToast.DEFAULT.show("操作成功")
@@ -1283,13 +1283,13 @@ class CaseDetailsViewModel : BaseViewModel() {
         }
         map["content"] = hashMapOf(
             "lx" to "快速反馈",
-            "text" to "$contentText\n|$|发送人(App端)：${getUserEntity().name}(${getUserEntity().dept_name}${
-                if (getUserEntity().zwmc.isNullOrEmpty()) "" else "-${getUserEntity().zwmc}"
+            "text" to "$contentText\n|$|发送人(App端)：${userEntity.name}(${userEntity.dept_name}${
+                if (userEntity.zwmc.isNullOrEmpty()) "" else "-${userEntity.zwmc}"
             })",
             "links" to (data ?: IntArray(0))
         )
         request(FreeApi.api().saveSxh(createBody(hashMapOf("data" to Gson().toJson(map)))),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyToast.DEFAULT.show("操作失败")
@@ -1311,9 +1311,9 @@ class CaseDetailsViewModel : BaseViewModel() {
     private fun sendSaveZq(zqId: String) {
         val msg = HashMap<String, Any?>()
         msg["zqid"] = zqId
-        msg["sendUserId"] = getUserEntity().dept_id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserId"] = userEntity.dept_id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
         MessageApi.sendSystemMessage(
             hashMapOf(
                 "cmd" to PmqEnum.SXH_SAVE,
@@ -1324,10 +1324,10 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     fun searchRoomAndRoomUser(roomid: String, callback: (Any) -> Unit) {
         val data = HashMap<String, Any?>()
-        data["uid"] = getUserEntity().id
+        data["uid"] = userEntity.id
         data["roomid"] = roomid
         request(FreeApi.api().searchRoomAndRoomUser(IMSConfig.resourceUrl + "/searchRoomAndRoomUser", createBody(data)),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e(msg)
@@ -1348,14 +1348,14 @@ class CaseDetailsViewModel : BaseViewModel() {
     fun addDataInfo2Table(zqid: String, yjczblxdm: String, sxhContent: String, mbid: String) {
         val data = hashMapOf(
             "zqid" to zqid,
-            "ryid" to getUserEntity().cf_ryjbxx_id,
+            "ryid" to userEntity.cf_ryjbxx_id,
             "yjczblxdm" to yjczblxdm,
             "mbid" to mbid
         )
         request(FreeApi.api().addDataInfo2Table(createBody(hashMapOf(
             "data" to Gson().toJson(data),
             "tablename" to "zh_zb_aqgk"))),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show("$code $msg")
                     requestEnd(-1)
@@ -1366,11 +1366,11 @@ class CaseDetailsViewModel : BaseViewModel() {
                     requestEnd(0)
                     val msg = HashMap<String, Any?>()
                     msg["zqid"] = zqid
-                    msg["ryid"] = getUserEntity().cf_ryjbxx_id
+                    msg["ryid"] = userEntity.cf_ryjbxx_id
                     msg["yjczblxdm"] = yjczblxdm
-                    msg["sendUserId"] = getUserEntity().dept_id
-                    msg["sendUserName"] = getUserEntity().name
-                    msg["depts"] = arrayOf(getUserEntity().dept_id)
+                    msg["sendUserId"] = userEntity.dept_id
+                    msg["sendUserName"] = userEntity.name
+                    msg["depts"] = arrayOf(userEntity.dept_id)
                     MessageApi.sendSystemMessage(
                         hashMapOf(
                             "cmd" to PmqEnum.ZZAQTX_ZBANJC,
@@ -1393,7 +1393,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         "current" to current
                 ))
         ),
-                object : ResultCallback<Any?>() {
+                object : ResultCallback<Any?> {
                     override fun onFailed(code: Int, msg: String?) {
                         requestEnd(-1)
                         EasyToast.DEFAULT.show("$msg")
@@ -1430,7 +1430,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                 ))
         )
         request(FreeApi.api().addDataInfo2Table(createBody(data)),
-                object : ResultCallback<Any?>() {
+                object : ResultCallback<Any?> {
                     override fun onFailed(code: Int, msg: String?) {
                         requestEnd(-1)
                         EasyToast.DEFAULT.show("$msg")
@@ -1442,9 +1442,9 @@ class CaseDetailsViewModel : BaseViewModel() {
                         msg["zqid"] = zqid
                         msg["mbid"] = mbid
                         msg["fbxxid"] = fbxxid
-                        msg["sendUserId"] = getUserEntity().dept_id
-                        msg["sendUserName"] = getUserEntity().name
-                        msg["depts"] = arrayOf(getUserEntity().dept_id)
+                        msg["sendUserId"] = userEntity.dept_id
+                        msg["sendUserName"] = userEntity.name
+                        msg["depts"] = arrayOf(userEntity.dept_id)
                         MessageApi.sendSystemMessage(
                                 hashMapOf(
                                         "cmd" to PmqEnum.ZZAQTX_AQGKMB,
@@ -1467,7 +1467,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             )
         )
         request(FreeApi.api().queryPerson(data.toRequestBody(octetBytes)),
-            object : ResultCallback<List<PersonnelBean>?>() {
+            object : ResultCallback<List<PersonnelBean>?> {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("getSxhCzLx onFailed $msg")
@@ -1486,7 +1486,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     fun getCzzn(czdxdm: String = "") {
         request(FreeApi.api().getCzzn(createBody(hashMapOf("czdxdm" to czdxdm))),
-            object : ResultCallback<List<CzznBean>?>() {
+            object : ResultCallback<List<CzznBean>?> {
                 override fun onFailed(code: Int, msg: String?) {
 
                 }
@@ -1506,7 +1506,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     fun getAqts(current: Int = 1, size: Int = 10, czdx: String = "", keyword: String = "") {
         request(FreeApi.api().getAqts(createBody(hashMapOf("current" to current, "size" to size, "znlx" to czdx, "keyword" to keyword))),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
 
                 }

@@ -1,6 +1,6 @@
 package com.cn.talrovo.chinafree.ui.warn
 
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.ui.warn.report.ReportActivity
 import com.cn.talrovo.chinafree.utils.AlertDialogUtil
 import com.cn.talrovo.chinafree.widget.HorizontalSelectedAjztView

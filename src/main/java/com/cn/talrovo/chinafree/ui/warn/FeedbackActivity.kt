@@ -10,8 +10,8 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.utils.ConvertUtils
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.ConvertUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.haoge.easyandroid.easy.EasyToast

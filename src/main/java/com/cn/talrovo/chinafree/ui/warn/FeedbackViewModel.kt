@@ -3,8 +3,8 @@ package com.cn.talrovo.chinafree.ui.warn
 import androidx.lifecycle.MutableLiveData
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.UpdateZqXxEvent
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -34,7 +34,7 @@ class FeedbackViewModel : BaseViewModel() {
         // empty list so observers always get a value.
         request(
             FreeApi.api().queryTemplate(createBody(hashMapOf)),
-            object : ResultCallback<List<Template>?>() {
+            object : ResultCallback<List<Template>?> {
                 override fun onSuccess(code: Int, data: List<Template>?) {
                     templateList.value = data ?: arrayListOf()
                     requestEnd()
@@ -91,7 +91,7 @@ class FeedbackViewModel : BaseViewModel() {
                 createFileBody(files,FunConfigConstant.WJSCSFZWBASE64),
                 "${IMSConfig.resourceUrl}${if(FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"}"
             ),
-            object : ResultCallback<List<String>>() {
+            object : ResultCallback<List<String>> {
                 override fun onSuccess(code: Int, data: List<String>?) {
                     EasyToast.DEFAULT.show("操作成功")
                     val list = arrayListOf<SxhLx>()
@@ -147,7 +147,7 @@ class FeedbackViewModel : BaseViewModel() {
         )
         request(
             FreeApi.api().saveSxh(createBody(hashMapOf("data" to Gson().toJson(hashMapOf)))),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String) {
                     requestEnd(-1)
                     EasyToast.DEFAULT.show("操作失败")

@@ -21,7 +21,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint
 import com.aries.library.fast.manager.TabLayoutManager
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.LocalAqtsEvent
 import com.cn.talrovo.chinafree.event.ShxxEvent

@@ -10,9 +10,9 @@ import androidx.lifecycle.Observer
 
 import com.aries.ui.view.radius.RadiusTextView
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.utils.DateUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.HorizontalSelectedAjztView
 import com.google.gson.Gson
 import com.vincent.abcl.library_core.entity.CJXXData

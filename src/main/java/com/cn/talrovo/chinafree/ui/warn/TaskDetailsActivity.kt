@@ -18,7 +18,7 @@ import com.aries.ui.view.radius.RadiusTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.ui.filepreview.FilePreViewActivity
 import com.cn.talrovo.chinafree.ui.tool.share.FileDownLoadActivity
 import com.cn.talrovo.chinafree.utils.MediaUtils

@@ -2,9 +2,9 @@ package com.cn.talrovo.chinafree.ui.warn
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.base.Constant
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.base.Constant
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
@@ -27,7 +27,7 @@ class TaskViewModel : BaseViewModel() {
         request(FreeApi.api().getInstructionDetails(
             FreeApi.ApiPath.ZNZH_ZNZH_GETZLXQ, createBody(hashMapOf("zlid" to id))
         ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String) {
                     EasyToast.DEFAULT.show("请求失败")
                     EasyLog.DEFAULT.e("getInstruction onFailed $msg")
@@ -66,7 +66,7 @@ class TaskViewModel : BaseViewModel() {
             FreeApi.ApiPath.ZNZH_ZNZH_GETRWXQBYID,
             createBody(hashMapOf("id" to id))
         ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String) {
                     EasyToast.DEFAULT.show("请求失败")
                     EasyLog.DEFAULT.e("getTaskDetails onFailed $msg")
@@ -141,7 +141,7 @@ class TaskViewModel : BaseViewModel() {
         request(FreeApi.api().setTaskStatus(
             FreeApi.ApiPath.ZNZH_ZNZH_UPDATERWZT, createBody(map)
         ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String) {
                     EasyToast.DEFAULT.show("操作失败")
                     EasyLog.DEFAULT.e("setTaskStatus onFailed $msg")
@@ -238,7 +238,7 @@ class TaskViewModel : BaseViewModel() {
         request(FreeApi.api().addRwdt(
             FreeApi.ApiPath.ZNZH_ZNZH_ADDRWDT, createBody(param)
         ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String) {
                     EasyToast.DEFAULT.show("操作失败")
                     EasyLog.DEFAULT.e("taskFeedback onFailed $msg")

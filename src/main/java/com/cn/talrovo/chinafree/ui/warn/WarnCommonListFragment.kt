@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.aries.ui.view.radius.RadiusTextView
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.event.PoliceStatisticeSearchEvent
 import com.cn.talrovo.chinafree.event.SaveZqXxEvent
 import com.cn.talrovo.chinafree.event.UpdateZqXxEvent
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.cn.talrovo.chinafree.widget.WarnSearchPopupView
 import com.lxj.xpopup.XPopup

@@ -20,7 +20,7 @@ import com.cn.talrovo.chinafree.ui.me.adapter.dept.SecondNode
 import com.cn.talrovo.chinafree.ui.tool.scheduling.DutyViewModel
 import com.cn.talrovo.chinafree.ui.tool.scheduling.SearchDutyActivity
 import com.cn.talrovo.chinafree.utils.DateUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
@@ -128,9 +128,9 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
                 }
             }
         }
-        deptId = viewModel.getUserEntity().dept_id
-        deptName = viewModel.getUserEntity().dept_name
-        name = viewModel.getUserEntity().name
+        deptId = viewModel.userEntity.dept_id
+        deptName = viewModel.userEntity.dept_name
+        name = viewModel.userEntity.name
         viewModel.queryGwList(deptId)
         // gwid only grows: each emission appends every id with a trailing comma, e.g. ids 3 and 7
         // give "3,7,", and a repeat emission appends them again.
@@ -201,9 +201,9 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
         ll_my_duty.visibility = View.GONE
 
         ll_my_duty.setOnClickListener {
-            deptId = viewModel.getUserEntity().dept_id
-            deptName = viewModel.getUserEntity().dept_name
-            name = viewModel.getUserEntity().name
+            deptId = viewModel.userEntity.dept_id
+            deptName = viewModel.userEntity.dept_name
+            name = viewModel.userEntity.name
             keyword = ""
             refreshData()
         }

@@ -2,7 +2,7 @@ package com.cn.talrovo.chinafree.ui.warn
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.base.Constant.LocationType
+import com.cn.talrovo.chinafree.wxz.base.Constant.LocationType
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast

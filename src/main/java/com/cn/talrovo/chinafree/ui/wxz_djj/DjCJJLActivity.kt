@@ -11,7 +11,7 @@ import com.cn.talrovo.chinafree.databinding.ItemDjCjjlBinding
 import com.cn.talrovo.chinafree.exptensions.addItemOffsets
 import com.cn.talrovo.chinafree.exptensions.dp2px
 import com.cn.talrovo.chinafree.exptensions.lastTime
-import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
+import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import com.cn.talrovo.chinafree.ui.wxz_djj.base.BaseVBAdapter
 import com.cn.talrovo.chinafree.ui.wxz_djj.base.BaseVBViewHolder
 import com.cn.talrovo.chinafree.ui.wxz_djj.base.DJBaseActivity

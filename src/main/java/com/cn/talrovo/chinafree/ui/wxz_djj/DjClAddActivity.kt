@@ -15,7 +15,7 @@ import com.cn.talrovo.chinafree.exptensions.singleClick
 import com.cn.talrovo.chinafree.ui.wxz_djj.base.DJBaseActivity
 import com.cn.talrovo.chinafree.ui.dispatch.model.Clxx
 import com.cn.talrovo.chinafree.ui.wxz_djj.view_model.DjAddClVM
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.imlibrary.function.mediapicker.PickerActivity

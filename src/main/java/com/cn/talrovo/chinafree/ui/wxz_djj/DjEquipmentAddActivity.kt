@@ -13,12 +13,12 @@ import com.cn.talrovo.chinafree.databinding.ActivityDjEquipmentAddBinding
 import com.cn.talrovo.chinafree.exptensions.choose
 import com.cn.talrovo.chinafree.exptensions.lastClickTime
 import com.cn.talrovo.chinafree.exptensions.setTextIfNotSame
-import com.cn.talrovo.chinafree.ui.dispatch.model.Zd
+import com.cn.talrovo.chinafree.wxz.model.Zd
 import com.cn.talrovo.chinafree.ui.wxz_djj.base.DJBaseActivity
 import com.cn.talrovo.chinafree.ui.wxz_djj.builder.DefaultTimePickerBuilder
 import com.cn.talrovo.chinafree.ui.wxz_djj.view_model.DjAddEquipmentVM
 import com.cn.talrovo.chinafree.utils.DateUtils
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.dialog.DjBottomListPopupView
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyToast

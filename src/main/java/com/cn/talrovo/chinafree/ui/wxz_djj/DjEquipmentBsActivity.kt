@@ -14,7 +14,7 @@ import com.cn.talrovo.chinafree.exptensions.choose
 import com.cn.talrovo.chinafree.exptensions.singleClick
 import com.cn.talrovo.chinafree.ui.wxz_djj.base.DJBaseActivity
 import com.cn.talrovo.chinafree.ui.wxz_djj.view_model.DjEquipmentBsViewModel
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.imlibrary.function.mediapicker.PickerActivity
 import com.galsafen.imlibrary.function.mediapicker.entity.Media

@@ -16,7 +16,7 @@ import com.cn.talrovo.chinafree.exptensions.dp2px
 import com.cn.talrovo.chinafree.exptensions.lastClickTime
 import com.cn.talrovo.chinafree.exptensions.setDefaultOffsets
 import com.cn.talrovo.chinafree.exptensions.setTextIfNotSame
-import com.cn.talrovo.chinafree.ui.dispatch.model.Zd
+import com.cn.talrovo.chinafree.wxz.model.Zd
 import com.cn.talrovo.chinafree.ui.wxz_djj.base.BaseVBAdapter
 import com.cn.talrovo.chinafree.ui.wxz_djj.base.BaseVBViewHolder
 import com.cn.talrovo.chinafree.ui.wxz_djj.base.DJBaseActivity

@@ -18,7 +18,7 @@ import com.cn.talrovo.chinafree.ui.wxz_djj.base.BaseVBViewHolder
 import com.cn.talrovo.chinafree.ui.wxz_djj.base.DJBaseActivity
 import com.cn.talrovo.chinafree.ui.dispatch.model.CheckItem
 import com.cn.talrovo.chinafree.ui.dispatch.model.Equipment
-import com.cn.talrovo.chinafree.ui.dispatch.model.Zd
+import com.cn.talrovo.chinafree.wxz.model.Zd
 import com.cn.talrovo.chinafree.ui.wxz_djj.view_model.EquipmentViewModel
 
 class DjEquipmentUpdateActivity : DJBaseActivity<ActivityDjUpdateEquipmentBinding>() {

@@ -23,7 +23,7 @@ import com.cn.talrovo.chinafree.ui.wxz_djj.base.DJBaseActivity
 import com.cn.talrovo.chinafree.ui.wxz_djj.map.CalculateRouteActivity
 import com.cn.talrovo.chinafree.ui.wxz_djj.view_model.DjJqFeedbackRecordVM
 import com.cn.talrovo.chinafree.utils.DateUtils
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.utils.MediaUtils
 import com.vincent.abcl.library_core.entity.FileType
 import com.vincent.abcl.library_core.util.SpannableStringUtil

@@ -17,7 +17,7 @@ import com.cn.talrovo.chinafree.exptensions.singleClick
 import com.cn.talrovo.chinafree.ui.wxz_djj.base.DJBaseActivity
 import com.cn.talrovo.chinafree.ui.dispatch.model.Ryxx
 import com.cn.talrovo.chinafree.ui.wxz_djj.view_model.DjAddPersonalVM
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.dialog.DjBottomListPopupView
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyToast

@@ -3,7 +3,7 @@ package com.cn.talrovo.chinafree.widget.floating
 import android.content.Context
 import android.view.WindowManager
 
-import com.cn.talrovo.chinafree.base.App
+import com.vincent.abcl.librarybase.base.BaseApplication
 
 /**
  * Single instance built from the application context, so added windows outlive any one activity.
@@ -82,7 +82,7 @@ class FloatingManager private constructor(mContext: Context) {
     companion object {
 
         val instance: FloatingManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            FloatingManager(App.get()!!)
+            FloatingManager(BaseApplication.getInstance()!!)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
-import com.cn.talrovo.chinafree.base.App
+import com.vincent.abcl.librarybase.base.BaseApplication
 import com.haoge.easyandroid.easy.EasyLog
 
 /**
@@ -25,7 +25,7 @@ open class FloatingWindow(  layoutId: Int) : LifecycleOwner {
      * Inflated with no parent, so root layout params from the XML are not applied; mParams sizes
      * the window.
      */
-    val mView: View = LayoutInflater.from(App.get()).inflate(layoutId, null, false)
+    val mView: View = LayoutInflater.from(BaseApplication.getInstance()).inflate(layoutId, null, false)
 
     var mParams: WindowManager.LayoutParams = WindowManager.LayoutParams()
 

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 
-import com.cn.talrovo.chinafree.base.App
+import com.vincent.abcl.librarybase.base.BaseApplication
 import com.haoge.easyandroid.easy.EasyLog
 import com.galsafen.imlibrary.function.video.util.ScreenUtils
 
@@ -38,16 +38,16 @@ open class MoveAbleFloating  constructor( layoutId: Int):FloatingWindow(layoutId
                 // view between 0 and that bound.
                 mParams.x = Math.max(
                     0, Math.min(
-                        mParams.x, ScreenUtils.getScreenHeight(App.get()!!) - mView.width
+                        mParams.x, ScreenUtils.getScreenHeight(BaseApplication.getInstance()!!) - mView.width
                     )
                 )
                 mParams.y = Math.max(
                     0, Math.min(
-                        mParams.y, ScreenUtils.getScreenWidth(App.get()!!) - mView.height
+                        mParams.y, ScreenUtils.getScreenWidth(BaseApplication.getInstance()!!) - mView.height
                     )
                 )
                 onLocationUpdate(x = mParams.x, y = mParams.y)
-                EasyLog.DEFAULT.e("fffffff ${mParams.y},${ScreenUtils.getScreenWidth(App.get()!!)}, ${mView.height}")
+                EasyLog.DEFAULT.e("fffffff ${mParams.y},${ScreenUtils.getScreenWidth(BaseApplication.getInstance()!!)}, ${mView.height}")
                 update()
                 // Once past the threshold a gesture stays a move; returning near the start does
                 // not turn it back into a tap.

@@ -98,4 +98,13 @@ object FileUtils {
             }).isShowSaveButton(false)
             .show()
     }
+
+    /** Appends a line to the app's log file (FileLogger's daily file). */
+    fun addLogToFile(message: String) = FileLogger.writeLog(message = message)
+
+    /** The id of the drawable or mipmap of that name (a plotting icon's imgNo); 0 when there is none. */
+    fun getImgResourceForName(context: Context, name: String): Int {
+        val id = context.resources.getIdentifier(name, "mipmap", context.packageName)
+        return if (id != 0) id else context.resources.getIdentifier(name, "drawable", context.packageName)
+    }
 }

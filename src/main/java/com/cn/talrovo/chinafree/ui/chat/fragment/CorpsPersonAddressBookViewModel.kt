@@ -19,7 +19,7 @@ class CorpsPersonAddressBookViewModel : BaseViewModel() {
         val params = HashMap<String, String>()
         // Sends an empty parameter map, so the whole department list is requested.
         request(FreeApi.api().queryZdjg(createBody(params)),
-                object : ResultCallback<List<CorpsDeptBean>>() {
+                object : ResultCallback<List<CorpsDeptBean>> {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyToast.DEFAULT.show(msg ?: "请求失败")
                         requestEnd(-1)
@@ -51,7 +51,7 @@ class CorpsPersonAddressBookViewModel : BaseViewModel() {
         params["deptId"] = deptId
         params["keyword"] = keyword
         request(FreeApi.api().queryZdryPerson(createBody(params)),
-                object : ResultCallback<List<CorpsAddressBookBean>>() {
+                object : ResultCallback<List<CorpsAddressBookBean>> {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyToast.DEFAULT.show(msg ?: "请求失败")
                         requestEnd(-1)

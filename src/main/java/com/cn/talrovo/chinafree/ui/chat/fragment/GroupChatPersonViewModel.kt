@@ -3,7 +3,7 @@ package com.cn.talrovo.chinafree.ui.chat.fragment
 import androidx.lifecycle.MutableLiveData
 
 import com.cn.talrovo.chinafree.event.AddMemberEvent
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasySharedPreferences
@@ -42,7 +42,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
     fun getAllPersonChatList(groupMember: List<PersonListBean>) {
         // An empty "ids" value is sent; the whole contact list comes back and is filtered here on
         // the client.
-        request(FreeApi.api().getPersonInfo(createBody(hashMapOf("ids" to ""))), object : ResultCallback<List<Any>>() {
+        request(FreeApi.api().getPersonInfo(createBody(hashMapOf("ids" to ""))), object : ResultCallback<List<Any>> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyToast.DEFAULT.show("通讯录查询失败")
                 EasyLog.DEFAULT.e("getPersonInfo onFailed $msg")
@@ -97,7 +97,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
      * @param keyword 查询关键字
      */
     fun getGroupMemberList(groupId: String, keyword: String = "") {
-        request(FreeApi.api().getGroupList(IMSConfig.resourceUrl + "/searchRoomAndRoomUser", createBody(hashMapOf("uid" to MessageApi.pmqUidDePrefix, "roomid" to groupId))), object : ResultCallback<List<Any>>() {
+        request(FreeApi.api().getGroupList(IMSConfig.resourceUrl + "/searchRoomAndRoomUser", createBody(hashMapOf("uid" to MessageApi.pmqUidDePrefix, "roomid" to groupId))), object : ResultCallback<List<Any>> {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("getGroupMemberList onFailed $code  $msg")
@@ -161,7 +161,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
         // starting with "/chat_SaveChatSession".
         val url = EasySharedPreferences.getSPValue("resource.server.inter.url", "")
 
-        request(FreeApi.api().createSession("$url/chat_SaveChatSession", createBody(map)), object : ResultCallback<String>() {
+        request(FreeApi.api().createSession("$url/chat_SaveChatSession", createBody(map)), object : ResultCallback<String> {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e(msg)
@@ -203,7 +203,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
         map["sendName"] = userEntity.name
         map["chatType"] = 1
 
-        request(FreeApi.api().createSession(IMSConfig.resourceUrl + "/chat_SaveChatSession", createBody(map)), object : ResultCallback<String>() {
+        request(FreeApi.api().createSession(IMSConfig.resourceUrl + "/chat_SaveChatSession", createBody(map)), object : ResultCallback<String> {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e(msg)
@@ -254,7 +254,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
             map["ftel"] = optString("utel")
         }
 
-        request(FreeApi.api().searchChatOnlyId(IMSConfig.resourceUrl + "/searchChatOnlyId", createBody(map)), object : ResultCallback<Any>() {
+        request(FreeApi.api().searchChatOnlyId(IMSConfig.resourceUrl + "/searchChatOnlyId", createBody(map)), object : ResultCallback<Any> {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e(msg)
@@ -283,7 +283,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
         map["type"] = "add"
         map["userlist"] = userList
 
-        request(FreeApi.api().addPersonToGroup(IMSConfig.resourceUrl + "/addOrDelRoomUser", createBody(map)), object : ResultCallback<Any>() {
+        request(FreeApi.api().addPersonToGroup(IMSConfig.resourceUrl + "/addOrDelRoomUser", createBody(map)), object : ResultCallback<Any> {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e(msg)
@@ -315,7 +315,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
         map["type"] = "del"
         map["uid"] = userid
 
-        request(FreeApi.api().addPersonToGroup(IMSConfig.resourceUrl + "/addOrDelRoomUser", createBody(map)), object : ResultCallback<Any>() {
+        request(FreeApi.api().addPersonToGroup(IMSConfig.resourceUrl + "/addOrDelRoomUser", createBody(map)), object : ResultCallback<Any> {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e(msg)
@@ -366,7 +366,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
 
         // The four fields are nested as one JSON string under "data", not sent as separate body
         // fields.
-        request(FreeApi.api().addChartsJY(createBody(hashMapOf("data" to Gson().toJson(map)))), object : ResultCallback<Any>() {
+        request(FreeApi.api().addChartsJY(createBody(hashMapOf("data" to Gson().toJson(map)))), object : ResultCallback<Any> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyToast.DEFAULT.show(msg ?: "请求失败")
                 requestEnd(-1)

@@ -2,7 +2,7 @@ package com.cn.talrovo.chinafree.ui.chat.fragment
 
 import androidx.lifecycle.MutableLiveData
 import com.cn.talrovo.chinafree.base.FunConfigConstant
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.haoge.easyandroid.easy.EasyLog

@@ -225,8 +225,8 @@ class PersonAddressBookViewModel : BaseViewModel() {
         // userid must be non-null; a null value throws before any request is made.
         data["receiveId"] = user.userid!!
         data["receiveName"] = user.xm ?: "无"
-        data["sendId"] = getUserEntity().id
-        data["sendName"] = getUserEntity().name
+        data["sendId"] = userEntity.id
+        data["sendName"] = userEntity.name
         data["chatType"] = 1
         request(FreeApi.api().createSession(
             IMSConfig.resourceUrl + "/chat_SaveChatSession",
@@ -262,11 +262,11 @@ class PersonAddressBookViewModel : BaseViewModel() {
     fun creatChatSession(user: PersonnelBean) {
         val data = HashMap<String, Any>()
         data["class"] = 1
-        data["uid"] = getUserEntity().id
-        data["uname"] = getUserEntity().name
-        data["udept"] = getUserEntity().dept_name
-        data["ufjtp"] = getUserEntity().fjtp?:""
-        data["utel"] = getUserEntity().yddh?:""
+        data["uid"] = userEntity.id
+        data["uname"] = userEntity.name
+        data["udept"] = userEntity.dept_name
+        data["ufjtp"] = userEntity.fjtp?:""
+        data["utel"] = userEntity.yddh?:""
         // userid must be non-null; the other peer fields fall back to an empty string so the
         // request body never carries nulls for them.
         data["fid"] = user.userid!!

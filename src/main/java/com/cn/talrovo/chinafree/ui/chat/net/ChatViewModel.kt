@@ -3,7 +3,7 @@ package com.cn.talrovo.chinafree.ui.chat.net
 import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.idst.nui.DateUtil
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
@@ -41,7 +41,7 @@ class ChatViewModel : BaseViewModel() {
     fun getBasicInfo(zqId: String) {
         request(
             FreeApi.api().queryZqInfo(createBody(hashMapOf("zqids" to zqId))),
-            object : ResultCallback<List<Any>>() {
+            object : ResultCallback<List<Any>> {
                 override fun onFailed(code: Int, msg: String?) {
                     mBasicInfo.postValue(null)
                     EasyLog.DEFAULT.e("获取警情信息失败$msg")
@@ -95,7 +95,7 @@ class ChatViewModel : BaseViewModel() {
         request(
             FreeApi.api()
                 .getMessageForHistory(IMSConfig.resourceUrl + "/getHistoryMsg", createBody(body)),
-            object : ResultCallback<MutableList<MessageEntity?>>() {
+            object : ResultCallback<MutableList<MessageEntity?>> {
                 override fun onSuccess(code: Int, data: MutableList<MessageEntity?>?) {
                     // A null body returns without requestEnd. An empty list ends with the same
                     // code as a successful load.
@@ -180,7 +180,7 @@ class ChatViewModel : BaseViewModel() {
                 .getSearchMessage(
                     IMSConfig.resourceUrl + "/searchMessage", createBody(body)
                 ),
-            object : ResultCallback<List<Any>>() {
+            object : ResultCallback<List<Any>> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("getSearchMessage--onFailed ${msg}")
                     requestEnd(-2)
@@ -263,7 +263,7 @@ class ChatViewModel : BaseViewModel() {
                     .createSession(
                         IMSConfig.resourceUrl + "/searchChatOnlyId", createBody(body)
                     ),
-                object : ResultCallback<String?>() {
+                object : ResultCallback<String?> {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyLog.DEFAULT.e("getSearchMessage--onFailed ${msg}")
                         requestEnd(-2)
@@ -301,7 +301,7 @@ class ChatViewModel : BaseViewModel() {
         paths.add(kotlin.Pair(0, file))
         request(
             FreeApi.api().uploadFile(createFileBody(paths,FunConfigConstant.getWJSCSFZWBASE64()),IMSConfig.resourceUrl+if (FunConfigConstant.getWJSCSFZWBASE64()) "/upbase64" else "/uploader"),
-            object : ResultCallback<List<String?>>() {
+            object : ResultCallback<List<String?>> {
                 override fun onSuccess(code: Int, data: List<String?>?) {
                     // Only the first returned element is used. A null list or a null first element
                     // shows the bad-data toast and skips the callback.
@@ -342,7 +342,7 @@ class ChatViewModel : BaseViewModel() {
         val data = hashMapOf("uid" to uid, "gid" to gid)
         request(
             FreeApi.api().checkChartJY(createBody(data)),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg.toString())
                     requestEnd(-1)
@@ -377,7 +377,7 @@ class ChatViewModel : BaseViewModel() {
         // again as the last field.
         val bean = MessageEntity(
             receiverId, receiverName,
-            MessageApi.getPmqUidDePrefix(), getUserEntity().name, chatType, text,
+            MessageApi.getPmqUidDePrefix(), userEntity.name, chatType, text,
             ChatContentType.CHAT_CONTENT_TEXT.type, Tools.getDate(System.currentTimeMillis()),
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
@@ -398,7 +398,7 @@ class ChatViewModel : BaseViewModel() {
     ): MessageEntity {
         val bean = MessageEntity(
             receiverId, receiverName,
-            MessageApi.getPmqUidDePrefix(), getUserEntity().name, chatType, path,
+            MessageApi.getPmqUidDePrefix(), userEntity.name, chatType, path,
             ChatContentType.CHAT_CONTENT_IMAGE.type, Tools.getDate(System.currentTimeMillis()),
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
@@ -423,7 +423,7 @@ class ChatViewModel : BaseViewModel() {
     ): MessageEntity {
         val bean = MessageEntity(
             receiverId, receiverName,
-            MessageApi.getPmqUidDePrefix(), getUserEntity().name, chatType, path,
+            MessageApi.getPmqUidDePrefix(), userEntity.name, chatType, path,
             ChatContentType.CHAT_CONTENT_VIDEO.type, Tools.getDate(System.currentTimeMillis()),
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
@@ -447,7 +447,7 @@ class ChatViewModel : BaseViewModel() {
     ): MessageEntity {
         val bean = MessageEntity(
             receiverId, receiverName,
-            MessageApi.getPmqUidDePrefix(), getUserEntity().name, chatType, path,
+            MessageApi.getPmqUidDePrefix(), userEntity.name, chatType, path,
             ChatContentType.CHAT_CONTENT_AUDIO.type, Tools.getDate(System.currentTimeMillis()),
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,

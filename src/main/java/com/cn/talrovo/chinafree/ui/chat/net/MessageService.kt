@@ -12,7 +12,7 @@ import android.util.Log
 import com.cn.talrovo.chinafree.event.SaveZqXxEvent
 import com.cn.talrovo.chinafree.manager.NewJqManager
 import com.cn.talrovo.chinafree.ui.wxz.login.WxzLoginActivity
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.haoge.easyandroid.easy.EasyLog

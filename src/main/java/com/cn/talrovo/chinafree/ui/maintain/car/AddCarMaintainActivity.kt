@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.utils.DateUtils
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.utils.PickUtil
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.haoge.easyandroid.easy.EasyPermissions
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.haoge.easyandroid.easy.EasyToast

@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.maintain.car
 
 import androidx.lifecycle.MutableLiveData
 import com.cn.talrovo.chinafree.base.FunConfigConstant
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -45,7 +45,7 @@ class AddCarMaintainViewModel : BaseViewModel(){
                 createBody(
                     params
                 )
-            ), object : ResultCallback<Any>(){
+            ), object : ResultCallback<Any>{
                 override fun onSuccess(code: Int, dataResult: Any?) {
                     EasyToast.DEFAULT.show("上报成功")
                     callback(dataResult)
@@ -103,7 +103,7 @@ class AddCarMaintainViewModel : BaseViewModel(){
                 ),
                 "${IMSConfig.resourceUrl}${if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"}"
             ),
-            object : ResultCallback<List<String>?>() {
+            object : ResultCallback<List<String>?> {
                 override fun onSuccess(code: Int, dataPath: List<String>?) {
                     // A null path list counts as failure, but requestEnd is not called on this
                     // branch.
@@ -163,9 +163,9 @@ class AddCarMaintainViewModel : BaseViewModel(){
         params["data"] = data
         params["receiverUserId"] = jbrid
         params["receiverUserName"] =jbrmc
-        params["sendUserId"] = getUserEntity().id
-        params["sendUserName"] = getUserEntity().name
-        params["depts"] = arrayOf(getUserEntity().dept_id)
+        params["sendUserId"] = userEntity.id
+        params["sendUserName"] = userEntity.name
+        params["depts"] = arrayOf(userEntity.dept_id)
 
         MessageApi.sendSystemMessage(
             hashMapOf(

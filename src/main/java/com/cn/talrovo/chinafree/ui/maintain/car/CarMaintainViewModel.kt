@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.maintain.car
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -30,7 +30,7 @@ class CarMaintainViewModel: BaseViewModel() {
       Pair("clid", clid), Pair("lx", lx), Pair("size", size), Pair("current", current)
     )
     FreeApi.api().getClwhxxList(createBody(params))
-      .request(object : ResultCallback<List<CarMaintainData>>() {
+      .request(object : ResultCallback<List<CarMaintainData>> {
         override fun onSuccess(code: Int, data: List<CarMaintainData>?) {
           mCarMaintainList.postValue(data)
           requestEnd()
@@ -53,7 +53,7 @@ class CarMaintainViewModel: BaseViewModel() {
       Pair("clid", clid), Pair("size", size), Pair("current", current)
     )
     FreeApi.api().getClBbxxList(createBody(params))
-      .request(object : ResultCallback<PageBean<List<CarReportData>>>() {
+      .request(object : ResultCallback<PageBean<List<CarReportData>>> {
         override fun onSuccess(code: Int, data: PageBean<List<CarReportData>>?) {
           // The list sits inside the PageBean wrapper; a null wrapper or null inner list posts an
           // empty list, so observers never see null here.
@@ -81,7 +81,7 @@ class CarMaintainViewModel: BaseViewModel() {
     // The whole map is sent as one JSON string under the key "data", not as separate fields.
     val params = hashMapOf("data" to Gson().toJson(data))
     FreeApi.api().shZbbb(createBody(params))
-      .request(object : ResultCallback<Any?>() {
+      .request(object : ResultCallback<Any?> {
 
         override fun onFailed(code: Int, msg: String?) {
           EasyLog.getDEFAULT().e("addHandover onFailed ${code}  ${msg}")
@@ -118,9 +118,9 @@ class CarMaintainViewModel: BaseViewModel() {
     msg["receiverUserName"] = jbrmc
     // The sender fields come from the current user entity, and depts is a one-element array
     // holding that user's dept_id.
-    msg["sendUserId"] = this.getUserEntity().id
-    msg["sendUserName"] = this.getUserEntity().name
-    msg["depts"] = arrayOf(this.getUserEntity().dept_id)
+    msg["sendUserId"] = this.userEntity.id
+    msg["sendUserName"] = this.userEntity.name
+    msg["depts"] = arrayOf(this.userEntity.dept_id)
 
     // The same BUZ_HGXX constant is used both as the cmd and as the messageType inside msg.
     MessageApi.sendSystemMessage(

@@ -3,8 +3,8 @@ package com.cn.talrovo.chinafree.ui.maintain.equip
 import androidx.lifecycle.MutableLiveData
 
 import com.cn.talrovo.chinafree.base.FunConfigConstant
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -42,7 +42,7 @@ class AddEquipMaintainViewModel : BaseViewModel() {
                         "data" to Gson().toJson(data)
                 )
         request(FreeApi.api().saveZbqcwhxx(createBody(hashMap)),
-                callback = object : ResultCallback<Any?>() {
+                callback = object : ResultCallback<Any?> {
                     // The toast is shown before the caller's callback runs, and requestEnd comes
                     // last, after both.
                     override fun onSuccess(code: Int, dataResult: Any?) {
@@ -137,7 +137,7 @@ class AddEquipMaintainViewModel : BaseViewModel() {
         // "/uploader", so the two must stay in step.
         request(FreeApi.api()
                 .uploadFile(body = createFileBody(fileBodyList, FunConfigConstant.WJSCSFZWBASE64), if (FunConfigConstant.WJSCSFZWBASE64) IMSConfig.resourceUrl + "/upbase64" else IMSConfig.resourceUrl + "/uploader"),
-                callback = object : ResultCallback<List<String>?>() {
+                callback = object : ResultCallback<List<String>?> {
                     override fun onSuccess(code: Int, dataPath: List<String>?) {
                         onSuccess(dataPath)
                     }
@@ -170,9 +170,9 @@ class AddEquipMaintainViewModel : BaseViewModel() {
         msg["receiverUserName"] = jbrmc
         // Sender id, name and department are read from the current user entity at the time the
         // message is sent.
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
 
         val params = HashMap<String, Any?>()
         params["cmd"] = PmqEnum.BUZ_HGXX

@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.maintain.equip
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -29,7 +29,7 @@ class EquipMaintainViewModel : BaseViewModel() {
                                 "current" to current
                         )
                 )),
-                callback = object : ResultCallback<List<CarMaintainData>?>() {
+                callback = object : ResultCallback<List<CarMaintainData>?> {
                     override fun onSuccess(code: Int, data: List<CarMaintainData>?) {
                         // postValue is used, so a null list from the server is delivered to
                         // observers as null.
@@ -63,7 +63,7 @@ class EquipMaintainViewModel : BaseViewModel() {
                         "data" to Gson().toJson(data)
                 )
         request(FreeApi.api().delDataInfo2Table(createBody(hashMap)),
-                callback = object : ResultCallback<Any?>() {
+                callback = object : ResultCallback<Any?> {
                     override fun onSuccess(code: Int, dataResult: Any?) {
                         EasyToast.DEFAULT.show("操作成功")
                         callback(dataResult)
@@ -98,9 +98,9 @@ class EquipMaintainViewModel : BaseViewModel() {
 
         msg["receiverUserId"] = jbrid // 接收人id
         msg["receiverUserName"] = jbrmc
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
 
         val params = HashMap<String, Any?>()
         params["cmd"] = PmqEnum.BUZ_HGXX

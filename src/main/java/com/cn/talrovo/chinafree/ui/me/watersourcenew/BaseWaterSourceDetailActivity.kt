@@ -20,10 +20,10 @@ import com.aries.library.fast.util.ToastUtil
 import com.aries.ui.widget.progress.UIProgressView
 import com.bumptech.glide.Glide
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.ui.warn.LocationCaseActivity
 import com.cn.talrovo.chinafree.utils.CommonUtils
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.cn.talrovo.chinafree.widget.SelectDeptPopupView
 import com.galsafen.im_middleware.conn.IMSConfig

@@ -3,7 +3,7 @@ package com.cn.talrovo.chinafree.ui.me.watersourcenew
 import android.view.View
 import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.galsafen.imlibrary.widget.UIActionSheetView
 
 internal class BaseWaterSourceDetailActivityInitView11(private val activity: BaseWaterSourceDetailActivity) : View.OnClickListener {

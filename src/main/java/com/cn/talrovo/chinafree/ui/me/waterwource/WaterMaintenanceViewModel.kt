@@ -42,7 +42,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
         if (key.isNotEmpty()) {
             map["keyword"] = key
         }
-        map["dept_id"] = getUserEntity().dept_id
+        map["dept_id"] = userEntity.dept_id
         // type indexes MaintainFragment.mTableNameList directly, so an index outside that list
         // throws before any request is sent.
         val tcmc = MaintainFragment.mTableNameList[type]
@@ -60,7 +60,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
         }
         val restApi = FreeApi.api()
             .queryHydrant(FreeApi.Config.SJGLUrl2 + url, createBody(map))
-        request(restApi, object : ResultCallback<List<JSONObject>>() {
+        request(restApi, object : ResultCallback<List<JSONObject>> {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("queryHydrant onFailed $code  $msg")
@@ -87,7 +87,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
         val url = tcmc.split("_").last()
         val restApi = FreeApi.api()
             .getHydrant(FreeApi.Config.SJGLUrl2 + "app_GetSyxx", createBody(map))
-        request(restApi, object : ResultCallback<List<Any>>() {
+        request(restApi, object : ResultCallback<List<Any>> {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("getHydrant onFailed $code  $msg")
@@ -122,7 +122,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
                     )
                 )
             )
-        request(restApi, object : ResultCallback<Any>() {
+        request(restApi, object : ResultCallback<Any> {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("updateHydrant onFailed $code  $msg")
@@ -147,7 +147,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
         map["glid"] = id
         val restApi = FreeApi.api()
             .getHydrantFeedback(createBody(map))
-        request(restApi, object : ResultCallback<List<HydrantFeedbackData>>() {
+        request(restApi, object : ResultCallback<List<HydrantFeedbackData>> {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyLog.DEFAULT.e("getHydrantFeedback onFailed $code  $msg")
@@ -175,7 +175,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
                     )
                 )
             ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onSuccess(code: Int, data: Any?) {
                     requestEnd(3)
                     EasyToast.DEFAULT.show("操作成功")
@@ -243,7 +243,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
                 createFileBody(arrayListOf(0 to file), FunConfigConstant.WJSCSFZWBASE64),
                 IMSConfig.resourceUrl + if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"
             ),
-            object : ResultCallback<List<String>>() {
+            object : ResultCallback<List<String>> {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("uploadFile onFailed $code  $msg")

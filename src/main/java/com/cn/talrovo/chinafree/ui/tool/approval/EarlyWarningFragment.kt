@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.utils.ConfigUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.scwang.smartrefresh.layout.api.RefreshLayout

@@ -28,7 +28,7 @@ class EarlyWarningListViewModel : BaseViewModel() {
             // Requests only items that are currently valid.
             this["ywx"] = 1
         }
-        var requestCallback = object : ResultCallback<List<ApprovalListEntity>>() {
+        var requestCallback = object : ResultCallback<List<ApprovalListEntity>> {
             override fun onFailed(code: Int, error: String?) {
                 // Failures are wrapped as a NetResult with isSuccess false so the observer can
                 // read err.message.
@@ -57,7 +57,7 @@ class EarlyWarningListViewModel : BaseViewModel() {
         }
         request(FreeApi.api().setMsgInvalid(
                 FreeApi.ApiPath.ZNZH_ZNZH_UPDATEYJZT, createBody(params))
-                , object : ResultCallback<Boolean>() {
+                , object : ResultCallback<Boolean> {
             override fun onFailed(code: Int, error: String?) {
                 // The toast is shown here as well as the fragment's own failure message.
                 EasyToast.DEFAULT.show("更改出错")

@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.utils.DateUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.wxz.R
 import com.vincent.abcl.library_core.entity.SpxxData
 import kotlinx.android.synthetic.main.item_examine_approve.view.*

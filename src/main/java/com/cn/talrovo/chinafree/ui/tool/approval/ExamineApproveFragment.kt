@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.event.ReceiveOwnMessageEvent
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.cn.talrovo.chinafree.widget.ExamineApprovePopupView

@@ -1,10 +1,10 @@
 package com.cn.talrovo.chinafree.ui.tool.approval
 
 import androidx.lifecycle.MutableLiveData
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.cn.talrovo.chinafree.utils.DateUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -39,7 +39,7 @@ class ExamineApproveViewModel: BaseViewModel() {
         val body = createBody(hashMapOf("data" to Gson().toJson(data) ))
         request(
             FreeApi.api().addEmergency(FreeApi.ApiPath.ZNZH_APP_ZQDJSJSH, body),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("promoteDisasterLevel onFailed $code  $msg")
                     EasyToast.DEFAULT.show(msg?:"提交失败")
@@ -70,7 +70,7 @@ class ExamineApproveViewModel: BaseViewModel() {
         val body = createBody(hashMapOf("data" to Gson().toJson(data) ))
         request(
             FreeApi.api().shSpxx( body),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("promoteDisasterLevel onFailed $code  $msg")
                     EasyToast.DEFAULT.show("提交失败")
@@ -119,7 +119,7 @@ class ExamineApproveViewModel: BaseViewModel() {
                 "current" to current
             )
             )
-        ), object : ResultCallback<List<SpxxData>>(){
+        ), object : ResultCallback<List<SpxxData>>{
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("querySceneInfo onFailed $code  $msg")
                 requestEnd(-1)
@@ -155,7 +155,7 @@ class ExamineApproveViewModel: BaseViewModel() {
                 "size" to size
             )
             )
-        ), object : ResultCallback<PageData<SpxxData>>(){
+        ), object : ResultCallback<PageData<SpxxData>>{
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("querySceneInfo onFailed $code  $msg")
                 requestEnd(-1)
@@ -259,7 +259,7 @@ class ExamineApproveViewModel: BaseViewModel() {
         val body = createBody(hashMapOf("size" to size, "current" to current,"qrryj" to 2))
         request(
             FreeApi.api().getLdspddxx(body),
-            object : ResultCallback<PageData<Any>>() {
+            object : ResultCallback<PageData<Any>> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("promoteDisasterLevel onFailed $code  $msg")
                     EasyToast.DEFAULT.show("提交失败")
@@ -296,7 +296,7 @@ class ExamineApproveViewModel: BaseViewModel() {
             val body = createBody(hashMapOf("data" to sData.optString("ddnr")))
             request(
                 FreeApi.api().jcjTydp(body),
-                object : ResultCallback<Any?>() {
+                object : ResultCallback<Any?> {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyLog.DEFAULT.e("queryMedicament onFailed $msg")
                         EasyToast.DEFAULT.show(msg.toString())
@@ -350,7 +350,7 @@ class ExamineApproveViewModel: BaseViewModel() {
         }
         // The table name is fixed to cf_ddsp, and the row goes through RefreshTokenRequest instead
         // of request().
-        val disposable = RefreshTokenRequest.request(FreeApi.api().addDataInfo2Table(createBody(qrsp)),object : ResultCallback<Any>(){
+        val disposable = RefreshTokenRequest.request(FreeApi.api().addDataInfo2Table(createBody(qrsp)),object : ResultCallback<Any>{
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("updateCarInfo onFailed $code  $msg")
                 EasyToast.DEFAULT.show(msg?:"")

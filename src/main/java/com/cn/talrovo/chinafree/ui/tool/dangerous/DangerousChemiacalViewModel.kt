@@ -43,7 +43,7 @@ class DangerousChemiacalViewModel : ViewModel(), IDisposable {
                         )
                     )
                 ),
-                object : ResultCallback<PageEntity<DangerousChemiacalBean>>() {
+                object : ResultCallback<PageEntity<DangerousChemiacalBean>> {
                     override fun onSuccess(
                         code: Int,
                         data: PageEntity<DangerousChemiacalBean>

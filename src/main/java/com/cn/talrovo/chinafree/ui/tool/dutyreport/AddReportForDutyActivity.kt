@@ -18,8 +18,8 @@ import com.aries.ui.view.radius.RadiusEditText
 import com.aries.ui.view.radius.RadiusTextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.utils.DateUtils
-import com.cn.talrovo.chinafree.utils.FileUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.haoge.easyandroid.easy.EasyPermissions

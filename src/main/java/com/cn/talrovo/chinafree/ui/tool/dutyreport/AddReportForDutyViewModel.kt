@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.tool.dutyreport
 
 import androidx.lifecycle.MutableLiveData
 import com.cn.talrovo.chinafree.base.FunConfigConstant
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -29,7 +29,7 @@ class AddReportForDutyViewModel : BaseViewModel() {
     fun getZbryxx(deptId: String) {
         request(FreeApi.api().getZbryxx(createBody(hashMapOf<String, String>().apply {
             put("deptid", deptId)
-        })), callback = object : ResultCallback<List<ZbryxxData>>() {
+        })), callback = object : ResultCallback<List<ZbryxxData>> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e(
                     "buz_GetSzdxx onFailed $code  $msg"
@@ -53,7 +53,7 @@ class AddReportForDutyViewModel : BaseViewModel() {
     }
 
     fun getZbGwxx() {
-        request(FreeApi.api().getZbGwxx(), callback = object : ResultCallback<List<GwEntity>>() {
+        request(FreeApi.api().getZbGwxx(), callback = object : ResultCallback<List<GwEntity>> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e(
                     "buz_GetSzdxx onFailed $code  $msg"
@@ -91,7 +91,7 @@ class AddReportForDutyViewModel : BaseViewModel() {
             FreeApi.api().saveZbbb(createBody(hashMapOf<String, String>().apply {
                 put("data", dataJson)
             })),
-            callback = object : ResultCallback<Any>() {
+            callback = object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e(
                         "addHandover onFailed $code  $msg"
@@ -152,7 +152,7 @@ class AddReportForDutyViewModel : BaseViewModel() {
                 FunConfigConstant.WJSCSFZWBASE64
             ),
             IMSConfig.resourceUrl + if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"
-        ), callback = object : ResultCallback<List<String>>() {
+        ), callback = object : ResultCallback<List<String>> {
             override fun onFailed(code: Int, msg: String?) {
                 mSubmitDisaster.value = VMResponse.failed(null, "操作失败")
                 EasyLog.DEFAULT.e(
@@ -219,9 +219,9 @@ class AddReportForDutyViewModel : BaseViewModel() {
         msg["data"] = data
         msg["receiverUserId"] = jbrid
         msg["receiverUserName"] = jbrmc
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
         val systemMsg= hashMapOf(
             "cmd" to  PmqEnum.BUZ_HGXX,
             "msg" to msg

@@ -3,7 +3,7 @@ package com.cn.talrovo.chinafree.ui.tool.dutyreport
 import android.view.View
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.utils.PickUtil
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -17,9 +17,9 @@ import com.cn.talrovo.chinafree.adapter.FileShowAdapter
 import com.cn.talrovo.chinafree.event.ReceiveOwnMessageEvent
 import com.cn.talrovo.chinafree.utils.AlertDialogUtil
 import com.cn.talrovo.chinafree.utils.DateUtils
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.utils.PickUtil
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.google.gson.Gson
 import com.galsafen.im_middleware.conn.IMSConfig

@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.tool.dutyreport
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
@@ -30,7 +30,7 @@ class ReportForDutyViewModel : BaseViewModel() {
                     "current" to current,"startDate" to startDate,"endDate" to endDate
                 )
             )
-        ), object : ResultCallback<List<ZbbbInfo>>() {
+        ), object : ResultCallback<List<ZbbbInfo>> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("getZbbbList onFailed $code  $msg")
                 EasyToast.DEFAULT.show(msg.toString())
@@ -85,7 +85,7 @@ class ReportForDutyViewModel : BaseViewModel() {
             createBody(
                 hashMap
             )
-        ), object : ResultCallback<Any?>() {
+        ), object : ResultCallback<Any?> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("addHandover onFailed $code  $msg")
                 EasyToast.DEFAULT.show("操作失败")

@@ -19,7 +19,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.utils.PickUtil
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.CustomLoadMoreView
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.cn.talrovo.chinafree.widget.ZbhzsbPopupView

@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.tool.dutyreport
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -37,7 +37,7 @@ class SummaryOnDutyReportViewModel : BaseViewModel() {
                     "current" to current,
                 )
             )
-        ), object : ResultCallback<List<SummaryOnDutyReportData>>() {
+        ), object : ResultCallback<List<SummaryOnDutyReportData>> {
             // A null msg is shown as the text "null", because toString() is called on a nullable
             // value.
             override fun onFailed(code: Int, msg: String?) {
@@ -66,7 +66,7 @@ class SummaryOnDutyReportViewModel : BaseViewModel() {
                     },
                 )
             )
-        ), object : ResultCallback<List<DutyPersonBean>>() {
+        ), object : ResultCallback<List<DutyPersonBean>> {
             // Failure here neither shows a toast nor calls requestEnd(-1), unlike the other
             // requests in this class.
             override fun onFailed(code: Int, msg: String?) {
@@ -100,7 +100,7 @@ class SummaryOnDutyReportViewModel : BaseViewModel() {
                     "userid" to userId
                 )
             )
-        ), object : ResultCallback<Any?>() {
+        ), object : ResultCallback<Any?> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("uploadDutyPersion onFailed $code  $msg")
                 EasyToast.DEFAULT.show(msg ?: "值班修改失败")
@@ -130,7 +130,7 @@ class SummaryOnDutyReportViewModel : BaseViewModel() {
             createBody(
                 hashMap
             )
-        ), object : ResultCallback<Any?>() {
+        ), object : ResultCallback<Any?> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("addHandover onFailed $code  $msg")
                 EasyToast.DEFAULT.show("操作失败")

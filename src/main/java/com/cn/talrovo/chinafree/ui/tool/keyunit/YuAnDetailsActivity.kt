@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.utils.CommonUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.haoge.easyandroid.easy.EasySharedPreferences

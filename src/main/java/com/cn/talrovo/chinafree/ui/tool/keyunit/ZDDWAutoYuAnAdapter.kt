@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.utils.PhoneUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.BottomIosPopupView
 import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup

@@ -55,7 +55,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
         val body = createBody(hashMapOf("id" to id))
         val disposable = RefreshTokenRequest.request(
             FreeApi.api().queryKeyUnitDetails(body),
-            object : ResultCallback<KeyUnitDetailsBean>() {
+            object : ResultCallback<KeyUnitDetailsBean> {
                 override fun onFailed(code: Int, msg: String?) {
                     // mQuestEnd is toggled rather than set, so observers react to every change
                     // instead of to a particular value. It starts at false, so the !! holds unless
@@ -164,7 +164,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
     fun getZhcs() {
         val disposable = RefreshTokenRequest.request(
             FreeApi.api().queryDict(createBody(hashMapOf("code" to "ZHLX_HZ"))),
-            object : ResultCallback<List<SystemDict>>() {
+            object : ResultCallback<List<SystemDict>> {
                 override fun onFailed(code: Int, msg: String?) {
                     mQuestEnd.value = mQuestEnd.value!!.not()
                 }
@@ -233,7 +233,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
                     )
                 )
             ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "操作失败")
                     // Unlike the queries, saving posts explicit values: false on failure and true
@@ -266,7 +266,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
                     ),
                     IMSConfig.resourceUrl + if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"
                 ),
-                object : ResultCallback<List<String>>() {
+                object : ResultCallback<List<String>> {
                     override fun onFailed(code: Int, msg: String?) {
                         // A failure reaches the caller as null, which is different from an empty
                         // list on success.
@@ -318,7 +318,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
         val body = createBody(hashMapOf("id" to id))
         val disposable = RefreshTokenRequest.request(
             FreeApi.api().queryYuAnDetails(body),
-            object : ResultCallback<YuAnDetailsBean>() {
+            object : ResultCallback<YuAnDetailsBean> {
                 override fun onFailed(code: Int, msg: String?) {
                     this@ZDDWAutoYuAnViewModel.mQuestEnd.value = (mQuestEnd.value!!).not()
                     EasyLog.DEFAULT.e("queryDetails onFailed $code  $msg")
@@ -356,7 +356,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
                     )
                 )
             ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "操作失败")
                 }

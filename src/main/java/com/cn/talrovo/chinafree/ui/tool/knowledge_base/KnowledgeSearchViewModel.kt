@@ -79,7 +79,7 @@ class KnowledgeSearchViewModel : BaseViewModel() {
         map["endDate"] = endDate
         val body = FreeApi.api().queryForKnowledgeBase(createBody(map))
         // Unlike the methods below, this request is not added to mCompositeDisposable here.
-        request(body, object : ResultCallback<HashMap<String, PageEntity<Any>>>() {
+        request(body, object : ResultCallback<HashMap<String, PageEntity<Any>>> {
             override fun onFailed(code: Int, msg: String?) {
                 // requestEnd(-1) marks failure; success calls it with no argument.
                 requestEnd(-1)
@@ -294,7 +294,7 @@ class KnowledgeSearchViewModel : BaseViewModel() {
     }
 
     fun queryCaseLibrary(map: HashMap<String, Any>) {
-        val disposable = RefreshTokenRequest.request(FreeApi.api().queryCaseLibrary(FreeApi.ApiPath.ZNZH_XXBS_GETXXBSALKXX, createBody(map)), object : ResultCallback<List<CaseLibraryEntity>>() {
+        val disposable = RefreshTokenRequest.request(FreeApi.api().queryCaseLibrary(FreeApi.ApiPath.ZNZH_XXBS_GETXXBSALKXX, createBody(map)), object : ResultCallback<List<CaseLibraryEntity>> {
             override fun onFailed(code: Int, msg: String?) {
                 // requestCount grows on every completion, success or failure, and is never reset,
                 // so each call passes a higher count to requestEnd.
@@ -325,7 +325,7 @@ class KnowledgeSearchViewModel : BaseViewModel() {
         val map = hashMapOf<String, Any>()
         map["id"] = id
         // The detail call uses the same path constant as the list query and sends only the id.
-        val disposable = RefreshTokenRequest.request(FreeApi.api().queryCaseLibraryDetail(FreeApi.ApiPath.ZNZH_XXBS_GETXXBSALKXX, createBody(map)), object : ResultCallback<CaseLibraryDetailEntity>() {
+        val disposable = RefreshTokenRequest.request(FreeApi.api().queryCaseLibraryDetail(FreeApi.ApiPath.ZNZH_XXBS_GETXXBSALKXX, createBody(map)), object : ResultCallback<CaseLibraryDetailEntity> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("queryBasicInfo onFailed $code  $msg")
                 EasyToast.DEFAULT.show("获取详情失败")

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.cn.talrovo.chinafree.widget.NoteSearchPopupView
 import com.haoge.easyandroid.easy.EasyToast

@@ -2,7 +2,7 @@ package com.cn.talrovo.chinafree.ui.tool.note
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.haoge.easyandroid.easy.EasyToast

@@ -42,7 +42,7 @@ class QueryPlanViewModel : BaseViewModel() {
         data["queryType"] = type.toString()
         data["current"] = current
         val result = RefreshTokenRequest.request(FreeApi.api().queryForKnowledgeBase(RequestBody.create("application/json".toMediaTypeOrNull(), Gson().toJson(data).toString())),
-                object : ResultCallback<HashMap<String, PageEntity<Any>>>() {
+                object : ResultCallback<HashMap<String, PageEntity<Any>>> {
                     override fun onSuccess(code: Int, data: HashMap<String, PageEntity<Any>>?) {
                         // requestEnd runs before the null check, so the loading state ends even
                         // when no data comes back.

@@ -115,8 +115,8 @@ class DutyActivity : CoreBaseActivity(), CalendarView.OnCalendarSelectListener,
             }
         }
 
-        deptId = viewModel.getUserEntity().dept_id
-        deptName = viewModel.getUserEntity().dept_name
+        deptId = viewModel.userEntity.dept_id
+        deptName = viewModel.userEntity.dept_name
         //向ViewModel拿数据
         viewModel.queryGwList(deptId)
         viewModel.gwList.observeForever {
@@ -179,9 +179,9 @@ class DutyActivity : CoreBaseActivity(), CalendarView.OnCalendarSelectListener,
         }
 
         ll_my_duty.setOnClickListener {
-            deptId = viewModel.getUserEntity().dept_id
-            deptName = viewModel.getUserEntity().dept_name
-            name = viewModel.getUserEntity().name
+            deptId = viewModel.userEntity.dept_id
+            deptName = viewModel.userEntity.dept_name
+            name = viewModel.userEntity.name
             keyword = ""
             refreshData()
         }

@@ -32,7 +32,7 @@ class DutyViewModel: BaseViewModel(){
 
     fun queryDateOnDuty(name: String, dept_id: String, keyword: String, date: String, gwid: String) {
         // Without any filter, fall back to the user's own department
-        val new_dept_id = if (name.isEmpty() && dept_id.isEmpty() && keyword.isEmpty()) getUserEntity().dept_id else dept_id
+        val new_dept_id = if (name.isEmpty() && dept_id.isEmpty() && keyword.isEmpty()) userEntity.dept_id else dept_id
         request(
             FreeApi.api().queryDutyDay(
                 createBody(
@@ -64,7 +64,7 @@ class DutyViewModel: BaseViewModel(){
 
     fun queryJgListXx() {
         // This value is never sent; the query asks for the whole tree with istree set to true.
-        val dept_id = getUserEntity().dept_id
+        val dept_id = userEntity.dept_id
         // Goes through RefreshTokenRequest instead of request(), so the disposable must be added
         // to mCompositeDisposable by hand to be cleared with the ViewModel.
         val queryJgListXxDisposable = RefreshTokenRequest.request(
@@ -159,7 +159,7 @@ class DutyViewModel: BaseViewModel(){
                     hashMapOf<String, Any>(
                     "current" to current,
                     "size" to size,
-                    "deptId" to  (if (deptId.isEmpty()) getUserEntity().dept_id else deptId)
+                    "deptId" to  (if (deptId.isEmpty()) userEntity.dept_id else deptId)
                     )
             )), object : ResultCallback<List<PersonnelBean>> {
                 // Failure never calls requestEnd, so a waiting refresh indicator is not stopped by
@@ -197,7 +197,7 @@ class DutyViewModel: BaseViewModel(){
      * user's own department is sent instead of the empty dept_id.
      */
     fun queryMonthOnDuty(name: String, dept_id: String, keyword: String, date: String, gwid: String) {
-        val new_dept_id = if (name.isEmpty() && dept_id.isEmpty() && keyword.isEmpty()) getUserEntity().dept_id else dept_id
+        val new_dept_id = if (name.isEmpty() && dept_id.isEmpty() && keyword.isEmpty()) userEntity.dept_id else dept_id
         request(FreeApi.api().queryDutyMonth(createBody(hashMapOf(
             "name" to  name,
             "deptId" to new_dept_id,
@@ -223,7 +223,7 @@ class DutyViewModel: BaseViewModel(){
 
 
     fun queryGwList(dept_id: String) {
-        val deptId = if (dept_id.isEmpty()) getUserEntity().dept_id else dept_id
+        val deptId = if (dept_id.isEmpty()) userEntity.dept_id else dept_id
         request(FreeApi.api().queryGwList(createBody(hashMapOf("deptId" to deptId))), object : ResultCallback<List<GwEntity>> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("queryMedicament onFailed ${msg}")

@@ -2,7 +2,7 @@ package com.cn.talrovo.chinafree.ui.tool.sentiment
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyToast
 import com.vincent.abcl.library_core.base.BaseViewModel
@@ -31,7 +31,7 @@ class SentimentViewModel : BaseViewModel() {
      */
     fun loadData(page : Int){
         val query = hashMapOf("pageCurrent" to page.toString())
-        request(FreeApi.api().getSentimentList(FreeApi.ApiPath.ZNZH_ZNZH_GETSEYQXX , createBody(query)),object :ResultCallback<MutableList<SentimentListEntity>>(){
+        request(FreeApi.api().getSentimentList(FreeApi.ApiPath.ZNZH_ZNZH_GETSEYQXX , createBody(query)),object :ResultCallback<MutableList<SentimentListEntity>>{
             override fun onSuccess(code: Int, data: MutableList<SentimentListEntity>?) {
                 requestEnd()
                 _listData.postValue(NetResult(data))
@@ -50,7 +50,7 @@ class SentimentViewModel : BaseViewModel() {
         // A search always asks for the first page. This overwrites any "pageCurrent" already in
         // the caller's map, because the map is changed in place.
         query.put("pageCurrent","1")
-        request(FreeApi.api().getSentimentList(FreeApi.ApiPath.ZNZH_ZNZH_GETSEYQXX, createBody(query)), object :ResultCallback<MutableList<SentimentListEntity>>(){
+        request(FreeApi.api().getSentimentList(FreeApi.ApiPath.ZNZH_ZNZH_GETSEYQXX, createBody(query)), object :ResultCallback<MutableList<SentimentListEntity>>{
             override fun onSuccess(code: Int, data: MutableList<SentimentListEntity>?) {
                 requestEnd()
                 // A null or empty result is posted as an empty list marked successful, so
@@ -96,7 +96,7 @@ class SentimentViewModel : BaseViewModel() {
         params["current"] = pageIndex
         params["isapp"] = 1
         params["sfyx"] = true
-        request(FreeApi.api().getJqxxList(createBody(params)), object : ResultCallback<PageBean<MutableList<CJXXData>>>() {
+        request(FreeApi.api().getJqxxList(createBody(params)), object : ResultCallback<PageBean<MutableList<CJXXData>>> {
 
             override fun onSuccess(
                 code: Int,
@@ -133,7 +133,7 @@ class SentimentViewModel : BaseViewModel() {
             )),
             "tablename" to "zh_zx_sxyqxx"
         )
-        RefreshTokenRequest.request(FreeApi.api().addDataInfo2Table(createBody(form)),object : ResultCallback<Any?>(){
+        RefreshTokenRequest.request(FreeApi.api().addDataInfo2Table(createBody(form)),object : ResultCallback<Any?>{
 
             override fun onFailed(code: Int, msg: String?) {
                 EasyToast.DEFAULT.show(msg ?: "请求失败")

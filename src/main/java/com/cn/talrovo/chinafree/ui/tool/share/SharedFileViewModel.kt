@@ -29,7 +29,7 @@ class SharedFileViewModel : BaseViewModel() {
     
     fun getSharedList(page : Int){
         // "pageCurrent" is sent as an Int here, with a fixed page size of 10.
-        request(FreeApi.api().getSharedFiles(FreeApi.ApiPath.ZNZH_ZNZH_GETWJGX, createBody(hashMapOf("pageCurrent" to page ,"pageSize" to 10))),object :ResultCallback<MutableList<SharedFileBean>>(){
+        request(FreeApi.api().getSharedFiles(FreeApi.ApiPath.ZNZH_ZNZH_GETWJGX, createBody(hashMapOf("pageCurrent" to page ,"pageSize" to 10))),object :ResultCallback<MutableList<SharedFileBean>>{
             override fun onSuccess(code: Int, data: MutableList<SharedFileBean>?) {
                 _listData.postValue(NetResult(data))
             }
@@ -62,7 +62,7 @@ class SharedFileViewModel : BaseViewModel() {
             FreeApi.api().uploadFile(
                 createFileBody(files, FunConfigConstant.WJSCSFZWBASE64),
                 "${IMSConfig.resourceUrl}${if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"}"),
-            object : ResultCallback<MutableList<String>>(){
+            object : ResultCallback<MutableList<String>>{
                 override fun onSuccess(code: Int, data: MutableList<String>?) {
                     // A null id list stops the flow before sharing.
                     if (data==null){
@@ -91,7 +91,7 @@ class SharedFileViewModel : BaseViewModel() {
         request(
             FreeApi.api().sharedFiles(FreeApi.ApiPath.ZNZH_ZNZH_ADDWJGX,
                 createBody(hashMapOf("fileid" to ids, "filename" to names, "userIds" to userIds, "pwd" to psw))),
-            object : ResultCallback<Boolean>(){
+            object : ResultCallback<Boolean>{
                 override fun onSuccess(code: Int, data: Boolean?) {
                     // The upload flag is cleared before shareResult is posted. The returned
                     // Boolean itself is not inspected.

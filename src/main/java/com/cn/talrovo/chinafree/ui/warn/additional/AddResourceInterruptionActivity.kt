@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.ui.plotting.FreeAreaPickerActivity
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.cn.talrovo.chinafree.utils.PickUtil
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.haoge.easyandroid.easy.EasyToast
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.library_core.entity.DutyPersonBean

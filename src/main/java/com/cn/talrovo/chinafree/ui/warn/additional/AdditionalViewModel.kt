@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.UpdateZqXxEvent
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -92,7 +92,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<List<FreeDocumentBean>>() {
+                ResultCallback<List<FreeDocumentBean>> {
                 override fun onSuccess(code: Int, data: List<FreeDocumentBean>?) {
                     mFreeDocData.value = VMResponse.success(data)
                 }
@@ -119,7 +119,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<List<DocumentInfo>>() {
+                ResultCallback<List<DocumentInfo>> {
                 override fun onSuccess(code: Int, data: List<DocumentInfo>?) {
                     mDocInfo.value = VMResponse.success(data)
                 }
@@ -147,7 +147,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<List<SceneInfo>>() {
+                ResultCallback<List<SceneInfo>> {
                 override fun onSuccess(code: Int, data: List<SceneInfo>?) {
                     // Blank counts are replaced before posting so the UI never shows an empty
                     // cell: rsmj becomes "0", every other count becomes "无". The items are changed
@@ -205,7 +205,7 @@ class AdditionalViewModel : BaseViewModel() {
                 FreeApi.ApiPath.ZNZH_BUZ_GETSWQK, createBody(hashMap)
             ),
             object :
-                ResultCallback<MutableList<CasualtyStatisticsBean>>() {
+                ResultCallback<MutableList<CasualtyStatisticsBean>> {
                 override fun onSuccess(code: Int, data: MutableList<CasualtyStatisticsBean>?) {
                     mCasualtyStatisticsInfo.value = VMResponse.success(data)
                 }
@@ -242,7 +242,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<Any?>() {
+                ResultCallback<Any?> {
                 override fun onSuccess(code: Int, data: Any?) {
                     // The untyped result is turned back into JSON text with Gson, then parsed with
                     // org.json, so each record can be read field by field and kept whole as a
@@ -305,7 +305,7 @@ class AdditionalViewModel : BaseViewModel() {
             FreeApi.api().queryDict(
                 createBody(hashMapOf<String, Any>().apply { put("code", key) })
             ),
-            object : ResultCallback<MutableList<SystemDict>?>() {
+            object : ResultCallback<MutableList<SystemDict>?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryDocumentType onFailed $code  $msg")
                     mDict.value = VMResponse.failed(msg = "查询模板类型操作失败")
@@ -340,7 +340,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<PageData<Any?>>() {
+                ResultCallback<PageData<Any?>> {
                 override fun onSuccess(code: Int, data: PageData<Any?>?) {
                     // data!! throws if the page comes back null. A null records list is serialised
                     // as the string "[]", which parses to an empty array.
@@ -392,7 +392,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<PageData<Any?>>() {
+                ResultCallback<PageData<Any?>> {
                 override fun onSuccess(code: Int, data: PageData<Any?>?) {
                     val l = Gson().toJson(data!!.records ?: "[]")
                     val jsonArray = JSONArray(l)
@@ -437,7 +437,7 @@ class AdditionalViewModel : BaseViewModel() {
                     }
                 )
             ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("addFreeDocument onFailed $code  $msg")
                     mSubmit.value = VMResponse.failed(msg = "操作失败")
@@ -471,7 +471,7 @@ class AdditionalViewModel : BaseViewModel() {
                     }
                 )
             ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("addDocumentInfo onFailed $code  $msg")
                     mSubmit.value = VMResponse.failed(msg = "操作失败")
@@ -515,7 +515,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createFileBody(files, FunConfigConstant.WJSCSFZWBASE64),
                 "${IMSConfig.resourceUrl}${if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"}"
             ),
-            object : ResultCallback<List<String>?>() {
+            object : ResultCallback<List<String>?> {
                 override fun onSuccess(code: Int, data: List<String>?) {
                     data?.let {
                         // The returned paths are joined with commas: each one gets a leading
@@ -561,7 +561,7 @@ class AdditionalViewModel : BaseViewModel() {
                     put("data", Gson().toJson(map))
                 }
             )
-        ), callback = object : ResultCallback<Any>() {
+        ), callback = object : ResultCallback<Any> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("addSceneInfo onFailed $code  $msg")
                 mSubmit.value = VMResponse.failed(msg = "添加现场信息操作失败")
@@ -642,7 +642,7 @@ class AdditionalViewModel : BaseViewModel() {
                     put("gis_y", gis_y)
                 }
             )
-        ), callback = object : ResultCallback<Any>() {
+        ), callback = object : ResultCallback<Any> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("addCasualtyStatistics onFailed $code  $msg")
                 mSubmit.value = VMResponse.failed(msg = "添加伤亡统计操作失败")
@@ -662,7 +662,7 @@ class AdditionalViewModel : BaseViewModel() {
     fun getEmergencyDict(callback: (MutableList<JSONObject>?) -> Unit) {
         request(request = FreeApi.api().getEmergencyDict(
             FreeApi.ApiPath.ZNZH_ZNZH_GETTFSJDICT
-        ), callback = object : ResultCallback<Any>() {
+        ), callback = object : ResultCallback<Any> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("getEmergencyDict onFailed $code  $msg")
                 requestEnd(-1)
@@ -701,7 +701,7 @@ class AdditionalViewModel : BaseViewModel() {
                     put("data", Gson().toJson(data))
                 }
             )
-        ), callback = object : ResultCallback<Any>() {
+        ), callback = object : ResultCallback<Any> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("addEmergency onFailed $code  $msg")
                 EasyToast.DEFAULT.show("上报失败")
@@ -731,7 +731,7 @@ class AdditionalViewModel : BaseViewModel() {
                     put("data", Gson().toJson(data))
                 }
             )
-        ), callback = object : ResultCallback<Any>() {
+        ), callback = object : ResultCallback<Any> {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("addResourceInterruption onFailed $code  $msg")
                 EasyToast.DEFAULT.show(msg ?: "上报失败")
@@ -765,7 +765,7 @@ class AdditionalViewModel : BaseViewModel() {
                     }
                 )
             ),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "获取村屯数据失败")
                     requestEnd(-1)
@@ -798,7 +798,7 @@ class AdditionalViewModel : BaseViewModel() {
                     }
                 )
             ),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "获取村屯数据失败")
                     requestEnd(-1)
@@ -829,7 +829,7 @@ class AdditionalViewModel : BaseViewModel() {
                         put("data", Gson().toJson(data))
                     }
                 )
-            ), callback = object : ResultCallback<Any>() {
+            ), callback = object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("addNewEmergency onFailed $code  $msg")
                     EasyToast.DEFAULT.show(msg ?: "上报失败")
@@ -871,7 +871,7 @@ class AdditionalViewModel : BaseViewModel() {
                     put("pageCurrent", current)
                 })
             ),
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onSuccess(code: Int, data: Any?) {
                     data?.let {
                         val obj = JSONObject((Gson().toJson(it)))
@@ -917,7 +917,7 @@ class AdditionalViewModel : BaseViewModel() {
                         put("zqid", zqid)
                     }
                 )
-            ), callback = object : ResultCallback<Any>() {
+            ), callback = object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("getEmergencyDict onFailed $code  $msg")
                     requestEnd(-1)
@@ -954,7 +954,7 @@ class AdditionalViewModel : BaseViewModel() {
                         put("code", "YXSZLX")
                     }
                 )
-            ), callback = object : ResultCallback<List<DictEntity>?>() {
+            ), callback = object : ResultCallback<List<DictEntity>?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("getEmergencyDict onFailed $code  $msg")
                     requestEnd(-1)
@@ -983,7 +983,7 @@ class AdditionalViewModel : BaseViewModel() {
                         put("id", szdid)
                     }
                 )
-            ), callback = object : ResultCallback<MutableList<DisasterSituationInfo>?>() {
+            ), callback = object : ResultCallback<MutableList<DisasterSituationInfo>?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("buz_GetSzdxx onFailed $code  $msg")
                     EasyToast.DEFAULT.show(msg ?: "获取受灾点信息失败")
@@ -1019,7 +1019,7 @@ class AdditionalViewModel : BaseViewModel() {
         request(
             request = FreeApi.api().addDisasterSituation(
                 FreeApi.ApiPath.ZNZH_BUZ_SAVESZDXX, createBody(hashMap)
-            ), callback = object : ResultCallback<Any>() {
+            ), callback = object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("addDisasterSituation onFailed $code  $msg")
                     EasyToast.DEFAULT.show(msg ?: "上报失败")
@@ -1062,7 +1062,7 @@ class AdditionalViewModel : BaseViewModel() {
         request(
             request = FreeApi.api().getIsSjzqdj(
                 FreeApi.ApiPath.ZNZH_ZHZX_SJZQDJ, createBody(data)
-            ), callback = object : ResultCallback<Any?>() {
+            ), callback = object : ResultCallback<Any?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("zhzx_SjZqdj onFailed $code  $msg")
                     EasyToast.DEFAULT.show(msg.toString())
@@ -1117,7 +1117,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createFileBody(files, FunConfigConstant.WJSCSFZWBASE64),
                 "${IMSConfig.resourceUrl}${if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"}"
             ),
-            object : ResultCallback<List<String>?>() {
+            object : ResultCallback<List<String>?> {
                 override fun onSuccess(code: Int, dataPath: List<String>?) {
                     // The upload's own paths are used first, and then entries that were already
                     // uploaded (no file but a url) are added after them. That second group has its
@@ -1193,7 +1193,7 @@ class AdditionalViewModel : BaseViewModel() {
                         put("zqid", zqid)
                     }
                 )
-            ), callback = object : ResultCallback<MutableList<PoliceSummaryInfo>?>() {
+            ), callback = object : ResultCallback<MutableList<PoliceSummaryInfo>?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryPoliceSummary onFailed $code  $msg")
                     EasyToast.DEFAULT.show("查询警情总结失败")
@@ -1226,7 +1226,7 @@ class AdditionalViewModel : BaseViewModel() {
                     }
                 )
             ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("submitPoliceSummaryData onFailed $code  $msg")
                     mSubmitPoliceSum.value = VMResponse.failed(msg = "添加警情总结操作失败")
@@ -1283,7 +1283,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createFileBody(files, FunConfigConstant.WJSCSFZWBASE64),
                 "${IMSConfig.resourceUrl}${if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"}"
             ),
-            object : ResultCallback<List<String>?>() {
+            object : ResultCallback<List<String>?> {
                 override fun onSuccess(code: Int, dataPath: List<String>?) {
                     dataPath?.let {
                         val attachment = ArrayList<HashMap<String, Any>>().apply {
@@ -1358,7 +1358,7 @@ class AdditionalViewModel : BaseViewModel() {
                     put("data", Gson().toJson(map))
                 }
             )
-        ), callback = object : ResultCallback<Any>() {
+        ), callback = object : ResultCallback<Any> {
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
                 EasyToast.DEFAULT.show(msg ?: "操作失败")
@@ -1389,7 +1389,7 @@ class AdditionalViewModel : BaseViewModel() {
             put("zqids", id)
         }
         request(request = FreeApi.api().queryZqxx(createBody(map)),
-            callback = object : ResultCallback<List<CJXXData>?>() {
+            callback = object : ResultCallback<List<CJXXData>?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryZqxx onFailed $code $msg")
                     EasyToast.DEFAULT.show("数据请求失败--$msg")
@@ -1420,7 +1420,7 @@ class AdditionalViewModel : BaseViewModel() {
             FreeApi.api().querySjzd(
                 createBody(hashMapOf<String, Any>().apply { put("code", code) })
             ),
-            object : ResultCallback<MutableList<DictEntity>?>() {
+            object : ResultCallback<MutableList<DictEntity>?> {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryDict onFailed $msg")
                     requestEnd(-1)

@@ -1,6 +1,6 @@
 package com.cn.talrovo.chinafree.ui.warn.additional
 
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.vincent.abcl.library_core.entity.CJXXData
 
 /**

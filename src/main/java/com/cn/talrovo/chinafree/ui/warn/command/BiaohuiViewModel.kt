@@ -3,9 +3,9 @@ package com.cn.talrovo.chinafree.ui.warn.command
 import androidx.lifecycle.MutableLiveData
 
 import com.amap.api.maps.model.LatLng
-import com.cn.talrovo.chinafree.base.Constant
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.base.Constant
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.cn.talrovo.chinafree.ui.plotting.BiaoHuiConfig
 import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.google.gson.Gson
@@ -517,7 +517,7 @@ class BiaohuiViewModel : BaseViewModel() {
                         put("zqid", zqid)
                         // Unlike the vehicle query, this one is filtered to the current user's
                         // department.
-                        put("xfjgid", getUserEntity().dept_id)
+                        put("xfjgid", userEntity.dept_id)
                     }
                 )
             ), object : ResultCallback<List<PersonBiaohuiEntity>?> {
@@ -551,9 +551,9 @@ class BiaohuiViewModel : BaseViewModel() {
         msg["jqid"] = zqId
         msg["type"] = type
         msg["data"] = data
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
         MessageApi.sendSystemMessage(
             params = hashMapOf<String, Any>().apply {
                 // The command code tells receivers that this is a plot record sync.

@@ -24,7 +24,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.services.core.LatLonPoint
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog

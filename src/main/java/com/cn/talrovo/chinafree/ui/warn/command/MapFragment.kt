@@ -33,12 +33,12 @@ import com.aries.ui.view.radius.RadiusRelativeLayout
 import com.aries.ui.view.radius.RadiusTextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.adapter.MapWindowInfoAdapter
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.helper.LocationType
 import com.cn.talrovo.chinafree.ui.warn.additional.AddDisasterSituationActivity
 import com.cn.talrovo.chinafree.utils.AlertDialogUtil
 import com.cn.talrovo.chinafree.utils.MapUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.BiaohuiHistoryPopupView
 import com.cn.talrovo.chinafree.widget.DisasterSiteScreenPopupView
 import com.cn.talrovo.chinafree.widget.PlottingColorSelectPopupView

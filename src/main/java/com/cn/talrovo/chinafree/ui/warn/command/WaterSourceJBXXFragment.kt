@@ -15,7 +15,7 @@ import com.allen.library.SuperTextView
 import com.aries.library.fast.util.SizeUtil
 import com.bumptech.glide.Glide
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.vincent.abcl.library_core.base.CoreBaseFragment
 import com.vincent.abcl.library_core.entity.WaterSourceEntity

@@ -48,7 +48,7 @@ class WaterSourceViewModel : BaseViewModel() {
                     )
                 )
             ),
-            object : ResultCallback<BaseListEntity<WaterSourceEntity>>() {
+            object : ResultCallback<BaseListEntity<WaterSourceEntity>> {
                 override fun onSuccess(
                     code: Int,
                     data: BaseListEntity<WaterSourceEntity>?
@@ -83,7 +83,7 @@ class WaterSourceViewModel : BaseViewModel() {
                     )
                 )
             ),
-            object : ResultCallback<List<WaterSourceEntity>>() {
+            object : ResultCallback<List<WaterSourceEntity>> {
                 override fun onSuccess(code: Int, data: List<WaterSourceEntity>?) {
                     // requestEnd() is only called when the list is non-empty, so a null or empty
                     // result leaves the request unfinished and infoLivaData unchanged.
@@ -111,7 +111,7 @@ class WaterSourceViewModel : BaseViewModel() {
                     )
                 )
             ),
-            object : ResultCallback<List<CarEntity>>() {
+            object : ResultCallback<List<CarEntity>> {
                 override fun onSuccess(code: Int, data: List<CarEntity>?) {
                     data?.run {
                         // An empty list shows a toast and returns from run before requestEnd(), so
@@ -147,7 +147,7 @@ class WaterSourceViewModel : BaseViewModel() {
                     )
                 )
             ),
-            object : ResultCallback<Any>() {
+            object : ResultCallback<Any> {
                 override fun onSuccess(code: Int, data: Any?) {
                     // A null body on success posts nothing, so observers of carZtEditLiveData see
                     // neither 0 nor -1.

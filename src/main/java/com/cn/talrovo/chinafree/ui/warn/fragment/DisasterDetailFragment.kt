@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.event.LocalAqtsEvent
 import com.cn.talrovo.chinafree.ui.WebActivity
 import com.cn.talrovo.chinafree.ui.warn.AssociatedZDDWActivity
 import com.cn.talrovo.chinafree.ui.warn.CaseDetailsViewModel
 import com.cn.talrovo.chinafree.ui.warn.LinkageLDDWActivity
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.ZysxPopupViewV2
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyToast

@@ -24,7 +24,7 @@ import com.cn.talrovo.chinafree.ui.warn.RecordData
 import com.cn.talrovo.chinafree.ui.warn.report.ReportActivity
 import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.cn.talrovo.chinafree.utils.MediaUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.DocumentInfoXPopupView
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.cn.talrovo.chinafree.widget.FreeDocumentXPopupView
@@ -610,7 +610,7 @@ class DisasterSxhFragment(): CoreBaseFragment() {
                     // because items with null text never get this far.
                     helper.setGone(R.id.rll_info,sxh.text?.isEmpty()!!)
                     helper.getView<View>(R.id.layout_audio).setOnClickListener {
-                        if (!CommonUtils.isCanListenRecording(viewModel.getUserEntity().id)) {
+                        if (!CommonUtils.isCanListenRecording(viewModel.userEntity.id)) {
                             EasyToast.DEFAULT.show("您非【指挥中心】人员，无法听取该录音！")
                             return@setOnClickListener
                         }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.ui.warn.TaskDetailsActivity
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.wxz.R

@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
-import com.cn.talrovo.chinafree.utils.ConvertUtils
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.base.Constant
+import com.cn.talrovo.chinafree.wxz.uitls.ConvertUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.cn.talrovo.chinafree.widget.ChooseCarPopupView
 import com.google.gson.Gson

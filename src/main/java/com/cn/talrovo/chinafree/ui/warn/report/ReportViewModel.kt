@@ -1,12 +1,12 @@
 package com.cn.talrovo.chinafree.ui.warn.report
 
 import androidx.lifecycle.MutableLiveData
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.UpdateZqXxEvent
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
-import com.cn.talrovo.chinafree.utils.ConvertUtils
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
+import com.cn.talrovo.chinafree.wxz.uitls.ConvertUtils
 import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyToast
@@ -76,7 +76,7 @@ class ReportViewModel : BaseViewModel() {
                     hashMapOf(
                         "current" to 1,
                         "size" to 30,
-                        "zzjg" to getUserEntity().dept_id,
+                        "zzjg" to userEntity.dept_id,
                         "tymbbs" to "",
                         "qtzzty" to "true"
                     )
@@ -107,8 +107,8 @@ class ReportViewModel : BaseViewModel() {
         // The sender id comes from the message connection here, while sendUpdateClZzZt uses the
         // user entity id.
         msg["sendUserId"] = MessageApi.pmqUid
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
         MessageApi.sendSystemMessage(
             hashMapOf(
                 "cmd" to PmqEnum.SXH_SAVE,
@@ -190,9 +190,9 @@ class ReportViewModel : BaseViewModel() {
         params["content"] = hashMapOf<String, Any?>(
             "lx" to "快速反馈",
             "text" to (if (data.isNullOrEmpty() || text.isNotEmpty()) {
-                "$text\n|$|发送人(App端)：${getUserEntity().name}(${getUserEntity().dept_name}${if (getUserEntity().zwmc.isNullOrEmpty()) "" else "-${getUserEntity().zwmc}"})"
+                "$text\n|$|发送人(App端)：${userEntity.name}(${userEntity.dept_name}${if (userEntity.zwmc.isNullOrEmpty()) "" else "-${userEntity.zwmc}"})"
             } else {
-                "推送文件\n|$|发送人(App端)：${getUserEntity().name}(${getUserEntity().dept_name}${if (getUserEntity().zwmc.isNullOrEmpty()) "" else "-${getUserEntity().zwmc}"})"
+                "推送文件\n|$|发送人(App端)：${userEntity.name}(${userEntity.dept_name}${if (userEntity.zwmc.isNullOrEmpty()) "" else "-${userEntity.zwmc}"})"
             }),
             "links" to (data ?: links)
         )
@@ -260,9 +260,9 @@ class ReportViewModel : BaseViewModel() {
                 "zqid" to zqId,
                 "cjid" to cjId,
                 "clzzzt" to clzt,
-                "dept_id" to getUserEntity().dept_id,
+                "dept_id" to userEntity.dept_id,
                 "cdxx" to params,
-                "gpsbh" to getUserEntity().gpsbh,
+                "gpsbh" to userEntity.gpsbh,
                 "x" to latLng[1].toString(),
                 "y" to latLng[0].toString()
             )
@@ -298,9 +298,9 @@ class ReportViewModel : BaseViewModel() {
         msg["upclxx"] = upclxx
         msg["zqid"] = zqId
         msg["clid"] = clId
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
         MessageApi.sendSystemMessage(
             hashMapOf(
                 "cmd" to PmqEnum.CLZT_SAVE,

@@ -17,10 +17,10 @@ import com.cn.talrovo.chinafree.databinding.DialogXcqkBinding
 import com.cn.talrovo.chinafree.exptensions.dp2px
 import com.cn.talrovo.chinafree.exptensions.gone
 import com.cn.talrovo.chinafree.exptensions.singleClick
-import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
+import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import com.cn.talrovo.chinafree.ui.wxz_djj.base.DJBaseActivity
 import com.cn.talrovo.chinafree.ui.wxz_djj.view_model.JqFeedBackVM
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.dialog.DjBottomListPopupView
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyToast

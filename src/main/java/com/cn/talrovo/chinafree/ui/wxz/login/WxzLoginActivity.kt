@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import cn.jpush.android.api.JPushInterface
 import com.aries.ui.view.radius.RadiusEditText
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.delegate.SPDelegate
+import com.cn.talrovo.chinafree.wxz.delegate.SPDelegate
 import com.cn.talrovo.chinafree.event.WXLoginEvent
 import com.cn.talrovo.chinafree.exptensions.closeKeybord
 import com.cn.talrovo.chinafree.exptensions.singleClick

@@ -2,7 +2,7 @@ package com.cn.talrovo.chinafree.ui.wxz_djj.map
 
 import com.amap.api.navi.AMapNavi
 import com.amap.api.navi.model.AMapCarInfo
-import com.cn.talrovo.chinafree.base.App
+import com.vincent.abcl.librarybase.base.BaseApplication
 
 /**
  * 构建计算路径时的 参数对象
@@ -31,7 +31,7 @@ class CalculateRoutStrategy {
     private fun calculateStrategy(): Int {
         // Reads the four flags at call time, so changing them after build still changes the
         // result.
-        return AMapNavi.getInstance(App.INSTANCE)
+        return AMapNavi.getInstance(BaseApplication.getInstance())
             .strategyConvert(avoidCongestion, avoidHighway, avoidCost, prioritiseHighway, true)
     }
 

@@ -9,8 +9,8 @@ import com.amap.api.navi.AMapNavi
 import com.amap.api.navi.model.AMapCalcRouteResult
 import com.amap.api.navi.model.AMapNaviPath
 import com.amap.api.navi.model.NaviLatLng
-import com.cn.talrovo.chinafree.base.App
-import com.cn.talrovo.chinafree.listener.DefaultAMapNaviListener
+import com.vincent.abcl.librarybase.base.BaseApplication
+import com.cn.talrovo.chinafree.wxz.listener.DefaultAMapNaviListener
 
 /**
  * 这个类 用来处理 路径规划界面的功能 ：
@@ -46,7 +46,7 @@ class CalculateRouteHelper(lifecycleOwner: LifecycleOwner) {
 
 
     init {
-        aMapNavi = AMapNavi.getInstance(App.INSTANCE)
+        aMapNavi = AMapNavi.getInstance(BaseApplication.getInstance())
         lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             fun onCreate() {

@@ -2,7 +2,7 @@ package com.cn.talrovo.chinafree.ui.wxz_djj.view_model
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.cn.talrovo.chinafree.delegate.SPDelegate
+import com.cn.talrovo.chinafree.wxz.delegate.SPDelegate
 import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
 import com.cn.talrovo.chinafree.ui.dispatch.model.Xgmm

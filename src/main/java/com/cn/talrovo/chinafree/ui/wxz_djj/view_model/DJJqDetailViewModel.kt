@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 
 import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
-import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
+import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import com.cn.talrovo.chinafree.ui.dispatch.model.IdBean
 import com.cn.talrovo.chinafree.ui.dispatch.model.Position
-import com.cn.talrovo.chinafree.ui.dispatch.model.Xfz
+import com.cn.talrovo.chinafree.wxz.model.Xfz
 import com.cn.talrovo.chinafree.ui.dispatch.model.XgJqzt
-import com.cn.talrovo.chinafree.ui.dispatch.model.ZqId
+import com.cn.talrovo.chinafree.wxz.model.ZqId
 import com.vincent.abcl.library_core.base.BaseViewModel
 import com.vincent.abcl.library_core.entity.CzznBean
 

@@ -8,12 +8,12 @@ import com.cn.talrovo.chinafree.manager.NewJqManager
 import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
 import com.cn.talrovo.chinafree.ui.dispatch.model.DateRange
-import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
+import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import com.cn.talrovo.chinafree.wxz.model.FilterList
 import com.cn.talrovo.chinafree.ui.dispatch.model.Pbxx
-import com.cn.talrovo.chinafree.ui.dispatch.model.Xfz
-import com.cn.talrovo.chinafree.ui.dispatch.model.XgXfzBt
-import com.cn.talrovo.chinafree.ui.dispatch.model.ZqId
+import com.cn.talrovo.chinafree.wxz.model.Xfz
+import com.cn.talrovo.chinafree.wxz.model.XgXfzBt
+import com.cn.talrovo.chinafree.wxz.model.ZqId
 import com.cn.talrovo.chinafree.ui.dispatch.model.formatDate
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast

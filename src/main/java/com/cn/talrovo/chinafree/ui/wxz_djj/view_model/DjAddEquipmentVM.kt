@@ -6,7 +6,7 @@ import com.cn.talrovo.chinafree.exptensions.checkNull
 import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
 import com.cn.talrovo.chinafree.ui.dispatch.model.Equipment
-import com.cn.talrovo.chinafree.ui.dispatch.model.Zd
+import com.cn.talrovo.chinafree.wxz.model.Zd
 import com.cn.talrovo.chinafree.ui.dispatch.model.ZdCode
 import com.cn.talrovo.chinafree.ui.dispatch.model.ZdType
 import com.cn.talrovo.chinafree.utils.DateUtils

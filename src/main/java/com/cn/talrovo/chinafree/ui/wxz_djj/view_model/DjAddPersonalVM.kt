@@ -7,11 +7,11 @@ import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
 import com.cn.talrovo.chinafree.ui.dispatch.model.IdBean
 import com.cn.talrovo.chinafree.ui.dispatch.model.Ryxx
-import com.cn.talrovo.chinafree.ui.dispatch.model.Zd
+import com.cn.talrovo.chinafree.wxz.model.Zd
 import com.cn.talrovo.chinafree.ui.dispatch.model.ZdCode
 import com.cn.talrovo.chinafree.ui.dispatch.model.ZdType
 import com.cn.talrovo.chinafree.wxz.uitls.uploadFile
-import com.cn.talrovo.chinafree.utils.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.haoge.easyandroid.easy.EasyToast
 import com.vincent.abcl.library_core.base.BaseViewModel
 import com.vincent.abcl.library_core.entity.FileBean

@@ -7,7 +7,7 @@ import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
 import com.cn.talrovo.chinafree.ui.dispatch.model.BsZbxx
 import com.cn.talrovo.chinafree.ui.dispatch.model.Zbpc
-import com.cn.talrovo.chinafree.ui.dispatch.model.Zd
+import com.cn.talrovo.chinafree.wxz.model.Zd
 import com.cn.talrovo.chinafree.ui.dispatch.model.ZdCode
 import com.cn.talrovo.chinafree.ui.dispatch.model.ZdType
 import com.cn.talrovo.chinafree.wxz.uitls.uploadFile

@@ -7,9 +7,9 @@ import com.cn.talrovo.chinafree.exptensions.to84
 import com.cn.talrovo.chinafree.manager.NewJqManager
 import com.cn.talrovo.chinafree.network.ApiClient
 import com.cn.talrovo.chinafree.network.netLaunch
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
-import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
+import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import com.cn.talrovo.chinafree.ui.dispatch.model.FkXcqk
 import com.cn.talrovo.chinafree.wxz.uitls.uploadFile
 import com.google.gson.Gson

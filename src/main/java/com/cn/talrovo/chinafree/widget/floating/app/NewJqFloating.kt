@@ -9,7 +9,7 @@ import com.cn.talrovo.chinafree.exptensions.getLastClickTime
 import com.cn.talrovo.chinafree.exptensions.setLastClickTime
 import com.cn.talrovo.chinafree.exptensions.setVisibility
 import com.cn.talrovo.chinafree.ui.wxz_djj.DjJqDetailActivity
-import com.cn.talrovo.chinafree.ui.dispatch.model.DjCJXX
+import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import com.cn.talrovo.chinafree.widget.floating.FloatingWindow
 import com.vincent.abcl.librarybase.base.BaseApplication
 

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cn.talrovo.chinafree.R;
-import com.cn.talrovo.chinafree.base.App;
+import com.vincent.abcl.librarybase.base.BaseApplication;
 import com.cn.talrovo.chinafree.widget.SelectJigouPopupView;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class RootNodeProvider extends BaseNodeProvider {
 
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Indent grows with depth, e.g. level 2 gets twice the jigou_jj dimension.
-        layoutParams.setMarginStart((int) (entity.getJjtype() * App.get().getResources().getDimension(R.dimen.jigou_jj)));
+        layoutParams.setMarginStart((int) (entity.getJjtype() * BaseApplication.getInstance().getResources().getDimension(R.dimen.jigou_jj)));
         cl_select_info.setLayoutParams(layoutParams);
 
         helper.setVisible(R.id.iv_arrow, entity.getChildNode() != null && entity.getChildNode().size() > 0);

@@ -27,7 +27,7 @@ import com.cn.talrovo.chinafree.ui.me.adapter.dept.SecondNode
 import com.cn.talrovo.chinafree.ui.tool.scheduling.DutyViewModel
 import com.cn.talrovo.chinafree.ui.tool.scheduling.SearchDutyActivity
 import com.cn.talrovo.chinafree.utils.CommonUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.group.GroupRecyclerView
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarLayout

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.adapter.FileShowAdapter
 import com.cn.talrovo.chinafree.ui.me.HandoverViewModel
-import com.cn.talrovo.chinafree.utils.FileUtils
-import com.cn.talrovo.chinafree.utils.StringUtils
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.vincent.abcl.library_core.base.CoreBaseFragment
 import com.vincent.abcl.library_core.entity.FileBean

@@ -4,7 +4,7 @@ import com.aries.ui.view.radius.RadiusTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.galsafen.imlibrary.R
 import com.vincent.abcl.library_core.entity.ReceviceInfo

@@ -1,7 +1,7 @@
 package com.cn.talrovo.chinafree.ui.warn.additional.fragment
 
 import android.view.View
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.galsafen.imlibrary.widget.UIActionSheetView
 
 internal class OpenSheetClickListener(private val fragment: PoliceSummaryFragment) : View.OnClickListener {

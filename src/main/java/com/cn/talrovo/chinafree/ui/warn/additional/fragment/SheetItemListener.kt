@@ -2,7 +2,7 @@ package com.cn.talrovo.chinafree.ui.warn.additional.fragment
 
 import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.galsafen.imlibrary.widget.UIActionSheetView
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.utils.PickUtil
 import com.galsafen.imlibrary.widget.UIActionSheetView
 import com.vincent.abcl.library_core.base.CoreBaseFragment

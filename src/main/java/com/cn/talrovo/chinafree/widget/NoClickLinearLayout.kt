@@ -1,0 +1,15 @@
+package com.cn.talrovo.chinafree.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.LinearLayout
+
+/**
+ * A LinearLayout whose children take no touches (a read-only form).
+ */
+class NoClickLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = true
+}
