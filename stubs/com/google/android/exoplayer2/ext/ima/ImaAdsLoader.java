@@ -1,12 +1,12 @@
-// Stand-in for ExoPlayer's IMA extension (extension-ima), which no registry serves: an ads loader with no ad
-// service behind it, so content plays without ads.
+// Stand-in for ExoPlayer's IMA extension (com.google.android.exoplayer2.ext.ima), which no registry serves here:
+// an ads loader for an ad service that is not rebuilt, so it reports a playback state with no ad groups and the
+// content plays without ads.
 package com.google.android.exoplayer2.ext.ima;
 
 import android.content.Context;
 
-import androidx.annotation.Nullable;
-
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.source.ads.AdsLoader;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.ui.AdViewProvider;
@@ -15,26 +15,16 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import java.io.IOException;
 
 public final class ImaAdsLoader implements AdsLoader {
-    @Nullable
-    private Player player;
 
-    public static final class Builder {
-        public Builder(Context context) {
-        }
-
-        public ImaAdsLoader build() {
-            return new ImaAdsLoader();
-        }
+    private ImaAdsLoader() {
     }
 
     @Override
-    public void setPlayer(@Nullable Player player) {
-        this.player = player;
+    public void setPlayer(Player player) {
     }
 
     @Override
     public void release() {
-        player = null;
     }
 
     @Override
@@ -42,8 +32,9 @@ public final class ImaAdsLoader implements AdsLoader {
     }
 
     @Override
-    public void start(AdsMediaSource adsMediaSource, DataSpec adTagDataSpec, Object adsId,
-                      AdViewProvider adViewProvider, EventListener eventListener) {
+    public void start(AdsMediaSource adsMediaSource, DataSpec adTagDataSpec, Object adsId, AdViewProvider adViewProvider,
+                      EventListener eventListener) {
+        eventListener.onAdPlaybackState(new AdPlaybackState(adsId));
     }
 
     @Override
@@ -55,7 +46,16 @@ public final class ImaAdsLoader implements AdsLoader {
     }
 
     @Override
-    public void handlePrepareError(AdsMediaSource adsMediaSource, int adGroupIndex, int adIndexInAdGroup,
-                                   IOException exception) {
+    public void handlePrepareError(AdsMediaSource adsMediaSource, int adGroupIndex, int adIndexInAdGroup, IOException exception) {
+    }
+
+    public static final class Builder {
+
+        public Builder(Context context) {
+        }
+
+        public ImaAdsLoader build() {
+            return new ImaAdsLoader();
+        }
     }
 }

@@ -83,7 +83,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     fun getJjdAndSyd(id: String, callback: (JSONObject) -> Unit) {
         request(FreeApi.api().getJjdAndSyd(createBody(hashMapOf("zqid" to id))),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("$msg")
@@ -104,7 +104,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     fun getSxhCzLx() {
         request(FreeApi.api().queryDict(createBody(hashMapOf("code" to "ZHCS"))),
-            object : ResultCallback<List<SystemDict>?> {
+            object : ResultCallback<List<SystemDict>?>() {
                 override fun onSuccess(code: Int, list: List<SystemDict>?) {
                     if (list != null) {
                         mZhCsList.postValue(list)
@@ -140,7 +140,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         // back to an empty string when no token is stored.
         map["XFAuth"] = EasySharedPreferences.getSPValue("access_token", "")
         request(FreeApi.api().getJqxxList(createBody(map)),
-            object : ResultCallback<PageBean<List<CJXXData>>?> {
+            object : ResultCallback<PageBean<List<CJXXData>>?>() {
                 override fun onSuccess(code: Int, page: PageBean<List<CJXXData>>?) {
                     val list = page?.data
                     // A null or empty page counts as a server data error and shows a toast.
@@ -181,7 +181,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             map["isapp"] = 1
             map["cjid"] = mCjXxData.value!![index].id
             request(FreeApi.api().getJqxxList(createBody(map)),
-                object : ResultCallback<PageBean<List<CJXXData>>?> {
+                object : ResultCallback<PageBean<List<CJXXData>>?>() {
                     // This overload never calls requestEnd, on success or on failure.
                     override fun onSuccess(code: Int, page: PageBean<List<CJXXData>>?) {
                         val list = page?.data
@@ -216,7 +216,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         val map = HashMap<String, Any?>()
         map["zqids"] = id
         request(FreeApi.api().queryZqxx(createBody(map)),
-            object : ResultCallback<List<CJXXData>?> {
+            object : ResultCallback<List<CJXXData>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryZqxx onFailed $code $msg")
                     EasyToast.DEFAULT.show("数据请求失败--$msg")
@@ -246,7 +246,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         map["current"] = 1
         map["isapp"] = 1
         request(FreeApi.api().queryTzShList(createBody(map)),
-            object : ResultCallback<List<ExamineEntity>?> {
+            object : ResultCallback<List<ExamineEntity>?>() {
                 override fun onSuccess(code: Int, list: List<ExamineEntity>?) {
                     if (list == null || list.isEmpty()) {
                         requestEnd(-1)
@@ -283,7 +283,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         // The server expects the fields as one JSON string under "data", not as top-level keys.
         data["data"] = Gson().toJson(map)
         request(FreeApi.api().addClztZtfd(createBody(data)),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryCjXx onFailed $code $msg")
                     EasyToast.DEFAULT.show("数据请求失败--$msg")
@@ -309,7 +309,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         val data = HashMap<String, Any?>()
         data["data"] = Gson().toJson(map)
         request(FreeApi.api().setShTzxx(createBody(data)),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryCjXx onFailed $code $msg")
                     EasyToast.DEFAULT.show("数据请求失败--$msg")
@@ -338,7 +338,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                 )
             )
         ),
-            object : ResultCallback<List<Any>?> {
+            object : ResultCallback<List<Any>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("getTaskInstructionList onFailed $code  $msg")
                     requestEnd(-1)
@@ -405,7 +405,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                 )
             )
         ),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("getTaskList onFailed $code  $msg")
                     requestEnd(-1)
@@ -471,7 +471,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                 )
             )
         ),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("getInstructionList onFailed $code  $msg")
                     requestEnd(-1)
@@ -538,7 +538,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         }
                     )
                 ),
-                    object : ResultCallback<Any?> {
+                    object : ResultCallback<Any?>() {
                         override fun onFailed(code: Int, msg: String?) {
                             requestEnd(-1)
                             EasyToast.DEFAULT.show("$msg")
@@ -573,7 +573,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         )
                     )
                 ),
-                    object : ResultCallback<Any?> {
+                    object : ResultCallback<Any?>() {
                         override fun onFailed(code: Int, msg: String?) {
                             EasyLog.DEFAULT.e("getTaskList onFailed $code  $msg")
                             requestEnd(-1)
@@ -619,7 +619,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                 // This branch ignores id, current and the filters, and reads from the proxy /dzxx
                 // address.
                 request(FreeApi.api().getDzxxInfo(IMSConfig.proxyUrl + "/dzxx"),
-                    object : ResultCallback<Any?> {
+                    object : ResultCallback<Any?>() {
                         override fun onFailed(code: Int, msg: String?) {
                             EasyLog.DEFAULT.e("getReceviceInfo onFailed $code  $msg")
                             requestEnd(-1)
@@ -687,7 +687,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         )
                     )
                 ),
-                    object : ResultCallback<Any?> {
+                    object : ResultCallback<Any?>() {
                         override fun onFailed(code: Int, msg: String?) {
                             EasyLog.DEFAULT.e("getReceviceInfo onFailed $code  $msg")
                             requestEnd(-1)
@@ -744,7 +744,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         )
                     )
                 ),
-                    object : ResultCallback<Any?> {
+                    object : ResultCallback<Any?>() {
                         override fun onFailed(code: Int, msg: String?) {
                             EasyLog.DEFAULT.e("getReceviceInfo onFailed $code  $msg")
                             requestEnd(-1)
@@ -800,7 +800,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         )
                     )
                 ),
-                    object : ResultCallback<List<ApprovalListEntity>?> {
+                    object : ResultCallback<List<ApprovalListEntity>?>() {
                         override fun onSuccess(code: Int, data: List<ApprovalListEntity>?) {
                             if (data != null) {
                                 val gson = Gson().toJson(data)
@@ -874,7 +874,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             FreeApi.ApiPath.ZNZH_ZNZH_UPDATEZL,
             createBody(data)
         ),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show("操作失败")
                     EasyLog.DEFAULT.e("receiverInstruction onFailed $msg")
@@ -901,7 +901,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             FreeApi.ApiPath.ZNZH_ZNZH_UPDATERWZT,
             createBody(data)
         ),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show("操作失败")
                     EasyLog.DEFAULT.e("setTaskStatus onFailed $msg")
@@ -956,7 +956,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             FreeApi.api().updateLocation(
                 createBody(hashMapOf("data" to Gson().toJson(map)))
             ),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("updateLocal onFailed $code  $msg")
                     EasyToast.DEFAULT.show(msg ?: "更正位置操作失败")
@@ -1018,7 +1018,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         param["cldata"] = dataStr
         request(
             FreeApi.api().updateClZzZt(createBody(param)),
-            object : ResultCallback<SetCLZTBean?> {
+            object : ResultCallback<SetCLZTBean?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("updateClZzZt onFailed $msg")
@@ -1058,7 +1058,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         val data = HashMap<String, Any?>()
         data["data"] = Gson().toJson(map)
         request(FreeApi.api().setJqzt(createBody(data)),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("buz_SetJqzt onFailed $code $msg")
                     EasyToast.DEFAULT.show("数据请求失败--$msg")
@@ -1142,7 +1142,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         val map = HashMap<String, Any?>()
         map["id"] = id
         request(FreeApi.api().querySceneInfo(createBody(map)),
-            object : ResultCallback<List<SceneInfo>?> {
+            object : ResultCallback<List<SceneInfo>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("querySceneInfo onFailed $code  $msg")
@@ -1188,7 +1188,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         val map = HashMap<String, Any?>()
         map["id"] = id
         request(FreeApi.api().queryFreeDocument(createBody(map)),
-            object : ResultCallback<List<FreeDocumentBean>?> {
+            object : ResultCallback<List<FreeDocumentBean>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("querySceneInfo onFailed $code  $msg")
@@ -1208,7 +1208,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         val map = HashMap<String, Any?>()
         map["id"] = id
         request(FreeApi.api().queryDocumentInfo(createBody(map)),
-            object : ResultCallback<List<DocumentInfo>?> {
+            object : ResultCallback<List<DocumentInfo>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("querySceneInfo onFailed $code  $msg")
@@ -1236,7 +1236,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         // The request body comes from createFileBody, and the endpoint is /upbase64 or /uploader
         // depending on the flag. mBuilder's result is not sent.
         request(FreeApi.api().uploadFile(createFileBody(files, FunConfigConstant.WJSCSFZWBASE64), IMSConfig.resourceUrl + if (FunConfigConstant.WJSCSFZWBASE64)  {"/upbase64"} else "/uploader"),
-                object : ResultCallback<List<String>?> {
+                object : ResultCallback<List<String>?>() {
                     // requestEnd is left to saveSxh, which runs next.
                     override fun onSuccess(code: Int, data: List<String>?) {
                         EasyToast.DEFAULT.show("操作成功")
@@ -1289,7 +1289,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             "links" to (data ?: IntArray(0))
         )
         request(FreeApi.api().saveSxh(createBody(hashMapOf("data" to Gson().toJson(map)))),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyToast.DEFAULT.show("操作失败")
@@ -1327,7 +1327,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         data["uid"] = userEntity.id
         data["roomid"] = roomid
         request(FreeApi.api().searchRoomAndRoomUser(IMSConfig.resourceUrl + "/searchRoomAndRoomUser", createBody(data)),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e(msg)
@@ -1355,7 +1355,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         request(FreeApi.api().addDataInfo2Table(createBody(hashMapOf(
             "data" to Gson().toJson(data),
             "tablename" to "zh_zb_aqgk"))),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show("$code $msg")
                     requestEnd(-1)
@@ -1393,7 +1393,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         "current" to current
                 ))
         ),
-                object : ResultCallback<Any?> {
+                object : ResultCallback<Any?>() {
                     override fun onFailed(code: Int, msg: String?) {
                         requestEnd(-1)
                         EasyToast.DEFAULT.show("$msg")
@@ -1430,7 +1430,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                 ))
         )
         request(FreeApi.api().addDataInfo2Table(createBody(data)),
-                object : ResultCallback<Any?> {
+                object : ResultCallback<Any?>() {
                     override fun onFailed(code: Int, msg: String?) {
                         requestEnd(-1)
                         EasyToast.DEFAULT.show("$msg")
@@ -1467,7 +1467,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             )
         )
         request(FreeApi.api().queryPerson(data.toRequestBody(octetBytes)),
-            object : ResultCallback<List<PersonnelBean>?> {
+            object : ResultCallback<List<PersonnelBean>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     requestEnd(-1)
                     EasyLog.DEFAULT.e("getSxhCzLx onFailed $msg")
@@ -1486,7 +1486,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     fun getCzzn(czdxdm: String = "") {
         request(FreeApi.api().getCzzn(createBody(hashMapOf("czdxdm" to czdxdm))),
-            object : ResultCallback<List<CzznBean>?> {
+            object : ResultCallback<List<CzznBean>?>() {
                 override fun onFailed(code: Int, msg: String?) {
 
                 }
@@ -1506,7 +1506,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     fun getAqts(current: Int = 1, size: Int = 10, czdx: String = "", keyword: String = "") {
         request(FreeApi.api().getAqts(createBody(hashMapOf("current" to current, "size" to size, "znlx" to czdx, "keyword" to keyword))),
-            object : ResultCallback<Any?> {
+            object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
 
                 }

@@ -45,7 +45,7 @@ class AddCarMaintainViewModel : BaseViewModel(){
                 createBody(
                     params
                 )
-            ), object : ResultCallback<Any>{
+            ), object : ResultCallback<Any>(){
                 override fun onSuccess(code: Int, dataResult: Any?) {
                     EasyToast.DEFAULT.show("上报成功")
                     callback(dataResult)
@@ -103,7 +103,7 @@ class AddCarMaintainViewModel : BaseViewModel(){
                 ),
                 "${IMSConfig.resourceUrl}${if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"}"
             ),
-            object : ResultCallback<List<String>?> {
+            object : ResultCallback<List<String>?>() {
                 override fun onSuccess(code: Int, dataPath: List<String>?) {
                     // A null path list counts as failure, but requestEnd is not called on this
                     // branch.

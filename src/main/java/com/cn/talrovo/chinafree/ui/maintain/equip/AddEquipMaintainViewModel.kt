@@ -42,7 +42,7 @@ class AddEquipMaintainViewModel : BaseViewModel() {
                         "data" to Gson().toJson(data)
                 )
         request(FreeApi.api().saveZbqcwhxx(createBody(hashMap)),
-                callback = object : ResultCallback<Any?> {
+                callback = object : ResultCallback<Any?>() {
                     // The toast is shown before the caller's callback runs, and requestEnd comes
                     // last, after both.
                     override fun onSuccess(code: Int, dataResult: Any?) {
@@ -137,7 +137,7 @@ class AddEquipMaintainViewModel : BaseViewModel() {
         // "/uploader", so the two must stay in step.
         request(FreeApi.api()
                 .uploadFile(body = createFileBody(fileBodyList, FunConfigConstant.WJSCSFZWBASE64), if (FunConfigConstant.WJSCSFZWBASE64) IMSConfig.resourceUrl + "/upbase64" else IMSConfig.resourceUrl + "/uploader"),
-                callback = object : ResultCallback<List<String>?> {
+                callback = object : ResultCallback<List<String>?>() {
                     override fun onSuccess(code: Int, dataPath: List<String>?) {
                         onSuccess(dataPath)
                     }

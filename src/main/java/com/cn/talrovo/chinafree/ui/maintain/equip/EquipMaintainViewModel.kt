@@ -29,7 +29,7 @@ class EquipMaintainViewModel : BaseViewModel() {
                                 "current" to current
                         )
                 )),
-                callback = object : ResultCallback<List<CarMaintainData>?> {
+                callback = object : ResultCallback<List<CarMaintainData>?>() {
                     override fun onSuccess(code: Int, data: List<CarMaintainData>?) {
                         // postValue is used, so a null list from the server is delivered to
                         // observers as null.
@@ -63,7 +63,7 @@ class EquipMaintainViewModel : BaseViewModel() {
                         "data" to Gson().toJson(data)
                 )
         request(FreeApi.api().delDataInfo2Table(createBody(hashMap)),
-                callback = object : ResultCallback<Any?> {
+                callback = object : ResultCallback<Any?>() {
                     override fun onSuccess(code: Int, dataResult: Any?) {
                         EasyToast.DEFAULT.show("操作成功")
                         callback(dataResult)

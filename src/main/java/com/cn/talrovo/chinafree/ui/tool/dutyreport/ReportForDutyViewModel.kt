@@ -30,7 +30,7 @@ class ReportForDutyViewModel : BaseViewModel() {
                     "current" to current,"startDate" to startDate,"endDate" to endDate
                 )
             )
-        ), object : ResultCallback<List<ZbbbInfo>> {
+        ), object : ResultCallback<List<ZbbbInfo>>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("getZbbbList onFailed $code  $msg")
                 EasyToast.DEFAULT.show(msg.toString())
@@ -85,7 +85,7 @@ class ReportForDutyViewModel : BaseViewModel() {
             createBody(
                 hashMap
             )
-        ), object : ResultCallback<Any?> {
+        ), object : ResultCallback<Any?>() {
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("addHandover onFailed $code  $msg")
                 EasyToast.DEFAULT.show("操作失败")

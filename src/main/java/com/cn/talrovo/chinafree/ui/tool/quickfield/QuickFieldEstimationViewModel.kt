@@ -57,7 +57,7 @@ class QuickFieldEstimationViewModel : BaseViewModel() {
             FreeApi.api().getCalcWaterResult(
                 FreeApi.ApiPath.ZNZH_BUZ_CALCWATER,
                 createBody(pararms)
-            ), object : ResultCallback<Any> {
+            ), object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any) {
                     // The caller gets the raw result and must cast it itself, because the type is
                     // only Any.
