@@ -58,7 +58,7 @@ class OnDutyReportViewModel : BaseViewModel() {
      */
     fun queryEquipmentVehicle() {
 
-        val deptId = getUserEntity().dept_id
+        val deptId = userEntity.dept_id
         val body = HashMap<String, Any>()
         body["dept_id"] = deptId
         // At most 100 records are requested in one call.
@@ -93,7 +93,7 @@ class OnDutyReportViewModel : BaseViewModel() {
         // The department id comes from the stored user entity, so the list is scoped to the
         // logged-in user's unit.
         request(FreeApi.api().queryDutyPersonList(createBody(HashMap<String, String>().also {
-            it["deptId"] = getUserEntity().dept_id
+            it["deptId"] = userEntity.dept_id
         })), object : ResultCallback<List<DutyPersonBean>>() {
             // On failure only a log line is written: no requestEnd and no toast, so any loading
             // state is left as it was.

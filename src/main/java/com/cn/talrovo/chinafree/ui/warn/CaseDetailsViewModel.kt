@@ -1,12 +1,12 @@
 package com.cn.talrovo.chinafree.ui.warn
 
 import androidx.lifecycle.MutableLiveData
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.UpdateZqXxEvent
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
-import com.cn.talrovo.chinafree.utils.ConvertUtils
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
+import com.cn.talrovo.chinafree.wxz.uitls.ConvertUtils
 import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -123,7 +123,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     fun queryCjXx(id: String) {
         val map = HashMap<String, Any?>()
-        map["deptid"] = getUserEntity().dept_id
+        map["deptid"] = userEntity.dept_id
         map["ajzt"] =
             "${Constant.LocationType.AJZT_RECEIVE_ALARM.flag},${Constant.LocationType.AJZT_RELEASE.flag}," +
                     "${Constant.LocationType.AJZT_SET_OUT.flag},${Constant.LocationType.AJZT_BE_PRESENT.flag}," +
@@ -167,7 +167,7 @@ class CaseDetailsViewModel : BaseViewModel() {
         // list throws at the !! below.
         if ((mCjXxData.value?.size ?: 0) > 1) {
             val map = HashMap<String, Any?>()
-            map["deptid"] = getUserEntity().dept_id
+            map["deptid"] = userEntity.dept_id
             map["ajzt"] =
                 "${Constant.LocationType.AJZT_RECEIVE_ALARM.flag},${Constant.LocationType.AJZT_RELEASE.flag}," +
                         "${Constant.LocationType.AJZT_SET_OUT.flag},${Constant.LocationType.AJZT_BE_PRESENT.flag}," +
@@ -331,7 +331,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             createBody(
                 hashMapOf(
                     "zqid" to id,
-                    "userid" to getUserEntity().id,
+                    "userid" to userEntity.id,
                     "size" to 50,
                     "current" to 1,
                     "key" to ""
@@ -466,7 +466,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             createBody(
                 hashMapOf(
                     "zqid" to id,
-                    "jsdwid" to getUserEntity().id,
+                    "jsdwid" to userEntity.id,
                     "zlzt" to (if (index == 0) null else index)
                 )
             )
@@ -866,7 +866,7 @@ class CaseDetailsViewModel : BaseViewModel() {
             "data" to Gson().toJson(
                 hashMapOf(
                     "zlzt" to "2",
-                    "jsdwid" to getUserEntity().id
+                    "jsdwid" to userEntity.id
                 )
             )
         )
@@ -925,9 +925,9 @@ class CaseDetailsViewModel : BaseViewModel() {
         msg["id"] = id
         msg["mc"] = mc
         msg["zqid"] = data?.id ?: ""
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["sendDeptName"] = getUserEntity().dept_name
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["sendDeptName"] = userEntity.dept_name
         msg["type"] = type
         msg["xzqhmc"] = data?.xzqhmc ?: ""
         // The case level is mapped through Constant.ZQDJ. A code not found there gives an empty
@@ -1008,9 +1008,9 @@ class CaseDetailsViewModel : BaseViewModel() {
             hashMapOf(
                 "clid" to clId,
                 "zqid" to zqId, "cjid" to cjId, "clzzzt" to clzt,
-                "dept_id" to getUserEntity().dept_id,
+                "dept_id" to userEntity.dept_id,
                 "cdxx" to list,
-                "gpsbh" to getUserEntity().gpsbh,
+                "gpsbh" to userEntity.gpsbh,
                 "x" to bdArray[1].toString(),
                 "y" to bdArray[0].toString()
             )
@@ -1079,9 +1079,9 @@ class CaseDetailsViewModel : BaseViewModel() {
         msg["upclxx"] = upclxx
         msg["zqid"] = zqId
         msg["clid"] = clId
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
         MessageApi.sendSystemMessage(
             hashMapOf(
                 "cmd" to PmqEnum.CLZT_SAVE,
@@ -1109,10 +1109,10 @@ class CaseDetailsViewModel : BaseViewModel() {
         msg["xxLx"] = xxLx
         msg["slyid"] = slyid
         msg["zxczlx"] = zxczlx
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = getUserEntity().dept_id
-        msg["deptsName"] = getUserEntity().dept_name
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = userEntity.dept_id
+        msg["deptsName"] = userEntity.dept_name
         MessageApi.sendSystemMessage(
             hashMapOf(
                 "cmd" to PmqEnum.BUZ_CLZT_FDFC,
@@ -1126,9 +1126,9 @@ class CaseDetailsViewModel : BaseViewModel() {
         val msg = HashMap<String, Any?>()
         msg["zqid"] = zqId
         msg["sfdz"] = address
-        msg["sendUserDeptName"] = getUserEntity().dept_name
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
+        msg["sendUserDeptName"] = userEntity.dept_name
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
         MessageApi.sendSystemMessage(
             hashMapOf(
                 "cmd" to PmqEnum.BUZ_ZQXX_UPXY,
@@ -1283,8 +1283,8 @@ class CaseDetailsViewModel : BaseViewModel() {
         }
         map["content"] = hashMapOf(
             "lx" to "快速反馈",
-            "text" to "$contentText\n|$|发送人(App端)：${getUserEntity().name}(${getUserEntity().dept_name}${
-                if (getUserEntity().zwmc.isNullOrEmpty()) "" else "-${getUserEntity().zwmc}"
+            "text" to "$contentText\n|$|发送人(App端)：${userEntity.name}(${userEntity.dept_name}${
+                if (userEntity.zwmc.isNullOrEmpty()) "" else "-${userEntity.zwmc}"
             })",
             "links" to (data ?: IntArray(0))
         )
@@ -1311,9 +1311,9 @@ class CaseDetailsViewModel : BaseViewModel() {
     private fun sendSaveZq(zqId: String) {
         val msg = HashMap<String, Any?>()
         msg["zqid"] = zqId
-        msg["sendUserId"] = getUserEntity().dept_id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserId"] = userEntity.dept_id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
         MessageApi.sendSystemMessage(
             hashMapOf(
                 "cmd" to PmqEnum.SXH_SAVE,
@@ -1324,7 +1324,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
     fun searchRoomAndRoomUser(roomid: String, callback: (Any) -> Unit) {
         val data = HashMap<String, Any?>()
-        data["uid"] = getUserEntity().id
+        data["uid"] = userEntity.id
         data["roomid"] = roomid
         request(FreeApi.api().searchRoomAndRoomUser(IMSConfig.resourceUrl + "/searchRoomAndRoomUser", createBody(data)),
             object : ResultCallback<Any?>() {
@@ -1348,7 +1348,7 @@ class CaseDetailsViewModel : BaseViewModel() {
     fun addDataInfo2Table(zqid: String, yjczblxdm: String, sxhContent: String, mbid: String) {
         val data = hashMapOf(
             "zqid" to zqid,
-            "ryid" to getUserEntity().cf_ryjbxx_id,
+            "ryid" to userEntity.cf_ryjbxx_id,
             "yjczblxdm" to yjczblxdm,
             "mbid" to mbid
         )
@@ -1366,11 +1366,11 @@ class CaseDetailsViewModel : BaseViewModel() {
                     requestEnd(0)
                     val msg = HashMap<String, Any?>()
                     msg["zqid"] = zqid
-                    msg["ryid"] = getUserEntity().cf_ryjbxx_id
+                    msg["ryid"] = userEntity.cf_ryjbxx_id
                     msg["yjczblxdm"] = yjczblxdm
-                    msg["sendUserId"] = getUserEntity().dept_id
-                    msg["sendUserName"] = getUserEntity().name
-                    msg["depts"] = arrayOf(getUserEntity().dept_id)
+                    msg["sendUserId"] = userEntity.dept_id
+                    msg["sendUserName"] = userEntity.name
+                    msg["depts"] = arrayOf(userEntity.dept_id)
                     MessageApi.sendSystemMessage(
                         hashMapOf(
                             "cmd" to PmqEnum.ZZAQTX_ZBANJC,
@@ -1442,9 +1442,9 @@ class CaseDetailsViewModel : BaseViewModel() {
                         msg["zqid"] = zqid
                         msg["mbid"] = mbid
                         msg["fbxxid"] = fbxxid
-                        msg["sendUserId"] = getUserEntity().dept_id
-                        msg["sendUserName"] = getUserEntity().name
-                        msg["depts"] = arrayOf(getUserEntity().dept_id)
+                        msg["sendUserId"] = userEntity.dept_id
+                        msg["sendUserName"] = userEntity.name
+                        msg["depts"] = arrayOf(userEntity.dept_id)
                         MessageApi.sendSystemMessage(
                                 hashMapOf(
                                         "cmd" to PmqEnum.ZZAQTX_AQGKMB,

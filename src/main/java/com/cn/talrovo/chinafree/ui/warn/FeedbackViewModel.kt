@@ -3,8 +3,8 @@ package com.cn.talrovo.chinafree.ui.warn
 import androidx.lifecycle.MutableLiveData
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.UpdateZqXxEvent
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast

@@ -2,9 +2,9 @@ package com.cn.talrovo.chinafree.ui.warn
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.base.Constant
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.base.Constant
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog

@@ -3,7 +3,7 @@ package com.cn.talrovo.chinafree.ui.chat.fragment
 import androidx.lifecycle.MutableLiveData
 
 import com.cn.talrovo.chinafree.event.AddMemberEvent
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasySharedPreferences

@@ -3,7 +3,7 @@ package com.cn.talrovo.chinafree.ui.chat.net
 import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.idst.nui.DateUtil
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
@@ -377,7 +377,7 @@ class ChatViewModel : BaseViewModel() {
         // again as the last field.
         val bean = MessageEntity(
             receiverId, receiverName,
-            MessageApi.getPmqUidDePrefix(), getUserEntity().name, chatType, text,
+            MessageApi.getPmqUidDePrefix(), userEntity.name, chatType, text,
             ChatContentType.CHAT_CONTENT_TEXT.type, Tools.getDate(System.currentTimeMillis()),
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
@@ -398,7 +398,7 @@ class ChatViewModel : BaseViewModel() {
     ): MessageEntity {
         val bean = MessageEntity(
             receiverId, receiverName,
-            MessageApi.getPmqUidDePrefix(), getUserEntity().name, chatType, path,
+            MessageApi.getPmqUidDePrefix(), userEntity.name, chatType, path,
             ChatContentType.CHAT_CONTENT_IMAGE.type, Tools.getDate(System.currentTimeMillis()),
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
@@ -423,7 +423,7 @@ class ChatViewModel : BaseViewModel() {
     ): MessageEntity {
         val bean = MessageEntity(
             receiverId, receiverName,
-            MessageApi.getPmqUidDePrefix(), getUserEntity().name, chatType, path,
+            MessageApi.getPmqUidDePrefix(), userEntity.name, chatType, path,
             ChatContentType.CHAT_CONTENT_VIDEO.type, Tools.getDate(System.currentTimeMillis()),
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
@@ -447,7 +447,7 @@ class ChatViewModel : BaseViewModel() {
     ): MessageEntity {
         val bean = MessageEntity(
             receiverId, receiverName,
-            MessageApi.getPmqUidDePrefix(), getUserEntity().name, chatType, path,
+            MessageApi.getPmqUidDePrefix(), userEntity.name, chatType, path,
             ChatContentType.CHAT_CONTENT_AUDIO.type, Tools.getDate(System.currentTimeMillis()),
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,

@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.maintain.car
 
 import androidx.lifecycle.MutableLiveData
 import com.cn.talrovo.chinafree.base.FunConfigConstant
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -163,9 +163,9 @@ class AddCarMaintainViewModel : BaseViewModel(){
         params["data"] = data
         params["receiverUserId"] = jbrid
         params["receiverUserName"] =jbrmc
-        params["sendUserId"] = getUserEntity().id
-        params["sendUserName"] = getUserEntity().name
-        params["depts"] = arrayOf(getUserEntity().dept_id)
+        params["sendUserId"] = userEntity.id
+        params["sendUserName"] = userEntity.name
+        params["depts"] = arrayOf(userEntity.dept_id)
 
         MessageApi.sendSystemMessage(
             hashMapOf(

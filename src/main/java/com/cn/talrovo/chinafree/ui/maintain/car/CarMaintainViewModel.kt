@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.maintain.car
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -118,9 +118,9 @@ class CarMaintainViewModel: BaseViewModel() {
     msg["receiverUserName"] = jbrmc
     // The sender fields come from the current user entity, and depts is a one-element array
     // holding that user's dept_id.
-    msg["sendUserId"] = this.getUserEntity().id
-    msg["sendUserName"] = this.getUserEntity().name
-    msg["depts"] = arrayOf(this.getUserEntity().dept_id)
+    msg["sendUserId"] = this.userEntity.id
+    msg["sendUserName"] = this.userEntity.name
+    msg["depts"] = arrayOf(this.userEntity.dept_id)
 
     // The same BUZ_HGXX constant is used both as the cmd and as the messageType inside msg.
     MessageApi.sendSystemMessage(

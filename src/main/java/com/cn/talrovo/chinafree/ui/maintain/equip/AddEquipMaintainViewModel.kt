@@ -3,8 +3,8 @@ package com.cn.talrovo.chinafree.ui.maintain.equip
 import androidx.lifecycle.MutableLiveData
 
 import com.cn.talrovo.chinafree.base.FunConfigConstant
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -170,9 +170,9 @@ class AddEquipMaintainViewModel : BaseViewModel() {
         msg["receiverUserName"] = jbrmc
         // Sender id, name and department are read from the current user entity at the time the
         // message is sent.
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
 
         val params = HashMap<String, Any?>()
         params["cmd"] = PmqEnum.BUZ_HGXX

@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.maintain.equip
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -98,9 +98,9 @@ class EquipMaintainViewModel : BaseViewModel() {
 
         msg["receiverUserId"] = jbrid // 接收人id
         msg["receiverUserName"] = jbrmc
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
 
         val params = HashMap<String, Any?>()
         params["cmd"] = PmqEnum.BUZ_HGXX

@@ -42,7 +42,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
         if (key.isNotEmpty()) {
             map["keyword"] = key
         }
-        map["dept_id"] = getUserEntity().dept_id
+        map["dept_id"] = userEntity.dept_id
         // type indexes MaintainFragment.mTableNameList directly, so an index outside that list
         // throws before any request is sent.
         val tcmc = MaintainFragment.mTableNameList[type]

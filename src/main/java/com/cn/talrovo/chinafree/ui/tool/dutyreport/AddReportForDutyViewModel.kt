@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.tool.dutyreport
 
 import androidx.lifecycle.MutableLiveData
 import com.cn.talrovo.chinafree.base.FunConfigConstant
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -219,9 +219,9 @@ class AddReportForDutyViewModel : BaseViewModel() {
         msg["data"] = data
         msg["receiverUserId"] = jbrid
         msg["receiverUserName"] = jbrmc
-        msg["sendUserId"] = getUserEntity().id
-        msg["sendUserName"] = getUserEntity().name
-        msg["depts"] = arrayOf(getUserEntity().dept_id)
+        msg["sendUserId"] = userEntity.id
+        msg["sendUserName"] = userEntity.name
+        msg["depts"] = arrayOf(userEntity.dept_id)
         val systemMsg= hashMapOf(
             "cmd" to  PmqEnum.BUZ_HGXX,
             "msg" to msg

@@ -2,8 +2,8 @@ package com.cn.talrovo.chinafree.ui.tool.dutyreport
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog

@@ -2,7 +2,7 @@ package com.cn.talrovo.chinafree.ui.tool.sentiment
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.cn.talrovo.chinafree.base.Constant
+import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyToast
 import com.vincent.abcl.library_core.base.BaseViewModel

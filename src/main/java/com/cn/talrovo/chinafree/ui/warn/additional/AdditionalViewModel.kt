@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.UpdateZqXxEvent
-import com.cn.talrovo.chinafree.ui.chat.net.MessageApi
-import com.cn.talrovo.chinafree.ui.chat.net.PmqEnum
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -92,7 +92,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<List<FreeDocumentBean>>() {
+                ResultCallback<List<FreeDocumentBean>> {
                 override fun onSuccess(code: Int, data: List<FreeDocumentBean>?) {
                     mFreeDocData.value = VMResponse.success(data)
                 }
@@ -119,7 +119,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<List<DocumentInfo>>() {
+                ResultCallback<List<DocumentInfo>> {
                 override fun onSuccess(code: Int, data: List<DocumentInfo>?) {
                     mDocInfo.value = VMResponse.success(data)
                 }
@@ -147,7 +147,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<List<SceneInfo>>() {
+                ResultCallback<List<SceneInfo>> {
                 override fun onSuccess(code: Int, data: List<SceneInfo>?) {
                     // Blank counts are replaced before posting so the UI never shows an empty
                     // cell: rsmj becomes "0", every other count becomes "无". The items are changed
@@ -205,7 +205,7 @@ class AdditionalViewModel : BaseViewModel() {
                 FreeApi.ApiPath.ZNZH_BUZ_GETSWQK, createBody(hashMap)
             ),
             object :
-                ResultCallback<MutableList<CasualtyStatisticsBean>>() {
+                ResultCallback<MutableList<CasualtyStatisticsBean>> {
                 override fun onSuccess(code: Int, data: MutableList<CasualtyStatisticsBean>?) {
                     mCasualtyStatisticsInfo.value = VMResponse.success(data)
                 }
@@ -242,7 +242,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<Any?>() {
+                ResultCallback<Any?> {
                 override fun onSuccess(code: Int, data: Any?) {
                     // The untyped result is turned back into JSON text with Gson, then parsed with
                     // org.json, so each record can be read field by field and kept whole as a
@@ -340,7 +340,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<PageData<Any?>>() {
+                ResultCallback<PageData<Any?>> {
                 override fun onSuccess(code: Int, data: PageData<Any?>?) {
                     // data!! throws if the page comes back null. A null records list is serialised
                     // as the string "[]", which parses to an empty array.
@@ -392,7 +392,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<PageData<Any?>>() {
+                ResultCallback<PageData<Any?>> {
                 override fun onSuccess(code: Int, data: PageData<Any?>?) {
                     val l = Gson().toJson(data!!.records ?: "[]")
                     val jsonArray = JSONArray(l)
