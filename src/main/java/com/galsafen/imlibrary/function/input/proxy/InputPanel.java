@@ -42,7 +42,7 @@ public class InputPanel {
         row.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Button more = new Button(context);
         more.setText("+");
-        more.setOnClickListener(v -> showPanel(panel.getVisibility() != View.VISIBLE));
+        more.setOnClickListener(v -> togglePanel());
         row.addView(more);
         Button send = new Button(context);
         send.setText("发送");
@@ -71,6 +71,10 @@ public class InputPanel {
         if (container.proxy.sendMessage(MessageBuilder.createTextMessage(text, MsgDirectionEnum.Out))) {
             input.setText("");
         }
+    }
+
+    private void togglePanel() {
+        showPanel(panel.getVisibility() != View.VISIBLE);
     }
 
     private void showPanel(boolean show) {
