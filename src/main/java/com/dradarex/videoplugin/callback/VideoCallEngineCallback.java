@@ -7,10 +7,10 @@ package com.dradarex.videoplugin.callback;
 public interface VideoCallEngineCallback {
     void onDeviceOccupied(int type);
 
-    void onIncomingCaptureFrame(byte[] data, int width, int height, int format, int rotateMode);
+    void onIncomingCaptureFrame(byte[] frameData, int frameType, int offset, int width, int height);
 
-    void onIncomingCaptureFrameWithMark(byte[] data, int width, int height, int format, int rotateMode,
-                                        byte[] osdData, int offsetX, int offsetY, int osdWidth, int osdHeight);
+    void onIncomingCaptureFrameWithMark(byte[] frameData, int frameType, int offset, int width, int height,
+                                        byte[] markData, int markWidth, int markHeight, int markX, int markY);
 
     /**
      * @return 0 when the camera of the rear-view mirror is open

@@ -300,11 +300,11 @@ public class VideoCallEngine implements DeviceOccupiedCallback, OnFrameCallback 
             // dropped.
             if (mWaterMark != null && mWaterMark.needWaterMark()) {
                 MarkInfo markInfo = mWaterMark.getMarkInfo(width, height);
-                mVideoCallEngineCallback.onIncomingCaptureFrameWithMark(data, width, height, format, rotateMode,
-                        markInfo.osdData, markInfo.offsetX, markInfo.offsetY,
-                        markInfo.osdWidth, markInfo.osdHeight);
+                mVideoCallEngineCallback.onIncomingCaptureFrameWithMark(data, format, rotateMode, width, height,
+                        markInfo.osdData, markInfo.osdWidth, markInfo.osdHeight,
+                        markInfo.offsetX, markInfo.offsetY);
             } else {
-                mVideoCallEngineCallback.onIncomingCaptureFrame(data, width, height, format, rotateMode);
+                mVideoCallEngineCallback.onIncomingCaptureFrame(data, format, rotateMode, width, height);
             }
         }
     }

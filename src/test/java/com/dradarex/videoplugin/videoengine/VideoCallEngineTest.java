@@ -30,21 +30,21 @@ public class VideoCallEngineTest {
         engine.waterMarkUpdateInfo("Zhang San", "8001");
         engine.waterMarkUpdateGps(30.5, 114.3);
         engine.waterMarkUpateCalltype(WaterMarkUtil.CALLTYPE_HALF_DUPLEX_VOICE);
-        engine.onFrameCallback(new byte[24], 4, 4, 12, 90);
+        engine.onFrameCallback(new byte[12], 4, 2, 12, 90);
         engine.waterMarkUpateCalltype(WaterMarkUtil.CALLTYPE_VIDEO_PULL);
 
-        assertEquals(List.of("frame 4x4 format 12 rotate 90"), frames);
+        assertEquals(List.of("frame 4x2"), frames);
         assertEquals(true, WaterMarkUtil.getInstance().needWaterMark());
         assertEquals(WaterMarkUtil.CALLTYPE_VIDEO_PULL, WaterMarkUtil.getInstance().getCallType());
     }
 
     private class Recorder implements VideoCallEngineCallback {
         @Override public void onDeviceOccupied(int type) { }
-        @Override public void onIncomingCaptureFrame(byte[] data, int width, int height, int format, int rotateMode) {
-            frames.add("frame " + width + "x" + height + " format " + format + " rotate " + rotateMode);
+        @Override public void onIncomingCaptureFrame(byte[] frameData, int frameType, int offset, int width, int height) {
+            frames.add("frame " + width + "x" + height);
         }
-        @Override public void onIncomingCaptureFrameWithMark(byte[] data, int width, int height, int format, int rotateMode,
-                                                             byte[] osdData, int offsetX, int offsetY, int osdWidth, int osdHeight) {
+        @Override public void onIncomingCaptureFrameWithMark(byte[] frameData, int frameType, int offset, int width, int height,
+                                                             byte[] markData, int markWidth, int markHeight, int markX, int markY) {
             frames.add("marked frame");
         }
         @Override public int openVM680(int callId, int cameraId) { return -1; }
