@@ -272,6 +272,8 @@ public class ApiServer {
                 return upload(name, req);
             case "GetSysConfig":
                 return ok(systemConfig(req));
+            case "chat_GetChatLog":
+                return ok(chatLog(str(req, "sessionId"), (long) dbl(str(req, "sendTimeStamp"))));
             case "sys_UpdatePassword":
                 return changePassword(user, str(req, "oldPwd"), str(req, "newPwd"));
             case "sys_Logout":
@@ -379,6 +381,14 @@ public class ApiServer {
         f.addProperty("size", bytes.length);
         list("files").add(f);
         return f;
+    }
+
+    /** A chat's log (chatlog): the last ten messages of the session sent before the given time, oldest first. */
+    private JsonArray chatLog(String session, long before) {
+        List<JsonObject> rows = where(list("chatlog"), r -> str(r, "sessionId").equals(session)
+                && Long.parseLong(str(r, "sendTimeStamp")) < before);
+        rows.sort(java.util.Comparator.comparingLong(r -> Long.parseLong(str(r, "sendTimeStamp"))));
+        return toArray(rows.subList(Math.max(0, rows.size() - 10), rows.size()));
     }
 
     // ------------------------------------------------------------------ live app (wxz)

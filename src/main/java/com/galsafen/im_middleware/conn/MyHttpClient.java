@@ -60,11 +60,15 @@ public class MyHttpClient implements IMSClientInterface {
         return INSTANCE;
     }
 
+    /**
+     * Starts a new session with the server: its first take confirms nothing of an earlier one.
+     */
     @Override
     public void init(Vector<String> hosts, OnEventListener onEventListener, IMSConnectStatusCallback callback) {
         mHosts = hosts == null ? new Vector<>() : hosts;
         mMsgDispatcher.setOnEventListener(onEventListener);
         mConnectStatusCallback = callback;
+        mConfirm = "";
         resetConnect(true);
     }
 

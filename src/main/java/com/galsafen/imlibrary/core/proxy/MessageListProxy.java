@@ -333,19 +333,19 @@ public class MessageListProxy {
             object.put("formId", object.optString("sendId"));
             object.put("msgTime", object.optString("sendTimeStamp"));
             object.put("type", object.optString("contentType"));
+            // The log keeps the content object as JSON text (MessageEntity.content is a String).
+            JSONObject content = new JSONObject(object.optString("content"));
             switch (object.optString("type")) {
                 case "TEXT":
-                    // Fails with a NullPointerException, not a JSONException, if content is not an
-                    // object.
-                    object.put("content", object.optJSONObject("content").optString("txt"));
+                    object.put("content", content.optString("txt"));
                     break;
                 case "IMAGE":
-                    object.put("url", object.optJSONObject("content").optString("url"));
+                    object.put("url", content.optString("url"));
                     break;
                 case "AUDIO":
                 case "VIDEO":
-                    object.put("url", object.optJSONObject("content").optString("url"));
-                    object.put("seconds", object.optJSONObject("content").optString("length"));
+                    object.put("url", content.optString("url"));
+                    object.put("seconds", content.optString("length"));
                     break;
                 case "LOCATION":
 
