@@ -15,18 +15,19 @@ data class VMResponse<T>(val status: Status, val data: T, val msg: String?) {
         /**
          * 失败请求响应对象
          */
-        fun <T> failed(data: T? = null, msg: String? = null): VMResponse<T?> {
-            // Failure may lack both data and message, so the result type is widened to nullable T.
-            return VMResponse(Status.FAILED, data, msg)
+        fun <T> failed(data: T? = null, msg: String? = null): VMResponse<T> {
+            // Failure may lack both data and message; its type is the observer's VMResponse<T>, so its
+            // data is read only on success.
+            return VMResponse(Status.FAILED, data as T, msg)
         }
 
         /**
          * 请求中响应对象
          */
-        fun <T> loading(data: T? = null, msg: String? = null): VMResponse<T?> {
-            // Loading uses the same nullable shape as failure, letting one observer type handle
-            // all three states.
-            return VMResponse(Status.LOADING, data, msg)
+        fun <T> loading(data: T? = null, msg: String? = null): VMResponse<T> {
+            // Loading uses the same shape as failure, letting one observer type handle all three
+            // states.
+            return VMResponse(Status.LOADING, data as T, msg)
         }
 
     }

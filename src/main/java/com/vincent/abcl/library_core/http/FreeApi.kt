@@ -1100,7 +1100,7 @@ object FreeApi : Api() {
          * The result is parsed into SentimentListEntity.
          */
         @POST
-        fun getSentimentList(@Url url: String, @Body body: RequestBody): Observable<ResponseBean<List<SentimentListEntity>>>
+        fun getSentimentList(@Url url: String, @Body body: RequestBody): Observable<ResponseBean<MutableList<SentimentListEntity>>>
 
         /**
          * The payload is a Boolean result.
@@ -1402,7 +1402,7 @@ object FreeApi : Api() {
          */
         @POST(ApiPath.SJGLURL2_XFSJ_GETGWLIST)
         fun getWaterSelectList(@Body body: RequestBody,
-                               @Path(encoded = true,value = "path") path : String = Config.hostUrlToken): Observable<ResponseBean<List<WaterGwOrTysyEntity>>>
+                               @Path(encoded = true,value = "path") path : String = Config.hostUrlToken): Observable<ResponseBean<MutableList<WaterGwOrTysyEntity>>>
 
         @POST(ApiPath.SJGLURL2_SYGL_GETXFSYLB)
         fun getWaterSourceList(@Body body: RequestBody,
@@ -1411,7 +1411,7 @@ object FreeApi : Api() {
         // 天然水源列表
         @POST(ApiPath.SJGLURL2_XFSJ_GETTRSYLIST)
         fun getWaterTysyList(@Body body: RequestBody,
-                             @Path(encoded = true,value = "path") path : String = Config.hostUrlToken): Observable<ResponseBean<List<WaterGwOrTysyEntity>>>
+                             @Path(encoded = true,value = "path") path : String = Config.hostUrlToken): Observable<ResponseBean<MutableList<WaterGwOrTysyEntity>>>
 
         // 保存水源信息
         @POST(ApiPath.SJGLURL2_XFSJ_SAVESY)

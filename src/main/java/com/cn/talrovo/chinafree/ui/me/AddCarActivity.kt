@@ -108,9 +108,7 @@ class AddCarActivity : CoreBaseActivity() {
     var dataList: ArrayList<RootNode> = ArrayList()
     var cllxRootNodes: ArrayList<RootNode> = ArrayList()
     val cldjDataList = ArrayList<DictEntity>()
-    private val mAdapter: FileAdapter by lazy {
-        FileAdapter()
-    }
+    val mAdapter: FileAdapter by lazy(FileAdapterFactory)
 
     override fun initView() {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.main_color), 0)
@@ -136,7 +134,7 @@ class AddCarActivity : CoreBaseActivity() {
         findViewById<SuperTextView>(R.id.stv_cllx).setOnSuperTextViewClickListener(CllxClickListener(this@AddCarActivity))
         findViewById<SuperTextView>(R.id.stv_cldj).setOnSuperTextViewClickListener(CldjClickListener(this@AddCarActivity))
         findViewById<SuperTextView>(R.id.stv_dept).setOnSuperTextViewClickListener(DeptClickListener(this@AddCarActivity))
-        findViewById<ImageView>(R.id.form_item_file_take_album).setOnClickListener(AlbumClickListener(this@AddCarActivity))
+        findViewById<ImageView>(R.id.form_item_file_take_album).setOnClickListener(ImageClickListener(this@AddCarActivity))
         findViewById<ImageView>(R.id.form_item_file_take_camera).setOnClickListener(CameraClickListener(this@AddCarActivity))
         findViewById<ImageView>(R.id.form_item_file_take_video).setOnClickListener(VideoClickListener(this@AddCarActivity))
         findViewById<RecyclerView>(R.id.rv_item_form_files).let { rv ->
@@ -371,7 +369,7 @@ class AddCarActivity : CoreBaseActivity() {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }
-        permissionExecutor.alwaysDenyNotifier(PermissionAlwaysDenyNotifier(this))
+        permissionExecutor.alwaysDenyNotifier(AlwaysDenyNotifier(this))
             .rational { s, rationalChain ->
                 XPopup.Builder(this)
                     .asConfirm("权限申请说明",

@@ -103,8 +103,8 @@ class AddHandoverActivity : CoreBaseActivity() {
             showMultiChoiceAlert(listPersonName.toTypedArray(), listPersonIsSelect.toTypedArray())
         }
         form_item_file_take_album.setOnClickListener(AlbumClickListener(this))
-        form_item_file_take_camera.setOnClickListener(CameraClickListener(this))
-        form_item_file_take_video.setOnClickListener(VideoClickListener(this))
+        form_item_file_take_camera.setOnClickListener { checkCountAndPermission(true, CameraPermissionCallback(this)) }
+        form_item_file_take_video.setOnClickListener { checkCountAndPermission(true, VideoPermissionCallback(this)) }
         rv_item_form_files_disaster.apply {
             layoutManager = GridLayoutManager(this@AddHandoverActivity, 3)
             adapter = mAdapter
@@ -226,8 +226,8 @@ class AddHandoverActivity : CoreBaseActivity() {
                 deptName = jjbInfo?.zbxfjgmc ?: ""
                 fj = jjbInfo?.fj ?: ""
                 stv_ssjg.rightString = deptName
-                stv_zbrq.rightString = jjbInfo?.zbrq
-                stv_jjr.rightString = jjbInfo?.jbr
+                stv_zbrq.rightString = jjbInfo?.zbrq ?: ""
+                stv_jjr.rightString = jjbInfo?.jbr ?: ""
                 stv_jbr.rightString = jbrNames
                 ret_gznr.setText(jjbInfo?.gznr)
                 try {
@@ -272,9 +272,7 @@ class AddHandoverActivity : CoreBaseActivity() {
         viewModel.queryOnDuty(SimpleDateFormat("yyyy-MM-dd").format(Date()))
     }
 
-    val mAdapter: AddHandoverAdapter by lazy {
-        AddHandoverAdapter()
-    }
+    val mAdapter: FileAdapter by lazy(FileAdapterFactory)
 
     fun checkCountAndPermission(isTake: Boolean, callback: (Boolean) -> Unit) {
         // At most 3 attachments; this matches max_select_count in the picker.
@@ -287,14 +285,14 @@ class AddHandoverActivity : CoreBaseActivity() {
         } else {
             EasyPermissions.create(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         }
-        easyPermissions.alwaysDenyNotifier(PermissionDenyNotifier(this))
+        easyPermissions.alwaysDenyNotifier(AlwaysDenyNotifier(this))
                 .rational { s, rationalChain ->
-                    XPopup.Builder(this).asConfirm("权限申请说明", "应用需要此权限:\n$s", "拒绝", "同意", ConfirmListener(rationalChain), CancelListener(rationalChain), false).show()
+                    XPopup.Builder(this).asConfirm("权限申请说明", "应用需要此权限:\n$s", "拒绝", "同意", RationalConfirmListener(rationalChain), RationalCancelListener(rationalChain), false).show()
                     // Returning true tells the permission chain that the rationale popup will
                     // resume or cancel it.
                     true
                 }
-                .callback(PermissionCallback(callback))
+                .callback(BooleanCallbackWrapper(callback))
                 .request(this)
     }
 
@@ -477,7 +475,7 @@ class AddHandoverActivity : CoreBaseActivity() {
         // Disabled to block double submission; re-enabled only through mRequestEnd on failure.
         submit.isEnabled = false
         val jbrmc = jbrNames
-        val fileList = mutableListOf<Any>()
+        val fileList = mutableListOf<HashMap<String, Any>>()
         val data = HashMap<String, Any>()
         data["id"] = id
         data["deptid"] = deptId
@@ -495,7 +493,7 @@ class AddHandoverActivity : CoreBaseActivity() {
                 val fjxx = JSONArray(fj)
                 for (i in 0 until fjxx.length()) {
                     val temp = fjxx.get(i) as JSONObject
-                    val map = HashMap<String, String>()
+                    val map = HashMap<String, Any>()
                     map["lx"] = temp.optString("lx")
                     map["mc"] = temp.optString("mc")
                     map["links"] = temp.optString("links")

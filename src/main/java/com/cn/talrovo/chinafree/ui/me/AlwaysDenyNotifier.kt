@@ -12,7 +12,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener
  * Shown when the user has permanently denied permissions. The dialog is built on the held
  * AddCarActivity, not on the activity passed in.
  */
-class AlwaysDenyNotifier(private var addCarActivity: AddCarActivity) : PermissionAlwaysDenyNotifier() {
+class AlwaysDenyNotifier(private var addCarActivity: Activity) : PermissionAlwaysDenyNotifier() {
 
     override fun onAlwaysDeny(permissions: Array<String>, activity: Activity) {
         val builder = StringBuilder("以下部分权限已被默认拒绝，请前往设置页将其打开:\n\n")

@@ -1,10 +1,11 @@
 package com.cn.talrovo.chinafree.ui.me
 
+import android.app.Activity
 import android.content.Intent
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.imlibrary.function.video.CameraActivity
 
-class CameraPermissionCallback(private val activity: AddCarActivity) : (Boolean) -> Unit {
+class CameraPermissionCallback(private val activity: Activity) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
         if (result) {
             // Request code 1 is shared with the video flow, so results are told apart by their own

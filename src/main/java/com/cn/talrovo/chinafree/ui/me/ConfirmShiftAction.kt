@@ -9,7 +9,7 @@ internal class ConfirmShiftAction(private val item: JjbInfo, private val fragmen
         // Sends status 2 for this record; item id must be non-null or this throws.
         map["id"] = item.id!!
         map["upzt"] = "2"
-        val map1 = hashMapOf<String, String>()
+        val map1 = hashMapOf<String, Any>()
         map1["dh"] = item.phone ?: ""
         map1["content"] = "${fragment.viewModel.userEntity.real_name}确认了${item.zbrq}的交接班"
         // The text message goes out only after confirmation succeeds and when the record has a

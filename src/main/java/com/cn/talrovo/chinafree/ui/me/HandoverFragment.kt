@@ -87,7 +87,7 @@ class HandoverFragment : CoreBaseFragment() {
             LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = mAdapter
         mAdapter.setEmptyView(EmptyView(requireContext()))
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
             // Requests the page after the last one received; with no page loaded yet this asks for
             // page 1.

@@ -90,7 +90,7 @@ class MeViewModel : BaseViewModel() {
             it["depts"] = depts
         }
         MessageApi.sendSystemMessage(
-            HashMap<String, Any>().also {
+            HashMap<String, Any?>().also {
                 it["cmd"] = PmqEnum.SXH_SAVE
                 it["msg"] = map
             })
@@ -119,7 +119,7 @@ class MeViewModel : BaseViewModel() {
             receiverInstruction(id) {
                 if (showToast){
                     EasyToast.DEFAULT.show("签收成功")
-                    MessageApi.sendTaskInstructionMessage(HashMap<String, Any>().also {
+                    MessageApi.sendTaskInstructionMessage(HashMap<String, Any?>().also {
                         it["cmd"] = PmqEnum.ZHZX_RWZL
                         it["msg"] = map
                     })
@@ -129,7 +129,7 @@ class MeViewModel : BaseViewModel() {
         } else {
             setTaskStatus(id, "2") {
                 EasyToast.DEFAULT.show("接收成功")
-                MessageApi.sendTaskInstructionMessage(HashMap<String, Any>().also {
+                MessageApi.sendTaskInstructionMessage(HashMap<String, Any?>().also {
                     it["cmd"] = PmqEnum.ZHZX_RWZL
                     it["msg"] = map
                 })
@@ -193,7 +193,7 @@ class MeViewModel : BaseViewModel() {
             it["depts"] = arrayOf(userEntity.dept_id)
         }
         MessageApi.sendSystemMessage(
-            HashMap<String, Any>().also {
+            HashMap<String, Any?>().also {
                 it["cmd"] = PmqEnum.CLZT_SAVE
                 it["msg"] = map
             })
@@ -720,7 +720,7 @@ class MeViewModel : BaseViewModel() {
             it["depts"] = arrayOf(userEntity.dept_id)
         }
         MessageApi.sendSystemMessage(
-            HashMap<String, Any>().also {
+            HashMap<String, Any?>().also {
                 it["cmd"] = PmqEnum.BUZ_CZCS
                 it["msg"] = map
             })
@@ -839,7 +839,7 @@ class MeViewModel : BaseViewModel() {
                     // The broadcast payload uses the key "jqid", and the fields sit nested under
                     // "data". It carries no image data.
                     MessageApi.sendSystemMessage(
-                        HashMap<String, Any>().also {
+                        HashMap<String, Any?>().also {
                             it["cmd"] = PmqEnum.ZNZH_LDSP
                             it["msg"] = mapSend
                         })

@@ -71,7 +71,7 @@ class OnDutyReportActivity : CoreBaseActivity() {
             } else {
                 val items = Array(listPerson.size) { "" }
                 listPerson.forEachIndexed { index, dutyPersonBean ->
-                    items[index] = dutyPersonBean.name
+                    items[index] = dutyPersonBean.name ?: ""
                 }
                 showMultiChoiceAlert(items)
             }
@@ -160,7 +160,7 @@ class OnDutyReportActivity : CoreBaseActivity() {
         super.initData()
         viewModel.getZZB()
         viewModel.getZzbcllb()
-        viewModel.getMZZBData().observeForever {
+        viewModel.mZZBData.observeForever {
             zzbList = it.toMutableList()
             for (i in 0 until zzbList.size) {
                 // Titles are appended in zzbList order, so a popup position indexes straight into
@@ -169,25 +169,25 @@ class OnDutyReportActivity : CoreBaseActivity() {
             }
         }
 
-        viewModel.getMUpdateSuccess().observeForever {
+        viewModel.mUpdateSuccess.observeForever {
             // Only a value of 1 closes the screen. Any other value, or null, keeps the form open.
             if (it != null && it == 1) {
                 finish()
             }
         }
-        viewModel.getMEquipmentVehicleList().observeForever {
+        viewModel.mEquipmentVehicleList.observeForever {
             clxxList = it
         }
-        viewModel.getPersonList().observeForever {
+        viewModel.personList.observeForever {
             listPerson.clear()
             listPerson.addAll(it)
             val items = Array(listPerson.size) { "" }
             it.forEachIndexed { index, dutyPersonBean ->
-                items[index] = dutyPersonBean.name
+                items[index] = dutyPersonBean.name ?: ""
             }
             showMultiChoiceAlert(items)
         }
-        viewModel.getMZzbcllbData().observeForever {
+        viewModel.mZzbcllbData.observeForever {
             zzbcllbList = it.toMutableList()
         }
     }

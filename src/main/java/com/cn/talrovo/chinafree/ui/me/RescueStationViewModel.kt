@@ -128,10 +128,10 @@ class RescueStationViewModel : BaseViewModel() {
      * 获取值班岗位信息
      */
     fun getZbGwxx(){
-        request(FreeApi.api().getZbGwxx(),object :ResultCallback<MutableList<GwEntity>>(){
-            override fun onSuccess(code: Int, data: MutableList<GwEntity>?) {
+        request(FreeApi.api().getZbGwxx(),object :ResultCallback<List<GwEntity>>(){
+            override fun onSuccess(code: Int, data: List<GwEntity>?) {
                 // A null list is posted as-is, so observers of mZbgwData must handle null.
-                mZbgwData.postValue(data)
+                mZbgwData.postValue(data?.toMutableList())
                 requestEnd()
             }
 

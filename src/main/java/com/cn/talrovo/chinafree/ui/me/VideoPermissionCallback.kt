@@ -1,10 +1,11 @@
 package com.cn.talrovo.chinafree.ui.me
 
+import android.app.Activity
 import android.content.Intent
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.imlibrary.function.video.CameraActivity
 
-class VideoPermissionCallback(private val activity: AddCarActivity) : (Boolean) -> Unit {
+class VideoPermissionCallback(private val activity: Activity) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
         if (result) {
             // Opens the same CameraActivity with code 1 as the camera button.

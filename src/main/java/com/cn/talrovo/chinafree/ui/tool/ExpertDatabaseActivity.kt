@@ -85,7 +85,7 @@ class ExpertDatabaseActivity : CoreBaseActivity() {
         // The list observer dismisses the loading popup too, so it closes on either signal;
         // dismissing twice is harmless.
         viewModel.mExpertPeople.observeForever {
-            mAdapter.setNewData(it)
+            mAdapter.setNewData(it?.toMutableList())
             popLoading.dismiss()
         }
     }

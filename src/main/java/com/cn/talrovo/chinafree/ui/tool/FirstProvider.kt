@@ -23,12 +23,10 @@ class FirstProvider : BaseNodeProvider() {
     /**
      * Must equal the type that getItemType returns for ExpertGroupBean.
      */
-    private val itemViewType = 1
-    private val layoutId = R.layout.item_exoert_first
+    override val itemViewType = 1
+    override val layoutId = R.layout.item_exoert_first
 
-    override fun getItemViewType(): Int = itemViewType
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun convert(helper: BaseViewHolder, data: BaseNode) {
         if (data is ExpertGroupBean) {

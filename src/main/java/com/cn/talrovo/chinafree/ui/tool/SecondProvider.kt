@@ -12,12 +12,10 @@ class SecondProvider : BaseNodeProvider() {
     /**
      * Must equal the type that getItemType returns for ExpertBean.
      */
-    private val itemViewType = 2
-    private val layoutId = R.layout.item_expert_second
+    override val itemViewType = 2
+    override val layoutId = R.layout.item_expert_second
 
-    override fun getItemViewType(): Int = itemViewType
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun convert(helper: BaseViewHolder, data: BaseNode) {
 

@@ -444,7 +444,7 @@ class AddCarMaintainActivity : CoreBaseActivity() {
         }
         data.put("nr",ret_gznr.text.toString())
 
-        val fileList=ArrayList<HashMap<String,String>>()
+        val fileList=ArrayList<HashMap<String,Any>>()
 
         try {
             // fj, when non-empty, is a JSON array of objects with lx, mc and links; each becomes
@@ -453,7 +453,7 @@ class AddCarMaintainActivity : CoreBaseActivity() {
                 val fjxx = JSONArray(fj)
                 for (i in 0 until fjxx.length() ) {
                     val temp = fjxx.get(i) as JSONObject
-                    val fileMap :HashMap<String,String> = hashMapOf()
+                    val fileMap :HashMap<String,Any> = hashMapOf()
                     fileMap.put("lx",temp.optString("lx"))
                     fileMap.put("mc",temp.optString("mc"))
                     fileMap.put("links",temp.optString("links"))
@@ -465,7 +465,7 @@ class AddCarMaintainActivity : CoreBaseActivity() {
 
         // New local files are uploaded with the record only when there is no fj attachment data;
         // otherwise the parsed fj list is sent, which may be empty.
-        if(!mAdapter.getData().isEmpty() && fj.length<=0){
+        if(!mAdapter.data.isEmpty() && fj.length<=0){
             viewModel.submitDataWithAtt(data,mAdapter.data,{
                 // Result code 769 signals the caller that a record was saved.
                 setResult(769, Intent())

@@ -48,7 +48,7 @@ class CarMaintainFragment : CoreBaseFragment() {
         rv_list.adapter = mAdapter
         mAdapter.setEmptyView(EmptyView(requireContext()))
         mAdapter.loadMoreModule?.run {
-            setEnableLoadMoreIfNotFullPage(false)
+            isEnableLoadMoreIfNotFullPage = false
             setOnLoadMoreListener(object :OnLoadMoreListener{
                 override fun onLoadMore() {
                     // page is advanced before the request; if that request fails, page stays

@@ -80,8 +80,8 @@ class AddEquipMaintainActivity : CoreBaseActivity() {
     override fun initParam() {
         super.initParam()
         userEntity = EasySharedPreferences.load(UserEntity::class.java)
-        deptId = userEntity.getDept_id()
-        deptName = userEntity.getDept_name()
+        deptId = userEntity.dept_id
+        deptName = userEntity.dept_name
         intentFlag = intent.getIntExtra("intentFlag", 0)
         whlx = intent.getStringExtra("whlx")
         zbid = intent.getStringExtra("id")
@@ -394,7 +394,7 @@ class AddEquipMaintainActivity : CoreBaseActivity() {
         map["rq"] = startTime
         map["lx"] = whlx
         map["nr"] = ret_gznr.getText().toString()
-        var fileList = ArrayList<Any>()
+        var fileList = ArrayList<HashMap<String, Any>>()
         try {
             // fj is parsed as a JSON array of objects with lx, mc and links keys; a parse or cast
             // failure is swallowed, so submission continues with whatever entries were collected

@@ -128,7 +128,7 @@ class EquipMaintainFragment : CoreBaseFragment() {
                     // "03"/"拒绝" for delete; item.id must not be null or the click throws. On
                     // success the list is reloaded from page 1.
                     AlertDialogUtil.alertTips(requireContext(), "提示", "是否确认交接？", {}, {
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, Any?>()
                         map["id"] = item.id!!
                         map["zt"] = "02"
                         map["yj"] = "同意"
@@ -141,7 +141,7 @@ class EquipMaintainFragment : CoreBaseFragment() {
 
                 helper.getView<RadiusTextView>(R.id.rtv_delete).setOnClickListener {
                     AlertDialogUtil.alertTips(requireContext(), "提示", "是否删除此信息？", {}, {
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, Any?>()
                         map["id"] = item.id!!
                         map["zt"] = "03"
                         map["yj"] = "拒绝"
@@ -166,7 +166,7 @@ class EquipMaintainFragment : CoreBaseFragment() {
         mAdapter.setEmptyView(EmptyView(requireContext()))
 
         // Load-more stays off while the first page does not fill the screen.
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         // Load-more increments page before the request, so the data observer sees page > 1 and
         // appends rather than replaces.
         mAdapter.loadMoreModule?.setOnLoadMoreListener {

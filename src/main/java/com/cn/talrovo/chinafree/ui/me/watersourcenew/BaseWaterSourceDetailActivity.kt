@@ -580,7 +580,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                 // the defaults. With any other flag, the picker and the dept dialog open only on
                 // success. The observer is registered on each call while rootEntity is null, and a
                 // missing rootEntity or a failed request ends the activity.
-                if (it.isSuccess() && flag != 0) {
+                if (it.isSuccess && flag != 0) {
                     LocationCaseActivity.startLocationActivityForResult(
                         this,
                         intentType,
@@ -860,7 +860,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
         // fire earlier observers again.
         mViewModel.saveInfo.observe(this, Observer {
             uiProgressView.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 ToastUtil.show("保存成功")
 
                 // finish() runs first, and the refresh event is posted 400 ms later, so whatever

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  */
 class RootEntity(var entity: DeptEntity) : BaseExpandNode() {
 
-    private val childNode: List<BaseNode>
+    override val childNode: MutableList<BaseNode>
 
     /**
      * Child nodes are built once here, so later edits to entity.children are not reflected in the
@@ -18,7 +18,7 @@ class RootEntity(var entity: DeptEntity) : BaseExpandNode() {
         childNode = getChildNodes()
     }
 
-    private fun getChildNodes(): List<BaseNode> {
+    private fun getChildNodes(): MutableList<BaseNode> {
         val baseNodes: MutableList<BaseNode> = ArrayList()
         // A null children list leaves baseNodes empty rather than failing.
         val listLing = entity.children
@@ -31,9 +31,5 @@ class RootEntity(var entity: DeptEntity) : BaseExpandNode() {
                 baseNodes.add(node)
             }
         return baseNodes
-    }
-
-    override fun getChildNode(): List<BaseNode>? {
-        return childNode
     }
 }

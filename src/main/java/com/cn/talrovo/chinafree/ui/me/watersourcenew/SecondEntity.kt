@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  */
 class SecondEntity(var entity: Children) : BaseExpandNode() {
 
-    private val childNode: List<BaseNode>
+    override val childNode: MutableList<BaseNode>
 
     init {
         // Built once at construction; replacing entity afterwards does not rebuild the child list.
         childNode = getChildNodes()
     }
 
-    private fun getChildNodes(): List<BaseNode> {
+    private fun getChildNodes(): MutableList<BaseNode> {
         val baseNodes: MutableList<BaseNode> = ArrayList()
         val listLing = entity.children
         listLing
@@ -27,10 +27,6 @@ class SecondEntity(var entity: Children) : BaseExpandNode() {
                 baseNodes.add(node)
             }
         return baseNodes
-    }
-
-    override fun getChildNode(): List<BaseNode>? {
-        return childNode
     }
 
 }

@@ -8,12 +8,8 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  */
 class ThirdEntity(var entity: ChildrenX) : BaseExpandNode() {
     /**
-     * Never assigned, so getChildNode always returns null and this node has no children.
+     * Never assigned, so childNode is always null and this node has no children.
      */
-    private var childNode: MutableList<BaseNode>? = null
-
-    override fun getChildNode(): List<BaseNode>? {
-        return childNode
-    }
+    override var childNode: MutableList<BaseNode>? = null
 
 }

@@ -43,7 +43,7 @@ class WaterSourceDetailViewModel : BaseViewModel() {
 
                         // A null result leaves any earlier rootEntity as it was; only a non-null
                         // result replaces it, and the new tree starts collapsed.
-                        list?.let { rootEntity = RootEntity(it).apply { expanded = false } }
+                        list?.let { rootEntity = RootEntity(it).apply { isExpanded = false } }
 
                     }
 
@@ -51,8 +51,8 @@ class WaterSourceDetailViewModel : BaseViewModel() {
                         ToastUtil.show("获取组织机构信息错误")
                         // Failure posts an error to both deptLiveData and originalSelectData, so
                         // observers of either one see the failure and neither keeps waiting.
-                        deptLiveData.postValue(NetResult(error = Exception(msg)))
-                        originalSelectData.postValue(NetResult(error = Exception(msg)))
+                        deptLiveData.postValue(NetResult(null, false, Exception(msg)))
+                        originalSelectData.postValue(NetResult(null, false, Exception(msg)))
                     }
                 })
     }
@@ -118,7 +118,7 @@ class WaterSourceDetailViewModel : BaseViewModel() {
 
                     override fun onFailed(code: Int, msg: String?) {
                         ToastUtil.show(msg ?: "保存信息失败")
-                        saveInfo.postValue(NetResult(error = Exception(msg)))
+                        saveInfo.postValue(NetResult(null, false, Exception(msg)))
                     }
                 })
     }
@@ -139,7 +139,7 @@ class WaterSourceDetailViewModel : BaseViewModel() {
 
                     override fun onFailed(code: Int, msg: String?) {
                         ToastUtil.show(msg ?: "保存信息失败")
-                        saveInfo.postValue(NetResult(error = Exception(msg)))
+                        saveInfo.postValue(NetResult(null, false, Exception(msg)))
                     }
                 })
     }

@@ -242,7 +242,7 @@ class WaterSourceListActivity : CoreBaseActivity() {
         }
         viewModel.listData.observe(this, Observer {
             progressView_add.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 statusView.content()
                 srf_layout.finishRefresh()
                 // A page of fewer than 10 rows is taken as the last one, so load-more is closed;
@@ -350,7 +350,7 @@ class WaterSourceListActivity : CoreBaseActivity() {
         //删除
         viewModel.deleteResult.observe(this, Observer {
             progressView.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 page = 1
                 // After a delete the list reloads from page 1; autoRefresh also fires the refresh
                 // listener, which sets page to 1 again.

@@ -44,7 +44,7 @@ class WaterSourceListViewModel : BaseViewModel() {
                     }
 
                     override fun onFailed(code: Int, msg: String?) {
-                        _listData.postValue(NetResult(error = Exception(msg)))
+                        _listData.postValue(NetResult(null, false, Exception(msg)))
                     }
                 })
     }
@@ -61,11 +61,11 @@ class WaterSourceListViewModel : BaseViewModel() {
                     result = ((data as Double).toInt() == 1)
                 } catch (e: Exception) {
                 }
-                deleteResult.postValue(NetResult(success = result))
+                deleteResult.postValue(NetResult(null, result))
             }
 
             override fun onFailed(code: Int, msg: String?) {
-                deleteResult.postValue(NetResult(error = Exception(msg)))
+                deleteResult.postValue(NetResult(null, false, Exception(msg)))
             }
         })
     }

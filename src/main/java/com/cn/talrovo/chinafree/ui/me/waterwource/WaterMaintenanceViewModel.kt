@@ -13,9 +13,10 @@ import com.vincent.abcl.library_core.entity.LayerAttributes
 import com.vincent.abcl.library_core.http.FreeApi
 import com.vincent.abcl.library_map.utils.WeatherHolder
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
 import per.goweii.rxhttp.kt.request.ResultCallback
 
@@ -235,7 +236,7 @@ class WaterMaintenanceViewModel : BaseViewModel() {
         builder.addFormDataPart(
             "files",
             file.name,
-            RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         )
         builder.build()
         request(

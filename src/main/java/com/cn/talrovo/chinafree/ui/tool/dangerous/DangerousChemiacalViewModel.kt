@@ -17,8 +17,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import per.goweii.rxhttp.kt.request.ResultCallback
 
@@ -115,6 +116,6 @@ class DangerousChemiacalViewModel : ViewModel(), IDisposable {
     fun createBody(data: Any): RequestBody {
         // Any map or object is serialized with Gson, so Int values such as page and size go out as
         // JSON numbers.
-        return RequestBody.create(MediaType.parse("application/json"), Gson().toJson(data))
+        return Gson().toJson(data).toRequestBody("application/json".toMediaTypeOrNull())
     }
 }

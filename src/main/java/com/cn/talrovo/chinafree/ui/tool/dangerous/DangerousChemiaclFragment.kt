@@ -79,7 +79,7 @@ class DangerousChemiaclFragment : CoreBaseFragment(), TextWatcher, IDisposable {
 
             mAdapter.setOnItemClickListener(DangerousChemiaclItemClickListener(this, this@DangerousChemiaclFragment))
         }
-        mAdapter.loadMoreModule?.setLoadMoreView(CustomLoadMoreView())
+        mAdapter.loadMoreModule?.loadMoreView = CustomLoadMoreView()
         mAdapter.loadMoreModule?.isAutoLoadMore = true
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
             // The adapter's load-more and the refresh layout's load-more both advance page. If
@@ -248,7 +248,7 @@ class DangerousChemiaclFragment : CoreBaseFragment(), TextWatcher, IDisposable {
                             if (t.value == "open") {
                                 pop?.show()
                             } else {
-                                lxdm = t.value
+                                lxdm = t.value ?: ""
                                 requireView().findViewById<RadiusTextView>(R.id.tv_type_name).text = t.lxmc
                                 page = 1
                                 getData()

@@ -345,7 +345,7 @@ class ZDDWAutoYuAnViewModel : ViewModel(), IDisposable {
         ids: String,
         tablename: String,
         position: Int,
-        callback: (Int?) -> Unit = {}
+        callback: (Int) -> Unit = {}
     ) {
         val disposable = RefreshTokenRequest.request(
             FreeApi.api().delDataInfo2Table(

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.ui.filepreview.FilePreViewActivity
+import com.cn.talrovo.chinafree.wxz.ui.preview.PlayerActivity
 import com.cn.talrovo.chinafree.ui.warn.RecordData
 import com.cn.talrovo.chinafree.widget.RecordPopupWindow
 import com.galsafen.im_middleware.conn.IMSConfig
@@ -88,8 +88,8 @@ class FireKnowledgeDetailsActivity : CoreBaseActivity() {
                             // preview, mp3 or wav the audio popup, and anything else is treated as
                             // an image.
                             item.endsWith("mp4", true) -> {
-                                FilePreViewActivity.startActivity(
-                                    FilePreViewActivity.VideoDetailInfo(
+                                PlayerActivity.startActivity(
+                                    PlayerActivity.VideoDetailInfo(
                                         item,
                                         IMSConfig.resourceUrl + item
                                     ), context

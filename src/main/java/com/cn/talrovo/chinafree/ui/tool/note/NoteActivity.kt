@@ -132,8 +132,8 @@ class NoteActivity : CoreBaseActivity() {
 
             NoteDetailsActivity.start(
                 this,
-                title = item.mc?:"",
-                detail = StringUtils.formatLineFeed(text)
+                name = item.mc?:"",
+                content = StringUtils.formatLineFeed(text)
             )
 
         }

@@ -76,31 +76,31 @@ class SentimentViewModel : BaseViewModel() {
         val params = HashMap<String, Any?>()
         // "ajzt" is one comma-joined string of every listed status flag, in this order, so all
         // these states come back in one query.
-        params["ajzt"] = Constant.LocationType.AJZT_RECEIVE_ALARM.getFlag().toString() + "," +
-                Constant.LocationType.AJZT_RELEASE.getFlag() + "," +
-                Constant.LocationType.AJZT_SET_OUT.getFlag() + "," +
-                Constant.LocationType.AJZT_BE_PRESENT.getFlag() + "," +
-                Constant.LocationType.AJZT_OPEN.getFlag() + "," +
-                Constant.LocationType.AJZT_WATER_START.getFlag() + "," +
-                Constant.LocationType.AJZT_CONTROL.getFlag() + "," +
-                Constant.LocationType.AJZT_EXTINGUISH.getFlag() + "," +
-                Constant.LocationType.AJZT_CLEAN_SITE.getFlag() + "," +
-                Constant.LocationType.AJZT_RETURN.getFlag() + "," +
-                Constant.LocationType.AJZT_RETURN_TEAM.getFlag() + "," +
-                Constant.LocationType.AJZT_CLOSE_CASE.getFlag() + "," +
-                Constant.LocationType.AJZT_TRANSITION.getFlag() + "," +
-                Constant.LocationType.AJZT_OTHER.getFlag()
+        params["ajzt"] = Constant.LocationType.AJZT_RECEIVE_ALARM.flag.toString() + "," +
+                Constant.LocationType.AJZT_RELEASE.flag + "," +
+                Constant.LocationType.AJZT_SET_OUT.flag + "," +
+                Constant.LocationType.AJZT_BE_PRESENT.flag + "," +
+                Constant.LocationType.AJZT_OPEN.flag + "," +
+                Constant.LocationType.AJZT_WATER_START.flag + "," +
+                Constant.LocationType.AJZT_CONTROL.flag + "," +
+                Constant.LocationType.AJZT_EXTINGUISH.flag + "," +
+                Constant.LocationType.AJZT_CLEAN_SITE.flag + "," +
+                Constant.LocationType.AJZT_RETURN.flag + "," +
+                Constant.LocationType.AJZT_RETURN_TEAM.flag + "," +
+                Constant.LocationType.AJZT_CLOSE_CASE.flag + "," +
+                Constant.LocationType.AJZT_TRANSITION.flag + "," +
+                Constant.LocationType.AJZT_OTHER.flag
 
         // The page size here is fixed at 10, and "current" is the page index, which defaults to 1.
         params["size"] = 10
         params["current"] = pageIndex
         params["isapp"] = 1
         params["sfyx"] = true
-        request(FreeApi.api().getJqxxList(createBody(params)), object : ResultCallback<PageBean<MutableList<CJXXData>>>() {
+        request(FreeApi.api().getJqxxList(createBody(params)), object : ResultCallback<PageBean<List<CJXXData>>>() {
 
             override fun onSuccess(
                 code: Int,
-                data: PageBean<MutableList<CJXXData>>?
+                data: PageBean<List<CJXXData>>?
             ) {
                 requestEnd()
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.helper.HandleShareFileBottomDialog
-import com.cn.talrovo.chinafree.ui.filepreview.FilePreViewActivity
+import com.cn.talrovo.chinafree.wxz.ui.preview.PlayerActivity
 import com.cn.talrovo.chinafree.ui.tool.knowledge_base.KnowledgeableSearchActivity
 import com.cn.talrovo.chinafree.utils.MediaUtils
 import com.galsafen.im_middleware.conn.IMSConfig
@@ -256,8 +256,8 @@ class SharedFileActivity : CoreBaseActivity() {
         val fileUrl = IMSConfig.resourceUrl + "/" + entity.fileid
         when (fileType) {
             FileType.VIDEO -> {
-                FilePreViewActivity.startActivity(
-                    FilePreViewActivity.VideoDetailInfo(
+                PlayerActivity.startActivity(
+                    PlayerActivity.VideoDetailInfo(
                         entity.filename,
                         fileUrl
                     ), this

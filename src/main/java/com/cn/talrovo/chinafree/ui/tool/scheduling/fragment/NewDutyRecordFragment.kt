@@ -91,7 +91,7 @@ class NewDutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectL
                 if (it.total <= 0)
                     mAdapter.setEmptyView(EmptyView(requireContext()))
                 //关闭加载更多（可选）
-                mAdapter.loadMoreModule?.setEnableLoadMore(false)
+                mAdapter.loadMoreModule?.isEnableLoadMore = false
             } else {
                 // Page 1 replaces the list so a fresh query never appends to stale rows; any later
                 // page is appended.
@@ -100,7 +100,7 @@ class NewDutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectL
                 else
                     mAdapter.addData(list.toMutableList())
                 //告知更多数据
-                mAdapter.loadMoreModule?.setEnableLoadMore(it.current * it.size < it.total)
+                mAdapter.loadMoreModule?.isEnableLoadMore = it.current * it.size < it.total
                 //加载完成
                 mAdapter.loadMoreModule?.loadMoreComplete()
             }

@@ -18,9 +18,8 @@ data class AddItemInfo(
      * The adapter picks the row layout from this, so type must be one of the TYPE_ constants
      * below.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     companion object {
         const val TYPE_INPUT = 0

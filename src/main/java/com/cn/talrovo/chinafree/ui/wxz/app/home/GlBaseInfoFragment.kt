@@ -30,14 +30,14 @@ abstract class GlBaseInfoFragment<T: Any> : WxzRefreshFragment<T>() {
 
     fun observe() {
         // A full load replaces the list and stops the pull-to-refresh spinner.
-        viewModel.getData().observe(viewLifecycleOwner, Observer { data ->
+        viewModel.data.observe(viewLifecycleOwner, Observer { data ->
             mAdapter.setList(data)
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =
                 false
         })
         // A paged load appends instead, then ends the load-more state so the next page can
         // trigger.
-        viewModel.getAddedData().observe(viewLifecycleOwner, Observer { data ->
+        viewModel.addedData.observe(viewLifecycleOwner, Observer { data ->
             mAdapter.addData(data)
             mAdapter.loadMoreModule.loadMoreComplete()
         })

@@ -26,12 +26,12 @@ class QjListFragment : WxzRefreshFragment<QjListEntity>() {
         arguments?.getInt(KEY_TYPE) ?: 0
     }
     /**
-     * setType runs on every first access of this fragment instance, also when the ViewModel
+     * The type is set on every first access of this fragment instance, also when the ViewModel
      * survives a configuration change.
      */
     val viewModel by lazy {
         ViewModelProviders.of(this).get(JqViewModel::class.java).apply {
-            setType(type)
+            this.type = this@QjListFragment.type
         }
     }
 

@@ -35,7 +35,7 @@ abstract class BaseListViewModel<T> : BaseViewModel() {
 
         // Page 1 replaces data and posts STATUS_REFRESH; any other page appends and posts
         // STATUS_LOADING_MORE.
-        netLaunch(viewModelScope, block = {
+        viewModelScope.netLaunch(block = {
             if (page == 1) {
                 loadingStatus.postValue(STATUS_REFRESH)
             } else {

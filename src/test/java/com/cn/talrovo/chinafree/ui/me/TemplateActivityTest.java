@@ -1,0 +1,108 @@
+package com.cn.talrovo.chinafree.ui.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cn.talrovo.chinafree.R;
+import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
+import com.haoge.easyandroid.easy.EasySharedPreferences;
+import com.vincent.abcl.library_core.entity.Template;
+import com.vincent.abcl.library_core.entity.UserEntity;
+import com.vincent.abcl.library_core.http.FreeApi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import per.goweii.rxhttp.kt.core.RxHttp;
+import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
+import standin.server.StandIns;
+
+/** Management, templates: a template added on the screen is saved on the server and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateActivityTest {
+    private final StandIns servers = new StandIns();
+    private String token = "";
+
+    public TemplateActivityTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    @Test
+    public void addedTemplateIsListed() throws Exception {
+        servers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
+        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
+        RxHttp.initRequest(new DefaultRequestSetting() {
+            @Override
+            public String getBaseUrl() {
+                return FreeApi.Config.Companion.getServerUrl();
+            }
+
+            @Override
+            public Map<String, String> getStaticHeaderParameter() {
+                return Collections.singletonMap("XFAuth", token);
+            }
+        });
+        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
+        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
+                .blockingFirst().getData()).get("token").toString();
+
+        UserEntity user = EasySharedPreferences.load(UserEntity.class);
+        user.setDept_id("xfz001");
+        user.apply();
+
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        activity.findViewById(R.id.iv_add).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<EditText> fields = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), fields);
+        fields.get(0).setText("到场反馈");
+        fields.get(1).setText("已到达现场");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 250 && activity.getAdapter().getData().isEmpty(); i++) {
+            TimeUnit.MILLISECONDS.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Template saved = activity.getAdapter().getData().get(0);
+        assertEquals("到场反馈", saved.getMc());
+        assertEquals("已到达现场", saved.getMb());
+    }
+
+    private static void collect(View view, List<EditText> fields) {
+        if (view instanceof EditText) {
+            fields.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), fields);
+            }
+        }
+    }
+}
