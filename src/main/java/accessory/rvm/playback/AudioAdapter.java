@@ -125,7 +125,7 @@ final class AudioAdapter
 
         // Files show their last path segment and size; stream entries show the path after "://"
         // and no size.
-        if(!MediaTypes.isStreamType(((PlaybackItem)fileList.get(position)).name.toLowerCase())) {
+        if(!MediaTypes.isStreamMedia(((PlaybackItem)fileList.get(position)).name.toLowerCase())) {
             holder.urlView.setText(((PlaybackItem)fileList.get(position)).path.substring(((PlaybackItem)fileList.get(position)).path.lastIndexOf("/") + 1));
             holder.lengthView.setText(FileKeys.formatSize(((PlaybackItem)fileList.get(position)).size));
 
@@ -141,11 +141,11 @@ final class AudioAdapter
             holder.downloadView.setVisibility(View.GONE);
         else {
             holder.downloadView.setVisibility(View.VISIBLE);
-            String fileName = FileKeys.getFileName(((PlaybackItem)fileList.get(position)).path);
-            String guid = FileKeys.getGuid(((PlaybackItem)fileList.get(position)).path);
+            String fileName = FileKeys.getSuffix(((PlaybackItem)fileList.get(position)).path);
+            String guid = FileKeys.getPrefix(((PlaybackItem)fileList.get(position)).path);
             // The downloaded copy is named guid + "_" + fileName, so the icon shows download when
             // that file exists and cloud when it does not.
-            if(new File(activity.currentFragment.getDownloadPath(guid + "_" + fileName)).exists())
+            if(new File(activity.currentFragment.getFilePath(guid + "_" + fileName)).exists())
                 holder.downloadView.setImageResource(R.drawable.download);
             else
                 holder.downloadView.setImageResource(R.drawable.cloud);

@@ -116,7 +116,7 @@ final class PhotoAdapter
         holder.timeView.setText(new SimpleDateFormat("yy/MM/dd HH:mm:ss")
                 .format(new Date(((PlaybackItem)fileList.get(position)).time)));
 
-        if(!MediaTypes.isStreamType(((PlaybackItem)fileList.get(position)).name.toLowerCase()))
+        if(!MediaTypes.isStreamMedia(((PlaybackItem)fileList.get(position)).name.toLowerCase()))
             holder.lengthView.setText(FileKeys.formatSize(((PlaybackItem)fileList.get(position)).size));
         else
             holder.lengthView.setText("");
@@ -134,10 +134,10 @@ final class PhotoAdapter
         else {
             holder.downloadView.setVisibility(View.VISIBLE);
 
-            String fileName = FileKeys.getFileName(((PlaybackItem)fileList.get(position)).path);
-            String guid = FileKeys.getGuid(((PlaybackItem)fileList.get(position)).path);
+            String fileName = FileKeys.getSuffix(((PlaybackItem)fileList.get(position)).path);
+            String guid = FileKeys.getPrefix(((PlaybackItem)fileList.get(position)).path);
             // The downloaded copy is named guid + "_" + fileName, the same key as the cache file.
-            if(new File(activity.currentFragment.getDownloadPath(guid + "_" + fileName)).exists())
+            if(new File(activity.currentFragment.getFilePath(guid + "_" + fileName)).exists())
                 holder.downloadView.setImageResource(R.drawable.download);
             else
                 holder.downloadView.setImageResource(R.drawable.cloud);
@@ -145,7 +145,7 @@ final class PhotoAdapter
             // The cache File is made once and stored on the item, so later binds reuse it without
             // asking the fragment again.
             if(((PlaybackItem)fileList.get(position)).file == null) {
-                String cachePath = activity.currentFragment.getCachePath(guid + "_" + fileName);
+                String cachePath = activity.currentFragment.getThumbPath(guid + "_" + fileName);
                 ((PlaybackItem)fileList.get(position)).file = new File(cachePath);
             }
             if(((PlaybackItem)fileList.get(position)).file.exists()) {

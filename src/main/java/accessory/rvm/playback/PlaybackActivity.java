@@ -8,7 +8,7 @@ import accessory.rvm.playback.json.StreamClient;
 import accessory.rvm.playback.utils.FileKeys;
 import accessory.rvm.playback.utils.MediaTypes;
 import accessory.rvm.playback.xml.PageResult;
-import accessory.rvm.preview.VideoPlayerActivity;
+import accessory.rvm.preview.RTSPClientActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -207,7 +207,7 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
             // ".yuv" files to the raw player.
             if (".yuv".equals(default_url.substring(default_url.length() - 4).toLowerCase())) {
                 Intent yuvIntent = new Intent();
-                yuvIntent.setClass(this, VideoPlayerActivity.class);
+                yuvIntent.setClass(this, RTSPClientActivity.class);
                 yuvIntent.putExtra("input_url", default_url);
                 yuvIntent.putExtra("isDefault", true);
                 yuvIntent.putExtra("isYUV", true);
@@ -216,7 +216,7 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
                 return;
             }
             Intent playIntent = new Intent();
-            playIntent.setClass(this, VideoPlayerActivity.class);
+            playIntent.setClass(this, RTSPClientActivity.class);
             playIntent.putExtra("input_url", default_url);
             playIntent.putExtra("isDefault", true);
             startActivity(playIntent);
@@ -815,7 +815,7 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
                         currentFragment.getItems().add(0, item);
                         currentFragment.refreshList();
                         Intent videoPlayIntent = new Intent();
-                        videoPlayIntent.setClass(PlaybackActivity.this, VideoPlayerActivity.class);
+                        videoPlayIntent.setClass(PlaybackActivity.this, RTSPClientActivity.class);
                         videoPlayIntent.putExtra("input_url", url);
                         videoPlayIntent.putExtra("isStreamMedia", true);
                         startActivity(videoPlayIntent);

@@ -3,7 +3,7 @@ package accessory.rvm.playback;
 import accessory.rvm.playback.utils.MediaTypes;
 import accessory.rvm.playback.view.PlaybackEventListener;
 import accessory.rvm.playback.view.PlaybackStatusListener;
-import accessory.rvm.preview.VideoPlayerActivity;
+import accessory.rvm.preview.RTSPClientActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -99,19 +99,19 @@ public class PlaybackAudioFragment extends PlaybackBaseFragment {
                                 ToastUtil2.showToast(activity, tips);
                             } else if ("yuv".equals(postfix)) {
                                 Intent intent = new Intent();
-                                intent.setClass(activity, VideoPlayerActivity.class);
+                                intent.setClass(activity, RTSPClientActivity.class);
                                 intent.putExtra("input_url", mediaPath);
                                 intent.putExtra("isYUV", true);
                                 startActivity(intent);
                             } else if (MediaTypes.isStreamMedia(postfix)) {
                                 Intent intent = new Intent();
-                                intent.setClass(activity, VideoPlayerActivity.class);
+                                intent.setClass(activity, RTSPClientActivity.class);
                                 intent.putExtra("input_url", mediaPath);
                                 intent.putExtra("isStreamMedia", true);
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent();
-                                intent.setClass(activity, VideoPlayerActivity.class);
+                                intent.setClass(activity, RTSPClientActivity.class);
                                 intent.putExtra("input_url", mediaPath);
                                 startActivity(intent);
                             }

@@ -182,28 +182,28 @@ public final class PlaybackTasks
         boolean delSdcardFile = arrayOfBoolean[0].booleanValue();
         // In select-all mode every index is visited. The loop stops early on cancel, and entries
         // already nulled stay nulled.
-        if (localPlaybackActivity.currentFragment.isSelectAll()) //delete all file
+        if (localPlaybackActivity.currentFragment.isSelectMode()) //delete all file
         {
-          for (int i = 0; (i < localPlaybackActivity.currentFragment.getFileNodes().size()) && (!isCancelled()); i++) {
+          for (int i = 0; (i < localPlaybackActivity.currentFragment.getItems().size()) && (!isCancelled()); i++) {
               // Local items are always dropped from the list. The file on disk is deleted only
               // when delSdcardFile is set.
-              if (((PlaybackItem)localPlaybackActivity.currentFragment.getFileNodes().get(i)).local)
+              if (((PlaybackItem)localPlaybackActivity.currentFragment.getItems().get(i)).local)
               {
                 if (delSdcardFile)
                 {
-                  String str3 = ((PlaybackItem)localPlaybackActivity.currentFragment.getFileNodes().get(i)).path;
+                  String str3 = ((PlaybackItem)localPlaybackActivity.currentFragment.getItems().get(i)).path;
                   File localFile = new File(str3);
                   if (localFile.exists())
                     localFile.delete();
                 }
-                localPlaybackActivity.currentFragment.getFileNodes().set(i, null);
+                localPlaybackActivity.currentFragment.getItems().set(i, null);
               }else {
-                String str1 = ((PlaybackItem)localPlaybackActivity.currentFragment.getFileNodes().get(i)).path;
+                String str1 = ((PlaybackItem)localPlaybackActivity.currentFragment.getItems().get(i)).path;
                 // The cached local copy is named hashKey_baseKey of the remote path, the same name
                 // DownloadTask writes to.
-                String fileName = FileKeys.baseKey(str1);
-                String key = FileKeys.hashKey(str1);
-                String str2 = localPlaybackActivity.currentFragment.getLocalPath(key + "_" + fileName);
+                String fileName = FileKeys.getSuffix(str1);
+                String key = FileKeys.getPrefix(str1);
+                String str2 = localPlaybackActivity.currentFragment.getFilePath(key + "_" + fileName);
                 File localFile = new File(str2);
                 if (localFile.exists()) 
                   localFile.delete();
@@ -217,7 +217,7 @@ public final class PlaybackTasks
                     // neither "709\n???\n" nor one containing "723". Any other outcome keeps the
                     // entry, even though its local copy is already gone.
                     if ((response != null) && (!"709\n???\n".equals(response)) && (!response.contains("723")))
-                      localPlaybackActivity.currentFragment.getFileNodes().set(i, null);
+                      localPlaybackActivity.currentFragment.getItems().set(i, null);
                 }
             }
             // Reports the index, not a count. In select-all mode the bar reads i, one step behind
@@ -232,21 +232,21 @@ public final class PlaybackTasks
           while ((localIterator.hasNext()) && (!isCancelled())) 
           {
             int j = ((Integer)localIterator.next()).intValue();
-            if (((PlaybackItem)localPlaybackActivity.currentFragment.getFileNodes().get(j)).local)
+            if (((PlaybackItem)localPlaybackActivity.currentFragment.getItems().get(j)).local)
             {
               if (delSdcardFile)
               {
-                String str7 = ((PlaybackItem)localPlaybackActivity.currentFragment.getFileNodes().get(j)).path;
+                String str7 = ((PlaybackItem)localPlaybackActivity.currentFragment.getItems().get(j)).path;
                 File localFile = new File(str7);
                 if (localFile.exists())
                   localFile.delete();
               }
-              localPlaybackActivity.currentFragment.getFileNodes().set(j, null);
+              localPlaybackActivity.currentFragment.getItems().set(j, null);
             }else {
-              String str5 = ((PlaybackItem)localPlaybackActivity.currentFragment.getFileNodes().get(j)).path;
-              String fileName = FileKeys.baseKey(str5);
-              String key = FileKeys.hashKey(str5);
-              String str6 = localPlaybackActivity.currentFragment.getLocalPath(key + "_" + fileName);
+              String str5 = ((PlaybackItem)localPlaybackActivity.currentFragment.getItems().get(j)).path;
+              String fileName = FileKeys.getSuffix(str5);
+              String key = FileKeys.getPrefix(str5);
+              String str6 = localPlaybackActivity.currentFragment.getFilePath(key + "_" + fileName);
               File localFile = new File(str6);
               if (localFile.exists())
                 localFile.delete();
@@ -257,7 +257,7 @@ public final class PlaybackTasks
                 if (url != null)
                   response = RemoteFetcher.fetchResponse(url);
                 if ((response != null) && (!"709\n???\n".equals(response)) && (!response.contains("723")))
-                  localPlaybackActivity.currentFragment.getFileNodes().set(j, null);
+                  localPlaybackActivity.currentFragment.getItems().set(j, null);
               }
             }
             publishProgress(new Integer[] { Integer.valueOf(j) });
@@ -287,12 +287,12 @@ public final class PlaybackTasks
         playbackActivity.deleteTask = null;
         // Removes one null per pass until none are left. indexOf is repeated each pass, so this is
         // quadratic for large lists.
-        while(playbackActivity.currentFragment.getFileNodes().indexOf(null) != -1)
+        while(playbackActivity.currentFragment.getItems().indexOf(null) != -1)
         {
-              playbackActivity.currentFragment.getFileNodes().remove(playbackActivity.currentFragment.getFileNodes().indexOf(null));
+              playbackActivity.currentFragment.getItems().remove(playbackActivity.currentFragment.getItems().indexOf(null));
         }
         this.actionMode.finish();
-        playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_completed_download) + " " + playbackActivity.currentFragment.getFileNodes().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
+        playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_completed_download) + " " + playbackActivity.currentFragment.getItems().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
       }
     }
 
@@ -312,12 +312,12 @@ public final class PlaybackTasks
             this.progressDialog = null;
           }
           playbackActivity.deleteTask = null;
-          while(playbackActivity.currentFragment.getFileNodes().indexOf(null) != -1)
+          while(playbackActivity.currentFragment.getItems().indexOf(null) != -1)
           {
-              playbackActivity.currentFragment.getFileNodes().remove(playbackActivity.currentFragment.getFileNodes().indexOf(null));
+              playbackActivity.currentFragment.getItems().remove(playbackActivity.currentFragment.getItems().indexOf(null));
           }
           this.actionMode.finish();
-          playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_completed_download) + " " + playbackActivity.currentFragment.getFileNodes().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
+          playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_completed_download) + " " + playbackActivity.currentFragment.getItems().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
         }
         super.onPostExecute(res);
       }
@@ -338,11 +338,11 @@ public final class PlaybackTasks
           // The dialog can only be closed through its Cancel button, which calls cancel(true) and
           // interrupts the worker.
           this.progressDialog.setCancelable(false);
-          if (localPlaybackActivity.currentFragment.isSelectAll())
+          if (localPlaybackActivity.currentFragment.isSelectMode())
           {
               // The maximum must match what doInBackground walks: all nodes, or only the selected
               // ones.
-              this.progressDialog.setMax(localPlaybackActivity.currentFragment.getFileNodes().size());
+              this.progressDialog.setMax(localPlaybackActivity.currentFragment.getItems().size());
           }else
               this.progressDialog.setMax(localPlaybackActivity.currentFragment.getSelectedPositions().size());
           this.progressDialog.setProgress(0);
@@ -401,9 +401,9 @@ public final class PlaybackTasks
         connection.setRequestProperty("Accept-Encoding", "identity");
         connection.connect();
         InputStream inputStream = connection.getInputStream();
-        String fileName = FileKeys.baseKey(paramVarArgs[0].getFile());
-        String key = FileKeys.hashKey(paramVarArgs[0].getFile());
-        String localPath = playbackActivity.currentFragment.getLocalPath(key + "_" + fileName);
+        String fileName = FileKeys.getSuffix(paramVarArgs[0].getFile());
+        String key = FileKeys.getPrefix(paramVarArgs[0].getFile());
+        String localPath = playbackActivity.currentFragment.getFilePath(key + "_" + fileName);
         this.file = new File(localPath);
         // An existing file with the same name is replaced, not appended to.
         if (this.file.exists())
@@ -515,8 +515,8 @@ public final class PlaybackTasks
       // toast.
       if (download_res)
       {
-          playbackActivity.currentFragment.notifyDataChanged();
-          playbackActivity.currentFragment.addLocalItem(this.file.getPath());
+          playbackActivity.currentFragment.refreshList();
+          playbackActivity.currentFragment.openFile(this.file.getPath());
       }else
           ToastUtil2.show(playbackActivity, R.string.rvm_playback_activity_toast_downloadtask_cancelled);
       super.onPostExecute(download_res);
@@ -630,7 +630,7 @@ public final class PlaybackTasks
       Logger.debug("Browser", "From" + localPageResult.offset);
       // fetchPage returns the next offset, which is stored back into the result for the follow-up
       // task.
-      localPageResult.offset = localPageResult.fetchPage(localPlaybackActivity.position, localPlaybackActivity.currentFragment.getCurrentPath(), "all", 0);
+      localPageResult.offset = localPageResult.fetchPage(localPlaybackActivity.position, localPlaybackActivity.currentFragment.getTypeName(), "all", 0);
       return localPageResult;
     }
 
@@ -643,21 +643,21 @@ public final class PlaybackTasks
       List localList = pageResult.items;
       for (int i = 0; i < localList.size(); i++)
         if (((XmlFileNode)localList.get(i)).size > 0L)
-          ((List)playbackActivity.currentFragment.getFileNodes()).add(localList.get(i));
-      Collections.sort(playbackActivity.currentFragment.getFileNodes());
-      playbackActivity.currentFragment.notifyDataChanged();
+          ((List)playbackActivity.currentFragment.getItems()).add(localList.get(i));
+      Collections.sort(playbackActivity.currentFragment.getItems());
+      playbackActivity.currentFragment.refreshList();
       // Paging stops when the device reports the list complete or a page comes back empty. The
       // empty check prevents an endless chain.
       if ((!pageResult.complete) && (localList.size() > 0))
       {
-        playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_uncompleted_download) + " " + playbackActivity.currentFragment.getFileNodes().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
+        playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_uncompleted_download) + " " + playbackActivity.currentFragment.getItems().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
         playbackActivity.pendingTask = new ListAppendTask(this.activityRef);
         playbackActivity.pendingTask.execute(new PageResult[] { pageResult });
       }else
       {
         // configRequested is cleared only when paging has finished.
         playbackActivity.configRequested = false;
-        playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_completed_download) + " " + playbackActivity.currentFragment.getFileNodes().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
+        playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_completed_download) + " " + playbackActivity.currentFragment.getItems().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
         if (playbackActivity.rotateView != null)
           playbackActivity.rotateView.clearAnimation();
       }
@@ -668,8 +668,8 @@ public final class PlaybackTasks
       PlaybackActivity playbackActivity = (PlaybackActivity)this.activityRef.get();
       if (playbackActivity == null)
         return;
-      playbackActivity.currentFragment.getFileNodes().clear();
-      playbackActivity.currentFragment.notifyDataChanged();
+      playbackActivity.currentFragment.getItems().clear();
+      playbackActivity.currentFragment.refreshList();
       playbackActivity.toolbar.setTitle(R.string.rvm_playback_actionbar_title_request);
       if (playbackActivity.rotateView != null)
       {
@@ -698,7 +698,7 @@ public final class PlaybackTasks
       PlaybackActivity localPlaybackActivity = (PlaybackActivity)this.activityRef.get();
       if (localPlaybackActivity == null)
         return null;
-      localPageResult.offset = localPageResult.fetchPage(localPlaybackActivity.position, localPlaybackActivity.currentFragment.getCurrentPath(), "all", localPageResult.offset);
+      localPageResult.offset = localPageResult.fetchPage(localPlaybackActivity.position, localPlaybackActivity.currentFragment.getTypeName(), "all", localPageResult.offset);
       return localPageResult;
     }
 
@@ -711,16 +711,16 @@ public final class PlaybackTasks
       List localList = pageResult.items;
       for (int i = 0; i < localList.size(); i++)
         if (((XmlFileNode)localList.get(i)).size > 0L)
-          ((List)playbackActivity.currentFragment.getFileNodes()).add(localList.get(i));
-      Collections.sort(playbackActivity.currentFragment.getFileNodes());
-      playbackActivity.currentFragment.notifyDataChanged();
+          ((List)playbackActivity.currentFragment.getItems()).add(localList.get(i));
+      Collections.sort(playbackActivity.currentFragment.getItems());
+      playbackActivity.currentFragment.refreshList();
       if ((!pageResult.complete) && (localList.size() != 0))
       {
-        playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_uncompleted_download) + " " + playbackActivity.currentFragment.getFileNodes().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
+        playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_uncompleted_download) + " " + playbackActivity.currentFragment.getItems().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
         playbackActivity.pendingTask = new ListAppendTask(this.activityRef);
         playbackActivity.pendingTask.execute(new PageResult[] { pageResult });
       }else{
-        playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_completed_download) + " " + playbackActivity.currentFragment.getFileNodes().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
+        playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_completed_download) + " " + playbackActivity.currentFragment.getItems().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
         if (playbackActivity.rotateView != null)
         playbackActivity.rotateView.clearAnimation();
         playbackActivity.configRequested = false;

@@ -116,7 +116,7 @@ final class VideoAdapter
         holder.timeView.setText(new SimpleDateFormat("yy/MM/dd HH:mm:ss")
                 .format(new Date(((PlaybackItem)fileList.get(position)).time)));
 
-        if(!MediaTypes.isStreamType(((PlaybackItem)fileList.get(position)).name.toLowerCase())) {
+        if(!MediaTypes.isStreamMedia(((PlaybackItem)fileList.get(position)).name.toLowerCase())) {
             // Logs the item for every non-stream row bound, so scrolling writes one log line per
             // row.
             Logger.log("MAIN", "JSONFileNode[" + position + "]=" + fileList.get(position));
@@ -142,18 +142,18 @@ final class VideoAdapter
         else {
             holder.downloadView.setVisibility(View.VISIBLE);
 
-            String fileName = FileKeys.getFileName(((PlaybackItem)fileList.get(position)).path);
-            String guid = FileKeys.getGuid(((PlaybackItem)fileList.get(position)).path);
+            String fileName = FileKeys.getSuffix(((PlaybackItem)fileList.get(position)).path);
+            String guid = FileKeys.getPrefix(((PlaybackItem)fileList.get(position)).path);
             // The downloaded copy is named guid + "_" + fileName, so the icon shows download when
             // that file exists and cloud when it does not.
-            if(new File(activity.currentFragment.getDownloadPath(guid + "_" + fileName)).exists())
+            if(new File(activity.currentFragment.getFilePath(guid + "_" + fileName)).exists())
                 holder.downloadView.setImageResource(R.drawable.download);
             else
                 holder.downloadView.setImageResource(R.drawable.cloud);
 
             // The cache File is built once and stored on the item for later binds.
             if(((PlaybackItem)fileList.get(position)).file == null) {
-                String cachePath = activity.currentFragment.getCachePath(guid + "_" + fileName);
+                String cachePath = activity.currentFragment.getThumbPath(guid + "_" + fileName);
                 ((PlaybackItem)fileList.get(position)).file = new File(cachePath);
             }
             if(((PlaybackItem)fileList.get(position)).file.exists()) {
@@ -180,7 +180,7 @@ final class VideoAdapter
                     // rebinding the row does not start a second one. While the task runs, the row
                     // keeps whatever the recycled view last showed.
                     if(!((PlaybackItem)fileList.get(position)).selected)
-                        new VideoThumbnails.ImageThumbTask(new WeakReference<PlaybackActivity>(activity),
+                        new ConvertHolder.ConvertTask(new WeakReference<PlaybackActivity>(activity),
                                 ((PlaybackItem)fileList.get(position)).file, thumbFile, position).execute();
                     ((PlaybackItem)fileList.get(position)).selected = true;
                 }

@@ -56,48 +56,48 @@ public class InterfaceTestActivity extends Activity implements View.OnClickListe
         // Each branch returns once it has handled its id, so only one command runs per click; an
         // id with no branch does nothing.
         int id = view.getId();
-        // This branch only logs and never calls ContactSyncManager.init, unlike most of the
+        // This branch only logs and never calls ContactSyncManager.getInstance, unlike most of the
         // others.
         if (id == R.id.getCurrentAccType_btn) {
             Logger.debug("rvmtest", "getAccessoryType begin!");
             return;
         }
         if (id == R.id.getAccVersion_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "1.18 getAccVersion send");
             Logger.debug("rvmtest", "getAccVersion begin!");
             return;
         }
         if (id == R.id.getRvmResolution_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.debug("rvmtest", "getRvmResolution begin!");
             return;
         }
         if (id == R.id.setRvmResolution_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.debug("rvmtest", "setRvmResolution begin!");
             return;
         }
         if (id == R.id.getRvmFrameRate_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "2.3 getRvmFrameRate send");
             Logger.debug("rvmtest", "getRvmFrameRate begin!");
             return;
         }
         if (id == R.id.setRvmFrameRate_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "2.4 setRvmFrameRate send");
             Logger.debug("rvmtest", "setRvmFrameRate begin!");
             return;
         }
         if (id == R.id.getRvmGopInfo_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "2.5 getRvmGopInfo send");
             Logger.debug("rvmtest", "getRvmGopInfo begin!");
             return;
         }
         if (id == R.id.setRvmGopInfo_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "2.6 setRvmGopInfo send");
             Logger.debug("rvmtest", "setRvmGopInfo begin!");
             return;
@@ -106,25 +106,25 @@ public class InterfaceTestActivity extends Activity implements View.OnClickListe
         // info and key branches, go on to call a ContactSyncManager method after init; the rest
         // just init and log.
         if (id == R.id.accControlWifiSwitch_btn) {
-            ContactSyncManager.init(this);
-            ContactSyncManager.setWifiSwitch();
+            ContactSyncManager.getInstance(this);
+            ContactSyncManager.logSetWifiSwitch();
             Logger.debug("rvmtest", "accSetWIFISwitch begin!");
             return;
         }
         if (id == R.id.accGetWifiMode_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "1.3 accGetWIFIMode send");
             Logger.debug("rvmtest", "accGetWIFIMode begin!");
             return;
         }
         if (id == R.id.accSetWifiMode_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "1.4 accSetWIFIMode send");
             Logger.debug("rvmtest", "accSetWIFIMode begin!");
             return;
         }
         if (id == R.id.accGetWIFIInfo_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "1.5 accGetWIFIInfo send");
             Logger.debug("rvmtest", "accGetWIFIInfo begin!");
             return;
@@ -137,7 +137,7 @@ public class InterfaceTestActivity extends Activity implements View.OnClickListe
                 // Test payloads are encoded only; the bytes are not used here.
                 "12345".getBytes("unicodebigunmarked");
                 "54321".getBytes("unicodebigunmarked");
-                ContactSyncManager.init(this);
+                ContactSyncManager.getInstance(this);
                 Logger.error("rvmtest", "1.6 accSetWIFIConnectedInfo send");
                 Logger.debug("rvmtest", "accSetWIFIConnectedInfo begin!");
                 // If encoding throws, init and the log lines in this try block are skipped.
@@ -151,7 +151,7 @@ public class InterfaceTestActivity extends Activity implements View.OnClickListe
             try {
                 "123".getBytes("unicodebigunmarked");
                 "321".getBytes("unicodebigunmarked");
-                ContactSyncManager.init(this);
+                ContactSyncManager.getInstance(this);
                 Logger.error("rvmtest", "1.7 accSetWIFIAPInfo send");
                 Logger.debug("rvmtest", "accSetWIFIAPInfo begin!");
                 return;
@@ -161,7 +161,7 @@ public class InterfaceTestActivity extends Activity implements View.OnClickListe
             }
         }
         if (id == R.id.accControlBtBLEMode_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "1.11 accSetBleSwitch send");
             // The compare data is logged so the bytes can be checked by hand against what the
             // accessory receives; it is only text and is not built from anything here.
@@ -170,7 +170,7 @@ public class InterfaceTestActivity extends Activity implements View.OnClickListe
             return;
         }
         if (id == R.id.accControlBtBLEScan_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "1.12 accSetBleScan send");
             Logger.error("rvmtest", "the compare data is:0 c 0 2 0 1");
             Logger.debug("rvmtest", "accSetBleScan begin!");
@@ -178,9 +178,9 @@ public class InterfaceTestActivity extends Activity implements View.OnClickListe
         }
         if (id == R.id.accConnectBtBLE_btn) {
             try {
-                // Here init runs before the encoding, so it still happens even if the encoding
+                // Here getInstance runs before the encoding, so it still happens even if the encoding
                 // throws, and the final debug log sits after the catch so it always prints.
-                ContactSyncManager.init(this);
+                ContactSyncManager.getInstance(this);
                 "rvmble".getBytes("unicodebigunmarked");
                 "rvmble".getBytes("unicodebigunmarked");
                 "7C:81:5D:67:D2:0F".getBytes("unicodebigunmarked");
@@ -197,7 +197,7 @@ public class InterfaceTestActivity extends Activity implements View.OnClickListe
         }
         if (id == R.id.accSetBtName_btn) {
             try {
-                ContactSyncManager.init(this);
+                ContactSyncManager.getInstance(this);
                 "ble".getBytes("unicodebigunmarked");
                 "ble".getBytes("unicodebigunmarked");
                 Logger.error("rvmtest", "1.17 accSetBlueToothName send");
@@ -219,59 +219,59 @@ public class InterfaceTestActivity extends Activity implements View.OnClickListe
             return;
         }
         if (id == R.id.accSetPhotoQuality_btn) {
-            ContactSyncManager.init(this);
-            ContactSyncManager.setPhotoQuality();
+            ContactSyncManager.getInstance(this);
+            ContactSyncManager.logSetPhotoQuality();
             Logger.debug("rvmtest", "accSetPhotoQuality begin!");
             return;
         }
         if (id == R.id.accSwitchCameraPreview_btn) {
-            ContactSyncManager.init(this);
-            ContactSyncManager.switchCameraPreview();
+            ContactSyncManager.getInstance(this);
+            ContactSyncManager.logSwitchCameraPreview();
             Logger.debug("rvmtest", "accSwitchCameraPreview begin!");
             return;
         }
         if (id == R.id.accGetAccMachineInfo_btn) {
-            ContactSyncManager.init(this);
-            ContactSyncManager.getAccMachineInfo();
+            ContactSyncManager.getInstance(this);
+            ContactSyncManager.logGetBaseMachineInfo();
             Logger.debug("rvmtest", "accGetAccMachineInfo begin!");
             return;
         }
         if (id == R.id.accResetWifi_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "1.2 accResetWifi send");
             Logger.debug("rvmtest", "HRCPP_ACC_Reset_Wifi begin!");
             return;
         }
         if (id == R.id.accControlWifiStaScan_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "1.8 accControlWifiStaScan send");
             Logger.error("rvmtest", "the compare data is:00 08 00 02 00 01");
             Logger.debug("rvmtest", "HRCPP_ACC_Control_WifiStaScan begin!");
             return;
         }
         if (id == R.id.accControlBtMode_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "1.16 accControlBtMode send");
             Logger.error("rvmtest", "the compare data is: 0x0, 0x10, 0x0, 0x2, 0x0, 0x0");
             Logger.debug("rvmtest", "HRCPP_ACC_Control_BtMode begin!");
             return;
         }
         if (id == R.id.accOperateKey_btn) {
-            ContactSyncManager.init(this);
-            ContactSyncManager.operateKey();
+            ContactSyncManager.getInstance(this);
+            ContactSyncManager.logOperateKey();
             Logger.debug("rvmtest", "HRCPP_ACC_Operate_Key begin");
             return;
         }
         // The debug text here repeats the operate key message, so the log alone does not tell this
         // branch from accOperateKey_btn.
         if (id == R.id.HRCPP_ACC_Get_PhotoQuality_btn) {
-            ContactSyncManager.init(this);
-            ContactSyncManager.getPhotoQuality();
+            ContactSyncManager.getInstance(this);
+            ContactSyncManager.logGetPhotoQuality();
             Logger.debug("rvmtest", "HRCPP_ACC_Operate_Key begin");
             return;
         }
         if (id == R.id.HRCPP_RVM_SwitchUsbMode_btn) {
-            ContactSyncManager.init(this);
+            ContactSyncManager.getInstance(this);
             Logger.error("rvmtest", "2.11 rvmSwitchUsbMode send");
             Logger.error("rvmtest", "the compare data is: 0x1, 0xb, 0x0, 0x2, 0x0, 0x1");
             Logger.debug("rvmtest", "HRCPP_RVM_SwitchUsbMode_btn begin");
@@ -281,7 +281,7 @@ public class InterfaceTestActivity extends Activity implements View.OnClickListe
         // above, so in the log it looks the same as HRCPP_RVM_SwitchUsbMode_btn.
         if (id == R.id.HRCPP_Broadcast_AccPoliceNumber_btn) {
             try {
-                ContactSyncManager.init(this);
+                ContactSyncManager.getInstance(this);
                 "110".getBytes("unicodebigunmarked");
                 Logger.error("rvmtest", "2.11 rvmSwitchUsbMode send");
             } catch (UnsupportedEncodingException e) {

@@ -47,8 +47,8 @@ public class RVMBaseInfoFragment extends Fragment implements CompoundButton.OnCh
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            ContactSyncManager.init(RVMBaseInfoFragment.this.getActivity());
-            RVMWaitDialog.getInstance(RVMBaseInfoFragment.this.getActivity())
+            ContactSyncManager.getInstance(RVMBaseInfoFragment.this.getActivity());
+            LoadingDialog.getInstance(RVMBaseInfoFragment.this.getActivity())
                     .show(RVMBaseInfoFragment.this.getString(R.string.rvm_set_sys_time),
                     RVMBaseInfoFragment.this.getString(R.string.rvm_set_sys_time_failed), 5000L, null);
         }
@@ -121,14 +121,14 @@ public class RVMBaseInfoFragment extends Fragment implements CompoundButton.OnCh
         AppSettings.getInstance();
         // The setting "rvmSilentMode" is loaded, but the checkbox is still set to false, so it
         // does not show the stored value.
-        this.silentMode = AppSettings.getBoolean("rvmSilentMode", false);
+        this.silentMode = AppSettings.getBooleanOrDefault("rvmSilentMode", false);
         // silentSwitch is not null-checked, unlike the text views, so this line needs
         // onViewCreated to have run first.
         this.silentSwitch.setChecked(false);
-        ContactSyncManager.init(getActivity());
-        ContactSyncManager.getAccMachineInfo();
-        // init runs again before the version request; only the log line for it follows.
-        ContactSyncManager.init(getActivity());
+        ContactSyncManager.getInstance(getActivity());
+        ContactSyncManager.logGetBaseMachineInfo();
+        // getInstance runs again before the version request; only the log line for it follows.
+        ContactSyncManager.getInstance(getActivity());
         Logger.error("rvmtest", "1.18 getAccVersion send");
     }
 

@@ -177,7 +177,7 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 		if (id == R.id.apply_btn) {
 			   int currentIndex = viewPager.getCurrentItem();
 			   if (currentIndex == 0) {
-				   RVMBaseInfoFragment.initSettings();
+				   RVMBaseInfoFragment.reset();
 				   progressDialog.show();
 				   // Each poll task fires immediately and then every 1000 ms on the Timer's own
 				   // thread, so its retry counts are roughly seconds: 5 ticks is about 5 s.
@@ -193,7 +193,7 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 					     return;
 				   }
 				   wifiInfoFragment.resetFlags();
-				   wifiInfoFragment.resetting = true;
+				   wifiInfoFragment.RESET_DATA_AVLIABLE = true;
 				   wifiInfoFragment.sendWifiApInfo();
 				   progressDialog.show();
 				   // The wifi check allows up to 60 ticks, about a minute, instead of the 5 used
@@ -253,7 +253,7 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 				   progressDialog.show();
 			   }
 			   if (baseInfoFragment != null) {
-				   baseInfoFragment.releaseResources();
+				   baseInfoFragment.release();
 			   }
 			   
 			   if (captureFragment != null) {
@@ -290,15 +290,15 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 			   // With the switch off the dialog is closed and no reset poll is scheduled, even
 			   // though the earlier pages above have already been reset.
 			   if (wifiInfoFragment != null) {
-				   boolean status = wifiInfoFragment.wifiSwitchState == 1; 
+				   boolean status = wifiInfoFragment.wifiSwitch_Get == 1; 
 				   if (!status) {
 					   progressDialog.cancel();
 					   ToastUtil2.show(this, R.string.rvm_wifi_has_not_open);
 					   return;
 				   }
 				   wifiInfoFragment.resetFlags();
-				   wifiInfoFragment.hotBusy = true;
-				   if (wifiInfoFragment.wifiSwitchState == 1) {
+				   wifiInfoFragment.WIFISETHOT_AVLIABLE = true;
+				   if (wifiInfoFragment.wifiSwitch_Get == 1) {
 					    ContactSyncManager.getInstance(wifiInfoFragment.getActivity());
 					    ContactSyncManager.logSetWifiSwitch();
 				   }
@@ -310,14 +310,14 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 			   // returns. Requests already sent by earlier pages stay sent, and no commit poll is
 			   // scheduled in that case.
 			   if (baseInfoFragment != null) {
-				   String baseCommitState = baseInfoFragment.getCommitStatus();
+				   String baseCommitState = baseInfoFragment.getReadyMessage();
 				   // Readiness is signalled by an exact match with this text; any other string is
 				   // shown to the user as the reason.
 				   if (!baseCommitState.equals("is ready for commit")) {
 					    ToastUtil2.show(this,baseCommitState);
 					    return;
 				   }
-				   baseInfoFragment.refreshStatus(); 
+				   baseInfoFragment.refresh(); 
     		   }
 			   
     		   if (wifiInfoFragment != null) {
@@ -327,7 +327,7 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
  					    return;
 	 			   }
 	 			  wifiInfoFragment.resetFlags();
-	 			  wifiInfoFragment.wifiBusy = true;
+	 			  wifiInfoFragment.WIFISETPASSWORD_AVLIABLE = true;
 	 			  wifiInfoFragment.sendWifiApInfo();
     		   }
     		   
@@ -407,7 +407,7 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 					    return;
 				   }
 				   takePhotoInfoFragment.resetFlags();
-				   takePhotoInfoFragment.commitRequested = true;
+				   takePhotoInfoFragment.resolutionChanged = true;
 				   if (takePhotoInfoFragment.resolutions.contains(takePhotoInfoFragment.width + "*"  + takePhotoInfoFragment.height)) {
 					   ContactSyncManager.getInstance(takePhotoInfoFragment.getActivity());
 				   }
@@ -510,14 +510,14 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 					count += 1;
 					break;
 				case 2:
-					if (!wifiInfoFragment.applyFinished) {
+					if (!wifiInfoFragment.STATE_GET_AVLIABLE) {
 						// About 60 s at one tick per second; mode -1 adds an extra error toast
 						// before the mode-specific failure toast.
 						if (count >= 60) {
-							if (wifiInfoFragment.currentMode == -1) {
+							if (wifiInfoFragment.wifiMode_Get == -1) {
 								ToastUtil2.show(RVMPreferenceActivity.this,R.string.rvm_wifi_info_set_error);
 							}
-							ToastUtil2.show(RVMPreferenceActivity.this,wifiInfoFragment.currentMode == 1 ? R.string.rvm_wifi_connected_failed : R.string.rvm_ap_info_set_failed);
+							ToastUtil2.show(RVMPreferenceActivity.this,wifiInfoFragment.wifiMode_Get == 1 ? R.string.rvm_wifi_connected_failed : R.string.rvm_ap_info_set_failed);
 							progressDialog.cancel();
 							cancel();
 							break;
@@ -529,8 +529,8 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 						progressDialog.cancel();
 						// A mode of -1 closes the dialog silently; 1 reports a wifi connection,
 						// any other value an AP setting.
-						if (wifiInfoFragment.currentMode != -1) {
-							ToastUtil2.show(RVMPreferenceActivity.this,wifiInfoFragment.currentMode == 1 ? R.string.rvm_wifi_connected_success : R.string.rvm_ap_info_set_success);
+						if (wifiInfoFragment.wifiMode_Get != -1) {
+							ToastUtil2.show(RVMPreferenceActivity.this,wifiInfoFragment.wifiMode_Get == 1 ? R.string.rvm_wifi_connected_success : R.string.rvm_ap_info_set_success);
 						}
 						cancel();
 					}
@@ -616,7 +616,7 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 			boolean isVideoOk2 = videoInfoFragment.frameRateLoaded;
 			boolean isVideoOk3 = videoInfoFragment.gopLoaded;
 			boolean isVideoOk = isVideoOk1 && isVideoOk2 && isVideoOk3;
-			boolean islanNetReady = (wifiInfoFragment.saveBusy);
+			boolean islanNetReady = (wifiInfoFragment.WIFIISOLOADING_AVLIABLE);
 			
 			// Every page has to be ready in the same tick; one page lagging counts as a failed
 			// poll.
@@ -647,7 +647,7 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 		int count = 0;
 		@Override
 		public final void run() {
-			RVMBaseInfoFragment.isSilentModeEnabled();
+			RVMBaseInfoFragment.isReady();
 			boolean isDriveInfoOk = captureFragment.isReady();
 			boolean isTakeOk1 = takePhotoInfoFragment.qualityChanged;
 			boolean isTakeOk2 = takePhotoInfoFragment.resolutionChanged;
@@ -660,7 +660,7 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 			boolean isVideoOk = isVideoOk1 && isVideoOk2 && isVideoOk3;
 			// The network counts as ready either while the switch flag is set or when the wifi
 			// page is in mode 1.
-			boolean islanNetReady = (wifiInfoFragment.switchBusy) || (wifiInfoFragment.currentMode == 1);
+			boolean islanNetReady = (wifiInfoFragment.WIFISWITCH_SET_AVLIABLE) || (wifiInfoFragment.wifiMode_Get == 1);
 			
 			// Split into two halves only for readability; success still needs all four conditions.
 			boolean r1 = isDriveInfoOk && isTakeOk;

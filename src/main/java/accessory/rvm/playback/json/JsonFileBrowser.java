@@ -108,7 +108,7 @@ public final class JsonFileBrowser
             Logger.debug("JSONFileBrowser", "convertFileList: pictureFileList: " + pictureFiles.size());
             Logger.debug("JSONFileBrowser", "convertFileList: audioFileList: " + audioFiles.size());
             finished = true;
-            controller.listener.onEvent(42, null);
+            controller.listener.onMessage(42, null);
         }
     }
     

@@ -12,7 +12,7 @@ public final class JsonFileNode extends PlaybackItem
     public JsonFileNode(JsonFileBrowser.FileEntry fileModel)
     {
         // parentPath already ends in "/", so this yields the full path.
-        url = fileModel.parentPath + fileModel.name;
+        path = fileModel.parentPath + fileModel.name;
         size = fileModel.size;
         // The date must match yyyy-MM-dd HH:mm:ss. This overload of parse returns null instead of
         // throwing when the text does not match.
@@ -20,19 +20,19 @@ public final class JsonFileNode extends PlaybackItem
                     .parse(fileModel.date,
                         new ParsePosition(0))
                             .getTime();
-        type = fileModel.extension;
+        name = fileModel.extension;
     }
     
     @Override
     public String toString()
     {
         return  "JSONFileNode{" +
-                "url='" + url + '\'' +
+                "url='" + path + '\'' +
                 ", size=" + size +
                 ", time=" + time +
-                ", type='" + type + '\'' +
-                ", thumbnail=" + thumbnail +
-                ", isLocal=" + isLocal +
+                ", type='" + name + '\'' +
+                ", thumbnail=" + file +
+                ", isLocal=" + local +
                 '}';
     }
 }

@@ -12,13 +12,13 @@ public final class XmlFileNode extends PlaybackItem
     {
         // Prints the fields inherited from PlaybackItem along with format and attr.
         return  "XMLFileNode{" +
-                "url='" + url + '\'' +
+                "url='" + path + '\'' +
                 ", format=" + format +
                 ", size=" + size +
                 ", attr='" + attr + '\'' +
                 ", time=" + time +
-                ", thumbnail=" + thumbnail +
-                ", isLocal=" + isLocal +
+                ", thumbnail=" + file +
+                ", isLocal=" + local +
                 '}';
     }
     
