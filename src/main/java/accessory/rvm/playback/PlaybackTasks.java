@@ -174,7 +174,7 @@ public final class PlaybackTasks
      */
     protected final Object doInBackground(Object[] paramArrayOfObject)
     {
-      Boolean[] arrayOfBoolean = (Boolean[])paramArrayOfObject;
+      Boolean[] arrayOfBoolean = { (Boolean) paramArrayOfObject[0] };
       Boolean localBoolean1 = Boolean.valueOf(false);
       PlaybackActivity localPlaybackActivity = (PlaybackActivity)this.activityRef.get();
       if (localPlaybackActivity != null)
@@ -463,7 +463,7 @@ public final class PlaybackTasks
 
     protected final Object doInBackground(Object[] paramArrayOfObject)
     {
-      return download((URL[])paramArrayOfObject);
+      return download((URL) paramArrayOfObject[0]);
     }
 
     protected final void onCancelled()
@@ -623,7 +623,7 @@ public final class PlaybackTasks
 
     protected final Object doInBackground(Object[] paramArrayOfObject)
     {
-      PageResult localPageResult = ((PageResult[])paramArrayOfObject)[0];
+      PageResult localPageResult = (PageResult) paramArrayOfObject[0];
       PlaybackActivity localPlaybackActivity = (PlaybackActivity)this.activityRef.get();
       if (localPlaybackActivity == null)
         return null;
