@@ -1,5 +1,5 @@
 // Stand-in for XPopup (com.lxj.xpopup), not the library itself: a title, a message, and a cancel and a confirm button, each calling its
-// listener and dismissing.
+// listener and dismissing; built in code, or found by their ids (tv_title, tv_content, tv_cancel, tv_confirm) in a layout the caller binds.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lxj.xpopup.R;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -26,11 +27,76 @@ public class ConfirmPopupView extends CenterPopupView {
     protected OnConfirmListener confirmListener;
     protected OnCancelListener cancelListener;
     protected LinearLayout body;
+    protected TextView tvTitle;
+    protected TextView tvContent;
     protected TextView tvCancel;
     protected TextView tvConfirm;
+    /** The layout that holds the four views, or 0 for the views built here. */
+    protected final int bindLayoutId;
 
     public ConfirmPopupView(Context context) {
+        this(context, 0);
+    }
+
+    public ConfirmPopupView(Context context, int bindLayoutId) {
         super(context);
+        this.bindLayoutId = bindLayoutId;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return bindLayoutId;
+    }
+
+    @Override
+    protected void initPopupContent() {
+        super.initPopupContent();
+        if (bindLayoutId > 0) {
+            tvTitle = findViewById(R.id.tv_title);
+            tvContent = findViewById(R.id.tv_content);
+            tvCancel = findViewById(R.id.tv_cancel);
+            tvConfirm = findViewById(R.id.tv_confirm);
+            showText(tvTitle, title);
+            showText(tvContent, content);
+            tvCancel.setText(cancelText);
+            tvCancel.setVisibility(isHideCancel ? View.GONE : View.VISIBLE);
+            tvConfirm.setText(confirmText);
+            listen();
+        }
+    }
+
+    public TextView getTitleTextView() {
+        return tvTitle;
+    }
+
+    public TextView getContentTextView() {
+        return tvContent;
+    }
+
+    public TextView getCancelTextView() {
+        return tvCancel;
+    }
+
+    public TextView getConfirmTextView() {
+        return tvConfirm;
+    }
+
+    private static void showText(TextView view, CharSequence text) {
+        view.setText(text);
+        view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+    }
+
+    private void listen() {
+        tvCancel.setOnClickListener(v -> {
+            dismiss();
+            if (cancelListener != null) {
+                cancelListener.onCancel();
+            }
+        });
+        tvConfirm.setOnClickListener(v -> {
+            dismiss();
+            onConfirmClick();
+        });
     }
 
     public ConfirmPopupView setTitleContent(CharSequence title, CharSequence content, CharSequence hint) {
@@ -78,36 +144,23 @@ public class ConfirmPopupView extends CenterPopupView {
         background.setColor(Color.WHITE);
         background.setCornerRadius(dp(10));
         body.setBackground(background);
-        if (!TextUtils.isEmpty(title)) {
-            TextView titleView = new TextView(context);
-            titleView.setText(title);
-            titleView.setTextColor(0xFF333333);
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-            titleView.setGravity(Gravity.CENTER);
-            body.addView(titleView);
-        }
-        if (!TextUtils.isEmpty(content)) {
-            TextView contentView = new TextView(context);
-            contentView.setText(content);
-            contentView.setTextColor(0xFF666666);
-            contentView.setPadding(0, dp(12), 0, dp(12));
-            body.addView(contentView);
-        }
+        tvTitle = new TextView(context);
+        tvTitle.setTextColor(0xFF333333);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        tvTitle.setGravity(Gravity.CENTER);
+        showText(tvTitle, title);
+        body.addView(tvTitle);
+        tvContent = new TextView(context);
+        tvContent.setTextColor(0xFF666666);
+        tvContent.setPadding(0, dp(12), 0, dp(12));
+        showText(tvContent, content);
+        body.addView(tvContent);
         addInput(body);
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
         tvCancel = button(cancelText, 0xFF666666);
-        tvCancel.setOnClickListener(v -> {
-            dismiss();
-            if (cancelListener != null) {
-                cancelListener.onCancel();
-            }
-        });
         tvConfirm = button(confirmText, 0xFF1E6FD9);
-        tvConfirm.setOnClickListener(v -> {
-            dismiss();
-            onConfirmClick();
-        });
+        listen();
         if (!isHideCancel) {
             buttons.addView(tvCancel);
         }

@@ -35,6 +35,7 @@ class RadiusViewDelegate(private val view: View, attrs: AttributeSet?) {
     private var textCheckedColor = 0
     private var radiusHalfHeight = false
     private var ready = false
+    private var painted = false
     private val cornerRadii = FloatArray(4)
 
     init {
@@ -75,13 +76,10 @@ class RadiusViewDelegate(private val view: View, attrs: AttributeSet?) {
     /** Redraws the background and the text colours from the current values; the views call it when their size changes. */
     fun initShape(): RadiusViewDelegate {
         if (!ready) return this
-        val states = StateListDrawable()
-        states.addState(intArrayOf(-android.R.attr.state_enabled), shape(backgroundDisabledColor, strokeDisabledColor))
-        states.addState(intArrayOf(android.R.attr.state_pressed), shape(backgroundPressedColor, strokePressedColor))
-        states.addState(intArrayOf(android.R.attr.state_checked), shape(backgroundCheckedColor, strokeCheckedColor))
-        states.addState(intArrayOf(android.R.attr.state_selected), shape(backgroundSelectedColor, strokeSelectedColor))
-        states.addState(intArrayOf(), shape(backgroundColor, strokeColor))
-        view.background = states
+        // A view given no rv_* fill or stroke keeps the background of its layout (or the framework's) until one is set.
+        painted = painted || strokeWidth > 0 || intArrayOf(backgroundColor, backgroundPressedColor, backgroundDisabledColor,
+            backgroundSelectedColor, backgroundCheckedColor).any { it != 0 }
+        if (painted) view.background = backgroundStates()
         if (view is TextView) {
             view.setTextColor(ColorStateList(
                 arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf(android.R.attr.state_pressed),
@@ -90,6 +88,16 @@ class RadiusViewDelegate(private val view: View, attrs: AttributeSet?) {
                     or(textSelectedColor, textColor), textColor)))
         }
         return this
+    }
+
+    private fun backgroundStates(): StateListDrawable {
+        val states = StateListDrawable()
+        states.addState(intArrayOf(-android.R.attr.state_enabled), shape(backgroundDisabledColor, strokeDisabledColor))
+        states.addState(intArrayOf(android.R.attr.state_pressed), shape(backgroundPressedColor, strokePressedColor))
+        states.addState(intArrayOf(android.R.attr.state_checked), shape(backgroundCheckedColor, strokeCheckedColor))
+        states.addState(intArrayOf(android.R.attr.state_selected), shape(backgroundSelectedColor, strokeSelectedColor))
+        states.addState(intArrayOf(), shape(backgroundColor, strokeColor))
+        return states
     }
 
     private fun or(color: Int, fallback: Int) = if (color != 0) color else fallback
