@@ -45,6 +45,11 @@ public class SDKManagerTest {
     }
 
     @Test
+    public void theApplicationInitialisesTheSdk() {
+        assertSame(app, SDKManager.getApplicationContext());
+    }
+
+    @Test
     public void initGivesTheManagersOfAnUnknownDevice() {
         SDKManager.init(app);
 

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cn.talrovo.chinafree.ui.chat.ChatRoomActivity;
+import com.cn.talrovo.chinafree.wxz.im.MessageApi;
+import com.cn.talrovo.chinafree.wxz.im.MessageService;
 import com.galsafen.im_middleware.conn.IMSConfig;
 import com.galsafen.im_middleware.conn.MyHttpClient;
 import com.galsafen.im_middleware.service.SocketService;
@@ -38,12 +40,11 @@ import com.galsafen.imlibrary.notifiaction.NotificationProxy;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tapadoo.alerter.Alert;
-import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_core.entity.UserEntity;
 import com.vincent.abcl.library_core.http.FreeApi;
-import com.vincent.abcl.librarybase.base.BaseApplication;
 import com.vincent.abcl.librarybase.event.RxBus;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,14 +52,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ComponentController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -69,8 +69,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import per.goweii.rxhttp.kt.core.RxHttp;
-import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
 import standin.server.PmqServer;
 import standin.server.StandIns;
 
@@ -79,42 +77,32 @@ import standin.server.StandIns;
  * servers: open it, page back, send text, a picked picture and a recorded video, receive a message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ChatRoomTest {
+    private static final String PMQ = "http://127.0.0.1:" + PmqServer.PORT;
     private StandIns servers;
     private final List<Map<String, Object>> sent = new ArrayList<>();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<ComponentController<?, ?>> opened = new ArrayList<>();
     private Application app;
     private Disposable sending;
-    private String token = "";
 
     @Before
     public void setUp() throws Exception {
         servers = new StandIns().start();
         app = ApplicationProvider.getApplicationContext();
-        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
-        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
-        RxHttp.initRequest(new DefaultRequestSetting() {
-            @Override
-            public String getBaseUrl() {
-                return FreeApi.Config.Companion.getServerUrl();
-            }
-
-            @Override
-            public Map<String, String> getStaticHeaderParameter() {
-                return Collections.singletonMap("XFAuth", token);
-            }
-        });
+        // What the login (WxLoginViewModel) keeps: the token, the user, the config's logUrl and the PMQ session.
         RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
-        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData()).get("token").toString();
+        EasySharedPreferences.putSPValue("access_token", ((Map<?, ?>) FreeApi.INSTANCE.api()
+                .login(FreeApi.Config.Companion.getZnzhUrl() + "login", login).blockingFirst().getData()).get("token").toString());
         UserEntity user = EasySharedPreferences.load(UserEntity.class);
         user.setId("u1");
         user.setName("张三");
         user.apply();
-        // What the login's config (serverUrl.logUrl) sets.
         IMSConfig.resourceUrl = "https://127.0.0.1:10000/files";
         EasySharedPreferences.putSPValue("resource.server.inter.url", IMSConfig.resourceUrl);
+        MessageApi.INSTANCE.setBaseUrl(PMQ);
+        MessageApi.INSTANCE.setPmqAid("aid-wglxf");
+        MessageApi.INSTANCE.setPmqToken("pmq-token-wglxf");
+        MessageApi.INSTANCE.setPmqUid("wglxf_u1");
         sending = RxBus.INSTANCE.toObservable(MessageEntityEvent.class).subscribe(e -> sent.add(e.getMap()));
     }
 
@@ -123,7 +111,10 @@ public class ChatRoomTest {
         sending.dispose();
         NotificationProxy.getNotificationProxy().unRegisterEvent();
         MyHttpClient.getInstance().close();
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        for (ComponentController<?, ?> c : opened) {
+            if (c instanceof ActivityController) ((ActivityController<?>) c).pause().stop();
+            c.destroy();
+        }
         servers.stop();
     }
 
@@ -152,20 +143,27 @@ public class ChatRoomTest {
     }
 
     @Test
-    public void typedTextIsSentToTheRoom() throws Exception {
+    public void typedTextReachesTheRoomsMembersThroughTheMessageService() throws Exception {
+        post("/mq/group/user/add", "\"gid\":\"group|zq1\",\"id\":\"wglxf_u2\"");
+        ServiceController<MessageService> service = Robolectric.buildService(MessageService.class).create();
+        opened.add(service);
         ChatRoomActivity chat = open();
-        P2PMessageFragment room = room(chat);
 
         find(chat, EditText.class, null).setText("收到");
         find(chat, Button.class, "发送").performClick();
+        JSONObject taken = new JSONObject(MessageApi.INSTANCE.uncompress(post("/mq/message/take",
+                "\"uid\":\"wglxf_u2\",\"size\":10,\"confirm\":\"\"").substring(6)));
+        JSONObject message = taken.getJSONObject("data").getJSONArray("array").getJSONObject(0);
+        JSONObject chatMessage = new JSONObject(MessageApi.INSTANCE.unCompile(message.getString("data")));
 
-        Map<String, Object> message = sent.get(0);
-        assertEquals("group|zq1", message.get("receiveId"));
-        assertEquals("zq1", message.get("sessionId"));
-        assertEquals("u1", message.get("sendId"));
-        assertEquals(1, message.get("chatType"));
-        assertEquals("收到", ((Map<?, ?>) message.get("content")).get("txt"));
-        assertEquals(MsgStatusEnum.success, room.messageListProxy.getLastData().getStatus());
+        assertEquals("wglxf_u1", message.getString("from"));
+        assertEquals("chat_ChatMsg", chatMessage.getString("cmd"));
+        JSONObject text = chatMessage.getJSONObject("msg");
+        assertEquals("group|zq1", text.getString("receiveId"));
+        assertEquals("zq1", text.getString("sessionId"));
+        assertEquals("u1", text.getString("sendId"));
+        assertEquals("收到", text.getJSONObject("content").getString("txt"));
+        assertEquals(MsgStatusEnum.success, room(chat).messageListProxy.getLastData().getStatus());
     }
 
     @Test
@@ -225,18 +223,14 @@ public class ChatRoomTest {
         com.galsafen.imlibrary.bean.UserEntity imUser = new com.galsafen.imlibrary.bean.UserEntity();
         imUser.userId = "u1";
         imUser.userName = "张三";
-        ImEngine.getInstance().loginFinish(chat, imUser, "http://127.0.0.1:" + PmqServer.PORT);
+        ImEngine.getInstance().loginFinish(chat, imUser, PMQ);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(SocketService.class.getName(), started.getComponent().getClassName());
         ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class, started).create().startCommand(0, 1);
 
-        String message = "{\"aid\":\"aid-wglxf\",\"access_token\":\"pmq-token-wglxf\",\"message\":{\"from\":\"zhzx\","
-                + "\"to\":\"wglxf_u1\",\"data\":{\"code\":3,\"message\":{\"groupId\":\"group|zq1\",\"disasterId\":\"zq1\","
-                + "\"chatRoomName\":\"春熙路火警\",\"type\":\"TEXT\",\"content\":\"注意安全\",\"fromName\":\"指挥中心\"}}}}";
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + PmqServer.PORT + "/mq/message")
-                .post(RequestBody.create(message, MediaType.get("application/json"))).build()).execute()) {
-            assertTrue(r.isSuccessful());
-        }
+        post("/mq/message", "\"message\":{\"from\":\"zhzx\",\"to\":\"wglxf_u1\",\"data\":{\"code\":3,\"message\":{"
+                + "\"groupId\":\"group|zq1\",\"disasterId\":\"zq1\",\"chatRoomName\":\"春熙路火警\",\"type\":\"TEXT\","
+                + "\"content\":\"注意安全\",\"fromName\":\"指挥中心\"}}}");
         waitFor(() -> room.messageListProxy.getLastPoisition() == 11);
         Alert alert = find(chat, Alert.class, null);
         socket.destroy();
@@ -290,6 +284,15 @@ public class ChatRoomTest {
             }
         }
         return null;
+    }
+
+    /** A call of the PMQ server with the app's credentials and the given fields; its answer as it comes. */
+    private static String post(String path, String fields) throws Exception {
+        String body = "{\"aid\":\"aid-wglxf\",\"access_token\":\"pmq-token-wglxf\"," + fields + "}";
+        try (Response r = new OkHttpClient.Builder().readTimeout(Duration.ofSeconds(15)).build().newCall(new Request.Builder()
+                .url(PMQ + path).post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute()) {
+            return r.body().string();
+        }
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
