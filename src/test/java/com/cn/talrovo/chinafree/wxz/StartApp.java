@@ -65,6 +65,15 @@ public class StartApp {
         intent.setClassName(context, name);
         Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // A screen that hands on at once (the launcher opens the login and finishes): open the next one.
+        Intent next;
+        while (activity.isFinishing() && (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            name = next.getComponent().getClassName();
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(name);
+            activity = Robolectric.buildActivity(nextType, next).setup().visible().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
 
         View screen = activity.getWindow().getDecorView();
         System.out.println("Screen: " + name);

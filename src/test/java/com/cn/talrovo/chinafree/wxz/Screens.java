@@ -1,0 +1,110 @@
+package com.cn.talrovo.chinafree.wxz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjLoginBinding;
+import com.cn.talrovo.chinafree.wxz.im.MessageService;
+import com.cn.talrovo.chinafree.wxz.ui.LauncherActivity;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.DjLoginActivity;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.DjMainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSettings;
+
+/** How the user reaches the live app's screens in the tests: the start, the login, taps, waiting. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /**
+     * What the user grants on first start: the overlay and the runtime permissions the login asks. And the
+     * message service's bind as Android does it: its onBind gives no binder, so no connection is made (the
+     * host's default would connect it with a null binder); the service runs only when a test creates it.
+     */
+    public static void allowScreens() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Application app = ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(app).declareComponentUnbindable(new ComponentName(app, MessageService.class));
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Lets the main looper and its clock run until the condition holds, for at most 10 s. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        return waitFor(condition, 10_000);
+    }
+
+    public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** A tap, a moment after the last one (the screens ignore taps closer than 300 ms). */
+    public static void tap(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+    }
+
+    /** Opens the screen that the activity started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The launcher, as the user starts the app, and the phone login it opens (optionally with Flag_Cause). */
+    public static DjLoginActivity openLogin(Intent launch) {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        assertTrue(launcher.isFinishing());
+        return next(launcher, DjLoginActivity.class);
+    }
+
+    public static DjLoginActivity openLogin() {
+        return openLogin(null);
+    }
+
+    public static void tryLogin(DjLoginActivity login, String user, String password) {
+        tryLogin(login, user, password, false);
+    }
+
+    public static void tryLogin(DjLoginActivity login, String user, String password, boolean remember) {
+        ActivityDjLoginBinding vb = login.getMViewBinding();
+        vb.ckRemember.setChecked(remember);
+        vb.etPhone.setText(user);
+        vb.etPassword.setText(password);
+        tap(vb.tvLogin);
+    }
+
+    /** Logs in from the launcher as the user does; the phone home that the login opens is taken off the queue. */
+    public static DjLoginActivity logIn(String user, String password, boolean remember) throws InterruptedException {
+        DjLoginActivity login = openLogin();
+        tryLogin(login, user, password, remember);
+        assertTrue(waitFor(login::isFinishing));
+        Intent home = Shadows.shadowOf(login).getNextStartedActivity();
+        assertEquals(DjMainActivity.class.getName(), home.getComponent().getClassName());
+        return login;
+    }
+}
