@@ -107,4 +107,12 @@ public final class Screens {
         assertEquals(DjMainActivity.class.getName(), home.getComponent().getClassName());
         return login;
     }
+
+    /** Logs in from the launcher and opens the phone home that the login hands on to. */
+    public static DjMainActivity openHome(String user) throws InterruptedException {
+        DjLoginActivity login = openLogin();
+        tryLogin(login, user, "123456");
+        assertTrue(waitFor(login::isFinishing));
+        return next(login, DjMainActivity.class);
+    }
 }
