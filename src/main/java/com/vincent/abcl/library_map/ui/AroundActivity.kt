@@ -103,7 +103,7 @@ class AroundActivity : CoreBaseActivity() {
             mapOf("x" to x, "y" to y, "distance" to radius, "keyword" to keyWords, "types" to (types?.joinToString(",") ?: ""))
         ).toRequestBody("application/json".toMediaTypeOrNull())
         addDispose(RefreshTokenRequest.request(FreeApi.api().getAroundSelect(body, FreeApi.Config.hostUrlToken),
-            object : ResultCallback<List<AroundSelectEntity>> {
+            object : ResultCallback<List<AroundSelectEntity>>() {
                 override fun onSuccess(code: Int, data: List<AroundSelectEntity>?) = show(data.orEmpty())
 
                 override fun onFailed(code: Int, msg: String?) {
