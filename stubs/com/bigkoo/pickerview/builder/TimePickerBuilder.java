@@ -17,6 +17,11 @@ public class TimePickerBuilder {
         options.timeSelectListener = listener;
     }
 
+    public TimePickerBuilder setType(boolean[] type) {
+        options.type = type;
+        return this;
+    }
+
     public TimePickerView build() {
         return new TimePickerView(context, options);
     }

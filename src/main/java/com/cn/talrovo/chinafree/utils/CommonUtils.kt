@@ -304,7 +304,7 @@ object CommonUtils {
             val titleEntity = SecondNode(rootNode.id,rootNode.dept_name,jjType,rootNode.parent_id,rootNode)
             if (!rootNode.children.isNullOrEmpty()) {
                 //递归调用，返回子节点添加到数据集中
-                titleEntity.setChildNode(getMultData(rootNode.children!!,null,jjType+1))
+                titleEntity.setChildNode(getMultData(rootNode.children!!,null,jjType+1) as MutableList<BaseNode>)
             }
             listSubItem.add(titleEntity)
             if(rootNode.parent_id == "0"){
@@ -326,7 +326,7 @@ object CommonUtils {
             val titleEntity = SecondNode(rootNode.dict_key,rootNode.dict_value,jjType,rootNode.parent_key,rootNode)
             if (!rootNode.children.isNullOrEmpty()) {
                 //递归调用，返回子节点添加到数据集中
-                titleEntity.setChildNode(getXzqhMultData(rootNode.children!!,null,jjType+1))
+                titleEntity.setChildNode(getXzqhMultData(rootNode.children!!,null,jjType+1) as MutableList<BaseNode>)
             }
             listSubItem.add(titleEntity)
         }
@@ -757,6 +757,6 @@ object CommonUtils {
         // The match is a substring test, so any URL that contains this host and port turns the
         // params on whatever sFXBP2S holds.
         if(serverUrl.contains("https://server.example:8925")) return true
-        return FunConfigConstant.sFXBP2S;
+        return FunConfigConstant.SFXBP2S;
     }
 }

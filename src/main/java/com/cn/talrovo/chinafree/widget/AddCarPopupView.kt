@@ -17,7 +17,7 @@ import com.vincent.abcl.library_core.entity.EquipmentVehicleBean
 import com.vincent.abcl.library_core.entity.UserEntity
 import com.vincent.abcl.library_core.entity.carZt
 import com.vincent.abcl.library_core.entity.carZtStr
-import kotlinx.android.synthetic.main.layout_add_car_view.*
+import kotlinx.android.synthetic.main.layout_add_car_view.view.*
 
 /**
  * 添加车辆信息弹框
@@ -75,8 +75,8 @@ class AddCarPopupView constructor(
             stv_zt.visibility = View.VISIBLE
         }
         // Prefixes a red asterisk to mark these rows as required.
-        stv_name.leftString = getSpanText(stv_name.leftString)
-        stv_dept.leftString = getSpanText(stv_dept.leftString)
+        stv_name.setLeftString(getSpanText(stv_name.leftString))
+        stv_dept.setLeftString(getSpanText(stv_dept.leftString))
 
         stv_dept.setOnSuperTextViewClickListener {
             CommonUtils.showJgDialog(context) { deptid, deptname ->

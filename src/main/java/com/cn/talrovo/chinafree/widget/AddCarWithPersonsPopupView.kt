@@ -8,7 +8,7 @@ import com.haoge.easyandroid.easy.EasyToast
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.vincent.abcl.librarybase.utils.AppManager
-import kotlinx.android.synthetic.main._xpopup_add_car_with_persons_layout.*
+import kotlinx.android.synthetic.main._xpopup_add_car_with_persons_layout.view.*
 
 class AddCarWithPersonsPopupView constructor(
     context: Context,

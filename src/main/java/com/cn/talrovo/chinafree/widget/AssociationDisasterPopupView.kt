@@ -91,7 +91,7 @@ class AssociationDisasterPopupView(
         }
         // Load more does not fire while the first page is shorter than the screen. Otherwise it
         // would request page 2 immediately.
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
             // The page counter moves forward before the request is made. A failed load still
             // leaves it advanced.

@@ -29,10 +29,10 @@ import java.util.Locale
  */
 class CarStateSpPopupView(
     context: Context,
-    private val gwSelect: Array<String>,
-    private val gwSelectName: Array<String>,
-    private val clztSelect: Array<String>,
-    private val clztSelectName: Array<String>,
+    val gwSelect: Array<String>,
+    val gwSelectName: Array<String>,
+    val clztSelect: Array<String>,
+    val clztSelectName: Array<String>,
     private var cancelCallback: (String) -> Unit = {},
     private val callback: (gwSelect: String?, gwSelectName: String?, clzt: String, content: String) -> Unit
 ) : CenterPopupView(context) {

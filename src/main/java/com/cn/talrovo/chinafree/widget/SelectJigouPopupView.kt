@@ -47,7 +47,7 @@ class SelectJigouPopupView(
         var currentDwStr = ""
     }
 
-    var mAdapter: NodeAdapter = NodeAdapter(isSelect = true, isMultiChoice = isMultiChoice)
+    var mAdapter: NodeAdapter = NodeAdapter(true, isMultiChoice)
 
     init {
         // Throws on an empty list, since data1[0] is read before any emptiness check.
@@ -121,7 +121,7 @@ class SelectJigouPopupView(
             }
         }
         val newNode = data.cloneOutChild()
-        newNode.childNode = child
+        newNode.setChildNode(child)
         return newNode
 
     }
@@ -254,7 +254,7 @@ class SelectJigouPopupView(
         if (data == null) return
         data.forEach {
             it as RootNode
-            val isExpanded = it.isExpanded()
+            val isExpanded = it.isExpanded
             it.isSelect = false
             resetNode(it.childNode)
         }

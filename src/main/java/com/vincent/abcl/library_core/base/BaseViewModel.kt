@@ -76,6 +76,9 @@ open class BaseViewModel : ViewModel() {
 		return json.toRequestBody("application/json".toMediaTypeOrNull())
 	}
 
+	@JvmName("createBodyOfReceiver")
+	fun Any.createBody(): RequestBody = createBody(this)
+
 	/**
 	 * The Int in each pair is ignored; only the File is sent.
 	 */
@@ -136,6 +139,12 @@ open class BaseViewModel : ViewModel() {
 				)
 		)
 	}
+
+	@JvmName("requestOfReceiver")
+	fun <T> Observable<T>.request(callback: (data: T?, error: Throwable?) -> Unit) = request(this, callback)
+
+	@JvmName("requestOfReceiverWithCallback")
+	fun <T, R : BaseResponse<T>> Observable<R>.request(callback: ResultCallback<T>) = request(this, callback)
 
 	inline fun <reified T> fromJson(json: String): T? {
 		return try {

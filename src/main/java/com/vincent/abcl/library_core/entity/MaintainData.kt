@@ -9,5 +9,5 @@ data class MaintainData(
     val key: String,
     val mc: String,
     val show: Boolean,
-    val children: List<MaintainData>?
+    val children: MutableList<MaintainData>?
 )

@@ -9,4 +9,6 @@ data class PageEntity<T>(
     var size: Int,
     var current: Int,
     var pages: Int
-) : ResponseBean<List<T>>()
+) : ResponseBean<List<T>>() {
+    var total: Int = 0
+}

@@ -196,7 +196,7 @@ class HomeFragment : CoreBaseFragment() {
         // The weather holder's context is cleared so it no longer refers to this fragment's
         // context after destruction.
         super.onDestroy()
-        weatherHolder?.setContext(null)
+        weatherHolder?.context = null
         weatherHolder = null
     }
 

@@ -12,6 +12,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.text.Editable
 import android.text.TextWatcher
@@ -27,7 +29,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.event.WXLoginEvent
 import com.cn.talrovo.chinafree.ui.chat.net.MessageService
 import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
-import com.cn.talrovo.chinafree.utils.VersionUtils
+import com.cn.talrovo.chinafree.wxz.uitls.VersionUtils
 import com.cn.talrovo.chinafree.widget.WxBindingPopupView
 import com.haoge.easyandroid.easy.EasyPermissions
 import com.haoge.easyandroid.easy.EasySharedPreferences
@@ -59,6 +61,8 @@ import java.util.Objects
 class LoginActivity : CoreBaseActivity(), TextWatcher {
 
     private val NOTIFICATION_ID = 2003
+
+    private val mHandler = Handler(Looper.getMainLooper())
 
     private val CHANNEL_ID = "Login_Cause_Activity"
 
@@ -165,7 +169,7 @@ class LoginActivity : CoreBaseActivity(), TextWatcher {
                                     .asLoading("登录中")
                         }
                         loading?.show()
-                        viewModel.login(userName, password, null,false, JPushInterface.getRegistrationID(this@LoginActivity))
+                        viewModel.login(userName, password, "",false, JPushInterface.getRegistrationID(this@LoginActivity))
                     }
                 }.request(this@LoginActivity)
 

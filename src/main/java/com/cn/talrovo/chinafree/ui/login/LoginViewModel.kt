@@ -36,8 +36,9 @@ class LoginViewModel : BaseViewModel() {
         password: String,
         wxid: String = "",
         sfcxbd:Boolean=false,
-        jgbh: String = "",
+        registerId: String = "",
         phone: String="",
+        jgbh: String = "",
     ) {
         val user = EasySharedPreferences.load(UserEntity::class.java)
         val observable = FreeApi.api().login(
@@ -443,7 +444,7 @@ class LoginViewModel : BaseViewModel() {
             .commonGet(
                 "https://api.weixin.qq.com/sns/oauth2/access_token?" +
                         "appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET" +
-                        "&code=$code&grant_type=authorization_code", HashMap<String, Any>()
+                        "&code=$code&grant_type=authorization_code", HashMap<String, String>()
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -16,7 +16,7 @@ import cn.jpush.android.api.JPushInterface
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.MainActivity
 import com.cn.talrovo.chinafree.utils.RxTimeUtils
-import com.cn.talrovo.chinafree.utils.VersionUtils
+import com.cn.talrovo.chinafree.wxz.uitls.VersionUtils
 import com.aries.ui.widget.alert.UIAlertView
 import com.haoge.easyandroid.easy.EasyPermissions
 import com.haoge.easyandroid.easy.EasySharedPreferences

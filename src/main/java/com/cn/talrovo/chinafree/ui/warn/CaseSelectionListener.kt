@@ -14,7 +14,7 @@ import com.vincent.abcl.librarybase.utils.AppManager
 class CaseSelectionListener(
     private val caseActivity: NewCaseDetailsActivity
 ) : HorizontalSelectedAjztView.OnRollingListener{
-    override fun onRolling(position: Int, s: String?) {}
+    override fun onRolling(position: Int, s: String) {}
     /**
      * clickIndex meaning depends on ajlx: case type "10000" uses indices 0–11, every other type
      * uses 0–8.

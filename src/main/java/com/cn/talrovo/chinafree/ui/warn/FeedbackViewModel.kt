@@ -15,7 +15,7 @@ import com.vincent.abcl.library_core.entity.Template
 import com.vincent.abcl.library_core.http.FreeApi
 import com.vincent.abcl.librarybase.event.RxBus
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import per.goweii.rxhttp.kt.request.ResultCallback
@@ -79,7 +79,7 @@ class FeedbackViewModel : BaseViewModel() {
             builder.addFormDataPart(
                 "files",
                 file.name,
-                RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             )
         }
 

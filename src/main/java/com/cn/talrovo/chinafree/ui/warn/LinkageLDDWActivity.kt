@@ -139,7 +139,7 @@ class LinkageLDDWActivity : CoreBaseActivity(), TextWatcher {
             doSearch(false)
         }
         // Load-more is not triggered when the first page doesn't fill the screen.
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         findViewById<RadiusTextView>(R.id.rtv_submit).visibility = View.GONE
         findViewById<TextView>(R.id.tv_title).text ="联动单位"
         StatusBarUtil.setColor(

@@ -181,7 +181,7 @@ class WarnCommonListFragment : CoreBaseFragment() {
                     mAdapter.setEmptyView(EmptyView(requireContext()))
                 }
 
-                mAdapter.loadMoreModule?.setEnableLoadMore(false)
+                mAdapter.loadMoreModule?.isEnableLoadMore = false
                 totalWarn = 0
                 rtv_tips.text = totalWarn.toString()
             } else {
@@ -195,7 +195,7 @@ class WarnCommonListFragment : CoreBaseFragment() {
 
                 // More pages remain while the rows covered so far are fewer than the total, e.g.
                 // current 2, size 10, total 25 gives 20 < 25, so loading stays on.
-                mAdapter.loadMoreModule?.setEnableLoadMore(it.current * it.size < it.total)
+                mAdapter.loadMoreModule?.isEnableLoadMore = it.current * it.size < it.total
                 mAdapter.loadMoreModule?.loadMoreComplete()
                 totalWarn = it.total
                 rtv_tips.text = totalWarn.toString()
@@ -213,7 +213,7 @@ class WarnCommonListFragment : CoreBaseFragment() {
         val dis = RxBus.toObservable(SaveZqXxEvent::class.java).subscribe {
             // A hidden tab does not reload at once; it sets needUpdate and reloads in onResume
             // instead.
-            if(isVisibleToUser()){
+            if(userVisibleHint){
                 pageIndex = 1
                 getData()
 
@@ -223,7 +223,7 @@ class WarnCommonListFragment : CoreBaseFragment() {
         }
         viewModel.add(dis)
         val dis2 = RxBus.toObservable(UpdateZqXxEvent::class.java).subscribe {
-            if(isVisibleToUser()){
+            if(userVisibleHint){
                 pageIndex = 1
                 getData()
             }else{
@@ -243,7 +243,7 @@ class WarnCommonListFragment : CoreBaseFragment() {
     }
 
     private fun getData() {
-        viewModel.queryCJInfo(tabPosition, pageIndex, beginTime = startDate, endTime = endDate, ajlx = ajlx, deptId = dept_id,
+        viewModel.queryCJInfo(tabPosition, pageIndex, startDate = startDate, endDate = endDate, ajlx = ajlx, dept_id = dept_id,
                 xzqhbh = xzqhbh, jdId = jdId, keyword = keyword, sfkq = sfkq)
     }
 
@@ -259,7 +259,7 @@ class WarnCommonListFragment : CoreBaseFragment() {
     private fun showSearchDialog() {
         val searchPop = XPopup.Builder(requireContext())
                 .asCustom(WarnSearchPopupView(requireContext(),
-                        keyword = keyword, startDate = startDate, endDate = endDate, ajlx, dept_id = dept_id, dept_name = dept_name, sfkq = sfkq, xzqhbh = xzqhbh, xzqhName = xzqhName, jdId = jdId, body = { tempKeyword, tempStart, tempEnd, tempType, tempMainDeptId, tempDept, tempSfkq, tempXzqhbh, tempXzqhmc, tempXzqhJdid ->
+                        keyword, startDate, endDate, ajlx, dept_id, dept_name, sfkq, xzqhbh, xzqhName, jdId, { tempKeyword, tempStart, tempEnd, tempType, tempMainDeptId, tempDept, tempSfkq, tempXzqhbh, tempXzqhmc, tempXzqhJdid ->
                     keyword = tempKeyword
                     startDate = tempStart ?: ""
                     endDate = tempEnd ?: ""

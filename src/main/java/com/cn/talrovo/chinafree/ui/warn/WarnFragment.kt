@@ -177,7 +177,7 @@ class WarnFragment: CoreBaseFragment() {
 
                 }
             })
-        requireView().findViewById<Banner>(R.id.banner).addBannerLifecycleObserver(this).setAdapter(mAdapter)
+        requireView().findViewById<Banner<*, *>>(R.id.banner).addBannerLifecycleObserver(this).setAdapter(mAdapter)
             .setIndicator(CircleIndicator(this.requireContext()) as Indicator)
         mCompositeDisposable.add(
             RxBus.toObservable(PoliceStatisticeSearchEvent::class.java).subscribe(
@@ -395,7 +395,7 @@ class WarnFragment: CoreBaseFragment() {
 
         // Detaches the context from the holder before dropping it, so the holder keeps no
         // reference to a destroyed host.
-        weatherHolder?.setContext(null)
+        weatherHolder?.context = null
         weatherHolder = null
         // clear disposes the RxBus subscription so events stop reaching a destroyed fragment while
         // leaving the container reusable.
@@ -411,11 +411,11 @@ class WarnFragment: CoreBaseFragment() {
             mAdapter.notifyDataSetChanged()
             // An empty tip list hides the banner; auto loop runs only with more than one tip.
             if (tipListdata.size == 0) {
-                requireView().findViewById<Banner>(R.id.banner)?.visibility = View.GONE
+                requireView().findViewById<Banner<*, *>>(R.id.banner)?.visibility = View.GONE
             } else {
-                requireView().findViewById<Banner>(R.id.banner)?.visibility = View.VISIBLE
+                requireView().findViewById<Banner<*, *>>(R.id.banner)?.visibility = View.VISIBLE
             }
-            requireView().findViewById<Banner>(R.id.banner).isAutoLoop(tipListdata.size > 1)
+            requireView().findViewById<Banner<*, *>>(R.id.banner).isAutoLoop(tipListdata.size > 1)
         } catch (e: Exception) {
             e.printStackTrace()
         }

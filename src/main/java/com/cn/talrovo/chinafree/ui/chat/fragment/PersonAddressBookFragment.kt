@@ -87,7 +87,7 @@ class PersonAddressBookFragment: CoreBaseFragment() {
             })
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            currentSelectName = mAdapter.getItem(position).xm
+            currentSelectName = mAdapter.getItem(position).xm ?: ""
         }
         viewModel.mRequestEnd.observeForever {
             view!!.findViewById<SwipeRefreshLayout>(R.id.srf_layout).isRefreshing = false

@@ -10,7 +10,9 @@ import android.os.IBinder
 import android.util.Log
 
 import com.cn.talrovo.chinafree.event.SaveZqXxEvent
-import com.cn.talrovo.chinafree.manager.NewJqManager
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
+import com.cn.talrovo.chinafree.wxz.im.PmqEnum
+import com.cn.talrovo.chinafree.wxz.manager.NewJqManager
 import com.cn.talrovo.chinafree.ui.wxz.login.WxzLoginActivity
 import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.google.gson.Gson

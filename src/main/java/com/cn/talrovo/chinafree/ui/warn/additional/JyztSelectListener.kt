@@ -11,7 +11,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener
  */
 class JyztSelectListener (private val listener: JyztClickListener) : OnSelectListener {
     override fun onSelect(position: Int, text: String?) {
-        listener.activity.findViewById<SuperTextView>(R.id.stv_jyzt).rightString = text
+        listener.activity.findViewById<SuperTextView>(R.id.stv_jyzt).setRightString(text)
         // The tag is null when the text is not a key of JYZT_KEY.
         listener.activity.findViewById<SuperTextView>(R.id.stv_jyzt).tag = Constant.JYZT_KEY[text]
 

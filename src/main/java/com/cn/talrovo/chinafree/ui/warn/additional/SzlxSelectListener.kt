@@ -10,7 +10,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener
  */
 class SzlxSelectListener (private val listener: SzlxClickListener) : OnSelectListener {
     override fun onSelect(position: Int, text: String?) {
-        listener.activity.findViewById<SuperTextView>(R.id.stv_szlx).rightString =text
+        listener.activity.findViewById<SuperTextView>(R.id.stv_szlx).setRightString(text)
         // The tag is null when the text is not a key of SZLX_KEY.
         listener.activity.findViewById<SuperTextView>(R.id.stv_szlx).tag = Constant.SZLX_KEY[text]
     }

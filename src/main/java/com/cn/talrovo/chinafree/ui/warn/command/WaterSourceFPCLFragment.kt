@@ -75,7 +75,7 @@ class WaterSourceFPCLFragment()  : CoreBaseFragment(){
         }
 
         // Load more is off when the list does not fill the page.
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.setEmptyView(EmptyView(AppManager.currentActivity()){
             EasyToast.DEFAULT.show("无占有车辆")
         })

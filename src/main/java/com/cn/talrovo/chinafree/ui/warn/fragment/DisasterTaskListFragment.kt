@@ -84,7 +84,7 @@ class DisasterTaskListFragment : CoreBaseFragment() {
         )
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setOnRefreshListener(RefreshListener(this))
         // Load-more is not triggered when the first page does not fill the screen.
-        mItemAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mItemAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mItemAdapter.loadMoreModule?.setOnLoadMoreListener(LoadMoreListener(this))
     }
 

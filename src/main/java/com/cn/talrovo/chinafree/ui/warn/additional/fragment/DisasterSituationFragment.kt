@@ -60,7 +60,7 @@ class DisasterSituationFragment : CoreBaseFragment() {
         // reaches every observer.
         viewModel = ViewModelProviders.of(requireActivity()).get(AdditionalViewModel::class.java)
         // Load-more never fires on a first page that does not fill the screen.
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
             // Asks for the page after the last one received; page is only advanced when a response
             // arrives.
@@ -106,7 +106,7 @@ class DisasterSituationFragment : CoreBaseFragment() {
             } ?: EasyToast.DEFAULT.show("服务器返回数据有误")
             // More pages exist while pages seen times page size is below total, e.g. current 2,
             // size 10, total 25 gives 20 < 25, so load-more stays on.
-            mAdapter.loadMoreModule?.setEnableLoadMore(
+            mAdapter.loadMoreModule?.isEnableLoadMore = (
                 it.current * it.size < it.total
             )
         }

@@ -91,6 +91,7 @@ class ResourceInterruptionFragment : CoreBaseFragment() {
                         } else mAdapter.addData(list.toMutableList())
                     } ?: EasyToast.DEFAULT.show("服务器返回数据有误")
                 }
+                else -> {}
             }
         }
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)

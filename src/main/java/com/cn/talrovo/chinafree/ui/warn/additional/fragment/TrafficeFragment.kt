@@ -62,7 +62,7 @@ class TrafficeFragment : CoreBaseFragment() {
         // Scoped to the activity, so sibling fragments in the same activity share this instance
         // and its LiveData.
         viewModel = ViewModelProviders.of(requireActivity()).get(AdditionalViewModel::class.java)
-        mAdapter.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         // Each load-more bumps the page before querying, so results go through the append branch
         // in onChanged.
         mAdapter.loadMoreModule?.setOnLoadMoreListener {

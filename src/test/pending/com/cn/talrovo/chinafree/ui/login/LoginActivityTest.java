@@ -1,0 +1,88 @@
+package com.cn.talrovo.chinafree.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.ui.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandIns;
+
+/**
+ * The old phone app's login against the stand-in API: the account and password open MainActivity, a wrong
+ * password keeps the user on the login with the server's reason.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private StandIns servers;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = new StandIns().start();
+        ShadowSettings.setCanDrawOverlays(true);
+        Application app = ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        servers.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private static LoginActivity login(String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("zhangsan");
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.tv_login).performClick();
+        return activity;
+    }
+
+    @Test
+    public void accountAndPasswordOpenTheMainScreen() throws Exception {
+        LoginActivity activity = login("123456");
+
+        assertTrue(waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordStaysWithTheServersReason() throws Exception {
+        LoginActivity activity = login("654321");
+
+        assertTrue(waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, Shadows.shadowOf(activity).peekNextStartedActivity());
+    }
+}
