@@ -76,7 +76,7 @@ open class BaseViewModel : ViewModel() {
 		return json.toRequestBody("application/json".toMediaTypeOrNull())
 	}
 
-	@JvmName("createBodyOfReceiver")
+	@JvmName("createBodyOf")
 	fun Any.createBody(): RequestBody = createBody(this)
 
 	/**
@@ -140,10 +140,9 @@ open class BaseViewModel : ViewModel() {
 		)
 	}
 
-	@JvmName("requestOfReceiver")
+	@JvmName("requestOf")
 	fun <T> Observable<T>.request(callback: (data: T?, error: Throwable?) -> Unit) = request(this, callback)
 
-	@JvmName("requestOfReceiverWithCallback")
 	fun <T, R : BaseResponse<T>> Observable<R>.request(callback: ResultCallback<T>) = request(this, callback)
 
 	inline fun <reified T> fromJson(json: String): T? {
