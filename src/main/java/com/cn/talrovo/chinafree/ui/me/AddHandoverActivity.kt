@@ -123,7 +123,7 @@ class AddHandoverActivity : CoreBaseActivity() {
                         with(getItem(position)) {
                             if (this.type == 0) {
                                 this.file?.run {
-                                    FileUtils.singleImagePreView(this, this@AddHandoverActivity)
+                                    FileUtils.singleImagePreView(path, this@AddHandoverActivity)
                                 }
                             } else {
                                 JCVideoPlayerStandard.startFullscreen(this@AddHandoverActivity, JCVideoPlayerStandard::class.java, this.file?.absolutePath, "")

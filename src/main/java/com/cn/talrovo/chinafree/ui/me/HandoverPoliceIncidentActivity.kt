@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.ui.warn.CaseAdapter
 import com.cn.talrovo.chinafree.ui.warn.NewCaseDetailsActivity
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.widget.EmptyView
@@ -21,8 +22,8 @@ class HandoverPoliceIncidentActivity : CoreBaseActivity() {
     private var currentPage = 1
     private var startDate = ""
     private var endDate = ""
-    private val mAdapter: HandoverAdapter by lazy {
-        HandoverAdapter(R.layout.item_history)
+    private val mAdapter: CaseAdapter by lazy {
+        CaseAdapter(R.layout.item_history)
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -207,7 +207,7 @@ class AddCarMaintainActivity : CoreBaseActivity() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter.getItem(position)
             if (item.type == 0) {
-                item.file?.let { FileUtils.singleImagePreView(it, this) }
+                item.file?.let { FileUtils.singleImagePreView(it.path, this) }
             } else {
                 JCVideoPlayerStandard.startFullscreen(this, JCVideoPlayerStandard::class.java, item.file?.absolutePath, "")
             }

@@ -85,14 +85,14 @@ class AddReportForDutyActivity : CoreBaseActivity() {
             SimpleDateFormat(DateUtils.yyyyMMddHHmm).format(Date())
         )
         findViewById<SuperTextView>(R.id.stv_zbrq_start)
-            .setOnClickListener(StartTimeClickListener(this))
+            .setOnClickListener(StartTimePickClickListener(this))
 
 
         endTime = SimpleDateFormat(DateUtils.yyyyMMddHHmmss).format(Date())
         findViewById<SuperTextView>(R.id.stv_zbrq_end).setRightString(
             SimpleDateFormat(DateUtils.yyyyMMddHHmm).format(Date())
         )
-        findViewById<SuperTextView>(R.id.stv_zbrq_end).setOnClickListener(EndTimeClickListener(this))
+        findViewById<SuperTextView>(R.id.stv_zbrq_end).setOnClickListener(EndTimePickClickListener(this))
 
         findViewById<SuperTextView>(R.id.stv_jjr).setOnClickListener {
             if (listPersonNameJjr.size == 0) {
@@ -113,9 +113,9 @@ class AddReportForDutyActivity : CoreBaseActivity() {
             showMultiChoiceAlert(listPersonName.toTypedArray(), listPersonIsSelect.toTypedArray())
         }
 
-        findViewById<SuperTextView>(R.id.stv_gw).setOnClickListener(GwClickListener(this))
+        findViewById<SuperTextView>(R.id.stv_gw).setOnClickListener(PositionPickClickListener(this))
         findViewById<ImageView>(R.id.form_item_file_take_album).setOnClickListener(
-            AlbumClickListener(this)
+            FilePickClickListener(this)
         )
         findViewById<ImageView>(R.id.form_item_file_take_camera).setOnClickListener(
             CameraClickListener(this)
@@ -137,7 +137,7 @@ class AddReportForDutyActivity : CoreBaseActivity() {
             // Type 0 is an image and gets an image preview. Any other type is played as video from
             // the file path.
             if (fileBean.type == 0) {
-                fileBean.file?.let { FileUtils.singleImagePreView(it, this) }
+                fileBean.file?.let { FileUtils.singleImagePreView(it.path, this) }
             } else {
                 JCVideoPlayerStandard.startFullscreen(
                     this,
@@ -313,7 +313,7 @@ class AddReportForDutyActivity : CoreBaseActivity() {
         viewModel.getZbGwxx()
     }
 
-    val mAdapter: DutyFileAdapter by lazy { DutyFileAdapter() }
+    val mAdapter: FileAdapter by lazy(FileAdapterFactory)
 
     val zbgwList: MutableList<GwEntity> = mutableListOf()
 
@@ -340,19 +340,19 @@ class AddReportForDutyActivity : CoreBaseActivity() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ))
-            .alwaysDenyNotifier(AlwaysDenyHandler(this))
+            .alwaysDenyNotifier(AlwaysDenyNotifier(this))
             .rational { text, rationalChain ->
                 XPopup.Builder(this).asConfirm(
                     "权限申请说明", "应用需要此权限:\n$text",
                     "拒绝", "同意",
-                    ConfirmHandler(rationalChain),
-                    CancelHandler(rationalChain),
+                    RationalProcessConfirmListener(rationalChain),
+                    RationalCancelListener(rationalChain),
                     false
                 ).show()
                 // Returning true means the rationale popup has taken over the chain. The confirm
                 // or cancel handler then continues or aborts the request.
                 true
-            }.callback(PermissionCallbackHandler(callback))
+            }.callback(PermissionResultCallback(callback))
             .request(this)
     }
 
@@ -607,14 +607,14 @@ class AddReportForDutyActivity : CoreBaseActivity() {
             }
         jbrData["jiebrmc"] = findViewById<SuperTextView>(R.id.stv_jbr).rightString.toString()
 
-        val fjxx:ArrayList<HashMap<String, String>> =ArrayList()
+        val fjxx:ArrayList<HashMap<String, Any>> =ArrayList()
 
         try {
             if (fj.isNotEmpty()) {
                 val fjxxss = JSONArray(fj)
                 for (i in 0 until fjxxss.length()) {
                     // one map per attachment
-                    val fjMap=HashMap<String,String>()
+                    val fjMap=HashMap<String,Any>()
                     val temp = fjxxss[i] as JSONObject
                     fjMap["lx"]=temp.optString("lx")
                     fjMap["mc"]=temp.optString("mc")

@@ -222,7 +222,7 @@ class AddReportForDutyViewModel : BaseViewModel() {
         msg["sendUserId"] = userEntity.id
         msg["sendUserName"] = userEntity.name
         msg["depts"] = arrayOf(userEntity.dept_id)
-        val systemMsg= hashMapOf(
+        val systemMsg= hashMapOf<String, Any?>(
             "cmd" to  PmqEnum.BUZ_HGXX,
             "msg" to msg
         )

@@ -32,7 +32,7 @@ class QueryPlanAdapter : BaseQuickAdapter<PolicePlan, BaseViewHolder>(R.layout.i
         // or count list throws on that index.
         item.clgnmc?.split(",")?.forEachIndexed { index, s ->
             sb.append("，" + s)
-            item.cldjmc?.split(",")?.let {
+            item.cldjmc.toString().split(",").let {
                 sb.append("（" + it[index] + "）")
             }
             item.clsl?.split(",")?.let {
@@ -47,7 +47,7 @@ class QueryPlanAdapter : BaseQuickAdapter<PolicePlan, BaseViewHolder>(R.layout.i
         helper.getView<SuperTextView>(R.id.item_stv_function)
                 .setCenterString(sb)
         helper.getView<SuperTextView>(R.id.item_stv_carLevel)
-                .setCenterString(item.cldjmc)
+                .setCenterString(item.cldjmc.toString())
         // The count row ends up hidden in both branches; the text is still set when clsl is
         // present.
         if (item.clsl != null) {

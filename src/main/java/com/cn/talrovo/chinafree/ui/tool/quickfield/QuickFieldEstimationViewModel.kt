@@ -12,7 +12,7 @@ class QuickFieldEstimationViewModel : BaseViewModel() {
     val mWaterPowerInfo = MutableLiveData<List<WaterPowerInfo>>()
     fun getWaterPowerDict() {
         request(FreeApi.api().getWaterPowerDict(FreeApi.ApiPath.ZNZH_BUZ_WATERPOWER), object :
-            ResultCallback<List<WaterPowerInfo>> {
+            ResultCallback<List<WaterPowerInfo>>() {
             override fun onSuccess(code: Int, data: List<WaterPowerInfo>) {
                 // This posts the data even when it is empty, so observers also get the empty list.
                 mWaterPowerInfo.postValue(data)

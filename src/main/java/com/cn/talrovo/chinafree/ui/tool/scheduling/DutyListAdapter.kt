@@ -29,7 +29,7 @@ class DutyListAdapter(layoutResId: Int) :
                 superTextView.centerTopString = str.toString()
             }
             str.reverse()
-            superTextView.centerBottomString = item.value
+            superTextView.centerBottomString = item.value ?: ""
             helper.setEnabled(R.id.stv_item, item.isEnable!!)
 
     }
