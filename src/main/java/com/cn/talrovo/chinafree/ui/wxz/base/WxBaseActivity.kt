@@ -63,7 +63,7 @@ abstract class WxBaseActivity<VB : ViewBinding> :AppCompatActivity(), IDisposabl
         // Every visible BaseFragment gets the back press, even after one has consumed it, so
         // several may handle the same press.
         fm.fragments.forEach {
-            if (it.isVisible && it is BaseFragment) {
+            if (it.isVisible && it is BaseFragment<*>) {
                 if (it.onBackPressed()) {
                     isC = true
                 }
