@@ -3,7 +3,11 @@ package accessory.rvm.playback;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+
+import accessory.rvm.playback.utils.FileKeys;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +82,22 @@ public class PlaybackActivityTest {
         paths.sort(null);
         assertEquals("[/SD/Event/E0001.MP4 mp4 4096, /SD/Normal/F0001.MP4 mp4 2048, /SD/Normal/F0002.MP4 mp4 1024]",
                 paths.toString());
+    }
+
+    @Test
+    public void remoteVideoIsDownloadedThenOpened() throws Exception {
+        activity.streamType = 1;
+        activity.openMedia("/SD/Normal/F0001.MP4", 0);
+        for (int i = 0; i < 200 && (activity.fileTask != null || i == 0); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        File copy = new File(activity.currentFragment.getFilePath(FileKeys.getPrefix("/SD/Normal/F0001.MP4") + "_F0001.MP4"));
+        assertEquals(2048, copy.length());
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.fromFile(copy), view.getData());
     }
 
     @Test

@@ -1,0 +1,49 @@
+package accessory.rvm.preference;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+
+import com.syvivel.pnaslibrary.R;
+import com.syvivel.pnaslibraryapi.PnasApplicationUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** The RVM set-up starts at the welcome screen, which remembers how the mirror is connected. */
+@RunWith(RobolectricTestRunner.class)
+public class RVMWelcomeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // What the app's Application hands the stack at start (PnasManager.init), for this test's application.
+        Field app = PnasApplicationUtil.class.getDeclaredField("application");
+        app.setAccessible(true);
+        app.set(PnasApplicationUtil.getInstance(), RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void rememberedBluetoothChoiceComesBackAndNextOpensTheConnectScreen() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        RVMWelcomeActivity welcome = Robolectric.buildActivity(RVMWelcomeActivity.class).setup().get();
+        ((RadioGroup) welcome.findViewById(R.id.wel_rvm_rg)).check(R.id.wel_bt_rbtn);
+        ((CheckBox) welcome.findViewById(R.id.wel_cb)).setChecked(true);
+
+        welcome.findViewById(R.id.wel_next_btn).performClick();
+
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(RVMConnectCompleteActivity.class.getName(), next.getComponent().getClassName());
+        RVMWelcomeActivity again = Robolectric.buildActivity(RVMWelcomeActivity.class).setup().get();
+        assertEquals(R.id.wel_bt_rbtn, ((RadioGroup) again.findViewById(R.id.wel_rvm_rg)).getCheckedRadioButtonId());
+    }
+}
