@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,7 @@ public class PlaybackActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private RvmServer mirror;
     private PlaybackActivity activity;
+    private File sd;
 
     private void write(File sd, String path, int size) throws IOException {
         File f = new File(sd, path);
@@ -43,7 +45,7 @@ public class PlaybackActivityTest {
 
     @Before
     public void setUp() throws IOException {
-        File sd = tmp.newFolder("sd");
+        sd = tmp.newFolder("sd");
         write(sd, "Normal/F0001.MP4", 2048);
         write(sd, "Normal/F0002.MP4", 1024);
         write(sd, "Event/E0001.MP4", 4096);
@@ -82,6 +84,29 @@ public class PlaybackActivityTest {
         paths.sort(null);
         assertEquals("[/SD/Event/E0001.MP4 mp4 4096, /SD/Normal/F0001.MP4 mp4 2048, /SD/Normal/F0002.MP4 mp4 1024]",
                 paths.toString());
+    }
+
+    @Test
+    public void deletingFromTheMirrorRemovesTheFileThereAndFromTheList() throws Exception {
+        activity.streamType = 1;
+        activity.refreshContent();
+        listedPaths(3);
+        PlaybackItem first = activity.currentFragment.getItems().get(0);
+        activity.actionMode = activity.startSupportActionMode(activity);
+        activity.toggleSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // What the delete dialog's "also on the device" button does.
+        activity.deleteTask = new PlaybackTasks.DeleteTask(new WeakReference<>(activity), activity.actionMode);
+        activity.deleteTask.execute(true);
+        for (int i = 0; i < 200 && activity.deleteTask != null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(false, new File(sd, first.path.substring("/SD".length())).exists());
+        assertEquals(2, activity.currentFragment.getItems().size());
+        assertEquals(false, activity.currentFragment.getItems().contains(first));
     }
 
     @Test
