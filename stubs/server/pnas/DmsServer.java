@@ -1,7 +1,9 @@
 // Stand-in for the PNAS provisioning service (DMS) that com.syvivel.pnas.dms.DmsBusiness talks to over
 // HTTPS: POST /MPTTVS/register/ (digest challenge, then the answer), /MPTTVS/SNregister/ and
 // /MPTTVS/mptt-user-profile (the user's profile and the addresses of the signalling and GIS servers).
-// Accounts come from pnas.json beside this file; every address it hands out is on this machine.
+// It is also the presence server that the signalling stand-in's REGISTER_ACCEPT names: GET
+// /grouplist/users/sip:<udn>@... lists the user's groups (ContactSync/GroupListThread).
+// Accounts and groups come from pnas.json beside this file; every address it hands out is on this machine.
 package server.pnas;
 
 import com.google.gson.JsonArray;
@@ -70,7 +72,8 @@ public class DmsServer {
 
     public DmsServer start() throws IOException {
         try {
-            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", data.get("dmsPort").getAsInt()), 0);
+            int port = data.get("dmsPort").getAsInt();
+            server = standin.server.StandIns.bind(() -> HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0));
             server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         } catch (IOException e) {
             throw e;
@@ -78,6 +81,7 @@ public class DmsServer {
             throw new IOException("no TLS key for the DMS stand-in", e);
         }
         server.createContext("/MPTTVS/", this::handle);
+        server.createContext("/grouplist/users/", this::groupList);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return this;
@@ -96,6 +100,41 @@ public class DmsServer {
             }
         }
         return null;
+    }
+
+    JsonObject group(String gdn) {
+        for (var g : data.getAsJsonArray("groups")) {
+            if (g.getAsJsonObject().get("gdn").getAsString().equals(gdn)) {
+                return g.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The groups of the user the path names (sip:<udn>@host:port), in the form TrunkingGroupContact.parse reads. */
+    private void groupList(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        int at = path.indexOf('@');
+        JsonObject user = at < 0 ? null : user(path.substring(path.indexOf("sip:") + 4, at));
+        if (user == null || !registered.containsKey(user.get("udn").getAsString())) {
+            reply(ex, 404, null);
+            return;
+        }
+        JsonArray list = new JsonArray();
+        for (var gdn : user.getAsJsonArray("groups")) {
+            JsonObject g = new JsonObject();
+            g.addProperty("GDN", gdn.getAsString());
+            g.addProperty("GName", group(gdn.getAsString()).get("name").getAsString());
+            list.add(g);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("version", "1");
+        body.addProperty("change", "True");
+        body.addProperty("num", String.valueOf(list.size()));
+        body.add("group", list);
+        JsonObject answer = new JsonObject();
+        answer.add("grouplist", body);
+        reply(ex, 200, answer);
     }
 
     static String md5(String text) {

@@ -31,7 +31,7 @@ object PnasManager {
     private const val TAG = "PanasManager"
     const val STATUS_NORMAL = 0
     const val STATUS_LOADING = 1
-    private const val accountServer = "203.0.113.11"
+    private val accountServer = System.getProperty("pnas.dms.host", "203.0.113.11")
     private const val serverPort = 8062
     const val STATUS_SUCCESS = 2
     const val STATUS_FAIL = 3

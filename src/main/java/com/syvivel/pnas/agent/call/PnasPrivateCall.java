@@ -154,12 +154,12 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
                     stateMachine.changeState(2, msg);
                     break;
                 case 36:
-                    this.serverCallId = ((CallRequestMessage) msg).callId;
+                    this.serverCallId = ((CallAlertingMessage) msg).callId;
                     stateMachine.changeState(5, msg);
                     break;
                 case 34:
-                    CallAlertingMessage alerting = (CallAlertingMessage) msg;
-                    this.serverCallId = alerting.callId;
+                    CallRequestMessage request = (CallRequestMessage) msg;
+                    this.serverCallId = request.callId;
                     stateMachine.changeState(4, msg);
                     break;
                 case 37:
