@@ -17,6 +17,12 @@ public class TimePickerBuilder {
         options.timeSelectListener = listener;
     }
 
+    /** Which wheels show: year, month, day, hours, minutes, seconds. */
+    public TimePickerBuilder setType(boolean[] type) {
+        options.type = type;
+        return this;
+    }
+
     public TimePickerView build() {
         return new TimePickerView(context, options);
     }

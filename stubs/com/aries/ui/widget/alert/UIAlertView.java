@@ -46,6 +46,11 @@ public class UIAlertView {
         return this;
     }
 
+    public UIAlertView setPositiveButtonTextColor(int color) {
+        buttonColors[0] = color;
+        return this;
+    }
+
     public UIAlertView setNegativeButtonTextColor(int color) {
         buttonColors[1] = color;
         return this;
