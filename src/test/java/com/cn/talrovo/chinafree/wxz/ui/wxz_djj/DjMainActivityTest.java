@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cn.talrovo.chinafree.wxz.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
@@ -22,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandIns;
 
 /**
  * The phone home after a login: the station's greeting, its newest incident one tap away; and the
- * drawer menu's switch account, which logs another user in and opens the home again.
+ * drawer menu's switch account, which logs another user in and opens the home again, and its station
+ * suspend (报停), which the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DjMainActivityTest {
@@ -73,5 +76,30 @@ public class DjMainActivityTest {
             return next != null && DjMainActivity.class.getName().equals(next.getComponent().getClassName());
         }));
         assertEquals("青羊微型消防站", EasySharedPreferences.load(UserEntity.class).getDept_name());
+    }
+
+    @Test
+    public void suspendStationFromMenuThenResume() throws Exception {
+        DjMainActivity home = Screens.openHome("zhangsan");
+        ActivityDjMainBinding vb = home.getMViewBinding();
+        assertTrue(waitFor(() -> home.getMVM().getXfz().getValue() != null));
+        assertTrue(vb.titleToolbar.getMenu().performIdentifierAction(R.id.action_menu, 0));
+        tap(vb.menu.getMVB().bt.findViewById(R.id.root));
+        assertTrue(waitFor(() -> alert("微站报停") != null));
+        tap(alert("微站报停").findViewById(R.id.sure));
+        assertTrue(waitFor(() -> "报停成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+
+        // The station's state comes back from the server: the next tap offers to resume duty.
+        tap(vb.menu.getMVB().bt.findViewById(R.id.root));
+        assertTrue(waitFor(() -> alert("恢复执勤") != null));
+    }
+
+    /** The shown alert popup with this title. */
+    private static Dialog alert(String title) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView t = d.isShowing() ? d.findViewById(R.id.title) : null;
+            if (t != null && title.contentEquals(t.getText())) return d;
+        }
+        return null;
     }
 }
