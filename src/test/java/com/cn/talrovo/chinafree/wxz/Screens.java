@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /** How the user reaches the live app's screens in the tests: the start, the login, taps, waiting. */
@@ -114,5 +117,14 @@ public final class Screens {
         tryLogin(login, user, "123456");
         assertTrue(waitFor(login::isFinishing));
         return next(login, DjMainActivity.class);
+    }
+
+    /** The shown popup whose title reads so (the app's alert popups). */
+    public static Dialog alert(String title) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView t = d.isShowing() ? d.findViewById(R.id.title) : null;
+            if (t != null && title.contentEquals(t.getText())) return d;
+        }
+        return null;
     }
 }

@@ -85,21 +85,12 @@ public class DjMainActivityTest {
         assertTrue(waitFor(() -> home.getMVM().getXfz().getValue() != null));
         assertTrue(vb.titleToolbar.getMenu().performIdentifierAction(R.id.action_menu, 0));
         tap(vb.menu.getMVB().bt.findViewById(R.id.root));
-        assertTrue(waitFor(() -> alert("微站报停") != null));
-        tap(alert("微站报停").findViewById(R.id.sure));
+        assertTrue(waitFor(() -> Screens.alert("微站报停") != null));
+        tap(Screens.alert("微站报停").findViewById(R.id.sure));
         assertTrue(waitFor(() -> "报停成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
         // The station's state comes back from the server: the next tap offers to resume duty.
         tap(vb.menu.getMVB().bt.findViewById(R.id.root));
-        assertTrue(waitFor(() -> alert("恢复执勤") != null));
-    }
-
-    /** The shown alert popup with this title. */
-    private static Dialog alert(String title) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView t = d.isShowing() ? d.findViewById(R.id.title) : null;
-            if (t != null && title.contentEquals(t.getText())) return d;
-        }
-        return null;
+        assertTrue(waitFor(() -> Screens.alert("恢复执勤") != null));
     }
 }
