@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.cn.talrovo.chinafree.wxz.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
+import com.cn.talrovo.chinafree.wxz.manager.NewJqManager;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.dialog.DMDialog;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.dialog.NewJqDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -29,7 +31,8 @@ import standin.server.StandIns;
 
 /**
  * The PMQ message service that the phone home starts: it long-polls the message server and
- * dispatches what arrives; a roll call (点名) from the command centre opens the roll-call dialog.
+ * dispatches what arrives: a roll call (点名) from the command centre opens the roll-call dialog, a
+ * new incident of the user's station opens the new-incident alert.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageServiceTest {
@@ -51,16 +54,34 @@ public class MessageServiceTest {
         Screens.openHome("zhangsan");
         ServiceController<MessageService> service = Robolectric.buildService(MessageService.class).create();
         try {
-            String command = "{\"cmd\":\"" + PmqEnum.INSTANCE.getWXXFZ_DMXX()
-                    + "\",\"msg\":{\"sendUserId\":\"zhzx01\",\"sendUserName\":\"指挥中心\"}}";
-            post("{\"aid\":\"aid-zhzx\",\"access_token\":\"pmq-token-zhzx\",\"message\":{\"from\":\"zhzx\",\"to\":\""
-                    + MessageApi.INSTANCE.getPmqUid() + "\",\"data\":\"" + MessageApi.INSTANCE.compile(command) + "\"}}");
+            command(PmqEnum.INSTANCE.getWXXFZ_DMXX(), "{\"sendUserId\":\"zhzx01\",\"sendUserName\":\"指挥中心\"}");
             assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof DMDialog));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("指挥中心发起了点名", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
         } finally {
             service.destroy();
         }
+    }
+
+    @Test
+    public void newIncidentForStationOpensAlert() throws Exception {
+        Screens.logIn("wangwu", "123456", false);
+        ServiceController<MessageService> service = Robolectric.buildService(MessageService.class).create();
+        try {
+            // data.json: zq4 is a new incident of wangwu's station xfz002.
+            command(PmqEnum.INSTANCE.getWXXFZ_ZQXX(), "{\"jqid\":\"zq4\",\"zgdwid\":\"xfz002\"}");
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewJqDialog));
+            assertTrue(NewJqManager.INSTANCE.getNewZq().contains("zq4"));
+        } finally {
+            service.destroy();
+        }
+    }
+
+    /** The command centre sends a command to this user over the message server. */
+    private static void command(String cmd, String msg) throws Exception {
+        String command = "{\"cmd\":\"" + cmd + "\",\"msg\":" + msg + "}";
+        post("{\"aid\":\"aid-zhzx\",\"access_token\":\"pmq-token-zhzx\",\"message\":{\"from\":\"zhzx\",\"to\":\""
+                + MessageApi.INSTANCE.getPmqUid() + "\",\"data\":\"" + MessageApi.INSTANCE.compile(command) + "\"}}");
     }
 
     /** The command centre's send, to the message server. */
