@@ -11,11 +11,17 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjLoginBinding;
+import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjMainBinding;
+import com.cn.talrovo.chinafree.wxz.databinding.LayoutDjHomeMenuBinding;
 import com.cn.talrovo.chinafree.wxz.im.MessageService;
 import com.cn.talrovo.chinafree.wxz.ui.LauncherActivity;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.DjLoginActivity;
@@ -126,5 +132,28 @@ public final class Screens {
             if (t != null && title.contentEquals(t.getText())) return d;
         }
         return null;
+    }
+
+    /** Opens the phone home's drawer menu (its toolbar item) and taps one of its entries. */
+    public static void tapMenu(DjMainActivity home, java.util.function.Function<LayoutDjHomeMenuBinding, View> item) {
+        ActivityDjMainBinding vb = home.getMViewBinding();
+        assertTrue(vb.titleToolbar.getMenu().performIdentifierAction(R.id.action_menu, 0));
+        tap(item.apply(vb.menu.getMVB()).findViewById(R.id.root));
+    }
+
+    /** The records that the screen's first list shows (its BaseQuickAdapter's data), -1 without one. */
+    public static int listed(Activity screen) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(screen.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter) {
+                return ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().size();
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return -1;
     }
 }
