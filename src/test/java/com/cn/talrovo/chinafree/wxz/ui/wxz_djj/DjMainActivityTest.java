@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjMainBinding;
 import com.vincent.abcl.library_core.entity.UserEntity;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
+import com.talrovo.pnas.TestPnasActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +32,7 @@ import standin.server.StandIns;
 /**
  * The phone home after a login: the station's greeting, its newest incident one tap away; and the
  * drawer menu's switch account, which logs another user in and opens the home again, and its station
- * suspend (报停), which the server keeps.
+ * suspend (报停), which the server keeps; and the hidden test entry that five taps on the title show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DjMainActivityTest {
@@ -92,5 +94,17 @@ public class DjMainActivityTest {
         // The station's state comes back from the server: the next tap offers to resume duty.
         tap(vb.menu.getMVB().bt.findViewById(R.id.root));
         assertTrue(waitFor(() -> Screens.alert("恢复执勤") != null));
+    }
+
+    @Test
+    public void fiveTapsOnTitleShowTestEntry() throws Exception {
+        DjMainActivity home = Screens.openHome("zhangsan");
+        ActivityDjMainBinding vb = home.getMViewBinding();
+        for (int i = 0; i < 5; i++) vb.title.performClick();
+        assertTrue(vb.titleToolbar.getMenu().performIdentifierAction(R.id.action_menu, 0));
+        assertEquals(View.VISIBLE, vb.menu.getMVB().test.getVisibility());
+        tap(vb.menu.getMVB().test.findViewById(R.id.root));
+        Intent test = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(TestPnasActivity.class.getName(), test.getComponent().getClassName());
     }
 }
