@@ -6,14 +6,22 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjLoginBinding;
+import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjMainBinding;
+import com.cn.talrovo.chinafree.wxz.databinding.LayoutDjHomeMenuBinding;
 import com.cn.talrovo.chinafree.wxz.im.MessageService;
 import com.cn.talrovo.chinafree.wxz.ui.LauncherActivity;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.DjLoginActivity;
@@ -24,6 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /** How the user reaches the live app's screens in the tests: the start, the login, taps, waiting. */
@@ -114,5 +123,37 @@ public final class Screens {
         tryLogin(login, user, "123456");
         assertTrue(waitFor(login::isFinishing));
         return next(login, DjMainActivity.class);
+    }
+
+    /** The shown popup whose title reads so (the app's alert popups). */
+    public static Dialog alert(String title) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView t = d.isShowing() ? d.findViewById(R.id.title) : null;
+            if (t != null && title.contentEquals(t.getText())) return d;
+        }
+        return null;
+    }
+
+    /** Opens the phone home's drawer menu (its toolbar item) and taps one of its entries. */
+    public static void tapMenu(DjMainActivity home, java.util.function.Function<LayoutDjHomeMenuBinding, View> item) {
+        ActivityDjMainBinding vb = home.getMViewBinding();
+        assertTrue(vb.titleToolbar.getMenu().performIdentifierAction(R.id.action_menu, 0));
+        tap(item.apply(vb.menu.getMVB()).findViewById(R.id.root));
+    }
+
+    /** The records that the screen's first list shows (its BaseQuickAdapter's data), -1 without one. */
+    public static int listed(Activity screen) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(screen.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter) {
+                return ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().size();
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return -1;
     }
 }

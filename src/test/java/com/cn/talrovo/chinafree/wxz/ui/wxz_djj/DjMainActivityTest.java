@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cn.talrovo.chinafree.wxz.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjMainBinding;
 import com.vincent.abcl.library_core.entity.UserEntity;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
+import com.talrovo.pnas.TestPnasActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandIns;
 
 /**
  * The phone home after a login: the station's greeting, its newest incident one tap away; and the
- * drawer menu's switch account, which logs another user in and opens the home again.
+ * drawer menu's switch account, which logs another user in and opens the home again, and its station
+ * suspend (报停), which the server keeps; and the hidden test entry that five taps on the title show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DjMainActivityTest {
@@ -73,5 +78,33 @@ public class DjMainActivityTest {
             return next != null && DjMainActivity.class.getName().equals(next.getComponent().getClassName());
         }));
         assertEquals("青羊微型消防站", EasySharedPreferences.load(UserEntity.class).getDept_name());
+    }
+
+    @Test
+    public void suspendStationFromMenuThenResume() throws Exception {
+        DjMainActivity home = Screens.openHome("zhangsan");
+        ActivityDjMainBinding vb = home.getMViewBinding();
+        assertTrue(waitFor(() -> home.getMVM().getXfz().getValue() != null));
+        assertTrue(vb.titleToolbar.getMenu().performIdentifierAction(R.id.action_menu, 0));
+        tap(vb.menu.getMVB().bt.findViewById(R.id.root));
+        assertTrue(waitFor(() -> Screens.alert("微站报停") != null));
+        tap(Screens.alert("微站报停").findViewById(R.id.sure));
+        assertTrue(waitFor(() -> "报停成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+
+        // The station's state comes back from the server: the next tap offers to resume duty.
+        tap(vb.menu.getMVB().bt.findViewById(R.id.root));
+        assertTrue(waitFor(() -> Screens.alert("恢复执勤") != null));
+    }
+
+    @Test
+    public void fiveTapsOnTitleShowTestEntry() throws Exception {
+        DjMainActivity home = Screens.openHome("zhangsan");
+        ActivityDjMainBinding vb = home.getMViewBinding();
+        for (int i = 0; i < 5; i++) vb.title.performClick();
+        assertTrue(vb.titleToolbar.getMenu().performIdentifierAction(R.id.action_menu, 0));
+        assertEquals(View.VISIBLE, vb.menu.getMVB().test.getVisibility());
+        tap(vb.menu.getMVB().test.findViewById(R.id.root));
+        Intent test = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(TestPnasActivity.class.getName(), test.getComponent().getClassName());
     }
 }
