@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.me
 
+import com.chad.library.adapter.base.entity.node.BaseNode
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -148,7 +149,7 @@ class AddCarActivity : CoreBaseActivity() {
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position)
             if (item.type == 0) {
-                item.file?.let { FileUtils.singleImagePreView(it, this) }
+                item.file?.let { FileUtils.singleImagePreView(it.path, this) }
             } else {
                 JCVideoPlayerStandard.startFullscreen(this, JCVideoPlayerStandard::class.java, item.file?.absolutePath, "")
             }
@@ -313,7 +314,7 @@ class AddCarActivity : CoreBaseActivity() {
         rootNodes.forEach { rootNode ->
             val titleEntity = SecondNode(rootNode.id, rootNode.dept_name, jjType, rootNode.parent_id)
             if (rootNode.children?.isNotEmpty() == true && rootNode.children?.size!! > 0) {
-                titleEntity.childNode = getMultData(rootNode.children!!, null, jjType + 1)
+                titleEntity.setChildNode(getMultData(rootNode.children!!, null, jjType + 1) as MutableList<BaseNode>)
             }
             listSubItem.add(titleEntity)
             if (rootNode.parent_id == "0") {
@@ -335,7 +336,7 @@ class AddCarActivity : CoreBaseActivity() {
         rootNodes.forEach { rootNode ->
             val titleEntity = SecondNode(rootNode.id, rootNode.dict_value, jjType, rootNode.parent_id, rootNode)
             if (rootNode.children?.isNotEmpty() == true && rootNode.children!!.size > 0) {
-                titleEntity.childNode = getMultDataForCllx(rootNode.children!!, null, jjType + 1)
+                titleEntity.setChildNode(getMultDataForCllx(rootNode.children!!, null, jjType + 1) as MutableList<BaseNode>)
             }
             listSubItem.add(titleEntity)
             if (rootNode.parent_id == "0") {
@@ -376,8 +377,8 @@ class AddCarActivity : CoreBaseActivity() {
                         "应用需要此权限:\n$s",
                         "拒绝",
                         "同意",
-                        { rationalChain.ask() },
-                        { rationalChain.deny() },
+                        { rationalChain.process() },
+                        { rationalChain.cancel() },
                         false
                     )
                     .show()

@@ -99,9 +99,9 @@ class AddDrugActivity : CoreBaseActivity() {
                 getMultData(it, dataList, 0)
             }
         }
-        stv_name.leftString = getSpanText(stv_name.leftString)
-        stv_num.leftString = getSpanText(stv_num.leftString)
-        stv_dept.leftString = getSpanText(stv_dept.leftString)
+        stv_name.setLeftString(getSpanText(stv_name.leftString))
+        stv_num.setLeftString(getSpanText(stv_num.leftString))
+        stv_dept.setLeftString(getSpanText(stv_dept.leftString))
         stv_dept.setOnSuperTextViewClickListener(object :
             SuperTextView.OnSuperTextViewClickListener {
             override fun onClickListener(it: SuperTextView) {
@@ -171,8 +171,8 @@ class AddDrugActivity : CoreBaseActivity() {
             // A null or empty children list leaves the node as a leaf with no childNode set.
             if (rootNode.children != null && rootNode.children.isNotEmpty()) {
                 if (rootNode.children.size > 0) {
-                    titleEntity.childNode =
-                        getMultData(rootNode.children, null,jjType+1)
+                    titleEntity.setChildNode(
+                        getMultData(rootNode.children, null,jjType+1) as MutableList<BaseNode>)
                 }
             }
             listSubItem.add(titleEntity)

@@ -64,7 +64,7 @@ class DutyActivity : CoreBaseActivity(), CalendarView.OnCalendarSelectListener,
             it.forEach {
                 it.isEnable = TimeUtils.belongCalendarBefore(currentData)
             }
-            mAdapter.setNewData(it)
+            mAdapter.setNewData(it?.toMutableList())
             mAdapter.notifyDataSetChanged()
         }
         viewModel.monthOnDutyList.observeForever {
@@ -491,7 +491,7 @@ class DutyActivity : CoreBaseActivity(), CalendarView.OnCalendarSelectListener,
             if (rootNode.children != null && !rootNode.children.isEmpty() && rootNode.children.size > 0) {
                 // Children are called with a null list. If a child has parent_id "0", dataList1!!
                 // throws.
-                titleEntity.childNode = getMultData(rootNode.children, null, jjType + 1)
+                titleEntity.setChildNode(getMultData(rootNode.children, null, jjType + 1) as MutableList<BaseNode>)
             }
             listSubItem.add(titleEntity)
 

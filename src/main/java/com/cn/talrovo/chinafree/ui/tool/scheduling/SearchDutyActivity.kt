@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.tool.scheduling
 
+import com.chad.library.adapter.base.entity.node.BaseNode
 import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
@@ -128,11 +129,11 @@ class SearchDutyActivity : CoreBaseActivity() {
             if (rootNode.children != null && rootNode.children.isNotEmpty() && rootNode.children.size > 0) {
                 // Recursion builds the child subtree first, so each node is complete before it is
                 // added to the list.
-                titleEntity.childNode = getMultData(
+                titleEntity.setChildNode(getMultData(
                     rootNode.children,
                     null,
                     jjType + 1
-                )
+                ) as MutableList<BaseNode>)
             }
             listSubItem.add(titleEntity)
             if (rootNode.parent_id == "0") {

@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.tool.scheduling.fragment
 
+import com.chad.library.adapter.base.entity.node.BaseNode
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -142,7 +143,7 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
                 it.isEnable = TimeUtils.belongCalendarBefore(currentDate)
             }
 
-            mAdapter.setNewData(it)
+            mAdapter.setNewData(it?.toMutableList())
             mAdapter.notifyDataSetChanged()
         }
         viewModel.monthOnDutyList.observeForever { it ->
@@ -642,7 +643,7 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
                 SecondNode(rootNode.id, rootNode.dept_name, jjType, rootNode.parent_id)
             if (!rootNode.children.isNullOrEmpty() && rootNode.children.size > 0) {
                 val simpleNode = getMultData(rootNode.children, null, jjType + 1)
-                titleEntity.childNode = simpleNode
+                titleEntity.setChildNode(simpleNode as MutableList<BaseNode>)
             }
             if (!rootNode.jgxzdm.startsWith("15")) {
                 listSubItem.add(titleEntity)
