@@ -120,11 +120,9 @@ public class DBProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         if (isAccountStatus(uri)) {
             synchronized (accountStatus) {
-                ContentValues row = accountStatus.get(ContentUris.parseId(uri));
-                if (row == null) {
-                    return 0;
-                }
-                row.putAll(values);
+                // A state is written by update as well as by insert: PnasRegManager updates when
+                // DatabaseBusiness.getProfileState() answers, and that never answers null.
+                accountStatus.computeIfAbsent(ContentUris.parseId(uri), id -> new ContentValues()).putAll(values);
             }
             notifyChange(uri);
             return 1;

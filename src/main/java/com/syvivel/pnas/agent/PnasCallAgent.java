@@ -1060,7 +1060,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 if (call.callState == 0) {
                     Logger.debug("PnasCallAgent", "Already receive the call request "
                             + "with the same ul call ID");
-                    call.onMessage(reqMsg);
+                    call.onMessage((BusinessMessageBase) reqMsg);
                     return 0;
                 }
                 if (call.callState == 5) {
@@ -1119,7 +1119,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 if (reqMsg.callSequence == call.sequenceNumber && reqMsg.callId == call.serverCallId) {
                     Logger.debug("PnasCallAgent", "Already receive the call request "
                             + "with the same call ID");
-                    call.onMessage(reqMsg);
+                    call.onMessage((BusinessMessageBase) reqMsg);
                     return 0;
                 }
             }
@@ -1191,7 +1191,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         session.ratioPriority = ratioPriority;
                         CallSession call = new GroupCall(this, groupCallType);
                         call.callAttribute = reqMsg.callAttribute;
-                        call.remoteUri = strCallTo;
+                        call.calledNumber = strCallTo;
                         call.callTrace = session;
                         call.callType = groupCallType;
                         call.serverCallId = reqMsg.callId;
@@ -1257,12 +1257,12 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             } else {
                                 call.statistics = videoCfg;
                                 Logger.debug("PnasCallAgent", "ready to send to pnasCall call req:");
-                                call.onMessage(reqMsg);
+                                call.onMessage((BusinessMessageBase) reqMsg);
                                 Logger.error("PnasCallAgent", "notifyCurrentListenedGroup");
                             }
                         } else {
                             Logger.debug("PnasCallAgent", "ready to send to pnasCall call req:");
-                            call.onMessage(reqMsg);
+                            call.onMessage((BusinessMessageBase) reqMsg);
                             Logger.error("PnasCallAgent", "notifyCurrentListenedGroup");
                         }
                     }
@@ -1292,7 +1292,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     }
 
                     call.callAttribute = reqMsg.callAttribute;
-                    call.remoteUri = fromNumber;
+                    call.calledNumber = fromNumber;
                     call.callTrace = session;
                     call.callType = privateCallType;
                     call.serverCallId = reqMsg.callId;
@@ -1336,10 +1336,10 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             statusCode = 88;
                         } else {
                             call.statistics = videoCfg;
-                            call.onMessage(reqMsg);
+                            call.onMessage((BusinessMessageBase) reqMsg);
                         }
                     } else {
-                        call.onMessage(reqMsg);
+                        call.onMessage((BusinessMessageBase) reqMsg);
                     }
                 } else {
                     Logger.error("PnasCallAgent", "call attribute is null, so this call is err call ");
@@ -1909,7 +1909,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     rel_req.setMsgID(40);
                     rel_req.setCallId(session.serverCallId);
                 }
-                session.onMessage(callMessage);
+                session.onMessage((BusinessMessageBase) callMessage);
 
                 if (!CallSession.isDuplexCallType(session.callType)) {
                     TerminalAdapteAgent.getInstance().onCallStateChanged(null);
@@ -1936,7 +1936,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             }
             message.setCallId(pnasCall.serverCallId);
             Logger.debug("PnasCallAgent", "release call req session id:" + message.getCallId());
-            pnasCall.onMessage(message);
+            pnasCall.onMessage((BusinessMessageBase) message);
         } else {
             Logger.error("PnasCallAgent", "pnas call not exist!");
             Logger.error("teqTest", "pnas call not exist! This call must be release by tcp/udp" +
@@ -2380,7 +2380,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     break;
                     case 33: {
                         DetailedCallMessage callAck = (DetailedCallMessage) msg;
-                        String getCalltoNumber = callAck.number;
+                        String getCalltoNumber = callAck.name;
                         int appCallType = callAck.type & 0xFF;
                         int callType;
                         // Maps the application call type on the wire to the internal type. An
@@ -2471,19 +2471,19 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                     }
                                     call.outgoing = true;
                                     call.callAttribute = callAttr;
-                                    call.remoteUri = getCalltoNumber;
+                                    call.calledNumber = getCalltoNumber;
                                     call.serverCallId = callAck.getCallId();
                                     call.errorCode = callAck.getTransactionID();
                                     call.callType = callType;
                                     call.callerNumber = UserSettings.getUdn();
                                     call.extraInfo = callAck.label;
-                                    call.videoId = callAck.name;
+                                    call.videoId = callAck.label;
 
                                     callManager.add(call);
                                     Logger.debug("PnasCallAgent", "make call sessionId:"
                                             + callAck.getCallId() + ", TransactionId:"
                                             + callAck.getTransactionID());
-                                    call.onMessage(callAck);
+                                    call.onMessage((BusinessMessageBase) callAck);
                                     errorCode = 0;
                                 }
                             }
@@ -2669,7 +2669,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
         session.callTrace = mediaSession;
         int localEncoding = getEncodingAddress(dialMode, UserSettings.getUdn());
-        int remoteEncoding = getValidEncodingAddress(dialMode, session.remoteUri, session.halfDuplex);
+        int remoteEncoding = getValidEncodingAddress(dialMode, session.calledNumber, session.halfDuplex);
         Logger.debug("PnasCallAgent", "make call localEncodingAddress:" + localEncoding +
                 ", remoteEncodingAddress:" + remoteEncoding);
 

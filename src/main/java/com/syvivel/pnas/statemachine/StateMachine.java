@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Hierarchical state machine run on a Handler: a message goes to the current state, then up its
  * parents until one handles it; a transitionTo made while handling exits the states below the
- * common ancestor and enters those down to the destination.
+ * common ancestor and enters those down to the destination (the destination is always entered).
  */
 public abstract class StateMachine {
     private static final int QUIT = -0x5154;
@@ -121,8 +121,11 @@ public abstract class StateMachine {
             destination = null;
             List<State> target = chain(to);
             State common = null;
+            // The destination itself is left and entered again even when it is the current state or
+            // one of its parents: the call machines go back to their null state (every other state's
+            // parent) to release the call, in its enter().
             for (State s = current; s != null; s = parents.get(s)) {
-                if (target.contains(s)) {
+                if (target.contains(s) && s != to) {
                     common = s;
                     break;
                 }

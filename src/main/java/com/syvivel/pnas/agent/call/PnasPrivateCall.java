@@ -144,8 +144,8 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
                     releaseFloor();
                     break;
                 case 33:
-                    PlainCallMessage plain = (PlainCallMessage) msg;
-                    stateMachine.changeState(1, plain);
+                    DetailedCallMessage detailed = (DetailedCallMessage) msg;
+                    stateMachine.changeState(1, detailed);
                     break;
                 case 35:
                     // serverCallId is stored before the state changes, so the state machine reads
@@ -163,8 +163,8 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
                     stateMachine.changeState(4, msg);
                     break;
                 case 37:
-                    DetailedCallMessage detailed = (DetailedCallMessage) msg;
-                    stateMachine.changeState(7, detailed);
+                    PlainCallMessage plain = (PlainCallMessage) msg;
+                    stateMachine.changeState(7, plain);
                     break;
                 case 38:
                     CallConnectMessage connect = (CallConnectMessage) msg;
