@@ -1,0 +1,264 @@
+package com.talrovo.pnas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.syvivel.api.TrunkingCallSession;
+import com.syvivel.api.TrunkingGroupContact;
+import com.syvivel.db.DBProvider;
+import com.syvivel.pnas.agent.registration.PnasRegManager;
+import com.syvivel.pnas.message.msg.PNASMsg;
+import com.syvivel.pnas.message.pnascall.PNAS_CALL_ACCEPT;
+import com.syvivel.pnas.message.pnascall.PNAS_CALL_REQUEST;
+import com.syvivel.pnas.message.pnascall.PNAS_SINGLE_CALL_ALERTING;
+import com.syvivel.pnas.message.pnascall.PNAS_SINGLE_CALL_CONNECT;
+import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_REGISTER_COMPLETE;
+import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_REGISTER_REQUEST;
+import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_UNAUTHENTICATED;
+import com.syvivel.pnaslibraryapi.PnasConfigUtil;
+import com.syvivel.pnaslibraryapi.PnasUserUtil;
+import com.syvivel.pnaslibraryapi.callback.CallStateChangedCallbackEvent;
+import com.syvivel.pnaslibraryapi.callback.FloorStateChangedCallbackEvent;
+import com.syvivel.service.TrunkingService;
+import com.syvivel.transport.NettyUtility;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandIns;
+
+/**
+ * The trunking jobs through PnasManager (com.talrovo.pnas) against the DMS and signalling stand-ins: the
+ * stack registers (as 1001), lists its groups, changes its standby group, places a call that another user
+ * answers and hangs it up, and takes the group's floor with PTT. The other user is a second connection to
+ * the signalling stand-in that speaks the client's framing with the client's own message classes (one
+ * stack per process: its classes are singletons).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PnasManagerTest.AndroidAudioParameters.class)
+public class PnasManagerTest {
+
+    /** Android's AudioManager answers "" for a key it does not know; Robolectric's answers null. */
+    @Implements(AudioManager.class)
+    public static class AndroidAudioParameters extends ShadowAudioManager {
+        @Implementation
+        @Override
+        protected String getParameters(String keys) {
+            return "";
+        }
+    }
+
+    /** The stack and the servers live as long as the sandbox's classes: set up once, for the first test. */
+    private static StandIns servers;
+    private static long clock;
+
+    @Before
+    public void setUp() throws Exception {
+        // The stack takes no call within 500 ms of the last one by SystemClock.elapsedRealtime(), which
+        // Robolectric starts again near 0 in each test while the stack's singletons remember the last call.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(clock + 1000));
+        if (servers != null) {
+            return;
+        }
+        servers = new StandIns().start();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(DBProvider.class, DBProvider.AUTHORITY);
+        PnasManager.INSTANCE.init(app);
+        // Robolectric runs no service on bindService: the service is created here and its binder handed in.
+        Intent intent = new Intent(app, TrunkingService.class);
+        TrunkingService service = Robolectric.buildService(TrunkingService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TrunkingService.class),
+                service.onBind(intent));
+        PnasManager.INSTANCE.startAndBindService();
+        shadowOf(Looper.getMainLooper()).idle();
+        PnasManager.INSTANCE.login("1001", "1001pwd");
+        assertTrue("registered", await(() -> PnasUserUtil.getInstance().getTrunkingProfileState().isReadyForCall()));
+    }
+
+    @After
+    public void keepTheClock() {
+        clock = SystemClock.elapsedRealtime();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        if (servers != null) servers.stop();
+        servers = null;
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        long until = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > until) return false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return true;
+    }
+
+    @Test
+    public void listsTheUsersGroupsAndChangesTheStandbyGroup() throws Exception {
+        assertTrue(await(() -> {
+            PnasManager.INSTANCE.getMyGroupList();
+            return PnasManager.INSTANCE.getGroups().getValue().size() == 2;
+        }));
+        List<String> names = new ArrayList<>();
+        for (TrunkingGroupContact g : PnasManager.INSTANCE.getGroups().getValue()) names.add(g.getGroupName());
+        assertTrue(names.contains("Station one") && names.contains("Command"));
+
+        PnasManager.INSTANCE.setStandbyGroup("9001");
+        assertTrue(await(() -> PnasManager.INSTANCE.getStandbyGroupInfoChangedEvent().getValue() != null
+                && "9001".equals(PnasManager.INSTANCE.getStandbyGroupInfoChangedEvent().getValue()
+                .getTrunkingGroupContact().getGroupGdn())));
+    }
+
+    @Test
+    public void callsAnotherUserWhoAnswersThenHangsUp() throws Exception {
+        try (Peer peer = new Peer(servers.signalling.port(), "1002", "1002pwd")) {
+            PnasManager.INSTANCE.call("1002", false);
+            PNAS_CALL_REQUEST request = new PNAS_CALL_REQUEST();
+            request.decode(peer.await(7), 0);
+            assertEquals("1001", new String(request.CallerNumber.msgNumbers, 0, request.CallerNumber.msgLength,
+                    StandardCharsets.US_ASCII));
+
+            PNAS_SINGLE_CALL_ALERTING alerting = new PNAS_SINGLE_CALL_ALERTING();
+            alerting.ulCallid.bitUse = true;
+            alerting.ulCallid.outerCallIdValue = request.ulCallid.outerCallIdValue;
+            peer.send(alerting);
+            PNAS_SINGLE_CALL_CONNECT connect = new PNAS_SINGLE_CALL_CONNECT();
+            connect.ulCallid.bitUse = true;
+            connect.ulCallid.outerCallIdValue = request.ulCallid.outerCallIdValue;
+            connect.AudioDescription = request.AudioDescription;
+            peer.send(connect);
+            assertTrue(await(() -> callState("1002") == TrunkingCallSession.InvState.CONFIRMED));
+
+            PnasManager.INSTANCE.hangup();
+            peer.await(18); // the stand-in relays the hang-up as a release request
+            assertTrue(await(() -> callState("1002") == TrunkingCallSession.InvState.DISCONNECTED));
+        }
+    }
+
+    @Test
+    public void pttTakesTheStandbyGroupsFloorUntilTheCallEnds() throws Exception {
+        String group = PnasManager.INSTANCE.getStandbyGroupInfoChangedEvent().getValue().getTrunkingGroupContact().getGroupGdn();
+        String member = "9001".equals(group) ? "1002" : "1003";
+        try (Peer peer = new Peer(servers.signalling.port(), member, member + "pwd")) {
+            PnasManager.INSTANCE.PttDown();
+            assertTrue(await(() -> {
+                FloorStateChangedCallbackEvent e = PnasManager.INSTANCE.getFloorStateChangedEvent().getValue();
+                return e != null && e.getCallSession().getFloorStatus() == TrunkingCallSession.FloorStatus.FLOOR_STATUS_Has_Permission;
+            }));
+            PNAS_CALL_REQUEST heard = new PNAS_CALL_REQUEST();
+            heard.decode(peer.await(7), 0); // the other member hears the group call
+
+            // While 1001 holds the floor, the member's own PTT waits.
+            assertEquals(1, peer.pttOn(group));
+            PnasManager.INSTANCE.PttUp();
+            PnasManager.INSTANCE.hangup();
+            peer.await(18);
+            assertEquals(0, peer.pttOn(group)); // the call is over: the floor is free
+        }
+    }
+
+    /** The state of the app's last reported call with that number, or -1. */
+    private static int callState(String number) {
+        CallStateChangedCallbackEvent e = PnasManager.INSTANCE.getCallStateChangedEvent().getValue();
+        return e == null || e.getCallSession() == null || !number.equals(e.getCallSession().getRemoteContact())
+                ? -1 : e.getCallSession().getCallState();
+    }
+
+    /** A second user: a plain connection to the signalling stand-in, framed and encoded as the client does it. */
+    static final class Peer implements Closeable {
+        private final Socket socket;
+        private final DataInputStream in;
+
+        Peer(int port, String udn, String password) throws IOException {
+            socket = new Socket("127.0.0.1", port);
+            socket.setSoTimeout(20000);
+            in = new DataInputStream(socket.getInputStream());
+            PNAS_TRUNKING_REGISTER_REQUEST register = new PNAS_TRUNKING_REGISTER_REQUEST();
+            register.SubsbriberNumber.bitUse = true;
+            register.SubsbriberNumber.msgNumbers = udn.getBytes(StandardCharsets.US_ASCII);
+            register.SubsbriberNumber.msgLength = udn.length();
+            send(register);
+            PNAS_TRUNKING_UNAUTHENTICATED challenge = new PNAS_TRUNKING_UNAUTHENTICATED();
+            challenge.decode(await(82), 0);
+            String nonce = new String(challenge.www_Authenticate.msgValue, 0, challenge.www_Authenticate.msgLength,
+                    StandardCharsets.US_ASCII);
+            String ha1 = PnasRegManager.leftPadTo32(udn + ":" + PnasConfigUtil.getInstance().getHADomain() + ":" + password);
+            String answer = PnasRegManager.leftPadTo32(ha1 + ":" + nonce + ":" + PnasRegManager.leftPadTo32("REGISTER:"));
+            register.Authenticate.bitUse = true;
+            register.Authenticate.msgValue = answer.getBytes(StandardCharsets.US_ASCII);
+            register.Authenticate.msgLength = answer.length();
+            send(register);
+            await(2);
+            send(new PNAS_TRUNKING_REGISTER_COMPLETE());
+        }
+
+        void send(PNASMsg msg) throws IOException {
+            byte[] buf = new byte[2048];
+            assertEquals(1, msg.encode(buf, 0));
+            socket.getOutputStream().write(NettyUtility.buildPacket(1, 0L, NettyUtility.extractFrame(buf)));
+        }
+
+        /** The next PNAS message of the given type; others (and link heartbeats) are passed over. */
+        byte[] await(int type) throws IOException {
+            byte[] header = new byte[24];
+            while (true) {
+                in.readFully(header);
+                in.skipNBytes((header[6] & 0xFF) * 4L);
+                byte[] content = new byte[((header[8] & 0xFF) << 8) | (header[9] & 0xFF)];
+                in.readFully(content);
+                if (header[7] != 0 && (content[2] & 0xFF) == type) return content;
+            }
+        }
+
+        /** Presses PTT on a group: a group call request; answers the floor status of the call accept. */
+        int pttOn(String group) throws IOException {
+            PNAS_CALL_REQUEST request = new PNAS_CALL_REQUEST();
+            request.enCallType.bitUse = true;
+            request.enCallType.msgValue = 3;
+            request.CalledNumber.bitUse = true;
+            request.CalledNumber.msgNumbers = group.getBytes(StandardCharsets.US_ASCII);
+            request.CalledNumber.msgLength = group.length();
+            send(request);
+            PNAS_CALL_ACCEPT accept = new PNAS_CALL_ACCEPT();
+            accept.decode(await(8), 0);
+            return accept.enFloorStatus.msgValue;
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
+    }
+}
