@@ -6,11 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.databinding.ActivityMainBinding
-import com.cn.talrovo.chinafree.ui.chat.fragment.MessageFragment
 import com.cn.talrovo.chinafree.ui.home.HomeFragment
-import com.cn.talrovo.chinafree.ui.me.MeFragment
-import com.cn.talrovo.chinafree.ui.tool.ToolFragment
-import com.cn.talrovo.chinafree.ui.warn.WarnFragment
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.library_core.base.CoreBaseFragment
 
@@ -29,25 +25,20 @@ class MainActivity : CoreBaseActivity() {
     }
 
     override fun initView() {
-        val fragments = arrayOf<CoreBaseFragment>(HomeFragment(), WarnFragment(), MessageFragment(), ToolFragment(), MeFragment())
+        // The tabs whose fragments are in the build, in the bar's order (res/menu/menu_main.xml); the warn,
+        // message, tool and mine tabs (WarnFragment, MessageFragment, ToolFragment, MeFragment) join them when
+        // their fragments build (notes/older.md says what holds each back).
+        val tabs = listOf<Pair<Int, CoreBaseFragment>>(R.id.action_home to HomeFragment())
         // Pages change only through the bottom bar, and all of them stay alive.
         binding.mainContainer.isUserInputEnabled = false
-        binding.mainContainer.offscreenPageLimit = fragments.size
+        binding.mainContainer.offscreenPageLimit = tabs.size
         binding.mainContainer.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = fragments.size
+            override fun getItemCount(): Int = tabs.size
 
-            override fun createFragment(position: Int): Fragment = fragments[position]
+            override fun createFragment(position: Int): Fragment = tabs[position].second
         }
         binding.bottomBar.setOnNavigationItemSelectedListener { item ->
-            // The order is that of the fragments above and of the bar's menu.
-            val index = when (item.itemId) {
-                R.id.action_warn -> 1
-                R.id.action_message -> 2
-                R.id.action_tool -> 3
-                R.id.action_mine -> 4
-                else -> 0
-            }
-            binding.mainContainer.setCurrentItem(index, false)
+            binding.mainContainer.setCurrentItem(tabs.indexOfFirst { it.first == item.itemId }, false)
             true
         }
         binding.bottomBar.selectedItemId = R.id.action_home

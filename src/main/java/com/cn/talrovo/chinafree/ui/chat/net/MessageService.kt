@@ -62,7 +62,7 @@ class MessageService : Service() {
         return null
     }
 
-    private fun requestPMQ(userId: String?) {
+    private fun requestPMQ(userId: String) {
         val subscribe: Disposable
         // Three stages chosen by state: with no aid or token, fetch them; with them but isAdd
         // false, join the group; otherwise poll for messages. isAdd starts true, so the join stage

@@ -128,11 +128,11 @@ class SearchDutyActivity : CoreBaseActivity() {
             if (rootNode.children != null && rootNode.children.isNotEmpty() && rootNode.children.size > 0) {
                 // Recursion builds the child subtree first, so each node is complete before it is
                 // added to the list.
-                titleEntity.childNode = getMultData(
+                titleEntity.setChildNode(getMultData(
                     rootNode.children,
                     null,
                     jjType + 1
-                )
+                ))
             }
             listSubItem.add(titleEntity)
             if (rootNode.parent_id == "0") {

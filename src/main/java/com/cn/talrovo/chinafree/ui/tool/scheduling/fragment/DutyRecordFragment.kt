@@ -142,7 +142,7 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
                 it.isEnable = TimeUtils.belongCalendarBefore(currentDate)
             }
 
-            mAdapter.setNewData(it)
+            mAdapter.setNewData(it.toMutableList())
             mAdapter.notifyDataSetChanged()
         }
         viewModel.monthOnDutyList.observeForever { it ->
@@ -642,7 +642,7 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
                 SecondNode(rootNode.id, rootNode.dept_name, jjType, rootNode.parent_id)
             if (!rootNode.children.isNullOrEmpty() && rootNode.children.size > 0) {
                 val simpleNode = getMultData(rootNode.children, null, jjType + 1)
-                titleEntity.childNode = simpleNode
+                titleEntity.setChildNode(simpleNode)
             }
             if (!rootNode.jgxzdm.startsWith("15")) {
                 listSubItem.add(titleEntity)
