@@ -97,7 +97,7 @@ class ZysxPopupView(
         }
         // Text stays selectable, and a long press copies the whole content, not just the
         // selection.
-        findViewById<TextView>(R.id.tv_content).isTextSelectable = true
+        findViewById<TextView>(R.id.tv_content).setTextIsSelectable(true)
         findViewById<TextView>(R.id.tv_content).setOnLongClickListener {
             // 获取系统剪贴板
             val clipboard =
