@@ -1,6 +1,5 @@
 package com.cn.talrovo.chinafree.ui.tool.scheduling
 
-import com.chad.library.adapter.base.entity.node.BaseNode
 import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
@@ -133,7 +132,7 @@ class SearchDutyActivity : CoreBaseActivity() {
                     rootNode.children,
                     null,
                     jjType + 1
-                ) as MutableList<BaseNode>)
+                ))
             }
             listSubItem.add(titleEntity)
             if (rootNode.parent_id == "0") {

@@ -1,6 +1,5 @@
 package com.cn.talrovo.chinafree.ui.tool.scheduling.fragment
 
-import com.chad.library.adapter.base.entity.node.BaseNode
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -143,7 +142,7 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
                 it.isEnable = TimeUtils.belongCalendarBefore(currentDate)
             }
 
-            mAdapter.setNewData(it?.toMutableList())
+            mAdapter.setNewData(it.toMutableList())
             mAdapter.notifyDataSetChanged()
         }
         viewModel.monthOnDutyList.observeForever { it ->
@@ -643,7 +642,7 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
                 SecondNode(rootNode.id, rootNode.dept_name, jjType, rootNode.parent_id)
             if (!rootNode.children.isNullOrEmpty() && rootNode.children.size > 0) {
                 val simpleNode = getMultData(rootNode.children, null, jjType + 1)
-                titleEntity.setChildNode(simpleNode as MutableList<BaseNode>)
+                titleEntity.setChildNode(simpleNode)
             }
             if (!rootNode.jgxzdm.startsWith("15")) {
                 listSubItem.add(titleEntity)
