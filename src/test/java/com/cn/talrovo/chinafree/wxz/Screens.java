@@ -141,19 +141,80 @@ public final class Screens {
         tap(item.apply(vb.menu.getMVB()).findViewById(R.id.root));
     }
 
-    /** The records that the screen's first list shows (its BaseQuickAdapter's data), -1 without one. */
-    public static int listed(Activity screen) {
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(screen.getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            View v = views.poll();
-            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter) {
-                return ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().size();
-            }
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+    /** True when a shown text of the screen (lists' rows too) contains the given words. */
+    public static boolean shows(Activity screen, String words) {
+        return shows(screen.getWindow().getDecorView(), words);
+    }
+
+    public static boolean shows(View root, String words) {
+        for (View v : views(root)) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(words)) return true;
+        }
+        return false;
+    }
+
+    /** The shown popups' views, the newest popup's first, once the last one is up. */
+    private static java.util.List<View> popupViews() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        java.util.List<View> views = new java.util.ArrayList<>();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) views.addAll(views(shown.get(i).getWindow().getDecorView()));
+        }
+        return views;
+    }
+
+    /** Taps the entry with that id in the shown popups. */
+    public static void tapPopup(int id) {
+        for (View v : popupViews()) {
+            if (v.getId() == id) {
+                tap(v);
+                return;
             }
         }
-        return -1;
+        throw new AssertionError("no popup entry " + id);
+    }
+
+    /** Taps the shown popups' text that reads so (a popup's or sheet's entry). */
+    public static void tapPopup(String words) {
+        for (View v : popupViews()) {
+            if (v instanceof TextView && v.isShown() && words.contentEquals(((TextView) v).getText())) {
+                tap(v);
+                return;
+            }
+        }
+        throw new AssertionError("no popup entry " + words);
+    }
+
+    /** The first list of the screen (its RecyclerView with a BaseQuickAdapter), null without one. */
+    public static RecyclerView list(Activity screen) {
+        for (View v : views(screen.getWindow().getDecorView())) {
+            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter) return (RecyclerView) v;
+        }
+        return null;
+    }
+
+    /** The records that the screen's first list shows (its adapter's data), -1 without one. */
+    public static int listed(Activity screen) {
+        RecyclerView list = list(screen);
+        return list == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** The row of the screen's first list at that position, as laid out. */
+    public static View row(Activity screen, int position) {
+        return list(screen).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The views under root, outer ones first. */
+    private static java.util.List<View> views(View root) {
+        java.util.List<View> views = new java.util.ArrayList<>();
+        views.add(root);
+        for (int n = 0; n < views.size(); n++) {
+            if (views.get(n) instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) views.get(n);
+                for (int i = 0; i < g.getChildCount(); i++) views.add(g.getChildAt(i));
+            }
+        }
+        return views;
     }
 }

@@ -1,15 +1,23 @@
 package com.cn.talrovo.chinafree.wxz.ui.wxz_djj;
 
 import static com.cn.talrovo.chinafree.wxz.Screens.alert;
+import static com.cn.talrovo.chinafree.wxz.Screens.listed;
+import static com.cn.talrovo.chinafree.wxz.Screens.shows;
 import static com.cn.talrovo.chinafree.wxz.Screens.tap;
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cn.talrovo.chinafree.wxz.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
+import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjJqFeedbackBinding;
+import com.cn.talrovo.chinafree.wxz.ui.map.CalculateRouteActivity;
 import com.cn.talrovo.chinafree.wxz.view_model.DJJqDetailViewModel;
 
 import org.junit.After;
@@ -17,21 +25,31 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandIns;
 
 /**
- * Incident detail from the phone home's newest incident (最新警情): its status button moves the
- * incident to its next state on the server (XgJqzt), and the screen shows the state read back.
+ * Incident detail from the phone home's newest incident (最新警情, data.json: zq1, new, state 0) and the
+ * screens it opens: status change, scene feedback and its history, and the "more" popup's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DjJqDetailActivityTest {
     private StandIns servers;
+    private DjJqDetailActivity detail;
+    private DJJqDetailViewModel vm;
 
     @Before
     public void setUp() throws Exception {
         servers = new StandIns().start();
         Screens.allowScreens();
+        DjMainActivity home = Screens.openHome("zhangsan");
+        assertTrue(waitFor(() -> home.getMVM().getNewJq().getValue() != null));
+        tap(home.getMViewBinding().zxjq);
+        detail = Screens.next(home, DjJqDetailActivity.class);
+        vm = new ViewModelProvider(detail).get(DJJqDetailViewModel.class);
+        assertTrue(waitFor(() -> vm.getZqxx().getValue() != null));
     }
 
     @After
@@ -39,15 +57,15 @@ public class DjJqDetailActivityTest {
         servers.stop();
     }
 
+    /** Taps the detail's "more" button, then the popup's entry, and opens the screen that starts. */
+    private <T extends Activity> T more(int entry, Class<T> screen) {
+        tap(detail.getMViewBinding().more);
+        Screens.tapPopup(entry);
+        return Screens.next(detail, screen);
+    }
+
     @Test
-    public void statusButtonAdvancesIncident() throws Exception {
-        DjMainActivity home = Screens.openHome("zhangsan");
-        assertTrue(waitFor(() -> home.getMVM().getNewJq().getValue() != null));
-        tap(home.getMViewBinding().zxjq);
-        DjJqDetailActivity detail = Screens.next(home, DjJqDetailActivity.class);
-        DJJqDetailViewModel vm = new ViewModelProvider(detail).get(DJJqDetailViewModel.class);
-        // data.json: the station's newest incident zq1 is new (状态 0).
-        assertTrue(waitFor(() -> vm.getZqxx().getValue() != null));
+    public void statusButtonAdvancesIncidentAndLogsIt() throws Exception {
         assertEquals("zq1", vm.getZqxx().getValue().getId());
         assertEquals("0", vm.getZqxx().getValue().getAjztdm());
 
@@ -55,5 +73,67 @@ public class DjJqDetailActivityTest {
         assertTrue(waitFor(() -> alert("提示") != null));
         tap(alert("提示").findViewById(R.id.sure));
         assertTrue(waitFor(() -> "1".equals(vm.getZqxx().getValue().getAjztdm())));
+        // The incident's log (JqSxhActivity, the more popup's sxt entry) lists the change.
+        JqSxhActivity log = more(R.id.sxt, JqSxhActivity.class);
+        assertTrue(waitFor(() -> shows(log, "已签收")));
+    }
+
+    @Test
+    public void feedbackShowsInItsHistory() throws Exception {
+        tap(detail.getMViewBinding().xcqk);
+        JqFeedbackActivity feedback = Screens.next(detail, JqFeedbackActivity.class);
+        ActivityDjJqFeedbackBinding vb = feedback.getMViewBinding();
+        vb.input.setText("火势已控制");
+        tap(vb.submit);
+        assertTrue(waitFor(feedback::isFinishing));
+
+        tap(detail.getMViewBinding().xcqk);
+        JqFeedbackActivity again = Screens.next(detail, JqFeedbackActivity.class);
+        tap(again.getMViewBinding().record);
+        DjJqFeedbackRecordActivity history = Screens.next(again, DjJqFeedbackRecordActivity.class);
+        assertTrue(waitFor(() -> shows(history, "火势已控制")));
+        assertEquals(1, listed(history));
+    }
+
+    @Test
+    public void emptyFeedbackIsRefused() throws Exception {
+        tap(detail.getMViewBinding().xcqk);
+        JqFeedbackActivity feedback = Screens.next(detail, JqFeedbackActivity.class);
+        tap(feedback.getMViewBinding().submit);
+        assertTrue(waitFor(() -> "至少输入一项内容".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void dispatchedForcesDialTheirUnit() throws Exception {
+        DjCdllActivity forces = more(R.id.cdll, DjCdllActivity.class);
+        assertTrue(waitFor(() -> shows(forces, "锦江微型消防站") && shows(forces, "成都市")));
+        tap(forces.getMViewBinding().callAll);
+        assertTrue(waitFor(() -> alert("温馨提示") != null));
+        tap(alert("温馨提示").findViewById(R.id.sure));
+        Intent dial = Shadows.shadowOf(forces).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:028-80000000", dial.getDataString());
+    }
+
+    @Test
+    public void warnings() throws Exception {
+        DjYjxxActivity warnings = more(R.id.yjxx, DjYjxxActivity.class);
+        assertTrue(waitFor(() -> shows(warnings, "大风蓝色预警")));
+    }
+
+    @Test
+    public void plans() throws Exception {
+        DjCzyaActivity plans = more(R.id.czya, DjCzyaActivity.class);
+        assertTrue(waitFor(() -> shows(plans, "春熙路商圈灭火预案")));
+    }
+
+    @Test
+    public void routeFromTheStationToTheIncident() throws Exception {
+        assertTrue(waitFor(() -> vm.getXfz().getValue() != null));
+        tap(detail.getMViewBinding().opeLocation);
+        Screens.tapPopup("以微消站为起点");
+        CalculateRouteActivity route = Screens.next(detail, CalculateRouteActivity.class);
+        assertTrue(waitFor(() -> shows(route, "锦江微型消防站") && shows(route, "警情位置")));
     }
 }

@@ -1,0 +1,55 @@
+package com.cn.talrovo.chinafree.wxz.ui.preview;
+
+import static com.cn.talrovo.chinafree.wxz.Screens.tap;
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cn.talrovo.chinafree.wxz.Screens;
+import com.cn.talrovo.chinafree.wxz.databinding.ActivityWxPadLoginBinding;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.PadMainActivity;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.WxPadLoginActivity;
+import com.google.android.exoplayer2.Player;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandIns;
+
+/** The player, as the pad home's tutorials (教程) open it for their video. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+    private StandIns servers;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = new StandIns().start();
+        Screens.allowScreens();
+    }
+
+    @After
+    public void tearDown() {
+        servers.stop();
+    }
+
+    @Test
+    public void tutorialVideoStartsPlaying() throws Exception {
+        WxPadLoginActivity login = Robolectric.buildActivity(WxPadLoginActivity.class).setup().get();
+        ActivityWxPadLoginBinding vb = login.getMViewBinding();
+        vb.userName.setText("wangwu");
+        vb.password.setText("123456");
+        tap(vb.login);
+        assertTrue(waitFor(login::isFinishing));
+        PadMainActivity home = Screens.next(login, PadMainActivity.class);
+        tap(home.getMViewBinding().tutorials);
+        Screens.tapPopup("警情处置教程");
+        PlayerActivity screen = Screens.next(home, PlayerActivity.class);
+        Player player = screen.getMViewBinding().playerView.getPlayer();
+        assertTrue(player.getPlayWhenReady());
+        assertNotEquals(Player.STATE_IDLE, player.getPlaybackState());
+    }
+}
