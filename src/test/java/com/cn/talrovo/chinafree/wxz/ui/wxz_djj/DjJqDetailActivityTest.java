@@ -17,8 +17,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cn.talrovo.chinafree.wxz.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjJqFeedbackBinding;
+import com.cn.talrovo.chinafree.wxz.model.Position;
 import com.cn.talrovo.chinafree.wxz.ui.map.CalculateRouteActivity;
 import com.cn.talrovo.chinafree.wxz.view_model.DJJqDetailViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +118,17 @@ public class DjJqDetailActivityTest {
         Intent dial = Shadows.shadowOf(forces).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:028-80000000", dial.getDataString());
+    }
+
+    @Test
+    public void hydrantsNearTheIncidentToggleOnTheMap() throws Exception {
+        // data.json: two hydrants and the station lie within 5 km of zq1, a third hydrant farther off.
+        assertTrue(waitFor(() -> vm.getPositions().getValue() != null));
+        List<String> near = new ArrayList<>();
+        for (Position p : vm.getPositions().getValue()) near.add(p.getId());
+        assertEquals(List.of("sy1", "sy2", "sy3"), near);
+        tap(detail.getMViewBinding().opeXhs);
+        assertTrue(waitFor(() -> Boolean.FALSE.equals(vm.isShowXhs().getValue())));
     }
 
     @Test

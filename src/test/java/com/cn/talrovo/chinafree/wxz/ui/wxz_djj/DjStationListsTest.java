@@ -129,10 +129,14 @@ public class DjStationListsTest {
         tap(download.findViewById(R.id.rtvDown));
         PreviewPDFActivity pdf = Screens.next(download, PreviewPDFActivity.class);
         assertTrue(shows(pdf, "文件预览"));
+        // Opened again, the file already fetched is offered for viewing at once.
+        tap(row(files, 0));
+        assertTrue(shows(Screens.next(files, FileDownLoadActivity.class), "点击查看"));
     }
 
     @Test
     public void tutorialsOpenTheirPdf() throws Exception {
+        // The drawer hides this entry (and 通知公告's) but keeps its listener: the tap is the entry's own.
         tapMenu(home, m -> m.ckjc);
         DjTutorialsListActivity tutorials = Screens.next(home, DjTutorialsListActivity.class);
         assertTrue(waitFor(() -> listed(tutorials) == 3));
