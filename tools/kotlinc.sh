@@ -21,10 +21,11 @@ args=$target/kotlinc.args
 # Nothing changed since the last compile (same sources, same arguments): keep its classes. The hash lies in
 # classes/, so that emptying classes/ also forces a compile.
 hash=$( (cat "$args"; find -L "$target/included-src" "$root/stubs" "$target/generated-sources" -type f \( -name '*.kt' -o -name '*.java' \) -print0 | sort -z | xargs -0 md5sum) | md5sum)
-if [ -f "$target/classes/.kotlinc.hash" ] && [ "$(cat "$target/classes/.kotlinc.hash")" = "$hash" ]; then exit 0; fi
-rm -f "$target/classes/.kotlinc.hash"
-java -Xmx${KOTLINC_XMX:-4g} -Xss8m -cp "$lib/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler "@$args"
-echo "$hash" > "$target/classes/.kotlinc.hash"
+if [ ! -f "$target/classes/.kotlinc.hash" ] || [ "$(cat "$target/classes/.kotlinc.hash")" != "$hash" ]; then
+  rm -f "$target/classes/.kotlinc.hash"
+  java -Xmx${KOTLINC_XMX:-4g} -Xss8m -cp "$lib/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler "@$args"
+  echo "$hash" > "$target/classes/.kotlinc.hash"
+fi
 # The sun.misc stand-ins (stubs/sun/misc) load only as part of the JDK's jdk.unsupported module: lay them out
 # for --patch-module (surefire's argLine).
 patch=$target/patch/jdk.unsupported
