@@ -20,7 +20,10 @@ import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjJqFeedbackBinding;
 import com.cn.talrovo.chinafree.wxz.model.Position;
 import com.cn.talrovo.chinafree.wxz.ui.map.CalculateRouteActivity;
 import com.cn.talrovo.chinafree.wxz.view_model.DJJqDetailViewModel;
+import com.galsafen.imlibrary.function.mediapicker.entity.Media;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,11 +86,22 @@ public class DjJqDetailActivityTest {
     }
 
     @Test
-    public void feedbackShowsInItsHistory() throws Exception {
+    public void feedbackWithAPhotoShowsInItsHistory() throws Exception {
         tap(detail.getMViewBinding().xcqk);
         JqFeedbackActivity feedback = Screens.next(detail, JqFeedbackActivity.class);
         ActivityDjJqFeedbackBinding vb = feedback.getMViewBinding();
         vb.input.setText("火势已控制");
+        // A photo from the album (相册): the picker, asked for up to three, hands one back.
+        tap(vb.llAddImageVideo);
+        Screens.tapPopup("相册");
+        Intent picker = Shadows.shadowOf(feedback).getNextStartedActivity();
+        assertEquals(3, picker.getIntExtra("max_select_count", 0));
+        File photo = new File(feedback.getFilesDir(), "scene.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ArrayList<Media> chosen = new ArrayList<>(List.of(new Media(photo.getPath(), "scene.jpg", 1, photo.length())));
+        Shadows.shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("select_result", chosen));
+        assertTrue(waitFor(() -> vb.rvFj.isShown()));
         tap(vb.submit);
         assertTrue(waitFor(feedback::isFinishing));
 
@@ -97,6 +111,7 @@ public class DjJqDetailActivityTest {
         DjJqFeedbackRecordActivity history = Screens.next(again, DjJqFeedbackRecordActivity.class);
         assertTrue(waitFor(() -> shows(history, "火势已控制")));
         assertEquals(1, listed(history));
+        assertTrue(Screens.row(history, 0).findViewById(R.id.image_1).isShown());
     }
 
     @Test
