@@ -117,7 +117,7 @@ class ZdTreeViewModel : BaseViewModel() {
             // Starting from the first item, the walk climbs to its top ancestor and uses that
             // ancestor's parent_key as the root key. A blank root key means no root was set.
             var zd: Zd? = if (!zds.value.isNullOrEmpty()) zds.value!![0] else null
-            var parentKey = zd?.key ?: rootParentKey
+            var parentKey = zd?.parent_key ?: ""
             while (true) {
                 zd = getParent(zd) ?: break
                 // A null parent_key is kept as "", matching how children are grouped in
