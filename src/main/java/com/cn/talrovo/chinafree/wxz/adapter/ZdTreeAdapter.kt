@@ -13,8 +13,9 @@ import com.cn.talrovo.chinafree.wxz.model.Zd
  * callback. Rows are indented by level.
  */
 class ZdTreeAdapter : BaseTreeAdapter<Zd, BaseVBViewHolder<ItemTreeZblxBinding>>() {
-    private var callback: ((Zd) -> Unit)? = null
+    var callback: ((Zd) -> Unit)? = null
 
+    @JvmName("onChoose")
     fun setCallback(callback: (Zd) -> Unit) {
         this.callback = callback
     }
