@@ -140,7 +140,7 @@ class PadZbAddFragment : PadBaseFragment<FragmentPadZbAddBinding>() {
             callback = {
                 mVM.zblx.value = it
             }
-            show(childFragmentManager, "PadChooseZblxDialog")
+            show(this@PadZbAddFragment.childFragmentManager, "PadChooseZblxDialog")
         }
     }
 
