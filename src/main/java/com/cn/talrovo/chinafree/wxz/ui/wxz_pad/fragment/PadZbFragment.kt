@@ -44,7 +44,7 @@ class PadZbFragment : PadBaseFragment<FragmentPadZbBinding>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Refresh only when the fragment becomes shown again, not when it is hidden.
-        if (isVisible) {
+        if (!hidden) {
             //刷新数据
             mVM.refreshData()
         }
