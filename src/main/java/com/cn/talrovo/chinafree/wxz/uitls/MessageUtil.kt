@@ -56,10 +56,10 @@ object MessageUtil {
                 .saveDecimals(6, WeatherHolder.y)
                 .toDouble()
         )
-        // The second argument to gcj02_To_Gps84 is treated as longitude, so doubles[0] is
-        // latitude. The frame writes myw (from doubles[1]) first, then myj.
-        val myj = doubleToByte(doubles[0])
-        val myw = doubleToByte(doubles[1])
+        // gcj02_To_Gps84 answers (latitude, longitude). The frame writes the latitude myw first,
+        // then the longitude myj.
+        val myj = doubleToByte(doubles[1])
+        val myw = doubleToByte(doubles[0])
         val myw_len = myw.size
         for (i in 0 until myw_len) {
             buff[pos] = myw[i]
