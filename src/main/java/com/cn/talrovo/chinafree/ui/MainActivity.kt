@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.databinding.ActivityMainBinding
+import com.cn.talrovo.chinafree.ui.chat.fragment.MessageFragment
 import com.cn.talrovo.chinafree.ui.home.HomeFragment
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.library_core.base.CoreBaseFragment
@@ -26,9 +27,10 @@ class MainActivity : CoreBaseActivity() {
 
     override fun initView() {
         // The tabs whose fragments are in the build, in the bar's order (res/menu/menu_main.xml); the warn,
-        // message, tool and mine tabs (WarnFragment, MessageFragment, ToolFragment, MeFragment) join them when
-        // their fragments build (notes/older.md says what holds each back).
-        val tabs = listOf<Pair<Int, CoreBaseFragment>>(R.id.action_home to HomeFragment())
+        // tool and mine tabs (WarnFragment, ToolFragment, MeFragment) join them when their fragments build
+        // (notes/older.md says what holds each back).
+        val tabs = listOf<Pair<Int, CoreBaseFragment>>(R.id.action_home to HomeFragment(),
+            R.id.action_message to MessageFragment())
         // Pages change only through the bottom bar, and all of them stay alive.
         binding.mainContainer.isUserInputEnabled = false
         binding.mainContainer.offscreenPageLimit = tabs.size

@@ -856,7 +856,7 @@ object FreeApi : Api() {
          * Each history entry is parsed into MessageEntity.
          */
         @POST
-        fun getMessageForHistory(@Url url: String, @Body body: RequestBody): Observable<ResponseBean<List<MessageEntity>>>
+        fun getMessageForHistory(@Url url: String, @Body body: RequestBody): Observable<ResponseBean<MutableList<MessageEntity?>>>
 
         //获取通讯录人员
         @POST(ApiPath.CF_BASE_GETTXLLIST)

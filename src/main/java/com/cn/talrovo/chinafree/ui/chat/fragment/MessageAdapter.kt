@@ -17,6 +17,8 @@ import com.cn.talrovo.chinafree.utils.MediaUtils
 import com.galsafen.imlibrary.R
 import com.galsafen.imlibrary.util.DateUtil
 import com.vincent.abcl.library_core.entity.MessageItemBean
+import com.vincent.abcl.librarybase.utils.StatusBarUtil
+import com.vincent.abcl.librarybase.utils.Utils
 
 class MessageAdapter(private val owner: MessageFragmentMAdapter2, layoutId: Int) : BaseQuickAdapter<MessageItemBean, BaseViewHolder>(layoutId),
     LoadMoreModule {
@@ -154,7 +156,7 @@ class MessageAdapter(private val owner: MessageFragmentMAdapter2, layoutId: Int)
                 v,
                 Gravity.TOP,
                 0,
-                StatusBarUtils.getStatusHeight(context) + WindowUtil.dp2px(context, 56f)
+                StatusBarUtil.getStatusHeight(context) + Utils.dp2px(context, 56f)
             )
         }
     }

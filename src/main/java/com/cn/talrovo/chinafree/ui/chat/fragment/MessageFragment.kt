@@ -47,7 +47,7 @@ class MessageFragment : CoreBaseFragment() {
     }
 
     var page = 1
-    private val mAdapter by lazy { MessageAdapter(this) }
+    internal val mAdapter by lazy { MessageAdapter(MessageFragmentMAdapter2(this), R.layout.item_msg_layout) }
 
     lateinit var viewModel: MessageViewModel
 
@@ -64,7 +64,7 @@ class MessageFragment : CoreBaseFragment() {
                 loadMoreView = CustomLoadMoreView()
             }
             rv_list.adapter = mAdapter
-            mAdapter.setOnItemClickListener(MessageItemClickListener(rv_list, this@MessageFragment))
+            mAdapter.setOnItemClickListener(MessageFragmentItemClickListener(rv_list, this@MessageFragment))
             mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
             mAdapter.loadMoreModule?.setOnLoadMoreListener {
                 page++

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.idst.nui.DateUtil
 import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.base.FunConfigConstant
+import com.cn.talrovo.chinafree.wxz.im.MessageApi
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
@@ -90,7 +91,7 @@ class ChatViewModel : BaseViewModel() {
             body["userone"] = sessionId
             //个人会话
             body["usertwo"] =
-                MessageApi.getPmqUid().substring(MessageApi.getPmqUid().indexOf("_", 0, false) + 1)
+                MessageApi.pmqUid.substring(MessageApi.pmqUid.indexOf("_", 0, false) + 1)
         }
         request(
             FreeApi.api()
@@ -117,7 +118,7 @@ class ChatViewModel : BaseViewModel() {
                                 // a null sendTime collapse into one too.
                                 if (!set.contains(it?.sendTime)) {
                                     set.add(it?.sendTime)
-                                    it?.isSend = it?.sendId.equals(MessageApi.getPmqUid())
+                                    it?.isSend = it?.sendId.equals(MessageApi.pmqUid)
                                     it?.status = MsgStatusEnum.SUCCESS
                                     it?.chatType = 1
                                     // Entries are not null here in practice, but a null entry that
@@ -127,7 +128,7 @@ class ChatViewModel : BaseViewModel() {
                             }
                         } else {
                             data.forEach {
-                                it?.isSend = it?.sendId.equals(MessageApi.getPmqUid())
+                                it?.isSend = it?.sendId.equals(MessageApi.pmqUid)
                                 it?.status = MsgStatusEnum.SUCCESS
                                 it?.chatType = 0
                             }
@@ -161,7 +162,7 @@ class ChatViewModel : BaseViewModel() {
         body["page"] = page
         // Search sends the uid without its prefix, whereas getMessage compares sendId against the
         // prefixed uid.
-        body["uid"] = MessageApi.getPmqUidDePrefix()
+        body["uid"] = MessageApi.pmqUidDePrefix
 
         // Search treats type 2 as a room and every other type as a private chat, while getMessage
         // uses type 0 for rooms.
@@ -216,7 +217,7 @@ class ChatViewModel : BaseViewModel() {
                                     DateUtil.getDateTimeFromMillis(it.optLong("time")),
                                     it.optLong("time"),
                                     "",
-                                    MessageApi.getPmqUidDePrefix() == it.optString("fromid"),
+                                    MessageApi.pmqUidDePrefix == it.optString("fromid"),
                                     MsgStatusEnum.SUCCESS,
                                     "",
                                     it.optString("type")
@@ -300,9 +301,9 @@ class ChatViewModel : BaseViewModel() {
         val paths = mutableListOf<Pair<Int, File>>()
         paths.add(kotlin.Pair(0, file))
         request(
-            FreeApi.api().uploadFile(createFileBody(paths,FunConfigConstant.getWJSCSFZWBASE64()),IMSConfig.resourceUrl+if (FunConfigConstant.getWJSCSFZWBASE64()) "/upbase64" else "/uploader"),
-            object : ResultCallback<List<String?>>() {
-                override fun onSuccess(code: Int, data: List<String?>?) {
+            FreeApi.api().uploadFile(createFileBody(paths,FunConfigConstant.WJSCSFZWBASE64),IMSConfig.resourceUrl+if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"),
+            object : ResultCallback<List<String>>() {
+                override fun onSuccess(code: Int, data: List<String>?) {
                     // Only the first returned element is used. A null list or a null first element
                     // shows the bad-data toast and skips the callback.
                     data?.first()?.let { callback(it) } ?: EasyToast.DEFAULT.show("服务器数据有误")
@@ -377,7 +378,7 @@ class ChatViewModel : BaseViewModel() {
         // again as the last field.
         val bean = MessageEntity(
             receiverId, receiverName,
-            MessageApi.getPmqUidDePrefix(), userEntity.name, chatType, text,
+            MessageApi.pmqUidDePrefix, userEntity.name, chatType, text,
             ChatContentType.CHAT_CONTENT_TEXT.type, Tools.getDate(System.currentTimeMillis()),
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
@@ -398,7 +399,7 @@ class ChatViewModel : BaseViewModel() {
     ): MessageEntity {
         val bean = MessageEntity(
             receiverId, receiverName,
-            MessageApi.getPmqUidDePrefix(), userEntity.name, chatType, path,
+            MessageApi.pmqUidDePrefix, userEntity.name, chatType, path,
             ChatContentType.CHAT_CONTENT_IMAGE.type, Tools.getDate(System.currentTimeMillis()),
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
@@ -423,7 +424,7 @@ class ChatViewModel : BaseViewModel() {
     ): MessageEntity {
         val bean = MessageEntity(
             receiverId, receiverName,
-            MessageApi.getPmqUidDePrefix(), userEntity.name, chatType, path,
+            MessageApi.pmqUidDePrefix, userEntity.name, chatType, path,
             ChatContentType.CHAT_CONTENT_VIDEO.type, Tools.getDate(System.currentTimeMillis()),
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
@@ -447,7 +448,7 @@ class ChatViewModel : BaseViewModel() {
     ): MessageEntity {
         val bean = MessageEntity(
             receiverId, receiverName,
-            MessageApi.getPmqUidDePrefix(), userEntity.name, chatType, path,
+            MessageApi.pmqUidDePrefix, userEntity.name, chatType, path,
             ChatContentType.CHAT_CONTENT_AUDIO.type, Tools.getDate(System.currentTimeMillis()),
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
@@ -467,21 +468,21 @@ class ChatViewModel : BaseViewModel() {
             append("${info.bjsj}，")
             // Coded fields are turned into text through the Constant lookup maps and are skipped
             // when the code is empty.
-            append(if (info.bjfsdm.isNullOrEmpty()) "" else Constant.getBJFS()[info.bjfsdm])
+            append(if (info.bjfsdm.isNullOrEmpty()) "" else Constant.BJFS[info.bjfsdm])
             append(if (info.bjr.isNullOrEmpty()) "" else info.bjr)
             append("称：")
             append("在${info.sfdz}发生")
-            append(if (info.ajlx.isEmpty()) "" else Constant.getJQLX()[info.ajlx])
+            append(if (info.ajlx.isEmpty()) "" else Constant.JQLX[info.ajlx])
             append("，")
-            append(if (info.jzjglxdm.isEmpty()) "" else "建筑结构为${Constant.getJZJG()[info.jzjglxdm]},")
+            append(if (info.jzjglxdm.isEmpty()) "" else "建筑结构为${Constant.JZJG[info.jzjglxdm]},")
             append(if (info.czdxmc.isNullOrEmpty()) "" else "处置对象为${info.czdxmc},")
             // Trapped-person count and burning area appear only when they are positive.
-            append(if (info.rybks>0) "人员被困数${info.rybks}人，" else"")
+            append(if (info.rybks>0) "人员被困数${info.rybks}人，" else "")
             append(" ")
             // The floor is left out only when rslc is 0. A null rslc takes the first branch.
             append(if (info.rslc == null || info.rslc!=0) "燃烧楼层为${info.rslc}楼，" else "")
             append(if (info.rsmj>0) "燃烧面积为${info.rsmj}㎡，" else "")
-            append(if (info.ywqkbh.isEmpty()) "" else "现场${Constant.getYWQK()[info.ywqkbh]}，")
+            append(if (info.ywqkbh.isEmpty()) "" else "现场${Constant.YWQK[info.ywqkbh]}，")
             append("主站消防站为${info.deptname}。")
 
         }.toString()

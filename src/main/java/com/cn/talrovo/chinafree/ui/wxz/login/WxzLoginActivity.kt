@@ -24,7 +24,7 @@ import com.cn.talrovo.chinafree.exptensions.singleClick
 import com.cn.talrovo.chinafree.ui.chat.net.MessageService
 import com.cn.talrovo.chinafree.ui.login.LoginViewModel
 import com.cn.talrovo.chinafree.ui.wxz.base.BaseAppTableActivity
-import com.cn.talrovo.chinafree.ui.wxz_djj.DjMainActivity
+import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.DjMainActivity
 import com.haoge.easyandroid.easy.EasyPermissions
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.haoge.easyandroid.easy.EasyToast
@@ -176,7 +176,7 @@ class WxzLoginActivity : BaseAppTableActivity() {
                         return@callback
                     }
                     showLoading()
-                    mVM.login(userName, pass, registrationID = JPushInterface.getRegistrationID(this))
+                    mVM.login(userName, pass, registerId = JPushInterface.getRegistrationID(this))
                 }
                 .request(this)
 
