@@ -276,6 +276,8 @@ public class ApiServer {
                 return ok(chatLog(str(req, "sessionId"), (long) dbl(str(req, "sendTimeStamp"))));
             case "sys_UpdatePassword":
                 return changePassword(user, str(req, "oldPwd"), str(req, "newPwd"));
+            case "searchNewList":
+                return ok(conversations(str(user, "id"), (long) dbl(str(req, "lasttime"))));
             case "sys_Logout":
                 tokens.values().remove(str(user, "id"));
                 return ok(null);
@@ -389,6 +391,45 @@ public class ApiServer {
                 && Long.parseLong(str(r, "sendTimeStamp")) < before);
         rows.sort(java.util.Comparator.comparingLong(r -> Long.parseLong(str(r, "sendTimeStamp"))));
         return toArray(rows.subList(Math.max(0, rows.size() - 10), rows.size()));
+    }
+
+    /**
+     * The old app's message list (searchNewList): one row per conversation of the chat log that the user wrote in,
+     * newest first, each with its last message time; "lasttime" (when not 0) gives the conversations before it.
+     * An incident's group ("group|<zqid>") is a case conversation (class 2) with the incident's type, level and time.
+     */
+    private JsonArray conversations(String userId, long before) {
+        Map<String, JsonObject> last = new LinkedHashMap<>();
+        for (JsonObject r : list("chatlog")) {
+            if (!str(r, "sendId").equals(userId) && !last.containsKey(str(r, "sessionId"))) continue;
+            JsonObject prev = last.get(str(r, "sessionId"));
+            if (prev == null || Long.parseLong(str(r, "sendTimeStamp")) > Long.parseLong(str(prev, "sendTimeStamp"))) last.put(str(r, "sessionId"), r);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : last.values()) {
+            long time = Long.parseLong(str(m, "sendTimeStamp"));
+            if (before > 0 && time >= before) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("lasttime", time);
+            JsonObject zq = str(m, "receiveId").startsWith("group|") ? find(list("zqxx"), "id", str(m, "sessionId")) : null;
+            if (zq != null) {
+                c.addProperty("class", 2);
+                c.addProperty("id", str(m, "sessionId"));
+                c.addProperty("cf_zqxx_id", str(zq, "id"));
+                c.addProperty("ajlx", str(zq, "ajlxdm"));
+                c.addProperty("ajdjbh", str(zq, "ajdjdm"));
+                c.addProperty("bjsj", str(zq, "bjsj"));
+                c.addProperty("mc", str(m, "receiveName"));
+            } else {
+                c.addProperty("class", 1);
+                c.addProperty("uid", userId);
+                c.addProperty("fid", str(m, "receiveId"));
+                c.addProperty("fname", str(m, "receiveName"));
+            }
+            rows.add(c);
+        }
+        rows.sort((a, b) -> Long.compare(b.get("lasttime").getAsLong(), a.get("lasttime").getAsLong()));
+        return toArray(rows);
     }
 
     // ------------------------------------------------------------------ live app (wxz)

@@ -3,6 +3,7 @@ package com.cn.talrovo.chinafree.ui.chat
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -47,6 +48,12 @@ class EditMsgActivity : CoreBaseActivity() {
         binding.titleToolbar.setNavigationOnClickListener { finish() }
         binding.rvMsg.layoutManager = LinearLayoutManager(this)
         binding.rvMsg.adapter = adapter
+        // A group's members are one tap away (GroupPersonActivity).
+        binding.tvMember.text = "群成员"
+        binding.tvMember.visibility = if (chatClass == 2) View.VISIBLE else View.GONE
+        binding.tvMember.setOnClickListener {
+            GroupPersonActivity.startGroupChatPerson(this, sessionId, json.optString("cfzqxxid"))
+        }
         binding.tvSend.text = "发送"
         binding.tvSend.setOnClickListener {
             val text = binding.editText.text.toString()
