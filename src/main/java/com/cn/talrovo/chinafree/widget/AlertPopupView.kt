@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.SystemClock
 import android.view.View
 import com.cn.talrovo.chinafree.databinding.XpoputAlertBinding
-import com.cn.talrovo.chinafree.exptensions.getLastClickTime
-import com.cn.talrovo.chinafree.exptensions.setLastClickTime
-import com.cn.talrovo.chinafree.exptensions.setVisibility
+import com.cn.talrovo.chinafree.wxz.exptensions.getLastClickTime
+import com.cn.talrovo.chinafree.wxz.exptensions.setLastClickTime
+import com.cn.talrovo.chinafree.wxz.exptensions.setVisibility
 import com.talrovo.pnas.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.cn.talrovo.chinafree.databinding.LayoutDjHomeMenuBinding
 import com.cn.talrovo.chinafree.exptensions.gone
 import com.cn.talrovo.chinafree.exptensions.lastClickTime
-import com.cn.talrovo.chinafree.exptensions.setVisibility
+import com.cn.talrovo.chinafree.wxz.exptensions.setVisibility
 import com.cn.talrovo.chinafree.ui.wxz_djj.DjAppVersionActivity
 import com.cn.talrovo.chinafree.ui.wxz_djj.DjChangePasswordActivity
 import com.cn.talrovo.chinafree.ui.wxz_djj.DjClUpdateActivity

@@ -15,7 +15,7 @@ import com.allen.library.SuperButton
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.exptensions.setVisibility
+import com.cn.talrovo.chinafree.wxz.exptensions.setVisibility
 import com.cn.talrovo.chinafree.ui.tool.note.NoteActivity
 import com.cn.talrovo.chinafree.ui.warn.CaseDetailsViewModel
 import com.cn.talrovo.chinafree.wxz.uitls.StringUtils

@@ -406,7 +406,12 @@ object Constant {
         CAR_MAINTAIN("保养", "0902"),//保养
         CAR_SCRAP("报废", "1000"),//报废
         CAR_DRILL("演练", "1100"),//演练
-        CAR_OTHER("其他", "9900")//其他
+        CAR_OTHER("其他", "9900"),//其他
+
+        //地图图标（警情点的flag为警情类型）
+        ICON_DISASTER("警情", ""),
+        ICON_AROUND_WATER("周边水源", ""),
+        ICON_CAR("车辆", "")
     }
 
     /**

@@ -24,8 +24,9 @@ import com.amap.api.maps.model.animation.ScaleAnimation
 import com.aries.library.fast.util.ToastUtil
 import com.aries.ui.widget.alert.UIAlertView
 import com.aries.ui.widget.progress.UIProgressView
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.helper.LocationType
+import com.cn.talrovo.chinafree.wxz.base.Constant.LocationType
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.RootNode
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.SecondNode
 import com.cn.talrovo.chinafree.utils.CommonUtils
@@ -501,7 +502,7 @@ class WaterSourceListActivity : CoreBaseActivity() {
             val titleEntity = SecondNode(item.id, item.dept_name, jjType, item.parent_id)
             if (item.children != null && item.children.isNotEmpty()) {
                 if (item.children.size > 0) {
-                    titleEntity.setChildNode(getMultData(item.children, null, jjType + 1))
+                    titleEntity.setChildNode(getMultData(item.children, null, jjType + 1) as MutableList<BaseNode>)
                 }
             }
 

@@ -5,10 +5,10 @@ import android.view.Gravity
 import android.view.WindowManager
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.databinding.FloatingNewJqBinding
-import com.cn.talrovo.chinafree.exptensions.getLastClickTime
-import com.cn.talrovo.chinafree.exptensions.setLastClickTime
-import com.cn.talrovo.chinafree.exptensions.setVisibility
-import com.cn.talrovo.chinafree.ui.wxz_djj.DjJqDetailActivity
+import com.cn.talrovo.chinafree.wxz.exptensions.getLastClickTime
+import com.cn.talrovo.chinafree.wxz.exptensions.setLastClickTime
+import com.cn.talrovo.chinafree.wxz.exptensions.setVisibility
+import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.DjJqDetailActivity
 import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import com.cn.talrovo.chinafree.widget.floating.FloatingWindow
 import com.vincent.abcl.librarybase.base.BaseApplication
@@ -54,7 +54,7 @@ class NewJqFloating(val data: DjCJXX) : FloatingWindow(R.layout.floating_new_jq)
                 // used because the floating view has no activity of its own.
                 remove()
                 // 进入警情详情
-                DjJqDetailActivity.start(BaseApplication.instance, data.id)
+                DjJqDetailActivity.start(BaseApplication.getInstance(), data.id)
             }
         }
         // 点击空白处关闭
