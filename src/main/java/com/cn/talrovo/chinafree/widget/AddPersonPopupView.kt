@@ -121,16 +121,16 @@ class AddPersonPopupView(
                 findViewById<SuperTextView>(R.id.stv_dept).rightString = bean.dept_name
             }
             if (!bean.xb.isNullOrEmpty()) {
-                findViewById<SuperTextView>(R.id.stv_xb).rightString = bean.xb
+                findViewById<SuperTextView>(R.id.stv_xb).setRightString(bean.xb)
             }
             if (!bean.bmmc.isNullOrEmpty()) {
-                findViewById<SuperTextView>(R.id.stv_bm).rightString = bean.bmmc
+                findViewById<SuperTextView>(R.id.stv_bm).setRightString(bean.bmmc)
             }
             if (!bean.gw.isNullOrEmpty()) {
-                findViewById<SuperTextView>(R.id.stv_gw).rightString = bean.gw
+                findViewById<SuperTextView>(R.id.stv_gw).setRightString(bean.gw)
             }
             if (!bean.zw.isNullOrEmpty()) {
-                findViewById<SuperTextView>(R.id.stv_zw).rightString = bean.zw
+                findViewById<SuperTextView>(R.id.stv_zw).setRightString(bean.zw)
             }
             currentDwId = bean.dept_id
             currentDwName = bean.dept_name
@@ -146,18 +146,18 @@ class AddPersonPopupView(
         }
         // Required rows get a leading "*", optional ones a leading space so their labels line up
         // with the required ones.
-        findViewById<SuperTextView>(R.id.stv_name).leftString =
-            getSpanText(findViewById<SuperTextView>(R.id.stv_name).leftString, true)
-        findViewById<SuperTextView>(R.id.stv_yddh).leftString =
-            getSpanText(findViewById<SuperTextView>(R.id.stv_yddh).leftString, true)
-        findViewById<SuperTextView>(R.id.stv_bgdh).leftString =
-            getSpanText(findViewById<SuperTextView>(R.id.stv_bgdh).leftString, true)
-        findViewById<SuperTextView>(R.id.stv_dept).leftString =
-            getSpanText(findViewById<SuperTextView>(R.id.stv_dept).leftString, true)
-        findViewById<SuperTextView>(R.id.stv_zt).leftString =
-            getSpanText(findViewById<SuperTextView>(R.id.stv_zt).leftString, true)
-        findViewById<SuperTextView>(R.id.stv_txdz).leftString =
-            getSpanText(findViewById<SuperTextView>(R.id.stv_txdz).leftString, false)
+        findViewById<SuperTextView>(R.id.stv_name).setLeftString(
+            getSpanText(findViewById<SuperTextView>(R.id.stv_name).leftString, true))
+        findViewById<SuperTextView>(R.id.stv_yddh).setLeftString(
+            getSpanText(findViewById<SuperTextView>(R.id.stv_yddh).leftString, true))
+        findViewById<SuperTextView>(R.id.stv_bgdh).setLeftString(
+            getSpanText(findViewById<SuperTextView>(R.id.stv_bgdh).leftString, true))
+        findViewById<SuperTextView>(R.id.stv_dept).setLeftString(
+            getSpanText(findViewById<SuperTextView>(R.id.stv_dept).leftString, true))
+        findViewById<SuperTextView>(R.id.stv_zt).setLeftString(
+            getSpanText(findViewById<SuperTextView>(R.id.stv_zt).leftString, true))
+        findViewById<SuperTextView>(R.id.stv_txdz).setLeftString(
+            getSpanText(findViewById<SuperTextView>(R.id.stv_txdz).leftString, false))
 
         findViewById<SuperTextView>(R.id.stv_dept).setOnSuperTextViewClickListener {
             CommonUtils.showJgDialog(context) { deptid, deptname ->
@@ -187,8 +187,8 @@ class AddPersonPopupView(
             ShowOptionsDialog.showData(context, xbName, {
                 // Stores the code for the record; the name is kept separately so the row text and
                 // bean.xb match.
-                currentXb = xbDataList[it].code
-                currentXbName = xbDataList[it].dict_value
+                currentXb = xbDataList[it].code ?: ""
+                currentXbName = xbDataList[it].dict_value ?: ""
                 findViewById<SuperTextView>(R.id.stv_xb).rightString =
                     currentXbName
             }, currentXb)
@@ -212,8 +212,8 @@ class AddPersonPopupView(
 
         findViewById<SuperTextView>(R.id.stv_gw).setOnSuperTextViewClickListener {
             ShowOptionsDialog.showData(context, gwName, {
-                currentGw =gwDataList[it].code
-                currentGwName = gwDataList[it].dict_value
+                currentGw =gwDataList[it].code ?: ""
+                currentGwName = gwDataList[it].dict_value ?: ""
                 findViewById<SuperTextView>(R.id.stv_gw).rightString = currentGwName
             }, currentGw)
         }
@@ -223,8 +223,8 @@ class AddPersonPopupView(
         }
         findViewById<SuperTextView>(R.id.stv_zw).setOnSuperTextViewClickListener {
             ShowOptionsDialog.showData(context, zwName, {
-                currentZw =zwDataList[it].code
-                currentZwName = zwDataList[it].dict_value
+                currentZw =zwDataList[it].code ?: ""
+                currentZwName = zwDataList[it].dict_value ?: ""
                 findViewById<SuperTextView>(R.id.stv_zw).rightString = currentZwName
             }, currentZw)
         }

@@ -84,26 +84,9 @@ class CarStateSpNewPopupView(
         val currentDate = Date()
         findViewById<RadiusTextView>(R.id.rtv_cdsj).tag = currentDate
         findViewById<RadiusTextView>(R.id.rtv_cdsj).text = SimpleDateFormat(DateUtils.yyyyMMddHHmm).format(currentDate)
-        findViewById<RadiusTextView>(R.id.rtv_cdsj).apply {
-            setOnClickListener {
-                SelectDateDialog.instance(context).show {
-                    findViewById<RadiusTextView>(R.id.rtv_cdsj).text = DateUtils.format(it, format = DateUtils.yyyyMMddHHmm)
-                    findViewById<RadiusTextView>(R.id.rtv_cdsj).tag = it
-                }
-            }
-        }
+        findViewById<RadiusTextView>(R.id.rtv_cdsj).setOnClickListener(CdsjClickListener(this))
         // 归队时间
-        findViewById<RadiusTextView>(R.id.rtv_gdsj).apply {
-            setOnClickListener {
-                // The tag of rtv_cdsj is always a Date, set on open or by the picker, so the
-                // minimum return time tracks the departure time. Changing the departure later does
-                // not clear an earlier return time.
-                SelectDateDialog.instance(context).setMinDate(findViewById<RadiusTextView>(R.id.rtv_cdsj).tag as Date).show {
-                    findViewById<RadiusTextView>(R.id.rtv_gdsj).text = DateUtils.format(it, format = DateUtils.yyyyMMddHHmm)
-                    findViewById<RadiusTextView>(R.id.rtv_gdsj).tag = it
-                }
-            }
-        }
+        findViewById<RadiusTextView>(R.id.rtv_gdsj).setOnClickListener(GdsjClickListener(this))
         // 提交
         findViewById<SuperButton>(R.id.stvSubmit).setOnClickListener {
             // Numbered text lines are collected here, and any failed check returns before
@@ -253,17 +236,9 @@ class CarStateSpNewPopupView(
         // ddgbs starts empty each time the popup is built, so the leader list always begins blank.
         mDdgmAdapter.setList(ddgbs)
         // 选择车辆
-        findViewById<ImageView>(R.id.choose_car).setOnClickListener {
-            ChooseVehicleFullScreenPopupView(context, 2, deptId) {
-                addCarNum(it)
-            }.show()
-        }
+        findViewById<ImageView>(R.id.choose_car).setOnClickListener(CarChooseClickListener(this))
         // 选择带队干部
-        findViewById<ImageView>(R.id.choose_ddgm).setOnClickListener {
-            ChoosePersonnelFullScreenPopupView(context, 2, deptId) {
-                addDdgb(it)
-            }.show()
-        }
+        findViewById<ImageView>(R.id.choose_ddgm).setOnClickListener(DdgbChooseClickListener(this))
     }
 
     // Limits the popup to 80% of the screen height.

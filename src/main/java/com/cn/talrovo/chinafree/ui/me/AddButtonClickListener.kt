@@ -7,7 +7,7 @@ import com.cn.talrovo.chinafree.widget.AddPersonPopupView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.XPopupUtils
 
-class AddButtonClickListener(private val activity: ManagementActivity) : View.OnClickListener {
+class AddButtonClickListener(val activity: ManagementActivity) : View.OnClickListener {
 
 	override fun onClick(v: View?) {
 		// Only types 0, 1 and 2 act; any other type leaves the click without effect.

@@ -66,11 +66,11 @@ class AddPersonActivity : CoreBaseActivity() {
                 getMultData(list, dataList, 0)
             }
         }
-        stv_name.leftString = getSpanText(stv_name.leftString, true)
-        stv_yddh.leftString = getSpanText(stv_yddh.leftString, true)
-        stv_bgdh.leftString = getSpanText(stv_bgdh.leftString, true)
-        stv_dept.leftString = getSpanText(stv_dept.leftString, true)
-        stv_txdz.leftString = getSpanText(stv_txdz.leftString, false)
+        stv_name.setLeftString(getSpanText(stv_name.leftString, true))
+        stv_yddh.setLeftString(getSpanText(stv_yddh.leftString, true))
+        stv_bgdh.setLeftString(getSpanText(stv_bgdh.leftString, true))
+        stv_dept.setLeftString(getSpanText(stv_dept.leftString, true))
+        stv_txdz.setLeftString(getSpanText(stv_txdz.leftString, false))
         stv_dept.setOnSuperTextViewClickListener { itv ->
             CommonUtils.showJgDialog(this@AddPersonActivity) { deptid, deptname ->
                 stv_dept.setRightString(deptname)
@@ -139,15 +139,15 @@ class AddPersonActivity : CoreBaseActivity() {
         var listSubItem: MutableList<RootNode> = ArrayList()
         for (bean in rootNodes) {
             val titleEntity = SecondNode(
-                id = bean.id,
-                dName = bean.dept_name,
-                dType = jjType,
-                parent_id = bean.parent_id
+                bean.id,
+                bean.dept_name,
+                jjType,
+                bean.parent_id
             )
             if (bean.children != null && !bean.children.isEmpty() && bean.children!!.size > 0) {
                 // Depth grows by one per level, so the top level gets dType 0, its children 1, and
                 // so on.
-                titleEntity.childNode = getMultData(bean.children, null, jjType + 1)
+                titleEntity.setChildNode(getMultData(bean.children, null, jjType + 1))
             }
             listSubItem.add(titleEntity)
             // Nested calls pass null for dataList, so this relies on children never having

@@ -51,7 +51,7 @@ import kotlinx.android.synthetic.main.activity_managment.*
  * 装备机构   车辆列表  药品列表  人员列表
  */
 class ManagementActivity : CoreBaseActivity() {
-    private var type = 0
+    var type = 0
 
     val viewModel: ManagementViewModel by viewModels()
     val rescueStationViewModel: RescueStationViewModel by viewModels()
@@ -72,9 +72,9 @@ class ManagementActivity : CoreBaseActivity() {
         }
         // The click handlers receive the activity, so they can change the search fields and call
         // back into it.
-        iv_add.setOnClickListener(AddClickListener(this))
+        iv_add.setOnClickListener(AddButtonClickListener(this))
 
-        rrl_search.setOnClickListener(SearchClickListener(this))
+        rrl_search.setOnClickListener(ManagementActivityInitView3(this))
 
         iv_clear.setOnClickListener {
             // Clearing resets the filters and returns to page 1 before reloading. Otherwise the
@@ -177,7 +177,7 @@ class ManagementActivity : CoreBaseActivity() {
         super.initData()
         viewModel.jigouList.observeForever {
             if (it.isNotEmpty()) {
-                jigouList = it
+                jigouList = ArrayList(it)
                 // The returned list holds every top-level entry and replaces dataList. The roots
                 // appended inside getMultData go to the list passed in, which is the previous
                 // dataList.
@@ -197,7 +197,7 @@ class ManagementActivity : CoreBaseActivity() {
 
         viewModel.qczblxList.observeForever {
             if (it.isNotEmpty()) {
-                qcznlxList = it
+                qcznlxList = ArrayList(it)
                 getMultDataQczblx(it, dataList_qczblx, 0)
             }
         }
@@ -353,8 +353,8 @@ class ManagementActivity : CoreBaseActivity() {
 
     // The text and code arrays are taken from parallel constant lists and are meant to be read by
     // the same index.
-    val carZtStr = Constant.carDailyStateTextList.toTypedArray()
-    val carZt = Constant.carDailyStateCodeList.toTypedArray()
+    val carZtStr = Constant.getCarDailyStateTextList().toTypedArray()
+    val carZt = Constant.getCarDailyStateCodeList().toTypedArray()
 
     var pageIndex = 1
     private val pageSize = 10
@@ -367,7 +367,7 @@ class ManagementActivity : CoreBaseActivity() {
     val zbgwNameList = mutableListOf<String>()
     // The user is read from preferences once, when the activity is constructed.
     val userEntity: UserEntity = EasySharedPreferences.load(UserEntity::class.java)
-    private fun getData() {
+    fun getData() {
         when (type) {
             0 -> viewModel.queryEquipmentVehicle(pageIndex, pageSize, searchDeptId, searchKeyword)
             1 -> viewModel.queryMedicament(pageIndex, pageSize, searchDeptId, searchKeyword)
@@ -378,7 +378,7 @@ class ManagementActivity : CoreBaseActivity() {
     // position is passed through to the view model so that the deltSuccess observer can remove the
     // right row.
     fun delItemData(id: String, position: Int) {
-        AlertDialogUtil.alertTips(this, "提示", "确定删除该数据", DeleteCancelAction, {
+        AlertDialogUtil.alertTips(this, "提示", "确定删除该数据", DelItemDataCallback, {
             when (type) {
                 // Each type deletes from its own table: cf_zbclxx for vehicles, cf_zbqcxx for
                 // equipment and cf_ryjbxx for personnel.
@@ -393,6 +393,7 @@ class ManagementActivity : CoreBaseActivity() {
      * 装备车辆  列表
      */
     inner class CarItemProvider : BaseItemProvider<ProviderMultiEntity>() {
+        val activity: ManagementActivity get() = this@ManagementActivity
         override val itemViewType: Int = 0
         override val layoutId: Int = R.layout.item_carinfo_layout
         override fun convert(helper: BaseViewHolder, data: ProviderMultiEntity) {
@@ -480,13 +481,13 @@ class ManagementActivity : CoreBaseActivity() {
                     .textColor(R.color.text_333)
             )
             helper.getView<LinearLayout>(R.id.ll_modify_status)
-                .setOnClickListener(CarModifyStatusListener(this, item, data, helper))
+                .setOnClickListener(CarStatusClickListener(this, item, data, helper))
             helper.getView<LinearLayout>(R.id.ll_delete)
-                .setOnClickListener(CarDeleteListener(this, item, helper))
+                .setOnClickListener(CarDeleteClickListener(this, item, helper))
             helper.getView<LinearLayout>(R.id.ll_modify_info)
-                .setOnClickListener(CarModifyInfoListener(this, item))
+                .setOnClickListener(CarEditClickListener(this, item))
             helper.getView<LinearLayout>(R.id.ll_manager_record)
-                .setOnClickListener(CarManagerRecordListener(this, item))
+                .setOnClickListener(CarMaintainClickListener(this, item))
         }
 
         override fun onLongClick(
@@ -513,6 +514,7 @@ class ManagementActivity : CoreBaseActivity() {
      * 药品列表
      */
     inner class MedicamentProvider : BaseItemProvider<ProviderMultiEntity>() {
+        val activity: ManagementActivity get() = this@ManagementActivity
         override val itemViewType: Int = 1
         override val layoutId: Int = R.layout.item_medicament_layout
         override fun convert(helper: BaseViewHolder, data: ProviderMultiEntity) {
@@ -598,7 +600,7 @@ class ManagementActivity : CoreBaseActivity() {
             )
             helper.getView<SuperTextView>(R.id.stv_operation)
                 .setLeftTvClickListener(DrugOperationLeftListener(this, item))
-                .setCenterTvClickListener(DrugOperationCenterListener(this, item, helper))
+                .setCenterTvClickListener(MedicamentDeleteClickListener(this, item, helper))
                 .setRightTvClickListener(DrugOperationRightListener(this, item, helper))
         }
 
@@ -631,6 +633,7 @@ class ManagementActivity : CoreBaseActivity() {
      * 人员列表
      */
     inner class PersonnelProvider : BaseItemProvider<ProviderMultiEntity>() {
+        val activity: ManagementActivity get() = this@ManagementActivity
         override val itemViewType: Int = 2
         override val layoutId: Int = R.layout.item_personnel_layout
         override fun convert(helper: BaseViewHolder, data: ProviderMultiEntity) {
@@ -783,7 +786,7 @@ class ManagementActivity : CoreBaseActivity() {
             if (!entity.children.isNullOrEmpty()) {
                 // Nested calls pass null for mDateList. The !! below relies on parent_id "0"
                 // appearing only among top-level entries.
-                secondNode.childNode = getMultData(entity.children!!, null, jjType + 1)
+                secondNode.setChildNode(getMultData(entity.children!!, null, jjType + 1))
             }
 
             res.add(secondNode)
@@ -816,7 +819,7 @@ class ManagementActivity : CoreBaseActivity() {
             if (!entity.children.isNullOrEmpty()) {
                 // Same depth rule as getMultData: jjType is 0 at the top and one more per nested
                 // level.
-                secondNode.childNode = getMultDataQczblx(entity.children!!, null, jjType + 1)
+                secondNode.setChildNode(getMultDataQczblx(entity.children!!, null, jjType + 1))
             }
 
             res.add(secondNode)

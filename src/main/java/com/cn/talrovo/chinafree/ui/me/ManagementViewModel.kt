@@ -1,6 +1,7 @@
 package com.cn.talrovo.chinafree.ui.me
 
 import androidx.lifecycle.MutableLiveData
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.wxz.im.MessageApi
 import com.cn.talrovo.chinafree.wxz.im.PmqEnum
@@ -302,7 +303,7 @@ class ManagementViewModel: BaseViewModel() {
         }))
     }
 
-    fun updateCarBbzt(data: HashMap<String,Any>,dataMessage:HashMap<String,Any>, equipmentVehicleBean: EquipmentVehicleBean, position: Int){
+    fun updateCarBbzt(data: HashMap<String, out Any?>,dataMessage:HashMap<String, out Any?>, equipmentVehicleBean: EquipmentVehicleBean, position: Int){
         mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().updateCarBbzt(createBody(hashMapOf("data" to Gson().toJson(data)))), object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, result: Any?) {
                 requestEnd()
@@ -452,8 +453,8 @@ class ManagementViewModel: BaseViewModel() {
         request(
             FreeApi.api().uploadFile(createFileBody( files,FunConfigConstant.WJSCSFZWBASE64),
                 "${IMSConfig.resourceUrl}${if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"}"),
-            object : ResultCallback<MutableList<String>>() {
-                override fun onSuccess(code: Int, data: MutableList<String>?) {
+            object : ResultCallback<List<String>>() {
+                override fun onSuccess(code: Int, data: List<String>?) {
                     if (data == null) {
                         EasyToast.DEFAULT.show("文件上传失败")
                         return
@@ -515,7 +516,7 @@ class ManagementViewModel: BaseViewModel() {
             // The recursion level is passed as jjType + 1, so every child node records its depth
             // starting from the caller's value.
             if (!isLeaf && entity.children!!.isNotEmpty()) {
-                titleEntity.childNode = getMultDataQczblx(entity.children, null, jjType+1)
+                titleEntity.setChildNode(getMultDataQczblx(entity.children, null, jjType+1) as MutableList<BaseNode>)
             }
             listSubItem.add(titleEntity)
             if (entity.parent_id == "0"){

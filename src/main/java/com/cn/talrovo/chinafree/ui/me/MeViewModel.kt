@@ -20,6 +20,7 @@ import com.galsafen.im_middleware.util.Tools
 import com.vincent.abcl.library_core.base.BaseViewModel
 import com.vincent.abcl.library_core.entity.BbWgdClxxInfo
 import com.vincent.abcl.library_core.entity.CJXXData
+import com.vincent.abcl.library_core.entity.PageBean
 import com.vincent.abcl.library_core.entity.CzcsInfo
 import com.vincent.abcl.library_core.entity.DutyListBean
 import com.vincent.abcl.library_core.entity.GwEntity
@@ -562,8 +563,8 @@ class MeViewModel : BaseViewModel() {
 
     /******************************************************警情信息*********************************************************************/
     fun queryZqxxList(map: HashMap<String, Any?>) {
-        request(FreeApi.api().getJqxxList(map.createBody()), object : ResultCallback<Any>() {
-            override fun onSuccess(code: Int, data: Any?) {
+        request(FreeApi.api().getJqxxList(map.createBody()), object : ResultCallback<PageBean<List<CJXXData>>>() {
+            override fun onSuccess(code: Int, data: PageBean<List<CJXXData>>?) {
             }
 
             override fun onFailed(code: Int, msg: String?) {
@@ -601,7 +602,7 @@ class MeViewModel : BaseViewModel() {
                                     otd == null -> {
                                         outTimeDisasterDao.insert(
                                             OutTimeDisaster(
-                                                createTime = System.currentTimeMillis(),
+                                                sctssj = System.currentTimeMillis(),
                                                 id = it
                                             )
                                         )
@@ -661,7 +662,7 @@ class MeViewModel : BaseViewModel() {
                                     otd == null -> {
                                         outTimeDao.insert(
                                             OutTimeReportCar(
-                                                createTime = System.currentTimeMillis(),
+                                                sctssj = System.currentTimeMillis(),
                                                 id = it
                                             )
                                         )

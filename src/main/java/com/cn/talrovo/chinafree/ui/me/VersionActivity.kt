@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import cn.jpush.android.api.JPushInterface
 import com.allen.library.SuperTextView
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.utils.VersionUtils
+import com.cn.talrovo.chinafree.wxz.uitls.VersionUtils
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.librarybase.utils.StatusBarUtil
