@@ -34,7 +34,7 @@ class ExamineApproveViewModel: BaseViewModel() {
      * 提升事件等级
      */
 
-    fun promoteDisasterLevel(data: HashMap<String,Any?>,item: CJXXData? = null, callback: (Any?)->Unit) {
+    fun promoteDisasterLevel(data: HashMap<String, out Any?>,item: CJXXData? = null, callback: (Any?)->Unit) {
         // The payload is sent as one JSON string under "data", not as separate fields.
         val body = createBody(hashMapOf("data" to Gson().toJson(data) ))
         request(
@@ -66,7 +66,7 @@ class ExamineApproveViewModel: BaseViewModel() {
      * 审批
      */
 
-    fun shSpxx(data: HashMap<String,Any?>,item: SpxxData, callback: (Any?)->Unit) {
+    fun shSpxx(data: HashMap<String, out Any?>,item: SpxxData, callback: (Any?)->Unit) {
         val body = createBody(hashMapOf("data" to Gson().toJson(data) ))
         request(
             FreeApi.api().shSpxx( body),

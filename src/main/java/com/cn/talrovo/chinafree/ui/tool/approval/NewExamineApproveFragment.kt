@@ -229,7 +229,7 @@ class NewExamineApproveFragment : CoreBaseFragment() {
     fun onRefreshData() {
         // The page counter is never sent: every call asks for page 1, so load-more re-fetches the
         // first page and the observer's current == 1 check replaces the list instead of appending.
-        viewModel.queryAllSpxxNew(policeId, 1, type = type, isShowLoading = false)
+        viewModel.queryAllSpxxNew(policeId, 1, splx = type)
     }
 
     companion object {

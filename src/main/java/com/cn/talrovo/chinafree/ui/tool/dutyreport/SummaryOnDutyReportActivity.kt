@@ -20,7 +20,7 @@ import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.utils.PickUtil
 import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
-import com.cn.talrovo.chinafree.widget.CustomLoadMoreView
+import com.cn.talrovo.chinafree.ui.chat.fragment.PersonAddressBookFragment.CustomLoadMoreView
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.cn.talrovo.chinafree.widget.ZbhzsbPopupView
 import com.haoge.easyandroid.easy.EasyToast
@@ -130,7 +130,7 @@ class SummaryOnDutyReportActivity : CoreBaseActivity() {
                         val array = Array(it.size) { "" }
                         val arrayTemp = BooleanArray(it.size)
                         it.forEachIndexed { i, item ->
-                            array[i] = item.name
+                            array[i] = item.name ?: ""
                             arrayTemp[i] = false
                             // A person whose name matches an entry in listPersonInit starts
                             // checked, both in the dialog array and in listPerson's isSelect flag.
@@ -280,7 +280,7 @@ class SummaryOnDutyReportActivity : CoreBaseActivity() {
         mLoading.show()
         viewModel.mDataList.observeForever {
             // A non-empty result replaces the list on page 1 and is appended on later pages.
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 mAdapter.loadMoreModule?.isEnableLoadMore = true
                 if (pageIndex == 1) {
                     mAdapter.setNewData(it.toMutableList())

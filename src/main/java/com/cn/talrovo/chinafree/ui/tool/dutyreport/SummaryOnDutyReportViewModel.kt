@@ -19,8 +19,8 @@ class SummaryOnDutyReportViewModel : BaseViewModel() {
     val mDataList: MutableLiveData<List<SummaryOnDutyReportData>?> =
         MutableLiveData<List<SummaryOnDutyReportData>?>()
     //获取科室负责人
-    val personList: MutableLiveData<List<DutyPersonBean>?> =
-        MutableLiveData<List<DutyPersonBean>?>()
+    val personList: MutableLiveData<List<DutyPersonBean>> =
+        MutableLiveData<List<DutyPersonBean>>()
 
     /**
      * 查询值班汇总报备信息

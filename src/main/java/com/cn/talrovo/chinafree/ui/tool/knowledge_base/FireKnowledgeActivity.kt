@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.widget.CustomLoadMoreView
+import com.cn.talrovo.chinafree.ui.chat.fragment.PersonAddressBookFragment.CustomLoadMoreView
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.lxj.xpopup.XPopup
 import com.vincent.abcl.library_core.base.CoreBaseActivity

@@ -25,6 +25,7 @@ import com.vincent.abcl.library_core.entity.SentimentListEntity
 import com.vincent.abcl.librarybase.utils.StatusBarUtil
 
 import kotlinx.android.synthetic.main.activity_sentiment.*
+import kotlinx.android.synthetic.main.layout_sentiment_header.*
 
 class SentimentListActivity : CoreBaseActivity() {
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_sentiment
@@ -98,7 +99,7 @@ class SentimentListActivity : CoreBaseActivity() {
                 .show()
         }
         //数据监听
-        mViewModel.listData.observe(this,  Observer<NetResult<List<SentimentListEntity>>>{
+        mViewModel.listData.observe(this,  Observer<NetResult<MutableList<SentimentListEntity>>>{
             if (it.isSuccess){
                 statusView.content()
                 srf_layout.finishRefresh()
@@ -129,7 +130,7 @@ class SentimentListActivity : CoreBaseActivity() {
         })
         // Search results replace the whole list and the page counter is left unchanged, so a later
         // load-more continues from the previous page number.
-        mViewModel.searchData.observe(this,  Observer<NetResult<List<SentimentListEntity>>>{
+        mViewModel.searchData.observe(this,  Observer<NetResult<MutableList<SentimentListEntity>>>{
             progressView.dismiss()
             if (it.isSuccess) {
                 page

@@ -527,7 +527,7 @@ class AddDutyFragment : CoreBaseFragment() {
 
         val jiebr = if (sb.isNotEmpty()) sb.deleteCharAt(0).toString() else ""
         val gznr = et_gznr.text.toString()
-        val hashMap = hashMapOf<String, Any?>()
+        val hashMap = hashMapOf<String, Any>()
         // This is the fragment's own view id from Fragment.getId(), not a record id.
         hashMap["id"] = id
         hashMap["deptid"] = deptId
@@ -654,7 +654,7 @@ class AddDutyFragment : CoreBaseFragment() {
                             "取消",
                             "确定",
                             { goSetting(activity) },
-                            { cancel() },
+                            { cancel(activity) },
                             false
                         ).show()
                     }
