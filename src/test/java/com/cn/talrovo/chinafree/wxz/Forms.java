@@ -58,14 +58,15 @@ public final class Forms {
     }
 
     /** Taps the row or button that shows the text (the text's nearest clickable view). */
-    public static void tapText(View root, String text) {
+    public static void tapText(View root, String text) throws InterruptedException {
+        Screens.waitFor(() -> shown(root, text) != null);
         View v = shown(root, text);
         assertNotNull(text, v);
         while (!v.isClickable()) v = (View) v.getParent();
         Screens.tap(v);
     }
 
-    public static void tapText(Activity screen, String text) {
+    public static void tapText(Activity screen, String text) throws InterruptedException {
         tapText(screen.getWindow().getDecorView(), text);
     }
 

@@ -8,8 +8,10 @@ import static com.cn.talrovo.chinafree.wxz.Screens.tap;
 import static com.cn.talrovo.chinafree.wxz.Screens.tapMenu;
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandIns;
@@ -142,5 +145,36 @@ public class DjEquipmentTest {
         Set<String> ids = new TreeSet<>();
         for (ItemEquipment e : adapter.getData()) if (e.getItem() != null) ids.add(e.getItem().getId());
         assertEquals(Set.of("zb1", "zb2"), ids);
+    }
+
+    @Test
+    public void formsRefuseWhatIsMissing() throws Exception {
+        DjEquipmentPcActivity batches = openBatches();
+        tap(batches.getMViewBinding().update);
+        assertEquals("没有要更新的装备", ShadowToast.getTextOfLatestToast());
+        tap(batches.getMViewBinding().add);
+        DjEquipmentAddActivity add = next(batches, DjEquipmentAddActivity.class);
+        tap(add.getMViewBinding().save);
+        assertEquals("请选择计量单位", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+
+        tapMenu(home, m -> m.zbbs);
+        DjEquipmentBsActivity bs = next(home, DjEquipmentBsActivity.class);
+        tap(bs.getMViewBinding().submit);
+        assertEquals("请选择装备批次", ShadowToast.getTextOfLatestToast());
+        assertFalse(bs.isFinishing());
+    }
+
+    @Test
+    public void pickerSearchOffersLeavesWithTheirPath() throws Exception {
+        tapMenu(home, m -> m.zbbs);
+        DjEquipmentBsActivity bs = next(home, DjEquipmentBsActivity.class);
+        tap(bs.getMViewBinding().type);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.input) != null));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input)).setText("水带");
+        pick("灭火器材/消防水带");
+        Intent choose = Shadows.shadowOf(bs).getNextStartedActivity();
+        assertEquals("10102", choose.getStringExtra(DjChooseEquipmentPcActivity.KEY_ID));
     }
 }
