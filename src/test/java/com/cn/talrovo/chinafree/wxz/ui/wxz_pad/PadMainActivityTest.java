@@ -1,0 +1,93 @@
+package com.cn.talrovo.chinafree.wxz.ui.wxz_pad;
+
+import static com.cn.talrovo.chinafree.wxz.PadScreens.shown;
+import static com.cn.talrovo.chinafree.wxz.Screens.tap;
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.cn.talrovo.chinafree.wxz.Forms;
+import com.cn.talrovo.chinafree.wxz.PadScreens;
+import com.cn.talrovo.chinafree.wxz.R;
+import com.cn.talrovo.chinafree.wxz.Screens;
+import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadMainBinding;
+import com.cn.talrovo.chinafree.wxz.ui.preview.FileDownLoadActivity;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadClFragment;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadMainFragment;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadRyFragment;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadZbFragment;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadZpbFragment;
+
+import java.util.function.Function;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandIns;
+
+/** The pad home after the pad login: its tiles open their pages, the home button returns; tutorials; the notice. */
+@RunWith(RobolectricTestRunner.class)
+public class PadMainActivityTest {
+    private StandIns servers;
+    private PadMainActivity pad;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = new StandIns().start();
+        Screens.allowScreens();
+        pad = PadScreens.openHome("zhangsan");
+    }
+
+    @After
+    public void tearDown() {
+        servers.stop();
+    }
+
+    private FragmentPadMainBinding tiles() {
+        return (FragmentPadMainBinding) shown(pad, PadMainFragment.class).getMViewBinding();
+    }
+
+    private void tileOpens(Function<FragmentPadMainBinding, View> tile, Class<? extends Fragment> page) throws Exception {
+        tap(tile.apply(tiles()));
+        assertTrue(page.getSimpleName(), waitFor(() -> shown(pad, page) != null));
+        tap(pad.getMViewBinding().home);
+        assertTrue(waitFor(() -> shown(pad, PadMainFragment.class) != null && shown(pad, page) == null));
+    }
+
+    @Test
+    public void tilesOpenTheirPages() throws Exception {
+        tileOpens(t -> t.zb, PadZbFragment.class);
+        tileOpens(t -> t.ry, PadRyFragment.class);
+        tileOpens(t -> t.cl, PadClFragment.class);
+        tileOpens(t -> t.zpb, PadZpbFragment.class);
+    }
+
+    @Test
+    public void tutorialOpensItsDocument() throws Exception {
+        tap(pad.getMViewBinding().tutorials);
+        Forms.pick("值排班教程");
+        Intent open = Shadows.shadowOf(pad).getNextStartedActivity();
+        assertEquals(FileDownLoadActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void noticeTileShowsNotice() throws Exception {
+        tap(tiles().tztg);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        tap(notice.findViewById(R.id.btn_right));
+        assertFalse(notice.isShowing());
+    }
+}
