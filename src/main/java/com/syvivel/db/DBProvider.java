@@ -91,8 +91,10 @@ public class DBProvider extends ContentProvider {
             }
             return cursor;
         }
+        // A caller may end its sort order with " GROUP BY column" (the call log conversation list does).
+        int group = sortOrder == null ? -1 : sortOrder.indexOf(" GROUP BY ");
         Cursor cursor = db().query(uri.getPathSegments().get(0), projection, where(uri, selection), selectionArgs,
-                null, null, sortOrder);
+                group < 0 ? null : sortOrder.substring(group + 10), null, group < 0 ? sortOrder : sortOrder.substring(0, group));
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
