@@ -252,7 +252,9 @@ object PnasManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallStateChangedCallbackEvent(event: CallStateChangedCallbackEvent) {
         log("onCallStateChangedCallbackEvent")
-        callStateChangedEvent.postValue(event)
+        // Set at once (this runs on the main thread): a posted value would let the next state, sent
+        // right after, replace the ringing one before the call screen sees it.
+        callStateChangedEvent.value = event
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
