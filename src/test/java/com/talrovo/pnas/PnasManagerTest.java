@@ -74,52 +74,20 @@ public class PnasManagerTest {
         }
     }
 
-    /** The stack and the servers live as long as the sandbox's classes: set up once, for the first test. */
     private static StandIns servers;
-    private static long clock;
 
     @Before
     public void setUp() throws Exception {
-        // The stack takes no call within 500 ms of the last one by SystemClock.elapsedRealtime(), which
-        // Robolectric starts again near 0 in each test while the stack's singletons remember the last call.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(clock + 1000));
-        if (servers != null) {
-            return;
-        }
-        servers = new StandIns().start();
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(DBProvider.class, DBProvider.AUTHORITY);
-        PnasManager.INSTANCE.init(app);
-        // Robolectric runs no service on bindService: the service is created here and its binder handed in.
-        Intent intent = new Intent(app, TrunkingService.class);
-        TrunkingService service = Robolectric.buildService(TrunkingService.class, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TrunkingService.class),
-                service.onBind(intent));
-        PnasManager.INSTANCE.startAndBindService();
-        shadowOf(Looper.getMainLooper()).idle();
-        PnasManager.INSTANCE.login("1001", "1001pwd");
-        assertTrue("registered", await(() -> PnasUserUtil.getInstance().getTrunkingProfileState().isReadyForCall()));
+        servers = PnasStack.start();
     }
 
     @After
     public void keepTheClock() {
-        clock = SystemClock.elapsedRealtime();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        if (servers != null) servers.stop();
-        servers = null;
+        PnasStack.keepTheClock();
     }
 
     private static boolean await(BooleanSupplier done) throws InterruptedException {
-        long until = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > until) return false;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        return true;
+        return PnasStack.await(done);
     }
 
     @Test
@@ -161,11 +129,11 @@ public class PnasManagerTest {
     }
 
     /** A second user: a plain connection to the signalling stand-in, framed and encoded as the client does it. */
-    static final class Peer implements Closeable {
+    public static final class Peer implements Closeable {
         private final Socket socket;
         private final DataInputStream in;
 
-        Peer(int port, String udn, String password) throws IOException {
+        public Peer(int port, String udn, String password) throws IOException {
             socket = new Socket("127.0.0.1", port);
             socket.setSoTimeout(20000);
             in = new DataInputStream(socket.getInputStream());
@@ -188,14 +156,14 @@ public class PnasManagerTest {
             send(new PNAS_TRUNKING_REGISTER_COMPLETE());
         }
 
-        void send(PNASMsg msg) throws IOException {
+        public void send(PNASMsg msg) throws IOException {
             byte[] buf = new byte[2048];
             assertEquals(1, msg.encode(buf, 0));
             socket.getOutputStream().write(NettyUtility.buildPacket(1, 0L, NettyUtility.extractFrame(buf)));
         }
 
         /** The next PNAS message of the given type; others (and link heartbeats) are passed over. */
-        byte[] await(int type) throws IOException {
+        public byte[] await(int type) throws IOException {
             byte[] header = new byte[24];
             while (true) {
                 in.readFully(header);
@@ -207,7 +175,7 @@ public class PnasManagerTest {
         }
 
         /** Presses PTT on a group: a group call request; answers the floor status of the call accept. */
-        int pttOn(String group) throws IOException {
+        public int pttOn(String group) throws IOException {
             PNAS_CALL_REQUEST request = new PNAS_CALL_REQUEST();
             request.enCallType.bitUse = true;
             request.enCallType.msgValue = 3;
