@@ -71,10 +71,11 @@ public class WTKeyValueManagerTest {
         }));
         String before = standbyGroup();
 
+        FloorStateChangedCallbackEvent last = PnasManager.INSTANCE.getFloorStateChangedEvent().getValue();
         key(142, 0); // PTT down
         assertTrue(PnasStack.await(() -> {
             FloorStateChangedCallbackEvent e = PnasManager.INSTANCE.getFloorStateChangedEvent().getValue();
-            return e != null && e.getCallSession().getFloorStatus() == TrunkingCallSession.FloorStatus.FLOOR_STATUS_Has_Permission;
+            return e != last && e.getCallSession().getFloorStatus() == TrunkingCallSession.FloorStatus.FLOOR_STATUS_Has_Permission;
         }));
         key(142, 1); // PTT up
 
