@@ -9,9 +9,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.syvivel.api.TrunkingCallLog;
 import com.syvivel.api.TrunkingManager;
 import com.syvivel.pnaslibraryapi.PnasApplicationUtil;
 import com.syvivel.pnaslibraryapi.PnasCallLogUtil;
+import com.syvivel.pnaslibraryapi.PnasUserUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /** Call logs go through the trunking stack's provider (content://com.hytera.ocean.db/calllogs) and out again. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +62,21 @@ public class CallLogProviderTest {
 
         PnasCallLogUtil.getInstance().deleteCallLog((int) ContentUris.parseId(row));
         assertEquals(0, count("2002"));
+    }
+
+    /** The conversation list (PnasCallLogUtil) holds each number once, by the provider's grouping. */
+    @Test
+    public void conversationListHoldsEachNumberOnce() {
+        String me = PnasUserUtil.getInstance().getUdn();
+        for (String number : new String[]{"2002", "2003", "2002"}) {
+            ContentValues v = new ContentValues();
+            v.put("number", number);
+            v.put("date", System.currentTimeMillis());
+            v.put("type", 1);
+            v.put("username", me);
+            resolver.insert(TrunkingManager.CALLLOG_URI, v);
+        }
+        List<TrunkingCallLog> conversations = PnasCallLogUtil.getInstance().getCallLogConversationList();
+        assertEquals(2, conversations.size());
     }
 }
