@@ -370,16 +370,19 @@ public class SignallingServer {
             session.send(reject);
             return;
         }
+        // A private call keeps the id its caller chose: the caller's stack matches every later message by it.
+        if (req.ulCallid.bitUse) c = new Call(req.ulCallid.outerCallIdValue, session);
         c.callee = callee;
         calls.put(c.id, c);
-        PNAS_SINGLE_CALL_PROCEEDING proceeding = new PNAS_SINGLE_CALL_PROCEEDING();
+        // The client's PNAS_SINGLE_CALL_PROCEEDING only decodes: its wire form (header + call id) is
+        // written with the alerting's encoder under the proceeding's message type.
+        PNAS_SINGLE_CALL_ALERTING proceeding = new PNAS_SINGLE_CALL_ALERTING();
+        proceeding.header.MessageType = new PNAS_SINGLE_CALL_PROCEEDING().header.MessageType;
         proceeding.header.setTransactionID(tid);
         proceeding.ulCallid.bitUse = true;
         proceeding.ulCallid.outerCallIdValue = c.id;
-        proceeding.enCallType.bitUse = true;
-        proceeding.enCallType.msgValue = req.enCallType.msgValue;
         session.send(proceeding);
-        // The callee gets the caller's request (its media offer included) under the server's call id.
+        // The callee gets the caller's request (its media offer included) under the call's id.
         req.header.setTransactionID(TIDS.getAndIncrement() & 0xFF);
         req.ulCallid.bitUse = true;
         req.ulCallid.outerCallIdValue = c.id;

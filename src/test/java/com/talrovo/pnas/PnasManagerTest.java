@@ -18,11 +18,14 @@ import com.syvivel.pnas.agent.registration.PnasRegManager;
 import com.syvivel.pnas.message.msg.PNASMsg;
 import com.syvivel.pnas.message.pnascall.PNAS_CALL_ACCEPT;
 import com.syvivel.pnas.message.pnascall.PNAS_CALL_REQUEST;
+import com.syvivel.pnas.message.pnascall.PNAS_SINGLE_CALL_ALERTING;
+import com.syvivel.pnas.message.pnascall.PNAS_SINGLE_CALL_CONNECT;
 import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_REGISTER_COMPLETE;
 import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_REGISTER_REQUEST;
 import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_UNAUTHENTICATED;
 import com.syvivel.pnaslibraryapi.PnasConfigUtil;
 import com.syvivel.pnaslibraryapi.PnasUserUtil;
+import com.syvivel.pnaslibraryapi.callback.CallStateChangedCallbackEvent;
 import com.syvivel.pnaslibraryapi.callback.FloorStateChangedCallbackEvent;
 import com.syvivel.service.TrunkingService;
 import com.syvivel.transport.NettyUtility;
@@ -55,10 +58,10 @@ import standin.server.StandIns;
 
 /**
  * The trunking jobs through PnasManager (com.talrovo.pnas) against the DMS and signalling stand-ins: the
- * stack registers (as 1001), lists its groups, changes its standby group, and takes the group's floor with
- * PTT. The other user is a second connection to
- * the signalling stand-in that speaks the client's framing with the client's own message classes (one
- * stack per process: its classes are singletons).
+ * stack registers (as 1001), lists its groups, changes its standby group, places a call that another
+ * user answers and hangs it up, and takes the group's floor with PTT. The other user is a second
+ * connection to the signalling stand-in that speaks the client's framing with the client's own message
+ * classes (one stack per process: its classes are singletons).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PnasManagerTest.AndroidAudioParameters.class)
@@ -139,6 +142,32 @@ public class PnasManagerTest {
     }
 
     @Test
+    public void callsAnotherUserWhoAnswersThenHangsUp() throws Exception {
+        try (Peer peer = new Peer(servers.signalling.port(), "1002", "1002pwd")) {
+            PnasManager.INSTANCE.call("1002", false);
+            PNAS_CALL_REQUEST request = new PNAS_CALL_REQUEST();
+            request.decode(peer.await(7), 0);
+            assertEquals("1001", new String(request.CallerNumber.msgNumbers, 0, request.CallerNumber.msgLength,
+                    StandardCharsets.US_ASCII));
+
+            PNAS_SINGLE_CALL_ALERTING alerting = new PNAS_SINGLE_CALL_ALERTING();
+            alerting.ulCallid.bitUse = true;
+            alerting.ulCallid.outerCallIdValue = request.ulCallid.outerCallIdValue;
+            peer.send(alerting);
+            PNAS_SINGLE_CALL_CONNECT connect = new PNAS_SINGLE_CALL_CONNECT();
+            connect.ulCallid.bitUse = true;
+            connect.ulCallid.outerCallIdValue = request.ulCallid.outerCallIdValue;
+            connect.AudioDescription = request.AudioDescription;
+            peer.send(connect);
+            assertTrue(await(() -> callState("1002") == TrunkingCallSession.InvState.CONFIRMED));
+
+            PnasManager.INSTANCE.hangup();
+            peer.await(18); // the stand-in relays the hang-up as a release request
+            assertTrue(await(() -> callState("1002") == TrunkingCallSession.InvState.DISCONNECTED));
+        }
+    }
+
+    @Test
     public void pttTakesTheStandbyGroupsFloorUntilTheCallEnds() throws Exception {
         String group = PnasManager.INSTANCE.getStandbyGroupInfoChangedEvent().getValue().getTrunkingGroupContact().getGroupGdn();
         String member = "9001".equals(group) ? "1002" : "1003";
@@ -158,6 +187,13 @@ public class PnasManagerTest {
             peer.await(18);
             assertEquals(0, peer.pttOn(group)); // the call is over: the floor is free
         }
+    }
+
+    /** The state of the app's last reported call with that number, or -1. */
+    private static int callState(String number) {
+        CallStateChangedCallbackEvent e = PnasManager.INSTANCE.getCallStateChangedEvent().getValue();
+        return e == null || e.getCallSession() == null || !number.equals(e.getCallSession().getRemoteContact())
+                ? -1 : e.getCallSession().getCallState();
     }
 
     /** A second user: a plain connection to the signalling stand-in, framed and encoded as the client does it. */
