@@ -20,12 +20,15 @@ public final class ConnectionConfig extends ConnectionConfiguration {
         this(builder);
     }
 
-    /** The same settings for Smack's TCP connection, in plain text (the GIS server offers no TLS). */
+    /**
+     * The same settings for Smack's TCP connection, in plain text (the GIS server offers no TLS). The host is
+     * the GIS server's IP address: taken as an address, not looked up in DNS as a name.
+     */
     final org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration toTcpConfiguration() {
         org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration.Builder b =
                 org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration.builder()
                         .setXmppDomain(xmppServiceDomain)
-                        .setHost(host)
+                        .setHostAddressByNameOrIp(host)
                         .setPort(port)
                         .setSecurityMode(SecurityMode.disabled)
                         .setSendPresence(isSendPresence())
