@@ -1,6 +1,6 @@
 // Starts the stand-in servers together (HTTP API + file hosts, PMQ, GPS sink, the PNAS DMS and
-// signalling servers) for the tests and the start command; see ApiServer, PmqServer, GpsSink and
-// server.pnas.DmsServer/SignallingServer for what each stands in for.
+// signalling servers, the GIS XMPP server) for the tests and the start command; see ApiServer, PmqServer,
+// GpsSink, server.pnas.DmsServer/SignallingServer and server.gis.GisServer for what each stands in for.
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -11,6 +11,7 @@ import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import server.gis.GisServer;
 import server.pnas.DmsServer;
 import server.pnas.SignallingServer;
 
@@ -20,6 +21,7 @@ public class StandIns {
     public final GpsSink gps = new GpsSink();
     public final DmsServer dms;
     public final SignallingServer signalling;
+    public final GisServer gis;
 
     public StandIns() throws IOException {
         api = new ApiServer(ApiServer.dataFile());
@@ -29,6 +31,7 @@ public class StandIns {
         JsonObject pnas = DmsServer.loadData();
         dms = new DmsServer(pnas);
         signalling = new SignallingServer(pnas, dms);
+        gis = new GisServer(pnas);
     }
 
     public StandIns start() throws IOException {
@@ -37,10 +40,12 @@ public class StandIns {
         api.start();
         dms.start();
         signalling.start();
+        gis.start();
         return this;
     }
 
     public void stop() {
+        gis.stop();
         signalling.stop();
         dms.stop();
         api.stop();
@@ -73,7 +78,8 @@ public class StandIns {
         StandIns s = new StandIns().start();
         System.out.println("stand-ins up: API https://api.service.example:" + ApiServer.PORT + ", files :" + ApiServer.FILE_PORT
                 + ", PMQ http://127.0.0.1:" + PmqServer.PORT + ", GPS udp 127.0.0.1:" + GpsSink.PORT
-                + ", PNAS DMS https://127.0.0.1:" + s.dms.port() + ", signalling tcp 127.0.0.1:" + s.signalling.port());
+                + ", PNAS DMS https://127.0.0.1:" + s.dms.port() + ", signalling tcp 127.0.0.1:" + s.signalling.port()
+                + ", GIS xmpp 127.0.0.1:5222");
         Thread.currentThread().join();
     }
 }

@@ -24,6 +24,7 @@ import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_REGISTER_COMPLETE;
 import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_REGISTER_REQUEST;
 import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_UNAUTHENTICATED;
 import com.syvivel.pnaslibraryapi.PnasConfigUtil;
+import com.syvivel.pnaslibraryapi.PnasGisUtil;
 import com.syvivel.pnaslibraryapi.PnasUserUtil;
 import com.syvivel.pnaslibraryapi.callback.CallStateChangedCallbackEvent;
 import com.syvivel.pnaslibraryapi.callback.FloorStateChangedCallbackEvent;
@@ -57,11 +58,11 @@ import java.util.function.BooleanSupplier;
 import standin.server.StandIns;
 
 /**
- * The trunking jobs through PnasManager (com.talrovo.pnas) against the DMS and signalling stand-ins: the
- * stack registers (as 1001), lists its groups, changes its standby group, places a call that another
- * user answers and hangs it up, and takes the group's floor with PTT. The other user is a second
- * connection to the signalling stand-in that speaks the client's framing with the client's own message
- * classes (one stack per process: its classes are singletons).
+ * The trunking jobs through PnasManager (com.talrovo.pnas) against the DMS, signalling and GIS stand-ins:
+ * the stack registers (as 1001), lists its groups, changes its standby group, places a call that another
+ * user answers and hangs it up, takes the group's floor with PTT, and uploads its position to the GIS XMPP
+ * server. The other user is a second connection to the signalling stand-in that speaks the client's
+ * framing with the client's own message classes (one stack per process: its classes are singletons).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PnasManagerTest.AndroidAudioParameters.class)
@@ -165,6 +166,17 @@ public class PnasManagerTest {
             peer.await(18); // the stand-in relays the hang-up as a release request
             assertTrue(await(() -> callState("1002") == TrunkingCallSession.InvState.DISCONNECTED));
         }
+    }
+
+    @Test
+    public void uploadsThePositionToTheGisServer() throws Exception {
+        // Registration logs the stack in to the GIS XMPP server, which then tells it to report positions.
+        assertTrue(await(() -> PnasGisUtil.getInstance().isGisEnable()));
+        assertTrue(await(() -> {
+            PnasManager.INSTANCE.uploadGis(116.397, 39.908, 50.0, 90, 12.5);
+            String position = servers.gis.locator.positions.get("1001");
+            return position != null && position.contains(";116.397;39.908;50.0;");
+        }));
     }
 
     @Test
