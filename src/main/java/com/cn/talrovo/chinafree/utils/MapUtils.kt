@@ -23,6 +23,8 @@ import com.amap.api.maps.model.PolylineOptions
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.helper.LocationType
+import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
+import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.google.gson.Gson
 import com.vincent.abcl.library_core.entity.BiaohuiConfigEntity
 import com.vincent.abcl.library_core.entity.BiaohuiEntity

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.ui.filepreview.FilePreViewActivity
+import com.cn.talrovo.chinafree.wxz.ui.preview.PlayerActivity
 import com.cn.talrovo.chinafree.ui.warn.RecordData
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.lxj.xpopup.XPopup
@@ -67,7 +67,7 @@ class MultipleFilePopupView(
                     }).show()
                 }
                 else -> {
-                    FilePreViewActivity.startActivity(FilePreViewActivity.VideoDetailInfo(
+                    PlayerActivity.startActivity(PlayerActivity.VideoDetailInfo(
                             File(adapter.getItem(position)).name ?: "未命名文件", resourceUrl + data[position]), context)
                 }
             }

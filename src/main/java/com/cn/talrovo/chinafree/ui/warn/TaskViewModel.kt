@@ -174,7 +174,7 @@ class TaskViewModel : BaseViewModel() {
         val msg = hashMapOf<String, Any>()
         // msg is put into map before it is filled; later writes still appear because the map holds
         // the same HashMap instance.
-        val map = hashMapOf<String, Any>("cmd" to PmqEnum.ZHZX_RWZL, "msg" to msg)
+        val map = hashMapOf<String, Any?>("cmd" to PmqEnum.ZHZX_RWZL, "msg" to msg)
         msg["id"] = id
         msg["mc"] = mc
         msg["zqid"] = zqid

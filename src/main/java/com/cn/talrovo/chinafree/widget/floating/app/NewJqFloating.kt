@@ -5,10 +5,9 @@ import android.view.Gravity
 import android.view.WindowManager
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.databinding.FloatingNewJqBinding
-import com.cn.talrovo.chinafree.exptensions.getLastClickTime
-import com.cn.talrovo.chinafree.exptensions.setLastClickTime
+import com.cn.talrovo.chinafree.exptensions.lastClickTime
 import com.cn.talrovo.chinafree.exptensions.setVisibility
-import com.cn.talrovo.chinafree.ui.wxz_djj.DjJqDetailActivity
+import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.DjJqDetailActivity
 import com.cn.talrovo.chinafree.wxz.model.DjCJXX
 import com.cn.talrovo.chinafree.widget.floating.FloatingWindow
 import com.vincent.abcl.librarybase.base.BaseApplication
@@ -41,26 +40,26 @@ class NewJqFloating(val data: DjCJXX) : FloatingWindow(R.layout.floating_new_jq)
         binding.close.setOnClickListener {
             // elapsedRealtime is monotonic, so changing the wall clock cannot block or unblock the
             // 300 ms window.
-            if (SystemClock.elapsedRealtime() - it.getLastClickTime() >= 300) {
-                it.setLastClickTime(SystemClock.elapsedRealtime())
+            if (SystemClock.elapsedRealtime() - it.lastClickTime >= 300) {
+                it.lastClickTime = SystemClock.elapsedRealtime()
                 remove()
             }
         }
         // 确定
         binding.sure.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - it.getLastClickTime() >= 300) {
-                it.setLastClickTime(SystemClock.elapsedRealtime())
+            if (SystemClock.elapsedRealtime() - it.lastClickTime >= 300) {
+                it.lastClickTime = SystemClock.elapsedRealtime()
                 // The window is removed before the detail screen opens. The application context is
                 // used because the floating view has no activity of its own.
                 remove()
                 // 进入警情详情
-                DjJqDetailActivity.start(BaseApplication.instance, data.id)
+                DjJqDetailActivity.start(BaseApplication.getInstance(), data.id)
             }
         }
         // 点击空白处关闭
         binding.root.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - it.getLastClickTime() >= 300) {
-                it.setLastClickTime(SystemClock.elapsedRealtime())
+            if (SystemClock.elapsedRealtime() - it.lastClickTime >= 300) {
+                it.lastClickTime = SystemClock.elapsedRealtime()
                 remove()
             }
         }
