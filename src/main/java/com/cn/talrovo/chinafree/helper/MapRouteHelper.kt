@@ -140,7 +140,7 @@ open class MapRouteHelper(val aMap: AMap, val context: FragmentActivity) {
         val carInfo = buildCarInfo()
         // Car info must be set before calculateDriveRoute so the truck limits apply to this
         // calculation.
-        aMapNavi.carInfo = carInfo
+        aMapNavi.setCarInfo(carInfo)
         val startList = arrayListOf(start)
         val endList = arrayListOf(end)
         aMapNavi.calculateDriveRoute(startList, endList, arrayListOf(), strategy)
@@ -170,7 +170,7 @@ open class MapRouteHelper(val aMap: AMap, val context: FragmentActivity) {
         carInfo.vehicleAxis = "6"
 
         // Makes the load value count during route calculation.
-        carInfo.vehicleLoadSwitch = true
+        carInfo.isVehicleLoadSwitch = true
         //是否按避家限行区域算路
         carInfo.isRestriction = false
         return carInfo

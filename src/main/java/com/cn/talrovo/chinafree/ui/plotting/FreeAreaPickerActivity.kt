@@ -376,7 +376,7 @@ class FreeAreaPickerActivity : CoreBaseActivity(), LocationSource, AMap.OnCamera
                 initRreeArea()
             }
         }
-        val freeArea = FreeArea(this,object: ScreenLocationImp{
+        val freeArea = PlottingFreeArea(this,object: ScreenLocationImp{
             override fun getScreenLocation(entity: DrawEntity?) {
                 // This dialog is dismissed in onRegeocodeSearched, so it stays open until the
                 // reverse geocode callback arrives.
