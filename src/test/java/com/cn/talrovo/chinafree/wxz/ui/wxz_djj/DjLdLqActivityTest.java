@@ -13,6 +13,16 @@ import com.cn.talrovo.chinafree.wxz.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjEditLdLqBinding;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.fragment.LdLqFragment;
+import com.cn.talrovo.chinafree.wxz.view_model.LdLqVM;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +48,14 @@ public class DjLdLqActivityTest {
         DjMainActivity home = Screens.openHome("zhangsan");
         tapMenu(home, m -> m.ldlq);
         units = next(home, DjLdLqActivity.class);
-        assertTrue(waitFor(() -> listed(units) == 1));
+        // The page loads twice as it opens (view created, then resumed): a tap is made once both have landed,
+        // so that the later load can't bring back a row deleted in between.
+        LdLqVM ld = null;
+        for (Fragment f : units.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LdLqFragment && ((LdLqFragment) f).getType() == LdLqFragment.TYPE_LD) ld = new ViewModelProvider(f).get(LdLqVM.class);
+        }
+        Job loads = JobKt.getJob(ViewModelKt.getViewModelScope(ld).getCoroutineContext());
+        assertTrue(waitFor(() -> listed(units) == 1 && !loads.getChildren().iterator().hasNext()));
     }
 
     @After
