@@ -281,6 +281,8 @@ public class ApiServer {
             case "sys_Logout":
                 tokens.values().remove(str(user, "id"));
                 return ok(null);
+            case "buz_GetKnowledge":
+                return ok(knowledge(req, str(user, "dept_id")));
             default:
         }
         if (path.contains("/xfjy_app_wglxf/")) {
@@ -821,6 +823,8 @@ public class ApiServer {
             n = verb + seg[seg.length - 2];
         }
         for (String p : PREFIXES) if (n.startsWith(p)) n = n.substring(p.length());
+        // sys_Save, sys_Del: the generic save and delete name their table in the body (cf_mhdw: table mhdw).
+        if ((n.equals("Save") || n.equals("Del")) && req.has("tablename")) n = n + str(req, "tablename").replaceFirst("^cf_", "");
         String verb = "get";
         for (String v : new String[]{"Get", "get", "Save", "save", "Update", "Upadte", "update", "Set", "set", "Add", "add",
                 "Insert", "insert", "Del", "del", "Delete", "delete", "Sh", "No"}) {
@@ -841,7 +845,7 @@ public class ApiServer {
         switch (verb) {
             case "del":
             case "delete":
-                for (String id : str(data, "id").split(",")) remove(table, id);
+                for (String id : (data.has("ids") ? str(data, "ids") : str(data, "id")).split(",")) remove(table, id);
                 return ok(null);
             case "save":
             case "update":
@@ -862,6 +866,11 @@ public class ApiServer {
         List<JsonObject> rows = filter(scoped(table, str(user, "dept_id")), data, null);
         JsonObject shapes = db.getAsJsonObject("shapes");
         String shape = shapes.has(name) ? shapes.get(name).getAsString() : "list";
+        // A detail read (one record, or a path ending in Detail, Xq or ById) answers the record with the id asked for.
+        if (!str(data, "id").isEmpty() && (shape.equals("one") || name.toLowerCase(Locale.ROOT).matches(".*(detail|xq|byid)"))) {
+            List<JsonObject> byId = where(rows, r -> str(r, "id").equals(str(data, "id")));
+            if (!byId.isEmpty()) rows = byId;
+        }
         switch (shape) {
             case "one": {
                 // The user's own station when the table holds stations, else the first match.
@@ -884,6 +893,20 @@ public class ApiServer {
             default:
                 return ok(toArray(rows));
         }
+    }
+
+    /**
+     * 知识库 (buz_GetKnowledge): for each type in queryType (1 key units, 2 disposal plans, 3 basic knowledge,
+     * 4 laws, 5 chemicals, 6 cases) the page of its table whose records hold the keyword.
+     */
+    private JsonObject knowledge(JsonObject req, String dept) {
+        String[] tables = {"", "mhdw", "czfa", "xfjczs", "xfflfg", "wxp", "zqxx"};
+        JsonObject out = new JsonObject();
+        for (String t : str(req, "queryType").split(",")) {
+            if (num(t) < 1 || num(t) >= tables.length) continue;
+            out.add(t, page(filter(scoped(tables[num(t)], dept), req, null), req));
+        }
+        return out;
     }
 
     /**

@@ -759,4 +759,16 @@ object CommonUtils {
         if(serverUrl.contains("https://server.example:8925")) return true
         return FunConfigConstant.SFXBP2S;
     }
+    /** A level: its code (type) and its text (name). */
+    data class Grade(val type: String, val name: String)
+
+    /** 警情等级: the incident levels, 一级 to 五级. */
+    fun getReportFormGrade(): List<Grade> =
+        com.cn.talrovo.chinafree.wxz.base.Constant.ZQDJ.toSortedMap().map { Grade(it.key, it.value) }
+
+    /** 预案等级: the plan levels, as the incident levels they answer. */
+    fun getYaDjStringList(): List<Grade> = getReportFormGrade()
+
+    /** 是否启用: 否 (0) or 是 (1), by position. */
+    fun getAlarmState(): List<String> = listOf("否", "是")
 }

@@ -18,4 +18,10 @@ data class YajbxxCldjxxe(
     val yaid: String?,
     val yaidArray: List<Any>?,
     val zbclxxes: List<Zbclxxe>?
-)
+) {
+    /** A plan's vehicles of one type, as the key unit's detail groups them: count, equipment, type, manager, plans. */
+    constructor(
+        bz: String?, cldjsl: Int?, cldjtj: String?, cldjzj: String?, cldz: String?, fzr: String?, deptId: String?,
+        deptname: String?, id: String?, yabhs: List<Any?>?, zbclxxes: List<Zbclxxe>?
+    ) : this(bz, cldjsl, cldjtj, cldjzj, cldz, null, fzr, deptId, deptname, id, null, yabhs?.filterNotNull(), zbclxxes)
+}

@@ -37,4 +37,11 @@ data class Yjlddw(
     val yjfwnr: String?,
     val yjlddwIdArray: List<Any>?,
     val ythglid: String?
-)
+) {
+    /** A linked unit as a plan lists it (yajbxxYjldxxes). */
+    constructor(
+        bz: String?, dept_id: String?, dwdz: String?, dwlxmc: String?, dwmc: String?, id: String?, lxdh: String?,
+        lxr: String?, yjfwnr: String?
+    ) : this(bz, null, null, null, null, null, dept_id, dwdz, null, dwlxmc, dwmc, null, null, null, null, null, id, null,
+        null, lxdh, lxr, null, null, null, null, null, null, null, yjfwnr, null, null)
+}

@@ -123,13 +123,13 @@ class KeyUnitActivity : CoreBaseActivity() {
         mZDDWJSONObject?.put("dept_id", bean.dept_id)
         mZDDWJSONObject?.put("dept_name", bean.dept_name)
 
-        stv_unit.centerString = bean.dwmc
+        stv_unit.setCenterString(bean.dwmc)
         // Skipped when xzqymc is null, so the area row keeps whatever text it had before rather
         // than being cleared.
         if (bean.xzqymc != null) {
             stv_area.centerString = StringUtils.getNoNullString(bean.xzqymc.toString())
         }
-        stv_address.centerString = bean.dwdz
+        stv_address.setCenterString(bean.dwdz)
         // The dialer opens with the number pre-filled and does not place the call, so no call
         // permission is needed; an empty or null number makes the tap do nothing.
         stv_mobile.setCenterString(bean.dwdh).setCenterTvClickListener {
@@ -156,8 +156,8 @@ class KeyUnitActivity : CoreBaseActivity() {
             }
             startActivity(Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:${bean.aqzrrdh}")))
         }
-        stv_level.centerString = bean.dwdj
-        stv_freeFacilities.centerString = bean.fhss
+        stv_level.setCenterString(bean.dwdj)
+        stv_freeFacilities.setCenterString(bean.fhss)
         // Only exactly 0 shows "无"; any other value, including a null if the field allows it,
         // shows "有".
         stv_freeAuto.centerString = if (bean.zdxfss == 0) {
@@ -165,7 +165,7 @@ class KeyUnitActivity : CoreBaseActivity() {
         } else {
             "有"
         }
-        stv_FCC.centerString = bean.xfkzsxx
+        stv_FCC.setCenterString(bean.xfkzsxx)
         // Null counts and areas show as an empty string instead of the text "null" that toString
         // would give.
         stv_buildings.centerString = if (bean.jzsl == null) {

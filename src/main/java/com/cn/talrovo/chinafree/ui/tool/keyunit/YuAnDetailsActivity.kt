@@ -127,9 +127,9 @@ class YuAnDetailsActivity : CoreBaseActivity() {
                 override fun itemSelected(action: List<MultiSelectBottomDialog.MultiSelectBean>) {
                     //强制类型转换
                     stv_zdbw.rightString = action[0].vaule
-                    // The key is the item's index in zdbwNameList, which matches its position in
+                    // The id is the item's index in zdbwNameList, which matches its position in
                     // zdbwList.
-                    var id = action[0].key as Int
+                    var id = action[0].id
                     mYuanMap["cf_zdbw_id"] = zdbwList[id].id
                     mYuanMap["\$cf_zdbw_id"] = zdbwList[id].zdbwmc
                 }
@@ -182,7 +182,7 @@ class YuAnDetailsActivity : CoreBaseActivity() {
                     override fun itemSelected(action: List<MultiSelectBottomDialog.MultiSelectBean>) {
                         stv_sfqy.rightString = action[0].vaule
                         //强制类型转换
-                        mYuanMap["sfqy"] = (action[0].key as Int).toString()
+                        mYuanMap["sfqy"] = action[0].id.toString()
                         mYuanMap["\$sfqy"] = action[0].vaule
                     }
                 })
@@ -395,12 +395,12 @@ class YuAnDetailsActivity : CoreBaseActivity() {
         // once the upload callback returns, and only then is the record saved. With no new
         // attachments the value loaded by initBean is sent unchanged.
         if (fileFjList.isNotEmpty()) {
-            viewModel.uploadFile(fileFjList) { urlsList: List<String> ->
+            viewModel.uploadFile(fileFjList) { urlsList: List<String>? ->
                 val lxList: MutableList<SxhLx> = arrayListOf()
                 // Upload results are matched to files by position, so urlsList must keep the order
                 // of fileFjList. Every file added here carries a type code of -1, so each entry is
                 // labelled "file".
-                urlsList.forEachIndexed { i, it ->
+                urlsList?.forEachIndexed { i, it ->
                     when (fileFjList[i].first) {
                         0 -> lxList.add(SxhLx("image", it))
                         1 -> lxList.add(SxhLx("video", it))
@@ -422,7 +422,7 @@ class YuAnDetailsActivity : CoreBaseActivity() {
         // The record is saved to "cf_yajbxx" from the whole mYuanMap. Keys starting with "$" carry
         // the display name beside the code kept under the plain key.
         viewModel.savaDataItemInfo(mYuanMap, "cf_yajbxx") {
-            yuanId = it
+            yuanId = it ?: ""
             // Both branches do the same thing: they return result 0 and close the screen after a
             // successful save.
             if (intentFlag == 1) {

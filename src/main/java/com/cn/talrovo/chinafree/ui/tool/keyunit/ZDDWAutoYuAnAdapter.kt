@@ -102,7 +102,7 @@ class ZDDWAutoYuAnAdapter : BaseQuickAdapter<ZDDWBean, BaseViewHolder> {
         awn.asCustom(BottomIosPopupView(activity)
             .also {
                 it.setInfo(phone)
-                it.setClickListener {
+                it.clickListener = {
                     PhoneUtils.callPhone(activity, phone)
                 }
             }).show()

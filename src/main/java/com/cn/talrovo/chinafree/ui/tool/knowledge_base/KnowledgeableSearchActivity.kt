@@ -3,6 +3,7 @@ package com.cn.talrovo.chinafree.ui.tool.knowledge_base
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import java.text.SimpleDateFormat
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -16,6 +17,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.utils.PickUtil
 import com.cn.talrovo.chinafree.widget.EmptyView
@@ -151,7 +153,7 @@ class KnowledgeableSearchActivity : CoreBaseActivity(), TextWatcher {
 
     private fun setSelectDate(selectDate: RadiusTextView) {
         PickUtil.selectDate(this, PickUtil.OnSelectTime { date ->
-            selectDate.text = date
+            selectDate.text = SimpleDateFormat(DateUtils.yyyyMMdd).format(date)
         })
     }
 
@@ -213,7 +215,7 @@ class KnowledgeableSearchActivity : CoreBaseActivity(), TextWatcher {
             // Page 1 replaces the list and later pages append, so page must be set before the
             // request that produces this data.
             if (page == 1) {
-                mAdapter.setNewData(it)
+                mAdapter.setNewData(it.toMutableList())
             } else {
                 mAdapter.addData(it)
             }

@@ -65,7 +65,7 @@ class SelectTargetMAdapter(
         popup.currentLayer += 1
         popup.layerData[popup.currentLayer] = helper.adapterPosition
         // The list is replaced, not nested, so only one layer is ever shown at a time.
-        setNewData(item.children)
+        setNewData(item.children?.toMutableList())
         // Layer 0 starts the breadcrumb afresh, deeper layers append, e.g. "A->" then "A->B->".
         if (popup.currentLayer == 0) {
             popup.findViewById<TextView>(com.cn.talrovo.chinafree.R.id.popup_tv_select)!!.text =

@@ -1,0 +1,106 @@
+package com.cn.talrovo.chinafree.ui.tool.dangerous;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.R;
+import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
+import com.vincent.abcl.library_core.entity.DangerousChemiacalBean;
+import com.vincent.abcl.librarybase.event.KeyWorld;
+import com.vincent.abcl.librarybase.event.RxBus;
+import com.vincent.abcl.library_core.http.FreeApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import per.goweii.rxhttp.kt.core.RxHttp;
+import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
+import standin.server.StandIns;
+
+/** Tools, 化学危险品: the list shows the server's chemicals, a picked type narrows it, a row opens the chemical's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class DangerousChemicalActivityTest {
+    private final StandIns servers = new StandIns();
+    private String token = "";
+
+    public DangerousChemicalActivityTest() throws Exception {
+    }
+
+    @Before
+    public void login() throws Exception {
+        servers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
+        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
+        RxHttp.initRequest(new DefaultRequestSetting() {
+            @Override
+            public String getBaseUrl() {
+                return FreeApi.Config.Companion.getServerUrl();
+            }
+
+            @Override
+            public Map<String, String> getStaticHeaderParameter() {
+                return Collections.singletonMap("XFAuth", token);
+            }
+        });
+        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
+        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
+                .blockingFirst().getData()).get("token").toString();
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            TimeUnit.MILLISECONDS.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aPickedTypeNarrowsTheListAndARowOpensItsDetail() throws Exception {
+        DangerousChemicalActivity activity = Robolectric.buildActivity(DangerousChemicalActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        await(() -> !adapter.getData().isEmpty());
+        assertEquals(3, adapter.getData().size());
+
+        RxBus.INSTANCE.post(new KeyWorld("3", "易燃液体", null));
+        await(() -> adapter.getData().size() == 1);
+        assertEquals("汽油", ((DangerousChemiacalBean) adapter.getData().get(0)).getMc());
+        assertEquals("易燃液体", ((TextView) activity.findViewById(R.id.tv_type_name)).getText().toString());
+
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        DangerousChemicalDetailActivity detail = Robolectric.buildActivity(DangerousChemicalDetailActivity.class, next).setup().get();
+        TextView name = detail.findViewById(R.id.tv_title_mc);
+        await(() -> name.getText().length() > 0);
+        assertEquals("汽油", name.getText().toString());
+        assertEquals("Gasoline", ((TextView) detail.findViewById(R.id.tv_title_ywmc)).getText().toString());
+    }
+}

@@ -1,0 +1,119 @@
+package com.cn.talrovo.chinafree.ui.tool.keyunit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allen.library.SuperTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.R;
+import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
+import com.vincent.abcl.library_core.entity.ZDDWBean;
+import com.vincent.abcl.library_core.http.FreeApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import per.goweii.rxhttp.kt.core.RxHttp;
+import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
+import standin.server.StandIns;
+
+/** Tools, 重点单位: the list shows the server's key units, a row opens its detail, the form adds a unit. */
+@RunWith(RobolectricTestRunner.class)
+public class ZDDWAutoYuAnActivityTest {
+    private final StandIns servers = new StandIns();
+    private String token = "";
+
+    public ZDDWAutoYuAnActivityTest() throws Exception {
+    }
+
+    @Before
+    public void login() throws Exception {
+        servers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
+        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
+        RxHttp.initRequest(new DefaultRequestSetting() {
+            @Override
+            public String getBaseUrl() {
+                return FreeApi.Config.Companion.getServerUrl();
+            }
+
+            @Override
+            public Map<String, String> getStaticHeaderParameter() {
+                return Collections.singletonMap("XFAuth", token);
+            }
+        });
+        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
+        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
+                .blockingFirst().getData()).get("token").toString();
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            TimeUnit.MILLISECONDS.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aRowOpensTheUnitsDetail() throws Exception {
+        ZDDWAutoYuAnActivity list = Robolectric.buildActivity(ZDDWAutoYuAnActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        await(() -> !adapter.getData().isEmpty());
+        assertEquals(2, adapter.getData().size());
+        assertEquals("春熙路百货大楼", ((ZDDWBean) adapter.getData().get(0)).getDwmc());
+
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        KeyUnitActivity detail = Robolectric.buildActivity(KeyUnitActivity.class, next).setup().get();
+        SuperTextView unit = detail.findViewById(R.id.stv_unit);
+        await(() -> unit.getCenterTextView().getText().length() > 0);
+        assertEquals("春熙路百货大楼", unit.getCenterTextView().getText().toString());
+        RecyclerView goods = detail.findViewById(R.id.rv_dangerousGood);
+        assertEquals(1, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theFormAddsAUnit() throws Exception {
+        AddKeyUnitActivity form = Robolectric.buildActivity(AddKeyUnitActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.et_dwmc)).setText("东大街农贸市场");
+        ((EditText) form.findViewById(R.id.et_dwdz)).setText("东大街99号");
+        form.findViewById(R.id.tv_save).performClick();
+        await(form::isFinishing);
+        assertTrue(form.isFinishing());
+
+        ZDDWAutoYuAnActivity list = Robolectric.buildActivity(ZDDWAutoYuAnActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter();
+        await(() -> !adapter.getData().isEmpty());
+        assertEquals(3, adapter.getData().size());
+        assertEquals("东大街99号", ((ZDDWBean) adapter.getData().get(2)).getDwdz());
+    }
+}

@@ -1,0 +1,103 @@
+package com.cn.talrovo.chinafree.ui.tool.knowledge_base;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.R;
+import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
+import com.cn.talrovo.chinafree.ui.tool.keyunit.KeyUnitActivity;
+import com.vincent.abcl.library_core.entity.SearchA;
+import com.vincent.abcl.library_core.http.FreeApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import per.goweii.rxhttp.kt.core.RxHttp;
+import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
+import standin.server.StandIns;
+
+/** Tools, 知识库搜索: a key word searched under 重点单位 lists the matching units, and a hit opens the unit. */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeableSearchActivityTest {
+    private final StandIns servers = new StandIns();
+    private String token = "";
+
+    public KnowledgeableSearchActivityTest() throws Exception {
+    }
+
+    @Before
+    public void login() throws Exception {
+        servers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
+        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
+        RxHttp.initRequest(new DefaultRequestSetting() {
+            @Override
+            public String getBaseUrl() {
+                return FreeApi.Config.Companion.getServerUrl();
+            }
+
+            @Override
+            public Map<String, String> getStaticHeaderParameter() {
+                return Collections.singletonMap("XFAuth", token);
+            }
+        });
+        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
+        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
+                .blockingFirst().getData()).get("token").toString();
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            TimeUnit.MILLISECONDS.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aKeyWordFindsTheMatchingKeyUnit() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), KnowledgeableSearchActivity.class).putExtra("type", 0);
+        KnowledgeableSearchActivity activity = Robolectric.buildActivity(KnowledgeableSearchActivity.class, start).setup().get();
+        ((EditText) activity.findViewById(R.id.et_key)).setText("医院");
+        activity.findViewById(R.id.tv_search).performClick();
+        RecyclerView rv = activity.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        await(() -> adapter.getData().size() > 1);
+
+        assertEquals(2, adapter.getData().size());
+        SearchA unit = (SearchA) adapter.getData().get(1);
+        assertEquals("锦江区人民医院", unit.getUnit());
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KeyUnitActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("mhdw2", next.getStringExtra("id"));
+    }
+}
