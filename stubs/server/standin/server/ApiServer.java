@@ -885,6 +885,9 @@ public class ApiServer {
                 for (String k : new String[]{"size", "current", "pages", "total"}) r.add(k, p.get(k));
                 return r;
             }
+            case "listOrOne":
+                // One path lists and, asked for an id, answers that one record (the case library).
+                return str(data, "id").isEmpty() ? ok(toArray(rows)) : ok(find(rows, "id", str(data, "id")));
             case "pageLoad": {
                 JsonObject r = ok(page(rows, data));
                 r.addProperty("current", num(str(data, "current")) == 0 ? 1 : num(str(data, "current")));
