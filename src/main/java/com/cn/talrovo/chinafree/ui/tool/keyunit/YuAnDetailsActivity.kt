@@ -419,6 +419,9 @@ class YuAnDetailsActivity : CoreBaseActivity() {
     }
 
     private fun saveData() {
+        // The typed fields go with the pickers' values, under the names initBean reads them from.
+        mapOf("yamc" to et_yamc, "yabh" to et_yabh, "yasxh" to et_yassh, "yabbh" to et_yabbh, "zzdw" to et_zzdw, "zzr" to et_zzr,
+            "bmdj" to et_bmdj, "yanr" to et_yajs, "bz" to et_bz).forEach { (key, view) -> mYuanMap[key] = view.text.toString().trim() }
         // The record is saved to "cf_yajbxx" from the whole mYuanMap. Keys starting with "$" carry
         // the display name beside the code kept under the plain key.
         viewModel.savaDataItemInfo(mYuanMap, "cf_yajbxx") {

@@ -1,0 +1,101 @@
+package com.cn.talrovo.chinafree.ui.tool.keyunit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.R;
+import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
+import com.vincent.abcl.library_core.entity.YuAnBean;
+import com.vincent.abcl.library_core.http.FreeApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import per.goweii.rxhttp.kt.core.RxHttp;
+import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
+import standin.server.StandIns;
+
+/** Tools, 重点单位 预案: a plan written for a unit is saved and listed under the unit with its name. */
+@RunWith(RobolectricTestRunner.class)
+public class YuAnDetailsActivityTest {
+    private final StandIns servers = new StandIns();
+    private String token = "";
+
+    public YuAnDetailsActivityTest() throws Exception {
+    }
+
+    @Before
+    public void login() throws Exception {
+        servers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
+        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
+        RxHttp.initRequest(new DefaultRequestSetting() {
+            @Override
+            public String getBaseUrl() {
+                return FreeApi.Config.Companion.getServerUrl();
+            }
+
+            @Override
+            public Map<String, String> getStaticHeaderParameter() {
+                return Collections.singletonMap("XFAuth", token);
+            }
+        });
+        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
+        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
+                .blockingFirst().getData()).get("token").toString();
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            TimeUnit.MILLISECONDS.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aNewPlanIsListedUnderTheUnit() throws Exception {
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), YuAnDetailsActivity.class)
+                .putExtra("zddwid", "mhdw1").putExtra("zddwmc", "春熙路百货大楼").putExtra("intentFlag", 1);
+        YuAnDetailsActivity form = Robolectric.buildActivity(YuAnDetailsActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.et_yamc)).setText("百货大楼夜间火灾预案");
+        form.findViewById(R.id.tv_edite).performClick();
+        await(form::isFinishing);
+        assertTrue(form.isFinishing());
+
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), YuAnByZddwActivity.class).putExtra("id", "mhdw1");
+        YuAnByZddwActivity plans = Robolectric.buildActivity(YuAnByZddwActivity.class, list).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) plans.findViewById(R.id.rv_list)).getAdapter();
+        await(() -> !adapter.getData().isEmpty());
+        assertEquals(1, adapter.getData().size());
+        YuAnBean plan = (YuAnBean) adapter.getData().get(0);
+        assertEquals("百货大楼夜间火灾预案", plan.getYamc());
+        assertEquals("mhdw1", plan.getDxid());
+    }
+}

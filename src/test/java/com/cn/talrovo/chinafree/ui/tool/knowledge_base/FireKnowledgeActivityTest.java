@@ -1,0 +1,97 @@
+package com.cn.talrovo.chinafree.ui.tool.knowledge_base;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.R;
+import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
+import com.vincent.abcl.library_core.http.FreeApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import per.goweii.rxhttp.kt.core.RxHttp;
+import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
+import standin.server.StandIns;
+
+/** Tools, 消防基础知识: the server's entries are listed, and one opens with its text. */
+@RunWith(RobolectricTestRunner.class)
+public class FireKnowledgeActivityTest {
+    private final StandIns servers = new StandIns();
+    private String token = "";
+
+    public FireKnowledgeActivityTest() throws Exception {
+    }
+
+    @Before
+    public void login() throws Exception {
+        servers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
+        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
+        RxHttp.initRequest(new DefaultRequestSetting() {
+            @Override
+            public String getBaseUrl() {
+                return FreeApi.Config.Companion.getServerUrl();
+            }
+
+            @Override
+            public Map<String, String> getStaticHeaderParameter() {
+                return Collections.singletonMap("XFAuth", token);
+            }
+        });
+        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
+        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
+                .blockingFirst().getData()).get("token").toString();
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            TimeUnit.MILLISECONDS.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void anEntryOpensWithItsText() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FireKnowledgeActivity.class).putExtra("type", 3);
+        FireKnowledgeActivity activity = Robolectric.buildActivity(FireKnowledgeActivity.class, start).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        await(() -> !adapter.getData().isEmpty());
+        assertEquals(2, adapter.getData().size());
+
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        FireKnowledgeDetailsActivity detail = Robolectric.buildActivity(FireKnowledgeDetailsActivity.class, next).setup().get();
+        assertEquals("火场逃生时用湿毛巾捂住口鼻，低姿沿疏散指示标志撤离，不乘电梯。",
+                ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+    }
+}
