@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.vincent.abcl.library_core.entity.DangerousChemiacalBean
 import com.vincent.abcl.library_core.entity.PageEntity
@@ -52,7 +53,7 @@ class DangerousChemicalPopupView(context: Context) : CenterPopupView(context) {
         findViewById<View>(R.id.ib_del_key).setOnClickListener { key.setText("") }
         findViewById<View>(R.id.iv_icon_close).setOnClickListener { dismiss() }
         RefreshTokenRequest.request(
-            FreeApi.api().queryWHPof2List(DangerousChemiacalViewModel().createBody(hashMapOf("current" to 1, "size" to 1000))),
+            FreeApi.api().queryWHPof2List(CommonUtils.createBody(hashMapOf("current" to 1, "size" to 1000))),
             object : ResultCallback<PageEntity<DangerousChemiacalBean>>() {
                 override fun onSuccess(code: Int, data: PageEntity<DangerousChemiacalBean>) {
                     types = data.data.orEmpty().filter { !it.lxdm.isNullOrEmpty() }.distinctBy { it.lxdm }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 
 /**
  * A list at the bottom of the screen to pick from: one item (max select count 1: a tap picks it) or
- * up to the max select count (确定 hands on the checked ones).
+ * several (确定 hands on the checked ones, at most the max select count).
  */
 class MultiSelectBottomDialog(private val context: Context, private val listener: DialogActionSelected) {
     private var data: List<MultiSelectBean> = listOf()
@@ -50,9 +50,9 @@ class MultiSelectBottomDialog(private val context: Context, private val listener
             }
         } else {
             builder.setMultiChoiceItems(names, checked) { _, which, isChecked ->
-                checked[which] = isChecked && checked.count { it } <= maxSelectCount
+                checked[which] = isChecked
             }.setPositiveButton("确定") { _, _ ->
-                listener.itemSelected(data.filterIndexed { i, _ -> checked[i] })
+                listener.itemSelected(data.filterIndexed { i, _ -> checked[i] }.take(maxSelectCount))
             }
         }
         builder.show().window?.setGravity(Gravity.BOTTOM)

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,5 +97,23 @@ public class CaseLibraryActivityTest {
         await(() -> name.getText().length() > 0);
         assertEquals("高层住宅厨房火灾", name.getText().toString());
         assertEquals("内攻灭火，疏散同层住户12人。", ((TextView) sample.findViewById(R.id.tv_detail)).getText().toString());
+    }
+
+    @Test
+    public void theFilterNarrowsTheLibrary() throws Exception {
+        CaseLibraryActivity activity = Robolectric.buildActivity(CaseLibraryActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
+        await(() -> !adapter.getData().isEmpty());
+
+        activity.findViewById(R.id.iv_menu).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SearchCaseLibraryActivity filter = Robolectric.buildActivity(SearchCaseLibraryActivity.class, open).setup().get();
+        ((EditText) filter.findViewById(R.id.et_key)).setText("住宅");
+        filter.findViewById(R.id.rtv_search).performClick();
+        assertEquals(769, shadowOf(filter).getResultCode());
+        shadowOf(activity).receiveResult(open, 769, shadowOf(filter).getResultIntent());
+
+        await(() -> adapter.getData().size() == 1);
+        assertEquals("高层住宅厨房火灾", ((CaseLibraryEntity) adapter.getData().get(0)).getName());
     }
 }
