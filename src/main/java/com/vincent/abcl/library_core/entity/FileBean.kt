@@ -6,7 +6,7 @@ import java.io.File
  * 文件路径
  */
 data class FileBean(
-    val file: File?,
+    val file: File? = null,
     val url: String,
     val type: Int
 )

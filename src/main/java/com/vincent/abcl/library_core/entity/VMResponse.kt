@@ -7,9 +7,9 @@ data class VMResponse<T>(val status: Status, val data: T, val msg: String?) {
         /**
          * 成功请求响应对象
          */
-        fun <T> success(data: T): VMResponse<T> {
-            // Success carries no message, so msg is always null here.
-            return VMResponse(Status.SUCCESS, data, null)
+        fun <T> success(data: T?): VMResponse<T> {
+            // Success carries no message, so msg is always null here; its data may be null (the observer checks).
+            return VMResponse(Status.SUCCESS, data as T, null)
         }
 
         /**

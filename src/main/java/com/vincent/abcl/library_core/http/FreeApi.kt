@@ -887,7 +887,7 @@ object FreeApi : Api() {
          * The result is paged, with untyped items.
          */
         @POST
-        fun getTfsjxx(@Url url: String, @Body body: RequestBody): Observable<ResponseBean<PageData<Any>>>
+        fun getTfsjxx(@Url url: String, @Body body: RequestBody): Observable<ResponseBean<PageData<Any?>>>
 
         //保存现场信息
         @POST(ApiPath.CF_BUZ_SAVEXCXX)
@@ -911,7 +911,7 @@ object FreeApi : Api() {
          * Paged result with untyped items.
          */
         @POST
-        fun getDzzdxx(@Url url: String, @Body body: RequestBody): Observable<ResponseBean<PageData<Any>>>
+        fun getDzzdxx(@Url url: String, @Body body: RequestBody): Observable<ResponseBean<PageData<Any?>>>
 
         /**
          * Untyped acknowledgement.
@@ -1228,7 +1228,7 @@ object FreeApi : Api() {
          * The result is parsed into CasualtyStatisticsBean.
          */
         @POST
-        fun getCasualtyStatistics(@Url url: String, @Body body: RequestBody): Observable<ResponseBean<List<CasualtyStatisticsBean>>>
+        fun getCasualtyStatistics(@Url url: String, @Body body: RequestBody): Observable<ResponseBean<MutableList<CasualtyStatisticsBean>>>
 
         /**
          * The result is parsed into SummaryOnDutyReportData.
@@ -1451,7 +1451,7 @@ object FreeApi : Api() {
          */
         @POST(ApiPath.CF_BUZ_GETSZDXX)
         fun getSzdxx(@Body body: RequestBody,
-                     @Path(encoded = true,value = "path") path : String = Config.hostUrlToken): Observable<ResponseBean<List<DisasterSituationInfo>>>
+                     @Path(encoded = true,value = "path") path : String = Config.hostUrlToken): Observable<ResponseBean<MutableList<DisasterSituationInfo>>>
 
         /**
          * No body is sent.

@@ -72,7 +72,7 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
             startActivity(Intent(this, FreeAreaPickerActivity::class.java))
         }
         ret_lx.setOnClickListener {
-            val array = listPerson.map { it.name }.toTypedArray()
+            val array = listPerson.map { it.name ?: "" }.toTypedArray()
             val checkArray = listPerson.map { it.isSelect }
             showMultiChoiceAlert(array, checkArray)
         }
@@ -100,7 +100,7 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
                 EasyToast.DEFAULT.show("未获取到乡镇村屯数据")
                 return@setOnClickListener
             }
-            val array = xzczList.map { it.mc }.toTypedArray()
+            val array = xzczList.map { it.mc ?: "" }.toTypedArray()
             val checkArray = xzczList.map { it.isSelect }
             showMultiChoiceAlertXzcz(array, checkArray)
         }

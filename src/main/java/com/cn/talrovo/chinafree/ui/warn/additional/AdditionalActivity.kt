@@ -118,10 +118,10 @@ class AdditionalActivity: CoreBaseActivity() {
         // to 2 falls to the reinforcement query.
         swipeLayout.setOnRefreshListener {
             when{
-                status==0->viewModel.queryFreeDocument(policeId, isUpdate = true)
-                status==1->viewModel.queryDocumentInfo(policeId, isUpdate = true)
-                status==2->viewModel.querySceneInfo(policeId, isUpdate = true)
-                else->viewModel.queryReinforceInfo(policeId, isUpdate = true)
+                status==0->viewModel.queryFreeDocument(policeId, isRefresh = true)
+                status==1->viewModel.queryDocumentInfo(policeId, isRefresh = true)
+                status==2->viewModel.querySceneInfo(policeId, isRefresh = true)
+                else->viewModel.queryReinforceInfo(policeId, isRefresh = true)
             }
 
         }

@@ -51,19 +51,19 @@ import per.goweii.rxhttp.kt.request.ResultCallback
  * share one LiveData.
  */
 class AdditionalViewModel : BaseViewModel() {
-    val mFreeDocData = MutableLiveData<VMResponse<MutableList<FreeDocumentBean>>>()
-    val mDocInfo = MutableLiveData<VMResponse<MutableList<DocumentInfo>>>()
-    val mSceneInfo = MutableLiveData<VMResponse<MutableList<SceneInfo>>>()
+    val mFreeDocData = MutableLiveData<VMResponse<List<FreeDocumentBean>>>()
+    val mDocInfo = MutableLiveData<VMResponse<List<DocumentInfo>>>()
+    val mSceneInfo = MutableLiveData<VMResponse<List<SceneInfo>>>()
     val mReinforceInfo = MutableLiveData<VMResponse<MutableList<ReinforceBean>>>()
-    val mDict = MutableLiveData<VMResponse<MutableList<SystemDict>>>()//模板列表
+    val mDict = MutableLiveData<VMResponse<List<SystemDict>>>()//模板列表
     val mSubmit = MutableLiveData<VMResponse<Boolean>>()//提交
     val mCasualtyStatisticsInfo =
-        MutableLiveData<VMResponse<MutableList<CasualtyStatisticsBean>>>()//伤亡统计
+        MutableLiveData<VMResponse<List<CasualtyStatisticsBean>>>()//伤亡统计
     /**
      * Shared by queryEmergencyInfo (both overloads), queryTrafficeInfo and the failure path of
      * queryDisasterSituation, so whichever of these finishes last sets the value.
      */
-    val mEmergencyInfo = MutableLiveData<VMResponse<MutableList<ReceviceInfo>>>()//突发事件
+    val mEmergencyInfo = MutableLiveData<VMResponse<List<ReceviceInfo>>>()//突发事件
 
     val mRescueTeam = MutableLiveData<MutableList<JSONObject>>()//救援队伍
     val mSzlx = MutableLiveData<List<DictEntity>>()//受灾类型
@@ -92,7 +92,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<List<FreeDocumentBean>> {
+                ResultCallback<List<FreeDocumentBean>>() {
                 override fun onSuccess(code: Int, data: List<FreeDocumentBean>?) {
                     mFreeDocData.value = VMResponse.success(data)
                 }
@@ -119,7 +119,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<List<DocumentInfo>> {
+                ResultCallback<List<DocumentInfo>>() {
                 override fun onSuccess(code: Int, data: List<DocumentInfo>?) {
                     mDocInfo.value = VMResponse.success(data)
                 }
@@ -147,7 +147,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<List<SceneInfo>> {
+                ResultCallback<List<SceneInfo>>() {
                 override fun onSuccess(code: Int, data: List<SceneInfo>?) {
                     // Blank counts are replaced before posting so the UI never shows an empty
                     // cell: rsmj becomes "0", every other count becomes "无". The items are changed
@@ -205,7 +205,7 @@ class AdditionalViewModel : BaseViewModel() {
                 FreeApi.ApiPath.ZNZH_BUZ_GETSWQK, createBody(hashMap)
             ),
             object :
-                ResultCallback<MutableList<CasualtyStatisticsBean>> {
+                ResultCallback<MutableList<CasualtyStatisticsBean>>() {
                 override fun onSuccess(code: Int, data: MutableList<CasualtyStatisticsBean>?) {
                     mCasualtyStatisticsInfo.value = VMResponse.success(data)
                 }
@@ -242,7 +242,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<Any?> {
+                ResultCallback<Any?>() {
                 override fun onSuccess(code: Int, data: Any?) {
                     // The untyped result is turned back into JSON text with Gson, then parsed with
                     // org.json, so each record can be read field by field and kept whole as a
@@ -305,13 +305,13 @@ class AdditionalViewModel : BaseViewModel() {
             FreeApi.api().queryDict(
                 createBody(hashMapOf<String, Any>().apply { put("code", key) })
             ),
-            object : ResultCallback<MutableList<SystemDict>?>() {
+            object : ResultCallback<List<SystemDict>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryDocumentType onFailed $code  $msg")
                     mDict.value = VMResponse.failed(msg = "查询模板类型操作失败")
                 }
 
-                override fun onSuccess(code: Int, data: MutableList<SystemDict>?) {
+                override fun onSuccess(code: Int, data: List<SystemDict>?) {
                     mDict.value = VMResponse.success(data = data)
                 }
             }
@@ -340,7 +340,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<PageData<Any?>> {
+                ResultCallback<PageData<Any?>>() {
                 override fun onSuccess(code: Int, data: PageData<Any?>?) {
                     // data!! throws if the page comes back null. A null records list is serialised
                     // as the string "[]", which parses to an empty array.
@@ -392,7 +392,7 @@ class AdditionalViewModel : BaseViewModel() {
                 createBody(hashMap)
             ),
             object :
-                ResultCallback<PageData<Any?>> {
+                ResultCallback<PageData<Any?>>() {
                 override fun onSuccess(code: Int, data: PageData<Any?>?) {
                     val l = Gson().toJson(data!!.records ?: "[]")
                     val jsonArray = JSONArray(l)
@@ -555,7 +555,7 @@ class AdditionalViewModel : BaseViewModel() {
         // The creation time is stamped on the device when the submit is made, not when the form
         // was opened.
         map["cjsj"] = Tools.getDate(System.currentTimeMillis())
-        request(request = FreeApi.api().addSceneInfo(
+        request(FreeApi.api().addSceneInfo(
             createBody(
                 hashMapOf<String, Any>().apply {
                     put("data", Gson().toJson(map))
@@ -628,7 +628,7 @@ class AdditionalViewModel : BaseViewModel() {
     ) {
         // The casualty fields are sent flat in the body, unlike the other submits that wrap a JSON
         // string under "data". The result is reported on the shared mSubmit.
-        request(request = FreeApi.api().addCasualtyStatistics(
+        request(FreeApi.api().addCasualtyStatistics(
             createBody(
                 hashMapOf<String, Any>().apply {
                     put("zqid", zqid)
@@ -660,7 +660,7 @@ class AdditionalViewModel : BaseViewModel() {
      * 获取tfsjdict
      */
     fun getEmergencyDict(callback: (MutableList<JSONObject>?) -> Unit) {
-        request(request = FreeApi.api().getEmergencyDict(
+        request(FreeApi.api().getEmergencyDict(
             FreeApi.ApiPath.ZNZH_ZNZH_GETTFSJDICT
         ), callback = object : ResultCallback<Any>() {
             override fun onFailed(code: Int, msg: String?) {
@@ -695,7 +695,7 @@ class AdditionalViewModel : BaseViewModel() {
      * 新增突发事件
      */
     fun addEmergency(data: HashMap<String, Any>, callback: (Any?) -> Unit) {
-        request(request = FreeApi.api().saveSxh(
+        request(FreeApi.api().saveSxh(
             createBody(
                 hashMapOf<String, Any>().apply {
                     put("data", Gson().toJson(data))
@@ -724,7 +724,7 @@ class AdditionalViewModel : BaseViewModel() {
      * 新增资源中断
      */
     fun addResourceInterruption(data: HashMap<String, Any>, callback: (Any?) -> Unit) {
-        request(request = FreeApi.api().addEmergency(
+        request(FreeApi.api().addEmergency(
             FreeApi.ApiPath.ZNZH_APP_SETDZZDXX,
             createBody(
                 hashMapOf<String, Any>().apply {
@@ -1017,7 +1017,7 @@ class AdditionalViewModel : BaseViewModel() {
         hashMap["szlxData"] = Gson().toJson(szlxData)
         if (attachment != null) hashMap["attachment"] = Gson().toJson(attachment)
         request(
-            request = FreeApi.api().addDisasterSituation(
+            FreeApi.api().addDisasterSituation(
                 FreeApi.ApiPath.ZNZH_BUZ_SAVESZDXX, createBody(hashMap)
             ), callback = object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String?) {
@@ -1060,7 +1060,7 @@ class AdditionalViewModel : BaseViewModel() {
      */
     fun getSjzqdj(data: HashMap<String, Any>, callback: (Any?) -> Unit) {
         request(
-            request = FreeApi.api().getIsSjzqdj(
+            FreeApi.api().getIsSjzqdj(
                 FreeApi.ApiPath.ZNZH_ZHZX_SJZQDJ, createBody(data)
             ), callback = object : ResultCallback<Any?>() {
                 override fun onFailed(code: Int, msg: String?) {
@@ -1193,14 +1193,14 @@ class AdditionalViewModel : BaseViewModel() {
                         put("zqid", zqid)
                     }
                 )
-            ), callback = object : ResultCallback<MutableList<PoliceSummaryInfo>?>() {
+            ), callback = object : ResultCallback<List<PoliceSummaryInfo>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryPoliceSummary onFailed $code  $msg")
                     EasyToast.DEFAULT.show("查询警情总结失败")
                     requestEnd(-1)
                 }
 
-                override fun onSuccess(code: Int, data: MutableList<PoliceSummaryInfo>?) {
+                override fun onSuccess(code: Int, data: List<PoliceSummaryInfo>?) {
                     data?.let {
                         // A null list leaves the loading state on, because requestEnd() runs only
                         // inside let.
@@ -1352,7 +1352,7 @@ class AdditionalViewModel : BaseViewModel() {
                 }
             )
         }
-        request(request = FreeApi.api().saveSxh(
+        request(FreeApi.api().saveSxh(
             createBody(
                 hashMapOf<String, Any>().apply {
                     put("data", Gson().toJson(map))
@@ -1388,7 +1388,7 @@ class AdditionalViewModel : BaseViewModel() {
             // several records.
             put("zqids", id)
         }
-        request(request = FreeApi.api().queryZqxx(createBody(map)),
+        request(FreeApi.api().queryZqxx(createBody(map)),
             callback = object : ResultCallback<List<CJXXData>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryZqxx onFailed $code $msg")
@@ -1420,13 +1420,13 @@ class AdditionalViewModel : BaseViewModel() {
             FreeApi.api().querySjzd(
                 createBody(hashMapOf<String, Any>().apply { put("code", code) })
             ),
-            object : ResultCallback<MutableList<DictEntity>?>() {
+            object : ResultCallback<List<DictEntity>?>() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("queryDict onFailed $msg")
                     requestEnd(-1)
                 }
 
-                override fun onSuccess(code: Int, data: MutableList<DictEntity>?) {
+                override fun onSuccess(code: Int, data: List<DictEntity>?) {
                     if (data == null) {
                         EasyToast.DEFAULT.show("服务器数据返回错误")
                         requestEnd(-1)

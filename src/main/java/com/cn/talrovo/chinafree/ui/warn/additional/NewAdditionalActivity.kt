@@ -111,7 +111,7 @@ class NewAdditionalActivity : CoreBaseActivity() {
         // When QYZNZH is "false", only the three fixed fragments are paged. The title array picked
         // in getTabTitles must then have exactly these three entries in this order, or titles and
         // pages will not line up.
-        if ("false" == FunConfigConstant.QYZNZH) {
+        if (!FunConfigConstant.QYZNZH) {
             iv_add.visibility = View.GONE
             ll_more.visibility = View.GONE
         } else {
@@ -146,7 +146,7 @@ class NewAdditionalActivity : CoreBaseActivity() {
                     if (commandType < 3) {
                         // With QYZNZH set to "false", there is no add action on the summary page
                         // (0), and the "more" menu is hidden on every page.
-                        if ("false" == FunConfigConstant.QYZNZH) {
+                        if (!FunConfigConstant.QYZNZH) {
                             if (commandType == 0) {
                                 iv_add.visibility = View.GONE
                             }
@@ -181,7 +181,7 @@ class NewAdditionalActivity : CoreBaseActivity() {
     // The resource array must list titles in the same order as listFragment, and its strings must
     // match the "when" branches exactly.
     fun getTabTitles(): List<String> {
-        if ("false" == FunConfigConstant.QYZNZH) {
+        if (!FunConfigConstant.QYZNZH) {
             return resources.getStringArray(R.array.arrays_additional_2).toList()
         } else {
             return resources.getStringArray(R.array.arrays_additional).toList()

@@ -1,0 +1,99 @@
+package com.cn.talrovo.chinafree.ui.warn.additional;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.R;
+import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
+import com.vincent.abcl.library_core.entity.FreeDocumentBean;
+import com.vincent.abcl.library_core.http.FreeApi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import per.goweii.rxhttp.kt.core.RxHttp;
+import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
+import standin.server.StandIns;
+
+/** An incident's additional information: its fire-ground documents are listed from the server; one added is listed too. */
+@RunWith(RobolectricTestRunner.class)
+public class AdditionalActivityTest {
+    private final StandIns servers = new StandIns();
+    private String token = "";
+
+    public AdditionalActivityTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            TimeUnit.MILLISECONDS.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void documentsAreListedAndAnAddedOneJoinsThem() throws Exception {
+        servers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
+        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
+        RxHttp.initRequest(new DefaultRequestSetting() {
+            @Override
+            public String getBaseUrl() {
+                return FreeApi.Config.Companion.getServerUrl();
+            }
+
+            @Override
+            public Map<String, String> getStaticHeaderParameter() {
+                return Collections.singletonMap("XFAuth", token);
+            }
+        });
+        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
+        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
+                .blockingFirst().getData()).get("token").toString();
+
+        AdditionalActivity activity = Robolectric.buildActivity(AdditionalActivity.class,
+                new Intent(app, AdditionalActivity.class).putExtra("PoliceId", "zq1")).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
+        waitFor(() -> !adapter.getData().isEmpty());
+        assertEquals(1, adapter.getData().size());
+        assertEquals("一层商铺明火已扑灭，正在排烟。", ((FreeDocumentBean) adapter.getData().get(0)).getWsnr());
+
+        activity.findViewById(R.id.iv_add).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        AddFreeDocumentActivity addActivity = Robolectric.buildActivity(AddFreeDocumentActivity.class, add).setup().get();
+        ((EditText) addActivity.findViewById(R.id.et_content)).setText("二层搜索完毕，无被困人员。");
+        addActivity.findViewById(R.id.stv_submit).performClick();
+        waitFor(addActivity::isFinishing);
+        assertTrue(addActivity.isFinishing());
+
+        waitFor(() -> adapter.getData().size() == 2);
+        assertEquals(2, adapter.getData().size());
+        assertEquals("二层搜索完毕，无被困人员。", ((FreeDocumentBean) adapter.getData().get(1)).getWsnr());
+    }
+}
