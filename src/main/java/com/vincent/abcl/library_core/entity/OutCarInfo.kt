@@ -8,7 +8,7 @@ data class OutCarInfo(
     val cljc: String?,
     var cphm: String?,
     var cf_zzb_id: String?,
-    var zzbryxx: List<OutPersonInfo>?,
+    var zzbryxx: MutableList<OutPersonInfo>?,
     var zdryxx: List<OutPersonInfo>?,
     var isSelect: Boolean?
 )

@@ -14,7 +14,7 @@ interface PoliceSumDao{
      * Several rows may share one zqid, so a list comes back; the primary key is id, not zqid.
      */
     @Query("SELECT * FROM police_sum where zqid=:zqid")
-    fun findPoliceSumByZqid(zqid: String): MutableList<PoliceSum?>?
+    fun findPoliceSumByZqid(zqid: String): MutableList<PoliceSum>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPoliceSums(vararg entities: PoliceSum?)

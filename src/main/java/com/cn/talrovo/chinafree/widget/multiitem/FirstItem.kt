@@ -168,7 +168,7 @@ class FirstItem : TreeItemGroup<FirstBean>() {
         val outCarInfo = data?.data as OutCarInfo
         val personal = outCarInfo.zzbryxx
         XPopup.Builder(context).asCustom(AddPersonalInCarPopupView(context, personal).apply {
-            setOnChoose {
+            onChoose = {
                 val car = data?.data as? OutCarInfo
                 if (car != null) {
                     val carAdapter = itemManager?.adapter as? PoliceSummaryFragment.PoliceSummaryCarAdapter

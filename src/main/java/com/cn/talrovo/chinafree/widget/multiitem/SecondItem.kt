@@ -73,7 +73,7 @@ class SecondItem : TreeItemGroup<FirstBean.SecondBean>() {
                 // removed, so it can be picked again.
                 it.zdryxx?.forEach { zdry ->
                     if (zdry.ryid == data?.id){
-                        zdry.select = false
+                        zdry.isSelect = false
                     }
                 }
                 val outPersonInfo = data?.data as? OutPersonInfo

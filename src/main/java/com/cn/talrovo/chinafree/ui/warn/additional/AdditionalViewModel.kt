@@ -1216,7 +1216,7 @@ class AdditionalViewModel : BaseViewModel() {
     /**
      * 提交警情总结数据
      */
-    fun submitPoliceSummaryData(map: HashMap<String, Any>) {
+    fun submitPoliceSummaryData(map: HashMap<String, Any?>) {
         mSubmitPoliceSum.value = VMResponse.loading()
         request(
             FreeApi.api().savePoliceSummary(

@@ -93,7 +93,7 @@ class PoliceSummaryFragment:CoreBaseFragment() {
     }
     override fun initView() {
         viewModel = ViewModelProviders.of(requireActivity()).get(AdditionalViewModel::class.java)
-        view!!.findViewById<SuperTextView>(R.id.stv_rwssqk).setOnClickListener(RwssqkClickListener(this))
+        view!!.findViewById<SuperTextView>(R.id.stv_rwssqk).setOnClickListener(OpenSheetClickListener(this))
 
         view!!.findViewById<RecyclerView>(R.id.rv_battle_sequence).apply {
             layoutManager = LinearLayoutManager(context)
@@ -156,7 +156,7 @@ class PoliceSummaryFragment:CoreBaseFragment() {
                 view!!.findViewById<NestedScrollView>(R.id.nsv_content).visibility = View.VISIBLE
             }
         }
-        viewModel.mPoliceSummaryInfo.observeForever { itData: MutableList<PoliceSummaryInfo> ->
+        viewModel.mPoliceSummaryInfo.observeForever { itData: List<PoliceSummaryInfo> ->
             getChangeData(itData)
         }
 
@@ -315,7 +315,7 @@ class PoliceSummaryFragment:CoreBaseFragment() {
 
     private fun addCar(){
         XPopup.Builder(context).asCustom(
-                ChooseCarPopupView(requireContext(),
+                ChooseCarPopupView<EquipmentVehicleBean>(requireContext(),
                         viewModel.userEntity.dept_id,0).apply {
                     onChoose = { bean: EquipmentVehicleBean ->
 
@@ -435,7 +435,7 @@ class PoliceSummaryFragment:CoreBaseFragment() {
     internal fun setUiData(item: PoliceSummaryInfo?){
         policeSummaryInfo = item!!
         //警情类型
-        view!!.findViewById<SuperTextView>(R.id.stv_type).rightString = item.jqlx
+        view!!.findViewById<SuperTextView>(R.id.stv_type).setRightString(item.jqlx)
         //警情等级
         view!!.findViewById<SuperTextView>(R.id.stv_level).rightString = item.jqdj ?: ""
         //任务实施情况
@@ -615,8 +615,8 @@ class PoliceSummaryFragment:CoreBaseFragment() {
             return
         }
         AlertDialogUtil.alertTips(requireContext(), "提示", "是否将警情总结保存为本地草稿？",
-                SaveDataToDbCancel,
-                SaveDataToDbConfirm())
+                EmptySaveDataCallback,
+                SaveDataToDbAction(this))
     }
 
     private fun submitData(){
@@ -630,7 +630,7 @@ class PoliceSummaryFragment:CoreBaseFragment() {
         }
 
         AlertDialogUtil.alertTips(requireContext(), "提示", "是否提交警情总结？",
-                SubmitDataCancel,
+                EmptySubmitDataCallback,
                 {viewModel.submitPoliceSummaryData(getDataMapForSave())})
     }
 

@@ -13,7 +13,7 @@ internal class SaveDataToDbAction(private val fragment: PoliceSummaryFragment) :
     override fun invoke() {
         GlobalScope.launch(Dispatchers.Main) {
             fragment.mLoading.show()
-            val dataMap = fragment.dataMapForSave
+            val dataMap = fragment.getDataMapForSave()
             // Read on the main thread before switching to IO; a null summary or id throws here,
             // after the loading view is already shown.
             val zqid = fragment.policeSummaryInfo!!.id!!
@@ -27,7 +27,7 @@ internal class SaveDataToDbAction(private val fragment: PoliceSummaryFragment) :
                     // Only the first match is updated; any other rows with this id are left
                     // untouched.
                     sums != null && sums.isNotEmpty() -> {
-                        sums[0].setData(json)
+                        sums[0].data = json
                         sums[0]
                     }
                     else -> PoliceSum(zqid, json)

@@ -1,0 +1,107 @@
+package com.cn.talrovo.chinafree.ui.warn.additional.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allen.library.SuperTextView;
+import com.cn.talrovo.chinafree.R;
+import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
+import com.vincent.abcl.library_core.entity.PoliceSummaryInfo;
+import com.vincent.abcl.library_core.http.FreeApi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import per.goweii.rxhttp.kt.core.RxHttp;
+import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
+import standin.server.StandIns;
+
+/** 警情总结: the incident's summary is shown from the server; submitted with a 任务实施情况, the server holds it. */
+@RunWith(RobolectricTestRunner.class)
+public class PoliceSummaryFragmentTest {
+    private final StandIns servers = new StandIns();
+    private String token = "";
+
+    public PoliceSummaryFragmentTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            TimeUnit.MILLISECONDS.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private List<PoliceSummaryInfo> summaries() {
+        RequestBody body = RequestBody.create("{\"zqid\":\"zq1\"}", MediaType.get("application/json"));
+        return FreeApi.INSTANCE.api().getPoliceSummary(body, FreeApi.Config.Companion.getHostUrlToken()).blockingFirst().getData();
+    }
+
+    @Test
+    public void summaryIsShownAndSubmitted() throws Exception {
+        servers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
+        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
+        RxHttp.initRequest(new DefaultRequestSetting() {
+            @Override
+            public String getBaseUrl() {
+                return FreeApi.Config.Companion.getServerUrl();
+            }
+
+            @Override
+            public Map<String, String> getStaticHeaderParameter() {
+                return Collections.singletonMap("XFAuth", token);
+            }
+        });
+        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
+        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
+                .blockingFirst().getData()).get("token").toString();
+
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(com.cn.talrovo.chinafree.wxz.R.style.AppTheme);
+        FragmentActivity host = controller.setup().get();
+        PoliceSummaryFragment fragment = PoliceSummaryFragment.Companion.newInstance("zq1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView battle = fragment.requireView().findViewById(R.id.rv_battle_sequence);
+        waitFor(() -> battle.getAdapter().getItemCount() > 0);
+        assertEquals(10, battle.getAdapter().getItemCount());
+        assertEquals("火灾扑救", ((SuperTextView) fragment.requireView().findViewById(R.id.stv_type)).getRightString());
+
+        ((SuperTextView) fragment.requireView().findViewById(R.id.stv_rwssqk)).setRightString("到场处理");
+        fragment.requireView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "到场处理".equals(summaries().get(0).getRwssqk()));
+        PoliceSummaryInfo saved = summaries().get(0);
+        assertEquals("到场处理", saved.getRwssqk());
+        assertEquals("1", saved.getCdclzs());
+    }
+}
