@@ -63,16 +63,16 @@ class MapWindowInfoAdapter : AMap.InfoWindowAdapter {
      */
     private fun renderCarInfo(car:CarMonitoring, marker:Marker, infoWindow:View ) {
         val stv_name = infoWindow.findViewById<SuperTextView>(com.cn.talrovo.chinafree.wxz.R.id.stvName);
-        val cljc = car.getCljc();
+        val cljc = car.cljc;
         stv_name.setCenterString(cljc ?: "未知")
         val stv_number = infoWindow.findViewById<SuperTextView>(com.cn.talrovo.chinafree.wxz.R.id.stvNumber);
-        val cphm = car.getCphm();
+        val cphm = car.cphm;
         stv_number.setCenterString(cphm ?: "未知")
         val stv_status = infoWindow.findViewById<SuperTextView>(R.id.stvStatus);
-        val clzzztmc = car.getClzzztmc();
+        val clzzztmc = car.clzzztmc;
         stv_status.setCenterString(clzzztmc ?: "未知")
         val stv_dept = infoWindow.findViewById<SuperTextView>(R.id.stvDept);
-        val deptname = car.getDept_name();
+        val deptname = car.dept_name;
         stv_dept.setCenterString(deptname ?: "未知")
         val ic_close = infoWindow.findViewById<ImageView>(R.id.ivClose);
         ic_close.setOnClickListener {
@@ -140,10 +140,10 @@ class MapWindowInfoAdapter : AMap.InfoWindowAdapter {
                 val activity:Activity? = AppManager.currentActivity()
                 // Navigation is started only with an activity and both coordinates present;
                 // otherwise the tap does nothing.
-                if (null != activity && res.lon != null && res.lat != null) {
+                if (null != activity && res.gisX != null && res.gisY != null) {
                     // Coordinates are converted by CoordinateUtils before going into the
                     // navigation URI, which reads the first element as X and the second as Y.
-                    val pos: IntArray = CoordinateUtils.bdEncrypt(res.lon, res.lat)
+                    val pos: IntArray = CoordinateUtils.bdEncrypt(res.gisX!!.toDouble(), res.gisY!!.toDouble())
                     val intent = Intent.getIntent("thirdParty://toNavi?toPosX=" + pos[0] + "&toPosY=" + pos[1] + "&toName=name"
                     )
                     activity.startActivity(intent)
@@ -172,7 +172,7 @@ class MapWindowInfoAdapter : AMap.InfoWindowAdapter {
      */
     private fun addTextCarInfo(ll_view: LinearLayout, car: CarEntity) {
         val text = TextView(AppManager.currentActivity())
-        text.text = car.getCljc()+" "+car.getCphm()+"("+car.getDeptName()+")"
+        text.text = car.cljc+" "+car.cphm+"("+car.deptName+")"
         text.textSize = 10f
         val params_text = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -18,14 +18,14 @@ import com.vincent.abcl.library_core.entity.CarEntity
 class SelectCarBiaohuiPopupView(
     context: Context,
     private val zqid:String,
-    private val data:List<CarEntity>,
+    internal val data:List<CarEntity>,
     private val callback:(CarEntity,Int)->Unit
 ) :  CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout._xpopup_select_car_biaohui
 
     private var count:Int = 0
-    private var selectIndex = -1
+    internal var selectIndex = -1
     private var selectStr = StringBuffer()
 
     /**

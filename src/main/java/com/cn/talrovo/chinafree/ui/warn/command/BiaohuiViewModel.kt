@@ -31,10 +31,10 @@ class BiaohuiViewModel : BaseViewModel() {
      * Holds the plots of the current command area together with disaster points built from the
      * server's disaster records.
      */
-    val mBiaohuiListData: MutableLiveData<List<BiaohuiEntity>> = MutableLiveData()
+    val mBiaohuiListData: MutableLiveData<MutableList<BiaohuiEntity>> = MutableLiveData()
 
-    val cdllNoRecordListData: MutableLiveData<List<CarEntity>> = MutableLiveData()
-    val ryllNoRecordListData: MutableLiveData<List<PersonBiaohuiEntity>> = MutableLiveData()
+    val cdllNoRecordListData: MutableLiveData<MutableList<CarEntity>> = MutableLiveData()
+    val ryllNoRecordListData: MutableLiveData<MutableList<PersonBiaohuiEntity>> = MutableLiveData()
 
     /**
      * 当前的标绘点位状态
@@ -48,7 +48,7 @@ class BiaohuiViewModel : BaseViewModel() {
     fun getCurrentBiaoHuiList(zqid: String, jyzt:String="", szlxdm:String="") {
         request(
             FreeApi.api().getBiaohuiList(
-                path = FreeApi.ApiPath.ZNZH_BUZ_GETRECORD, data = createBody(
+                url = FreeApi.ApiPath.ZNZH_BUZ_GETRECORD, body = createBody(
                     hashMapOf<String, Any>().apply {
                         put("ssbhid", "")
                         put("sszqid", zqid)
@@ -260,7 +260,7 @@ class BiaohuiViewModel : BaseViewModel() {
                 lineColor = BiaoHuiConfig.colorJglx
                 lineWidth = BiaoHuiConfig.sizeCtlx
                 fillOpacity = 0.8f
-                solid = BiaoHuiConfig.isSolidLineGslx
+                isSolid = BiaoHuiConfig.isSolidLineGslx
             }
             // The default zxlx of -1 falls through to the else branch.
             when (zxlx) {
@@ -268,19 +268,19 @@ class BiaohuiViewModel : BaseViewModel() {
                     bhpz.fillColor = BiaoHuiConfig.colorJglx
                     bhpz.lineColor = BiaoHuiConfig.colorJglx
                     bhpz.lineWidth = BiaoHuiConfig.sizeJglx
-                    bhpz.solid = BiaoHuiConfig.isSolidLineJglx
+                    bhpz.isSolid = BiaoHuiConfig.isSolidLineJglx
                 }
                 1 -> {//撤退路径
                     bhpz.fillColor = BiaoHuiConfig.colorCtlx
                     bhpz.lineColor = BiaoHuiConfig.colorCtlx
                     bhpz.lineWidth = BiaoHuiConfig.sizeCtlx
-                    bhpz.solid = BiaoHuiConfig.isSolidLineCtlx
+                    bhpz.isSolid = BiaoHuiConfig.isSolidLineCtlx
                 }
                 else -> {//勾树路径
                     bhpz.fillColor = BiaoHuiConfig.colorGslx
                     bhpz.lineColor = BiaoHuiConfig.colorGslx
                     bhpz.lineWidth = BiaoHuiConfig.sizeGslx
-                    bhpz.solid = BiaoHuiConfig.isSolidLineGslx
+                    bhpz.isSolid = BiaoHuiConfig.isSolidLineGslx
                 }
             }
             model["bhys"] = Gson().toJson(bhpz)
@@ -477,7 +477,7 @@ class BiaohuiViewModel : BaseViewModel() {
     fun getCdllNoRecordOfBiaohui(zqid: String) {
         request(
             FreeApi.api().getCdllWBiaohui(
-                path = FreeApi.ApiPath.ZNZH_BUZ_NORECORD, data = createBody(
+                url = FreeApi.ApiPath.ZNZH_BUZ_NORECORD, body = createBody(
                     hashMapOf<String, Any>().apply {
                         // "cl" asks for vehicles. The person query uses "ry" with the user's
                         // department id.
@@ -511,7 +511,7 @@ class BiaohuiViewModel : BaseViewModel() {
     fun getPersonRyllNoRecordOfBiaohui(zqid: String) {
         request(
             FreeApi.api().getRyllWBiaohui(
-                path = FreeApi.ApiPath.ZNZH_BUZ_NORECORD, data = createBody(
+                url = FreeApi.ApiPath.ZNZH_BUZ_NORECORD, body = createBody(
                     hashMapOf<String, Any>().apply {
                         put("lllx", "ry")
                         put("zqid", zqid)
@@ -555,7 +555,7 @@ class BiaohuiViewModel : BaseViewModel() {
         msg["sendUserName"] = userEntity.name
         msg["depts"] = arrayOf(userEntity.dept_id)
         MessageApi.sendSystemMessage(
-            params = hashMapOf<String, Any>().apply {
+            msg = hashMapOf<String, Any?>().apply {
                 // The command code tells receivers that this is a plot record sync.
                 put("cmd", PmqEnum.TB_ZZBH_BHJL)
                 put("msg", msg)
@@ -567,7 +567,7 @@ class BiaohuiViewModel : BaseViewModel() {
      */
     fun queryDisasterSituation(zqid: String, jyzt: String = "", szlxdm: String = "", biaohuiData: List<BiaohuiEntity>) {
         request(
-            api = FreeApi.api().getDisasterSituation(
+            stand = FreeApi.api().getDisasterSituation(
                 FreeApi.ApiPath.ZNZH_ZNZH_GETDAMAGE, createBody(
                     hashMapOf<String, Any>().apply {
                         put("zqid", zqid)

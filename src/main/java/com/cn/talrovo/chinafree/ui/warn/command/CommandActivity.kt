@@ -23,6 +23,7 @@ class CommandActivity : CoreBaseActivity() {
         // One Bundle instance serves as the arguments of all three fragments.
         val bundel = Bundle()
         bundel.putString("id", zqId)
+        bundel.putString("zqid", zqId)
         // Adds the point when it is null or has a non-zero latitude, so a zero latitude counts as
         // no fix. The key is spelled "loacl".
         if(null == localPoint || 0e0 != localPoint.latitude)

@@ -15,7 +15,7 @@ import com.amap.api.location.AMapLocationListener
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.LocationSource
-import com.amap.api.maps.SupportMapFragment
+import com.amap.api.maps.MapView
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
@@ -24,6 +24,8 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.services.core.LatLonPoint
 import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.wxz.exptensions.gone
+import com.cn.talrovo.chinafree.wxz.exptensions.visible
 import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.google.gson.Gson
@@ -56,7 +58,7 @@ class CommandCarFragment : BaseFragment(), LocationSource, AMapLocationListener 
   private var mlocationClient: AMapLocationClient? = null
   private var mLocationOption: AMapLocationClientOption? = null
   private var initMap = false
-  private lateinit var zqId: String
+  internal lateinit var zqId: String
 
   // 声明存储所有 Marker 的列表
   private var waterSourceMarkers: MutableList<Marker> = mutableListOf()
@@ -151,7 +153,7 @@ class CommandCarFragment : BaseFragment(), LocationSource, AMapLocationListener 
     viewModel.getCarMonitoring(zqId)
     // observeForever is not tied to the fragment lifecycle, so this observer keeps receiving
     // updates until it is removed.
-    viewModel.getCarList().observeForever {
+    viewModel.carList.observeForever {
       mCarAdapter.setNewData(it.toMutableList())
       if (it.isNotEmpty()) {
         // 筛选出 x 和 y 都不为空的 CarMonitoring 对象
@@ -169,7 +171,7 @@ class CommandCarFragment : BaseFragment(), LocationSource, AMapLocationListener 
     }
 
     //即时状态监控
-    viewModel.getInstantCarList().observeForever {
+    viewModel.instantCarList.observeForever {
       // Instant updates are matched to adapter rows by id; only ztms is copied over, and only the
       // matching rows are refreshed.
       val newZtms = it.map { monitoring -> monitoring.id }
@@ -208,12 +210,12 @@ class CommandCarFragment : BaseFragment(), LocationSource, AMapLocationListener 
   }
 
   /**
-   * The map is looked up lazily in onResume because the child SupportMapFragment has to exist
-   * first; the location source is registered once.
+   * The map is looked up lazily in onResume, from the layout's MapView (AMap's SupportMapFragment
+   * is a support-library fragment); the location source is registered once.
    */
   private fun setUpMapIfNeeded() {
     if (aMap == null) {
-      aMap = (childFragmentManager.findFragmentById(R.id.map_view) as SupportMapFragment).map
+      aMap = requireView().findViewById<MapView>(R.id.map_view).apply { onCreate(null) }.map
       aMap?.setLocationSource(this)
     }
   }
@@ -234,7 +236,7 @@ class CommandCarFragment : BaseFragment(), LocationSource, AMapLocationListener 
    * The adapter holds this fragment so its click handler can update checkedCount and call
    * showButton.
    */
-  private val mCarAdapter by lazy {
+  internal val mCarAdapter by lazy {
     CommandCarAdapter(this, R.layout.item_fire_car)
   }
 

@@ -295,9 +295,9 @@ class CommandPeopleFragmnet : BaseFragment() {
             val freeInResultCallback = InFreeResultCallback(this)
             // The first argument false asks for people who can enter; the callback chain below
             // opens the picker and then submits with true.
-            fragment.viewModel.getInOrOutPeople(
-                false,
+            fragment.viewModel.queryInFree(
                 fragment.zqId,
+                false,
                 freeInResultCallback
             )
         }
@@ -349,9 +349,9 @@ class CommandPeopleFragmnet : BaseFragment() {
             val freeInResultCallback =
                 OutFreeResultCallback(this)
             // true asks for people who can leave; the submit below passes false to goInOrOutFree.
-            fragment.viewModel.getInOrOutPeople(
-                true,
+            fragment.viewModel.queryInFree(
                 fragment.zqId,
+                true,
                 freeInResultCallback
             )
         }

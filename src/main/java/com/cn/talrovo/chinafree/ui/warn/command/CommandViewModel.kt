@@ -459,6 +459,29 @@ class CommandViewModel : BaseViewModel() {
         })
     }
 
+    /**
+     * 调令: an order of type lx to the checked people (their accounts' user ids), saved as an
+     * instruction to those people.
+     */
+    fun sendSSD(zqId: String, userIds: List<String>, lx: Int, callback: () -> Unit) {
+        val data: HashMap<String, Any> = hashMapOf("zqid" to zqId, "lx" to lx)
+        data["jsdws"] = Gson().toJson(hashMapOf("clxx" to intArrayOf(), "ryxx" to userIds.map { hashMapOf("ryid" to it) }))
+        data["data"] = Gson().toJson(hashMapOf("fsrid" to userEntity.id, "fsrmc" to userEntity.name,
+            "fsdwid" to userEntity.dept_id, "fsdwmc" to userEntity.dept_name))
+        request(FreeApi.api().saveInstructions(FreeApi.ApiPath.ZNZH_ZNZH_PLFSZL, createBody(data)), object : ResultCallback<Any>() {
+            override fun onSuccess(code: Int, data: Any?) {
+                requestEnd()
+                EasyToast.DEFAULT.show("操作成功")
+                callback.invoke()
+            }
+
+            override fun onFailed(code: Int, msg: String?) {
+                EasyToast.DEFAULT.show("操作失败")
+                requestEnd(-1)
+            }
+        })
+    }
+
     fun saveSxh(zqId: String, text: String, data: List<*>? = null) {
         val param = hashMapOf<String, Any>()
         param["ly"] = "app"

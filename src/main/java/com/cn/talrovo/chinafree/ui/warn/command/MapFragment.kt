@@ -34,7 +34,7 @@ import com.aries.ui.view.radius.RadiusTextView
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.adapter.MapWindowInfoAdapter
 import com.cn.talrovo.chinafree.wxz.base.Constant
-import com.cn.talrovo.chinafree.helper.LocationType
+import com.cn.talrovo.chinafree.wxz.base.Constant.LocationType
 import com.cn.talrovo.chinafree.ui.warn.additional.AddDisasterSituationActivity
 import com.cn.talrovo.chinafree.utils.AlertDialogUtil
 import com.cn.talrovo.chinafree.utils.MapUtils
@@ -541,7 +541,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         if (showInfoMarker != null) {
             // Duration 0 makes the scale apply at once, from 1.0 to 1.2 times.
             val scaleAnimation: Animation = ScaleAnimation(1f, 1.2f, 1f, 1.2f)
-            scaleAnimation.duration = 0
+            scaleAnimation.setDuration(0)
             scaleAnimation.fillMode = 1
             showInfoMarker?.setAnimation(scaleAnimation)
         }
@@ -550,7 +550,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
     private fun setClickedMarkerAnim() {
         if (showInfoMarker != null) {
             val scaleAnimation: Animation = ScaleAnimation(1.2f, 1f, 1.2f, 1f)
-            scaleAnimation.duration = 0
+            scaleAnimation.setDuration(0)
             scaleAnimation.fillMode = 1
             showInfoMarker?.setAnimation(scaleAnimation)
         }
@@ -1012,7 +1012,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             .maxWidth((XPopupUtils.getWindowWidth(requireContext())*0.9f).toInt())
             .asCustom(
                 listBiaoHuiData?.let { data ->
-                    BiaohuiHistoryPopupView(requireContext(),zqId, data, click = { bean, position, clickType ->
+                    BiaohuiHistoryPopupView(requireContext(),zqId, data, callback = { bean, position, clickType ->
 
 
                         when(clickType) {

@@ -11,7 +11,7 @@ import com.aries.library.fast.manager.LoggerManager
 import com.aries.library.fast.manager.TabLayoutManager
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.FunConfigConstant
-import com.cn.talrovo.chinafree.helper.LocationType
+import com.cn.talrovo.chinafree.wxz.base.Constant.LocationType
 import com.cn.talrovo.chinafree.helper.MarkerToMapType
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.library_core.entity.WaterSourceEntity

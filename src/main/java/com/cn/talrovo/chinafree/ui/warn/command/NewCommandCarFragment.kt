@@ -10,7 +10,7 @@ import com.amap.api.services.core.LatLonPoint
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.helper.LocationType
+import com.cn.talrovo.chinafree.wxz.base.Constant.LocationType
 import com.cn.talrovo.chinafree.helper.MarkerToMapType
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.haoge.easyandroid.easy.EasyToast
@@ -27,7 +27,7 @@ import unnamed.MapOperationEventPool
 class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.CommandButtonChangeEventObserver {
     val viewModel: CommandViewModel by viewModels()
 
-    private var checkedCount = 0
+    internal var checkedCount = 0
 
     lateinit var zqId: String
 
@@ -55,8 +55,8 @@ class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.C
 
     }
 
-    private val mCarAdapter: CarAdapter by lazy {
-        createCarAdapter(this)
+    internal val mCarAdapter: CarAdapter by lazy {
+        CarAdapter(this, R.layout.item_fire_car)
     }
 
 
@@ -165,7 +165,7 @@ class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.C
     /**
      * Submit is visible exactly while at least one row is checked.
      */
-    private fun showButton() {
+    internal fun showButton() {
         if (checkedCount == 0) {
             stv_submit.visibility = View.GONE
         } else {

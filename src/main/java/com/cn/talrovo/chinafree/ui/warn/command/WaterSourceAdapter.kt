@@ -209,7 +209,7 @@ class WaterSourceAdapter(
                     .subscribe {
                         RxBus.post(Tip().also {
                             it.name = item.sydz
-                            it.postion = desLatLng
+                            it.setPostion(desLatLng)
                         })
                     }
             }

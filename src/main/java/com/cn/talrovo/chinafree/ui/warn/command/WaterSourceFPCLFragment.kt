@@ -85,7 +85,7 @@ class WaterSourceFPCLFragment()  : CoreBaseFragment(){
 
         // Syid and kyzt are only set here, so the add button and the item delete use empty syid
         // and kyzt 0 until the first water source info arrives.
-        viewModel.waterSourceInfo.observe(this,Observer<WaterSourceEntity>{ model->
+        viewModel.getWaterSourceInfo().observe(this,Observer<WaterSourceEntity>{ model->
             syid = model.id.toString()
             kyzt = model.kyzt?:0
             // An empty car list goes to the adapter as null so that the empty view shows.
@@ -100,7 +100,7 @@ class WaterSourceFPCLFragment()  : CoreBaseFragment(){
         // ObserveForever is not bound to the view lifecycle, so this observer outlives the
         // fragment and fires on every later edit result. A result of 0 reloads the water source
         // info.
-        viewModel.carZtEditLiveData_2.observeForever(Observer<Int>{ model ->
+        viewModel.carZtEditLiveData.observeForever(Observer<Int>{ model ->
             if (model!=null&& model == 0) {
                 viewModel.getWaterSourceInfo(zqid, syid)
             }
@@ -120,7 +120,7 @@ class WaterSourceFPCLFragment()  : CoreBaseFragment(){
 
         // An empty or null list opens no popup, so nothing is shown when there are no cars to
         // assign. The trailing true marks an assignment, unlike the false used when removing.
-        viewModel.carWfpsyLivaData_2.observeForever(Observer<List<CarEntity>>{list->
+        viewModel.carWfpsyLivaData.observeForever(Observer<List<CarEntity>>{list->
 
             if (list.isNullOrEmpty()) {
                 return@Observer

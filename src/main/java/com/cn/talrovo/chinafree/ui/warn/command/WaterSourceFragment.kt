@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cn.talrovo.chinafree.R
-import com.cn.talrovo.chinafree.helper.LocationType
+import com.cn.talrovo.chinafree.wxz.base.Constant.LocationType
 import com.cn.talrovo.chinafree.helper.MarkerToMapType
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.vincent.abcl.library_core.base.CoreBaseFragment

@@ -63,7 +63,7 @@ class WaterSourceJBXXFragment : CoreBaseFragment() {
 
         // Each new entity rebuilds the whole page. The image strip is cleared first so that a
         // second emission replaces the thumbnails instead of adding to them.
-        viewModel.waterSourceInfo.observe(this, Observer<WaterSourceEntity> { waterSourceEntity ->
+        viewModel.getWaterSourceInfo().observe(this, Observer<WaterSourceEntity> { waterSourceEntity ->
 
             requireView().findViewById<LinearLayout>(R.id.ll_img).removeAllViews()
 

@@ -1,0 +1,93 @@
+package com.cn.talrovo.chinafree.ui.warn.command;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.R;
+import com.haoge.easyandroid.easy.EasySharedPreferences;
+import com.vincent.abcl.library_core.entity.CarMonitoring;
+import com.vincent.abcl.library_core.entity.UserEntity;
+import com.vincent.abcl.library_core.http.FreeApi;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import standin.server.StandIns;
+
+/** The old command screen of an incident: its vehicle page lists the unit's vehicles on the stand-in API with their live state. */
+@RunWith(RobolectricTestRunner.class)
+public class CommandActivityTest {
+    private StandIns servers;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = new StandIns().start();
+        Application app = ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The session a login leaves: the token that later calls carry, and the user's unit.
+        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}",
+                MediaType.get("application/json"));
+        Map<?, ?> data = (Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
+                .blockingFirst().getData();
+        EasySharedPreferences.putSPValue("access_token", data.get("token").toString());
+        UserEntity user = EasySharedPreferences.load(UserEntity.class);
+        user.setDept_id(data.get("dept_id").toString());
+        user.setDept_name(data.get("dept_name").toString());
+        user.apply();
+    }
+
+    @After
+    public void tearDown() {
+        servers.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    @Test
+    public void vehiclePageListsTheIncidentsVehiclesWithTheirLiveState() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CommandActivity.class).putExtra("id", "zq1");
+        CommandActivity activity = Robolectric.buildActivity(CommandActivity.class, intent).setup().get();
+        View page = activity.getFragmentList().get(0).requireView();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+
+        assertTrue(waitFor(() -> adapter.getData().size() == 2
+                && "距现场1.2公里".equals(((CarMonitoring) adapter.getData().get(0)).getZtms())));
+        assertEquals("川A·1234应急", ((CarMonitoring) adapter.getData().get(0)).getCphm());
+        assertEquals("抢险救援车", ((CarMonitoring) adapter.getData().get(1)).getClmc());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("距现场1.2公里", ((TextView) row.findViewById(com.galsafen.imlibrary.R.id.tv_tip)).getText().toString());
+    }
+}
