@@ -6,10 +6,16 @@ import android.view.MotionEvent
 import android.widget.LinearLayout
 
 /**
- * A LinearLayout whose children take no touches (a read-only form).
+ * A LinearLayout whose children take no touches once setIsIntercept is called (a read-only form).
  */
 class NoClickLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
-    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = true
+    private var intercept = false
+
+    fun setIsIntercept() {
+        intercept = true
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = intercept
 }

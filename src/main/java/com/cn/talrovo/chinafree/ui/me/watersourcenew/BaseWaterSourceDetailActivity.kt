@@ -45,7 +45,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
 
     abstract fun getParamLayout(): Int;
 
-    protected lateinit var mViewModel: WaterSourceDetailViewModel;
+    internal lateinit var mViewModel: WaterSourceDetailViewModel;
     protected lateinit var uiProgressView: UIProgressView
     protected var REQUEST_CHOOSE_LOCATION = 1;
     protected var REQUEST_SELECT_ICON_0 = 2;
@@ -560,7 +560,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
     private var isEdit = false;
     protected var detailEntity: WaterSourceListEntity? = null;
 
-    protected lateinit var entity: SaveWaterSourceEntity;
+    internal lateinit var entity: SaveWaterSourceEntity;
 
     //选择deptid
     private fun selectDeptAndArea(type: Int, flag: Int) {
@@ -740,7 +740,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
      * south. 0 means untouched or reset, 1 means picked but not yet compressed, and 2 means
      * compressed and handed to addImage. saveSourceInfo refuses to save while any slot is still 1.
      */
-    private var isUploadImageFlag = arrayOf(
+    internal var isUploadImageFlag = arrayOf(
         0, 0, 0, 0, 0, 0
     )
 
@@ -763,7 +763,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                 // The flag only reaches 2 once a compressed file exists. A failed compression
                 // leaves it at 1, so the user has to pick the image again.
                 isUploadImageFlag[postion] = 2
-                mViewModel.addImage(postion, "water_source_image", file)
+                BaseWaterSourceDetailActivityLoadImageIntoImageView1(this, iv, postion).invoke(file, null)
             }
         }
     }

@@ -58,6 +58,8 @@ data class SaveWaterSourceEntity(
     var sfysb: Int? = 0,
     var geomList: List<GeoEntity>? = ArrayList(),
     var shzt: Int? = 0,
-    var shztmc: String? = "未审核"
+    var shztmc: String? = "未审核",
+    var sdrq: String? = "",
+    var xgrq: String? = ""
 
 ):Serializable

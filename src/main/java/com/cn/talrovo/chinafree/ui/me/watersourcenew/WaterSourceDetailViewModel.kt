@@ -123,6 +123,13 @@ class WaterSourceDetailViewModel : BaseViewModel() {
                 })
     }
 
+    /** 审核: sets the approval state (shzt) of a water source's approval record, with an optional remark. */
+    fun verifySource(bz: String?, sxpId: String?, shzt: Int) {
+        val params = hashMapOf<String, Any>("id" to (sxpId ?: ""), "shzt" to shzt)
+        bz?.let { params["bz"] = it }
+        saveCollectionInfoForSh(params) {}
+    }
+
     fun saveCollectionInfoForSh(entity: HashMap<String, Any>, callback:(s:String)->Unit ) {
         val params = HashMap<String, Any?>()
         val json = Gson().toJson(entity)

@@ -39,7 +39,8 @@ data class WaterSourceListEntity(
     var zxjl: Any? = null,
     var gis: String? = "",
     var shzt: Int? = 0,
-    var shztmc: String? = ""
+    var shztmc: String? = "",
+    var sxpId: String? = "" //审核记录ID
 ) : Serializable {
 
     // Flattens this entity and its details into the entity used for saving
