@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,6 +19,7 @@ import com.cn.talrovo.chinafree.R;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.entity.CarMonitoring;
 import com.vincent.abcl.library_core.entity.UserEntity;
+import com.vincent.abcl.library_core.entity.WaterSourceEntity;
 import com.vincent.abcl.library_core.http.FreeApi;
 
 import java.util.Map;
@@ -36,7 +38,10 @@ import org.robolectric.Shadows;
 
 import standin.server.StandIns;
 
-/** The old command screen of an incident: its vehicle page lists the unit's vehicles on the stand-in API with their live state. */
+/**
+ * The old command screen of an incident: its vehicle page lists the unit's vehicles on the stand-in API with their
+ * live state; its water page lists the water sources around the incident, and a row opens the source's detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommandActivityTest {
     private StandIns servers;
@@ -89,5 +94,27 @@ public class CommandActivityTest {
         list.layout(0, 0, 1080, 1920);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("距现场1.2公里", ((TextView) row.findViewById(com.galsafen.imlibrary.R.id.tv_tip)).getText().toString());
+    }
+
+    @Test
+    public void waterPageListsTheIncidentsWaterSourcesAndARowOpensItsDetail() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CommandActivity.class).putExtra("id", "zq1");
+        CommandActivity activity = Robolectric.buildActivity(CommandActivity.class, intent).setup().get();
+        WaterSourceFragment water = (WaterSourceFragment) activity.getFragmentList().get(2);
+        assertTrue(waitFor(() -> water.getMAdapter().getData().size() == 2));
+        assertEquals("红星路消火栓", water.getMAdapter().getData().get(0).getSymc());
+
+        RecyclerView list = water.requireView().findViewById(R.id.rvList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.container).performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("sy001", started.getStringExtra("syid"));
+        WaterSourceDetailActivity detail = Robolectric.buildActivity(WaterSourceDetailActivity.class, started).setup().get();
+        WaterSourceViewModel model = new ViewModelProvider(detail).get(WaterSourceViewModel.class);
+        assertTrue(waitFor(() -> model.getWaterSourceInfo().getValue() != null));
+        WaterSourceEntity source = model.getWaterSourceInfo().getValue();
+        assertEquals("红星路消火栓", source.getSymc());
+        assertEquals("锦江区红星路二段", source.getSydz());
     }
 }
