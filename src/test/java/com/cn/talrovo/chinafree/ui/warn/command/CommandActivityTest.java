@@ -100,6 +100,7 @@ public class CommandActivityTest {
     public void waterPageListsTheIncidentsWaterSourcesAndARowOpensItsDetail() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CommandActivity.class).putExtra("id", "zq1");
         CommandActivity activity = Robolectric.buildActivity(CommandActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_tab3).performClick();
         WaterSourceFragment water = (WaterSourceFragment) activity.getFragmentList().get(2);
         assertTrue(waitFor(() -> water.getMAdapter().getData().size() == 2));
         assertEquals("红星路消火栓", water.getMAdapter().getData().get(0).getSymc());
