@@ -42,6 +42,13 @@ public abstract class TagAdapter<T> {
         notifyDataChanged();
     }
 
+    /** Checks the tags at these positions. */
+    public void setSelectedList(Set<Integer> positions) {
+        checked.clear();
+        checked.addAll(positions);
+        notifyDataChanged();
+    }
+
     Set<Integer> getPreCheckedList() {
         return checked;
     }

@@ -50,7 +50,7 @@ class ZysxPopupViewV2(
             // formatLineFeed turns line breaks into <br/> so Html.fromHtml keeps them.
             tvContent.text = Html.fromHtml(StringUtils.formatLineFeed(item.czzn.znnr, "<br/>"))
 
-            tvContent.isTextSelectable = true
+            tvContent.setTextIsSelectable(true)
             tvContent.setOnLongClickListener {
                 // 获取系统剪贴板
                 val clipboard =

@@ -710,4 +710,18 @@ public class CJXXData {
     public void setUserids(String userids) {
         this.userids = userids;
     }
+
+    private String ajbh;
+    private String ajjh;
+    private String cphm;
+    private String cljh;
+    private String ajbt;
+    private String jqbqdx;
+
+    public String getAjbh() { return ajbh; }
+    public String getAjjh() { return ajjh; }
+    public String getCphm() { return cphm; }
+    public String getCljh() { return cljh; }
+    public String getAjbt() { return ajbt; }
+    public String getJqbqdx() { return jqbqdx; }
 }

@@ -34,4 +34,7 @@ data class PersonnelBean(var userid: String?,
         // the other ProviderMultiEntity subclasses.
         return 2
     }
+    //位置类型 (指挥长 ...) 与手机号
+    var wzlxz: String? = null
+    var mobile: String? = null
 }

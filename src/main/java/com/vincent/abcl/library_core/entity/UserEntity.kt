@@ -34,5 +34,6 @@ open class UserEntity : PreferenceSupport() {
     var gpsbh: String = ""
     var xzqdm: String? = null
     var token: String = ""
+    var access_token: String? = null
     var rhtxhm: String? = ""
 }

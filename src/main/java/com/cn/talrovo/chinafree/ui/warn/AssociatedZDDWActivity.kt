@@ -111,7 +111,7 @@ class AssociatedZDDWActivity:CoreBaseActivity() {
             if (!it.isNullOrEmpty()){
                 rtv_submit.visibility = View.VISIBLE
             }
-            mAdapter.setNewData(it)
+            mAdapter.setNewData(it?.toMutableList())
         }
         viewModel.mRequestEnd.observeForever {
             mAdapter.loadMoreModule?.loadMoreComplete()

@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Runs with the reason text nr. It dismisses and clears the operation popup first, then submits
  * the status feedback.
  */
-class CarStatusReasonHandler(private val outer: CarStatusUpdate, private val ids: String, private val cphms: JSONObject) : (String) -> Unit {
+class CarStatusReasonHandler(private val outer: UpdateCarStatusCallback, private val ids: String, private val cphms: JSONObject) : (String) -> Unit {
     override fun invoke(nr: String) {
         outer.activity.policeOperatePopupView?.dismiss()
         outer.activity.policeOperatePopupView = null

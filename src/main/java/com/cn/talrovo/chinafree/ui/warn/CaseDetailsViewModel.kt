@@ -51,12 +51,12 @@ class CaseDetailsViewModel : BaseViewModel() {
     val mCjXxDetailData = MutableLiveData<List<CJXXData>>()
 
     // 案件信息列表
-    val mCjXxData = MutableLiveData<List<CJXXData>?>()
+    val mCjXxData = MutableLiveData<List<CJXXData>>()
 
     val mZhCsList = MutableLiveData<List<SystemDict>>()
 
     //现场信息
-    val mSceneInfo = MutableLiveData<SceneInfo?>()
+    val mSceneInfo = MutableLiveData<SceneInfo>()
 
     //火场文书
     val mFreeDocumentBean = MutableLiveData<FreeDocumentBean?>()
@@ -67,7 +67,7 @@ class CaseDetailsViewModel : BaseViewModel() {
     //调整审核
     val mExamineData = MutableLiveData<List<ExamineEntity>>()
 
-    val mZbqrData = MutableLiveData<JSONObject?>()
+    val mZbqrData = MutableLiveData<JSONObject>()
 
     val mAqgkmbList = MutableLiveData<List<JSONObject>>()
 
@@ -101,6 +101,11 @@ class CaseDetailsViewModel : BaseViewModel() {
                 }
             })
     }
+
+    /**
+     * 安全提示更新: reloads the incident, whose observer asks for its safety tips again.
+     */
+    fun queryAqtsMap(zqId: String) = queryZqxx(zqId)
 
     fun getSxhCzLx() {
         request(FreeApi.api().queryDict(createBody(hashMapOf("code" to "ZHCS"))),
@@ -365,8 +370,8 @@ class CaseDetailsViewModel : BaseViewModel() {
                                     type = 0,
                                     title = obj.optString("mc"),
                                     content = obj.optString(""),
-                                    isImportance = obj.optBoolean("sfzyrw"),
-                                    sendTime = obj.optString("jzsj"),
+                                    importance = obj.optBoolean("sfzyrw"),
+                                    deadline = obj.optString("jzsj"),
                                     status = obj.optInt("rwzt"),
                                     id = itemId,
                                     zqid = id
@@ -378,8 +383,8 @@ class CaseDetailsViewModel : BaseViewModel() {
                                     type = 1,
                                     title = obj.optString("zlmc"),
                                     content = obj.optString("zlnr"),
-                                    isImportance = false,
-                                    sendTime = "",
+                                    importance = false,
+                                    deadline = "",
                                     status = obj.optInt("dwzlzt"),
                                     id = itemId,
                                     zqid = id
@@ -436,8 +441,8 @@ class CaseDetailsViewModel : BaseViewModel() {
                                     type = 0,
                                     title = mc,
                                     content = deptName,
-                                    isImportance = false,
-                                    sendTime = sj,
+                                    importance = false,
+                                    deadline = sj,
                                     status = rwzt,
                                     id = id,
                                     zqid = ""
@@ -500,8 +505,8 @@ class CaseDetailsViewModel : BaseViewModel() {
                                     type = 1,
                                     title = mc,
                                     content = content,
-                                    isImportance = false,
-                                    sendTime = fsTime,
+                                    importance = false,
+                                    deadline = fsTime,
                                     status = zlzt,
                                     id = id,
                                     zqid = zqid

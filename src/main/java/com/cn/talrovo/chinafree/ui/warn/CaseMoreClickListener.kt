@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup
 import com.vincent.abcl.library_core.entity.CJXXData
 import org.json.JSONObject
 
-private class CaseMoreClickListener (private val activity: NewCaseDetailsActivity) : View.OnClickListener{
+class CaseMoreClickListener (private val activity: NewCaseDetailsActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
         // The case data must be loaded before any menu is shown; otherwise a toast is shown and
         // nothing opens.
@@ -21,7 +21,7 @@ private class CaseMoreClickListener (private val activity: NewCaseDetailsActivit
             val items: Array<String>
             // Only the exact string "false" gives the short two-entry menu. Any other value,
             // including null, shows the full report list.
-            if ("false".equals(FunConfigConstant.QYZNZH)) {
+            if ("false" == FunConfigConstant.QYZNZH.toString()) {
                 items = arrayOf("快速反馈", "更多")
             } else {
                 items = arrayOf(
@@ -44,7 +44,7 @@ private class CaseMoreClickListener (private val activity: NewCaseDetailsActivit
                 .asBottomList(
                     null, items
                 ) { position, text ->
-                    if ("false" == FunConfigConstant.QYZNZH) {
+                    if ("false" == FunConfigConstant.QYZNZH.toString()) {
                         // Dispatch is by label text, so every label in this when must match the
                         // items array exactly.
                         when (text) {
@@ -97,7 +97,7 @@ private class CaseMoreClickListener (private val activity: NewCaseDetailsActivit
                                     Intent(activity, NewAdditionalActivity::class.java)
                                         .putExtra("PoliceId", cjXxData.id)
                                         .putExtra("cjId", cjXxData.id)
-                                        .putExtra("index", if("false".equals(FunConfigConstant.QYZNZH)) 0 else 4)
+                                        .putExtra("index", if("false" == FunConfigConstant.QYZNZH.toString()) 0 else 4)
                                         .putExtra("ajdjbh", cjXxData.ajdjbh)
                                         .putExtra(
                                             "initDataJSONObject",

@@ -7,7 +7,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class GpsCheckCallback(
-    private val initData8: CaseDetailsInitData8,
+    private val initData8: InitDataPermissionClickListener,
     private val context: Context
 ) : (Boolean) -> Unit {
     /**

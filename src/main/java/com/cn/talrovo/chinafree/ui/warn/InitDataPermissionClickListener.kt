@@ -9,7 +9,7 @@ import com.haoge.easyandroid.easy.EasyToast
  * Opens the location and network permission request for a case detail screen, but only once the
  * case data has been loaded.
  */
-internal class InitDataPermissionClickListener(private val activity: NewCaseDetailsActivity) :
+class InitDataPermissionClickListener(val activity: NewCaseDetailsActivity) :
     View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -28,7 +28,7 @@ internal class InitDataPermissionClickListener(private val activity: NewCaseDeta
             "android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION"
         )
-            .callback(PermissionCallback(this, activity))
+            .callback(GpsCheckCallback(this, activity))
             .request(activity)
     }
 }

@@ -189,7 +189,7 @@ class LinkageLDDWActivity : CoreBaseActivity(), TextWatcher {
             // A null or empty result leaves the cleared list and its empty view. The popup is
             // dismissed either way.
             if (!it.isNullOrEmpty()) {
-                mAdapter.setNewData(it)
+                mAdapter.setNewData(it.toMutableList())
 
 
             }

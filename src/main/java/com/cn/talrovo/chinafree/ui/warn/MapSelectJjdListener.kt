@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 选中jjdList中的一项后打开地图页面
  */
-internal class MapSelectJjdListener(private val owner: MapSelectPicker) : OnSelectListener {
+internal class MapSelectJjdListener(private val owner: MapSelectListener) : OnSelectListener {
 
     override fun onSelect(position: Int, text: String?) {
         // The position indexes jjdList directly, so the picker list must keep the same order.

@@ -47,7 +47,7 @@ class MapSelectListener(val activity: NewCaseDetailsActivity, val item: CJXXData
                 // The tip is posted 300 ms after startActivity, so the map screen has time to open
                 // before it receives it.
                 Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        MapTipConsumer(this, desLatLng))
+                        MapAppTipConsumer(MapAppSelectListener(activity, item), desLatLng))
             }
             2 -> {
                 val jjdList = activity.jjdList
@@ -79,7 +79,7 @@ class MapSelectListener(val activity: NewCaseDetailsActivity, val item: CJXXData
                     activity.startActivity(intent)
 
                     Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                            JjdTipConsumer(it, desLatLng))
+                            MapSelectJjdTipConsumer(it, desLatLng))
                 } else {
                     // With more than one entry the user picks by name; list position i matches
                     // jjdList index i.
@@ -90,7 +90,7 @@ class MapSelectListener(val activity: NewCaseDetailsActivity, val item: CJXXData
                         val sy = jjdList.optJSONObject(i)
                         syName.add(sy.optString("mc"))
                     }
-                    XPopup.Builder(activity).asBottomList("集结点选择", syName.toTypedArray(), JjdListSelectListener(this)).show()
+                    XPopup.Builder(activity).asBottomList("集结点选择", syName.toTypedArray(), MapSelectJjdListener(this)).show()
                 }
             }
             3 -> {
@@ -114,14 +114,14 @@ class MapSelectListener(val activity: NewCaseDetailsActivity, val item: CJXXData
                     activity.startActivity(intent)
 
                     Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                            SyTipConsumer(it, desLatLng))
+                            MapSelectSyTipConsumer(it, desLatLng))
                 } else {
                     val syName = ArrayList<String>()
                     for (i in 0 until syList.length()) {
                         val sy = syList.optJSONObject(i)
                         syName.add(sy.optString("mc"))
                     }
-                    XPopup.Builder(activity).asBottomList("水源点选择", syName.toTypedArray(), SyListSelectListener(this)).show()
+                    XPopup.Builder(activity).asBottomList("水源点选择", syName.toTypedArray(), MapSelectSyListener(this)).show()
                 }
             }
         }

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 选中syList中的一项后打开地图页面
  */
-internal class MapSelectSyListener(private val owner: MapSelectPicker) : OnSelectListener {
+internal class MapSelectSyListener(private val owner: MapSelectListener) : OnSelectListener {
 
     override fun onSelect(position: Int, text: String?) {
         // Same flow as the jjd listener, but for syList and without the case marker.

@@ -32,6 +32,7 @@ import com.cn.talrovo.chinafree.ui.warn.fragment.DisasterDetailFragment
 import com.cn.talrovo.chinafree.ui.warn.fragment.DisasterInstructionListFragment
 import com.cn.talrovo.chinafree.ui.warn.fragment.DisasterSxhFragment
 import com.cn.talrovo.chinafree.ui.warn.fragment.DisasterTaskListFragment
+import com.cn.talrovo.chinafree.utils.GpsUtil
 import com.cn.talrovo.chinafree.utils.MapUtils
 import com.cn.talrovo.chinafree.widget.PoliceOperatePopupView
 import com.cn.talrovo.chinafree.widget.RecordPopupWindow
@@ -47,6 +48,7 @@ import com.lxj.xpopup.util.XPopupUtils
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.library_core.entity.CJXXData
 import com.vincent.abcl.library_core.entity.ZZCar
+import com.vincent.abcl.library_map.ui.NavigationActivity
 import com.vincent.abcl.library_map.utils.Converter
 import com.vincent.abcl.library_map.utils.WeatherHolder
 import com.vincent.abcl.librarybase.event.CurrentWarmId
@@ -72,13 +74,16 @@ import org.json.JSONObject
 
 class NewCaseDetailsActivity : CoreBaseActivity() {
     /*zqId*/
-    private lateinit var zqId: String
+    lateinit var zqId: String
 
     //切换页面时吸顶View的滚动微调偏移
     private var currentOffset = 1
 
     //录音文件列表
     val ctiList = mutableListOf<String>()
+
+    //拨打的电话
+    var mobile: String? = ""
 
     var syList = JSONArray()
     var jjdList = JSONArray()
@@ -88,7 +93,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                 .asLoading("正在请求中")
     }
 
-    private lateinit var viewModel: CaseDetailsViewModel
+    lateinit var viewModel: CaseDetailsViewModel
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_case_details_new
@@ -121,7 +126,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
         }
 
         tv_notes.visibility = View.GONE
-        if ("false" == FunConfigConstant.QYZNZH) {
+        if ("false" == FunConfigConstant.QYZNZH.toString()) {
             tv_plot.visibility = View.GONE
             v_plot_feedback.visibility = View.GONE
             v_feedback.visibility = View.VISIBLE
@@ -179,7 +184,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             }
 
             mCjXxData.observeForever {
-                cjXxDataObserver(this@NewCaseDetailsActivity, it)
+                NewCaseDetailsInitDataObserver(this@NewCaseDetailsActivity, this@NewCaseDetailsActivity).onChanged(it)
             }
             //已读数据变化时重置未读数
             CaseDetailsViewModel.readDataChanged.observe(this@NewCaseDetailsActivity, Observer {
@@ -188,7 +193,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
 
             // examineDataObserver is a shared instance, not a new lambda, so it is the same
             // observer object on every registration.
-            mExamineData.observeForever(examineDataObserver)
+            mExamineData.observeForever(ExamineObserver)
             getJjdAndSyd(zqId) {
                 syList = it.optJSONArray("sylist")
                 jjdList = it.optJSONArray("jjdlist")
@@ -219,7 +224,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                                     Converter.toGCJ02Point(
                                             item.gis_y!!.toDouble(),
                                             item.gis_x!!.toDouble())
-                            AddressEntity(0, localPoint.longitude, localPoint.latitude, "",
+                            AddressEntity(0, localPoint?.longitude, localPoint?.latitude, "",
                                     item.sfdz ?: "", "")
                         }
                 startActivity(Intent(
@@ -272,7 +277,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             // The fragment list must line up one to one with tabTitles. With QYZNZH "false" or
             // with LSYC there are 3 pages; otherwise there are 5. The same flag order is checked
             // in tabTitles.
-            if ("false" == FunConfigConstant.QYZNZH) {
+            if ("false" == FunConfigConstant.QYZNZH.toString()) {
                 ll_more.visibility = View.GONE
             } else {
                 if(! FunConfigConstant.LSYC){
@@ -316,10 +321,10 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             ll_more.visibility = View.GONE
             // ll_more is hidden just above, so this listener has no effect until something makes
             // it visible.
-            ll_more.setOnClickListener(moreObserver(this@NewCaseDetailsActivity, this@NewCaseDetailsActivity, zqidStr))
+            ll_more.setOnClickListener(TaskInstructionsClickListener(this@NewCaseDetailsActivity, this@NewCaseDetailsActivity, zqidStr))
 
             tv_zysx.setOnClickListener {
-                zysxObserver(this@NewCaseDetailsActivity)
+                ZysxPopupClickListener(this@NewCaseDetailsActivity).onClick(it)
             }
             //指令
             tv_command.setOnClickListener {
@@ -349,10 +354,10 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             }
             //周边
             tv_around.setOnClickListener {
-                aroundObserver(this@NewCaseDetailsActivity)
+                LocationClickListener(this@NewCaseDetailsActivity).onClick(it)
             }
             //自定义反馈
-            tvFeedback.setOnClickListener(feedbackObserver(this@NewCaseDetailsActivity))
+            tvFeedback.setOnClickListener(CaseMoreClickListener(this@NewCaseDetailsActivity))
 
             // 录音播放
             iv_sound_record.setOnClickListener {
@@ -372,10 +377,10 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             }
             //标绘
             tv_plot.setOnClickListener {
-                plotObserver(this@NewCaseDetailsActivity)
+                InitDataPermissionClickListener(this@NewCaseDetailsActivity).onClick(it)
             }
             //状态监听
-            hsv_czzt.setOnRollingListener(rollingObserver(this@NewCaseDetailsActivity))
+            hsv_czzt.setOnRollingListener(CaseSelectionListener(this@NewCaseDetailsActivity))
             //刷新 list 中的 某一条数据
             addDispose(RxBus.toObservable(UpdateZqXxEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 val list = viewModel.mCjXxData.value
@@ -401,7 +406,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
 
             //定时刷新警情时长
             viewModel.add(Observable.interval(10, 10, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe {
-                if (hsv_czzt.isNeedRefresh) {
+                if (hsv_czzt.isNeedRefresh()) {
                     hsv_czzt.postInvalidate()
                 }
                 calculateLineDistanceAndShowDialog()
@@ -418,54 +423,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
         XPopup.Builder(this).asBottomList(
             "功能选择",
             arrayOf("更新警情地址", "去警情点", "去集合点", "去水源点"),
-            object : OnSelectListener {
-                override fun onSelect(position: Int, text: String) {
-                    // Options are matched by their label text, not by position, so renaming a
-                    // label means changing this when too.
-                    when (text){
-                        "更新警情地址"->{ updateZqLocationXY(item)}
-                        "去警情点"-> {
-                                // 坐标转换
-                                val localPoint = Converter.toGCJ02Point(item.gis_y!!.toDouble(), item.gis_x!!.toDouble())
-                                startActivity(
-                                    Intent(
-                                        this@NewCaseDetailsActivity,
-                                        NavigationActivity::class.java
-                                    ).putExtra("type", 1)
-                                        .putExtra("address",AddressEntity(1,localPoint.longitude,localPoint.latitude, null))
-                                )
-                        }
-                        "去集合点"->{
-                            //获取集合点的位置
-                            if(! viewModel.userEntity.x.isNullOrEmpty()){
-                                // A stored user position is used when present; otherwise a
-                                // location is fetched first and it[0], it[1] are passed as x and
-                                // y.
-                                viewModel.getJHD(item.id?:"",viewModel.userEntity.x,viewModel.userEntity.y)
-                            }else{
-                                //获取位置信息
-                                CoroutineScope(Dispatchers.Main).launch {
-                                    viewModel.getLocation({
-                                        viewModel.getJHD(item.id?:"",it[0],it[1])
-                                    })
-                                }
-                            }
-                        }
-                        "去水源点"->{
-                            if(! viewModel.userEntity.x.isNullOrEmpty()){
-                                viewModel.getSYD(item.id?:"",viewModel.userEntity.x,viewModel.userEntity.y)
-                            }else{
-                                //获取位置信息
-                                CoroutineScope(Dispatchers.Main).launch {
-                                    viewModel.getLocation({
-                                        viewModel.getSYD(item.id?:"",it[0],it[1])
-                                    })
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            MapSelectListener(this, item)
         ).show()
     }
 
@@ -485,7 +443,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                     "内置地图" -> {
                         // The built-in map requires GPS; if it is off, the user is sent to
                         // location settings instead.
-                        if (!GPSUtil.isGpsEnabled()){
+                        if (!GpsUtil.isOPen(this@NewCaseDetailsActivity)){
                             openGPS()
                         }else{
                             // 坐标转换
@@ -497,7 +455,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                                     NavigationActivity::class.java
                                 )
                                     .putExtra("type", 1)
-                                    .putExtra("address",AddressEntity(1,localPoint.longitude,localPoint.latitude, null))
+                                    .putExtra("address",AddressEntity(1, localPoint?.longitude, localPoint?.latitude, null))
                             )
                         }
                     }
@@ -532,7 +490,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
         get() {
             // The branches check flags in the same order as the fragment list in initData: QYZNZH
             // first, then LSYC. Changing one without the other puts tab titles on the wrong pages.
-            val list: List<String> = if ("false" == FunConfigConstant.QYZNZH) {
+            val list: List<String> = if ("false" == FunConfigConstant.QYZNZH.toString()) {
                 mutableListOf<String>().apply {
                     val mTitles = resources.getStringArray(R.array.arrays_case_list_array_2)
                     addAll(mTitles.toList())
@@ -551,6 +509,20 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             }
             return list
         }
+
+    //选取文件时记下的警情信息
+    private var mAjBh: String? = null
+    private var mOrgId: String? = null
+    private var mCjbh: String? = null
+    private var mAjId: String? = null
+    private var mAccessToken: String = ""
+    private var mTplx = 0
+    private var mLxbm: String? = null
+    private var warningAjbh: String? = null
+    private var warningAjlx: String? = null
+    private var warningBjmc: String? = null
+    private var warningJzdx: String? = null
+    private var warningJh: String? = null
 
     private fun getFile(item: CJXXData, type: Int) {
         this.checkPermissions(
@@ -608,9 +580,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                        it.xm?.let { xm -> jsArray.add(xm) }
                    }
                }
-               policeOperatePopupView = PoliceOperatePopupView(this, pattCar.toMutableList(), jsArray.toTypedArray()) { xm, approveItem, resultStr, operateStatus, operateType ->
-                   viewModel.updateCarStatus(xm, approveItem, item, resultStr, operateStatus, operateType)
-               }
+               policeOperatePopupView = PoliceOperatePopupView(this, pattCar.toMutableList(), jsArray.toTypedArray(), UpdateCarStatusCallback(this, item))
 
                // shlxFlag 2 or 3 means the action started from the float window, so the window is
                // shown again when the popup closes.
@@ -654,7 +624,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                         startActivityForResult(intent, 887)
                     }
                 }
-                , openGpsCancelListener, false)
+                , NoOpCancelListener, false)
             .show()
     }
     fun updateZqLocationXY(item: CJXXData){
@@ -678,10 +648,10 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
 
     var aqtsCount = 0;
     var policeOperatePopupView : PoliceOperatePopupView? = null
-    private var rlReturnTempTeam : RelativeLayout? = null
-    private var rlGiveAnEncore : RelativeLayout? = null
+    var rlReturnTempTeam : RelativeLayout? = null
+    var rlGiveAnEncore : RelativeLayout? = null
     var scrollYOffset = 0
-    private var rlFloatWindow : RelativeLayout? = null
+    var rlFloatWindow : RelativeLayout? = null
     //悬浮窗触发的车辆状态操作类型
     var shlxFlag = 0
     //到达现场
@@ -723,7 +693,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                     // The popup is created once and reused. It is attached to whatever activity is
                     // current, not to this one.
                     if (reportTipsBePresentPopupView == null) {
-                        reportTipsBePresentPopupView = ReportTipsBePresentPopupView(AppManager.currentActivity(),null,null,presentDialogObserver)
+                        reportTipsBePresentPopupView = ReportTipsBePresentPopupView(AppManager.currentActivity(),null,null,LineDistanceNoOpCallback1)
                     }
                     if (reportTipsBePresentPopupView?.isShow == true){
                         XPopup.Builder(AppManager.currentActivity()).dismissOnTouchOutside(false).asCustom(reportTipsBePresentPopupView).show()
@@ -750,7 +720,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                 val distance: Float = MapUtils.calculateLineDistance(sourceLatLng, endLatLng)
                 if (distance < java.lang.Float.parseFloat(FunConfigConstant.LINEDISTANCE)) {
                     if (reportTipsReturnTeamPopupView == null) {
-                        reportTipsReturnTeamPopupView = ReportTipsReturnTeamPopupView(AppManager.currentActivity(),null,null,returnTeamDialogObserver)
+                        reportTipsReturnTeamPopupView = ReportTipsReturnTeamPopupView(AppManager.currentActivity(),null,null,LineDistanceNoOpCallback2)
                     }
                     if (reportTipsReturnTeamPopupView?.isShow == true){
                         XPopup.Builder(AppManager.currentActivity()).dismissOnTouchOutside(false).asCustom(reportTipsReturnTeamPopupView).show()
@@ -775,7 +745,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             )
         }
     }
-    private val mHeaderAdapter: HeaderAdapter by lazy { mHeaderAdapterFactory(this) }
-    private val mHeaderAdapterProgress: HeaderAdapter by lazy { mHeaderAdapterProgressFactory() }
+    private val mHeaderAdapter: AjztHeaderAdapter by lazy { AjztHeaderAdapterProvider(this)() }
+    private val mHeaderAdapterProgress: AjztProgressHeaderAdapter by lazy { AjztProgressHeaderAdapterProvider() }
 
 }

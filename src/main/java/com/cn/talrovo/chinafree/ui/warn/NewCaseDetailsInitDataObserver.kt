@@ -29,8 +29,8 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class 	  NewCaseDetailsInitDataObserver(
-    private val activity: NewCaseDetailsActivity,
-    private val context: Context
+    val activity: NewCaseDetailsActivity,
+    val context: Context
 ) : Observer<List<CJXXData>> {
     override fun onChanged(it: List<CJXXData>) {
         activity.viewModel.queryTzShList(activity.zqId)
@@ -42,7 +42,7 @@ class 	  NewCaseDetailsInitDataObserver(
         }
 
         //获取安全提示
-        activity.viewModel.getAqts(ajlx = item.ajlx ?: "")
+        activity.viewModel.getAqts(czdx = item.ajlx ?: "")
 
         var tempCzzt: String? = ""
         var tempCjxx: ClXx? = null
@@ -241,7 +241,7 @@ class 	  NewCaseDetailsInitDataObserver(
         activity.findViewById<LinearLayout>(R.id.ll_address).visibility = View.GONE
 
         activity.findViewById<TextView>(R.id.tv_address)
-            .setOnClickListener(AddressClickListener())
+            .setOnClickListener(CopyTagClickListener)
         activity.findViewById<TextView>(R.id.tv_date).text = item.bjsj
         activity.findViewById<RadiusTextView>(R.id.tv_type).text = Constant.JQLX[item.ajlx]
         activity.findViewById<RadiusTextView>(R.id.tv_level).text = Constant.ZQDJ[item.ajdjbh]
@@ -286,7 +286,7 @@ class 	  NewCaseDetailsInitDataObserver(
             SpannableStringUtil(context, "面积 ${rsmj}㎡").first(rsmj.toString())
                 .textColor(R.color.main_color)
         activity.findViewById<TextView>(R.id.tv_message)
-            .setOnClickListener(MessageClickListener(this, item))
+            .setOnClickListener(ShowRoomClickListener(this, item))
         if (item.sxxx.isNotEmpty()) {
             val lists = mutableListOf<CzznBean>()
             for (i in 0 until item.sxxx.size) {
@@ -339,7 +339,7 @@ class 	  NewCaseDetailsInitDataObserver(
             activity.viewModel.add(
                 Observable.timer(2 * 60 * 1000, TimeUnit.MILLISECONDS)
                     .observeOn(Schedulers.io())
-                    .subscribe(TimerSubscriber(this))
+                    .subscribe(ScrollToTabConsumer<Long>(this))
             )
         }
         // The content is revealed only after every field above is filled, so a throw earlier

@@ -5,7 +5,7 @@ import com.cn.talrovo.chinafree.R
 import io.reactivex.functions.Consumer
 
 class ScrollToTabConsumer<T>(
-    private val initData3: CaseDetailsInitData3
+    private val initData3: NewCaseDetailsInitDataObserver
 ) : Consumer<Long> {
     /**
      * The timer value is ignored; each tick taps the tv_zysx tab on the UI thread.

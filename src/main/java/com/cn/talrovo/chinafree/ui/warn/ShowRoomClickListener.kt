@@ -8,7 +8,7 @@ import com.vincent.abcl.library_core.entity.CJXXData
 import org.json.JSONArray
 
 class ShowRoomClickListener(
-    private val initData3: CaseDetailsInitData3,
+    private val initData3: NewCaseDetailsInitDataObserver,
     private val item: CJXXData
 ) : View.OnClickListener {
     /**

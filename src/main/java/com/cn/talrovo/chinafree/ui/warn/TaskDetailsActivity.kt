@@ -19,8 +19,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.wxz.base.Constant
-import com.cn.talrovo.chinafree.ui.filepreview.FilePreViewActivity
-import com.cn.talrovo.chinafree.ui.tool.share.FileDownLoadActivity
+import com.cn.talrovo.chinafree.wxz.ui.preview.PlayerActivity as FilePreViewActivity
+import com.cn.talrovo.chinafree.wxz.ui.preview.FileDownLoadActivity
 import com.cn.talrovo.chinafree.utils.MediaUtils
 import com.haoge.easyandroid.easy.EasyDimension
 import com.galsafen.im_middleware.conn.IMSConfig
@@ -37,7 +37,7 @@ import org.json.JSONArray
  */
 class TaskDetailsActivity : CoreBaseActivity() {
     private var type = 0
-    private lateinit var id: String
+    lateinit var id: String
     private lateinit var details: String
     private lateinit var xzqhmc: String
 
@@ -49,7 +49,7 @@ class TaskDetailsActivity : CoreBaseActivity() {
     private lateinit var ensurePsw: BasePopupView
     val viewModel: TaskViewModel by viewModels()
 
-    private var rwdtmcList = mutableListOf<String>()
+    var rwdtmcList = mutableListOf<String>()
     private var changeStatus = false//状态修改了
 
     /**
@@ -97,7 +97,7 @@ class TaskDetailsActivity : CoreBaseActivity() {
         }
 
         // Fills the instruction layout. fj, if not empty, must parse as a JSON array.
-        viewModel.getInstructionData().observeForever {
+        viewModel.instructionData.observeForever {
             findViewById<TextView>(R.id.tvSubject).text = it["subject"].toString()
             findViewById<TextView>(R.id.tvSendUnit).text = it["sendUnit"].toString()
             findViewById<TextView>(R.id.tvSendUserName).text = "发送人:" + it["sendUserName"]
@@ -131,7 +131,7 @@ class TaskDetailsActivity : CoreBaseActivity() {
             }
         }
 
-        viewModel.getTaskData().observeForever {
+        viewModel.taskData.observeForever {
             findViewById<SuperTextView>(com.cn.talrovo.chinafree.wxz.R.id.stvName).setRightString(it["name"])
             findViewById<SuperTextView>(R.id.stvUnit).setRightString(it["unit"])
             findViewById<SuperTextView>(R.id.stvPeople).setRightString(it["person"])

@@ -12,8 +12,8 @@ import org.json.JSONObject
  * 设置车辆状态的回调函数
  */
 class UpdateCarStatusCallback(
-    private val activity: NewCaseDetailsActivity,
-    private val item: CJXXData,
+    val activity: NewCaseDetailsActivity,
+    val item: CJXXData,
 ) : Function5<String, JSONObject, String, Int, JSONArray, Unit> {
 
     override fun invoke(
@@ -69,8 +69,8 @@ class UpdateCarStatusCallback(
                 AlertDialogUtil.editDialog(
                     activity,
                     if (activity.shlxFlag == 2) "中途返队原因" else "返场原因",
-                    ReturnReasonCancelAction,
-                    ReturnReasonConfirmAction(activity, ids, cphms),
+                    CarStatusNoopCallback,
+                    CarStatusReasonHandler(this, ids, cphms),
                 )
             } else {
                 EasyToast.DEFAULT.show("所选车辆当前状态不允许中途返队操作")
@@ -124,7 +124,7 @@ class UpdateCarStatusCallback(
         }
         XPopup.Builder(activity)
             .asBottomList("请选择修改车辆状态", clztTextTemp,
-                CarStatusSelectListener(activity, ids, clztIndexTemp, cdList)
+                CarStatusSelectListener(this, ids, clztIndexTemp, cdList)
             ).show()
     }
 }

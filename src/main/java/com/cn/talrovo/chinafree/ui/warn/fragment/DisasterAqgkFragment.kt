@@ -221,7 +221,7 @@ class DisasterAqgkFragment: CoreBaseFragment() {
         })
 
         // Load-more is not triggered on its own when the first page does not fill the screen.
-        mItemAdapter.loadMoreModule?.enableLoadMoreIfNotFullPage = false
+        mItemAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mItemAdapter.loadMoreModule?.setOnLoadMoreListener {
             // The next page is requested as page + 1 and page is only advanced from the response's
             // current value, so a failed request leaves page unchanged.

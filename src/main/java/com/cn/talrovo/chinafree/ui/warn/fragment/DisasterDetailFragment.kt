@@ -106,7 +106,7 @@ class DisasterDetailFragment : CoreBaseFragment(){
         requireView().findViewById<SuperTextView>(R.id.stv_czyd).setOnClickListener {
             // The ViewModel list is copied so that the placeholder item added below never enters
             // the shared data.
-            val zysxList = viewModel.cZYDList.toMutableList()
+            val zysxList = viewModel.getCZYDList().toMutableList()
 
             if (zysxList.isEmpty()){
                 // With no disposal points, one placeholder item is shown, so the popup always has
@@ -243,7 +243,7 @@ class DisasterDetailFragment : CoreBaseFragment(){
                 .append(
                     if (bean.jzjglxdm.isEmpty())
                         ""
-                    else"建筑结构为"+(Constant.JZJG[bean.jzjglxdm] as String?)+"，"
+                    else "建筑结构为"+(Constant.JZJG[bean.jzjglxdm] as String?)+"，"
                 ).append(
                     if (bean.czdxmc.isNullOrEmpty())
                         ""

@@ -346,7 +346,7 @@ class DisasterInfoReceviceFragment : CoreBaseFragment() {
      * Rows are bound with nothing set; the adapter implements LoadMoreModule so loadMoreModule is
      * available for paging.
      */
-    internal val mItemAdapter by lazy {
+    internal val mItemAdapter: BaseQuickAdapter<ReceviceInfo, BaseViewHolder> by lazy {
         object : BaseQuickAdapter<ReceviceInfo, BaseViewHolder>(R.layout.item_info_recevice_layout), LoadMoreModule {
             override fun convert(holder: BaseViewHolder, item: ReceviceInfo) {
             }

@@ -8,7 +8,7 @@ import com.cn.talrovo.chinafree.wxz.R
 import com.vincent.abcl.library_core.entity.TaskInstruction
 
 class DisasterInstructionItemAdapter(
-    private val fragment: DisasterInstructionListFragment,
+    val fragment: DisasterInstructionListFragment,
     resId: Int
 ) :
     BaseQuickAdapter<TaskInstruction, BaseViewHolder>(resId) {

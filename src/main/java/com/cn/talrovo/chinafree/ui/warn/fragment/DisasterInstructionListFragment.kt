@@ -26,7 +26,7 @@ class DisasterInstructionListFragment : CoreBaseFragment(){
 
     lateinit var viewModel: CaseDetailsViewModel
 
-    private val mItemAdapter by lazy {
+    val mItemAdapter by lazy {
         DisasterInstructionItemAdapter(this, R.layout.item_disaster_task)
     }
 
@@ -48,6 +48,7 @@ class DisasterInstructionListFragment : CoreBaseFragment(){
 
 
     lateinit var mCJXXData: CJXXData
+    fun isCjXxDataLoaded() = this::mCJXXData.isInitialized
 
     var selectIndex = 0
 

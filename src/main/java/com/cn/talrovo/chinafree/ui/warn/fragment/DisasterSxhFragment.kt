@@ -18,13 +18,14 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.base.FunConfigConstant
 import com.cn.talrovo.chinafree.event.UpdateZqXxEvent
 import com.cn.talrovo.chinafree.ui.WebActivity
-import com.cn.talrovo.chinafree.ui.filepreview.FilePreViewActivity
+import com.cn.talrovo.chinafree.wxz.ui.preview.PlayerActivity as FilePreViewActivity
 import com.cn.talrovo.chinafree.ui.warn.CaseDetailsViewModel
 import com.cn.talrovo.chinafree.ui.warn.RecordData
 import com.cn.talrovo.chinafree.ui.warn.report.ReportActivity
 import com.cn.talrovo.chinafree.utils.CommonUtils
 import com.cn.talrovo.chinafree.utils.MediaUtils
 import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
+import com.vincent.abcl.library_core.util.SpannableStringUtil
 import com.cn.talrovo.chinafree.widget.DocumentInfoXPopupView
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.cn.talrovo.chinafree.widget.FreeDocumentXPopupView
@@ -617,7 +618,7 @@ class DisasterSxhFragment(): CoreBaseFragment() {
                         //处理多个
                         val baseUrl = IMSConfig.resourceCtiUrl + "/"
                         if(cti.size > 1){
-                            XPopup.Builder(context).asCustom(MultipleFilePopupView(cti,true,context = context, ivLaba = true)).show()
+                            XPopup.Builder(context).asCustom(MultipleFilePopupView(cti,true,context = context, isCti = true)).show()
                         }else{
                             //显示录音
                             val window = RecordPopupWindow(context, true)
@@ -641,7 +642,7 @@ class DisasterSxhFragment(): CoreBaseFragment() {
                     helper.getView<View>(R.id.layout_audio).setOnClickListener {
                         val baseUrl = IMSConfig.resourceUrl + "/"
                         if(mp3.size > 1){
-                            XPopup.Builder(context).asCustom(MultipleFilePopupView(mp3,true,context = context, ivLaba = false)).show()
+                            XPopup.Builder(context).asCustom(MultipleFilePopupView(mp3,true,context = context, isCti = false)).show()
                         }else{
                             //显示录音
                             val window = RecordPopupWindow(context, true)
@@ -675,7 +676,7 @@ class DisasterSxhFragment(): CoreBaseFragment() {
             helper.setText(R.id.tv_video, "视频 ${mp4.size}段")
             helper.getView<View>(R.id.layout_video).setOnClickListener {
                 if (mp4.size > 1) {
-                    XPopup.Builder(context).asCustom(MultipleFilePopupView(mp4, false,context = context, ivLaba = false)).show()
+                    XPopup.Builder(context).asCustom(MultipleFilePopupView(mp4, false,context = context, isCti = false)).show()
                 } else {
                     FilePreViewActivity.startActivity(FilePreViewActivity.VideoDetailInfo(
                             File(mp4.first()).name ?: "未命名文件",

@@ -159,4 +159,5 @@ class DisasterTaskListFragment : CoreBaseFragment() {
      * click handler.
      */
     internal lateinit var mCJXXData: CJXXData
+    fun isCjXxDataLoaded() = this::mCJXXData.isInitialized
 }

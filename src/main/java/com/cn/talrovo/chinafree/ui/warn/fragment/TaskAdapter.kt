@@ -13,7 +13,7 @@ import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.wxz.R
 import com.vincent.abcl.library_core.entity.TaskInstruction
 
-class TaskAdapter(private val fragment: DisasterTaskListFragment, layoutResId: Int) : BaseQuickAdapter<TaskInstruction, BaseViewHolder>(layoutResId), LoadMoreModule {
+class TaskAdapter(val fragment: DisasterTaskListFragment, layoutResId: Int) : BaseQuickAdapter<TaskInstruction, BaseViewHolder>(layoutResId), LoadMoreModule {
         /**
          * The row text is the title, then the content only if it is non-empty, then the deadline.
          * For example, title "A" with empty content gives "A", a newline, then the formatted

@@ -20,6 +20,8 @@ import com.cn.talrovo.chinafree.widget.ChooseCarPopupView
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.imlibrary.function.mediapicker.entity.Media
+import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.FjAdapter
+import com.vincent.abcl.library_core.entity.EquipmentVehicleBean
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.vincent.abcl.library_core.base.CoreBaseActivity
@@ -186,20 +188,20 @@ class ReportActivity : CoreBaseActivity() {
             setDetails(details!!)
         }
         // These observers use observeForever, so they are not tied to this activity's lifecycle.
-        viewModel.submitResult.observeForever {
+        viewModel.getSubmitResult().observeForever {
             if(it){
                 EasyToast.DEFAULT.show("操作成功")
                 finish()
             }
         }
-        viewModel.mCjXxData.observeForever {
-            if(viewModel.mCjXxData == null || viewModel.mCjXxData.value == null){
+        viewModel.getMCjXxData().observeForever {
+            if(viewModel.getMCjXxData() == null || viewModel.getMCjXxData().value == null){
                 EasyToast.DEFAULT.show("警情数据解析错误")
                 return@observeForever
             }
             // Only the first incident record is used. Its vehicles are filtered to the current
             // user's department and start out not editable.
-            val jqxx = viewModel.mCjXxData.value!![0]
+            val jqxx = viewModel.getMCjXxData().value!![0]
             var clList = ArrayList<JSONObject>()
             jqxx.clxx?.forEach {
                 if(it.dept_id == viewModel.userEntity.dept_id){
@@ -428,8 +430,8 @@ class ReportActivity : CoreBaseActivity() {
     }
     //图片、视频
     val maxCountFj = 3
-    val mAdapterFj : ReportFjAdapter by lazy {
-        ReportFjAdapter()
+    val mAdapterFj : FjAdapter by lazy {
+        FjAdapter(R.layout.item_report_file_layout)
     }
     //音频
     private val mAdapterAudio : ReportAudioAdapter by lazy {
@@ -543,10 +545,10 @@ class ReportActivity : CoreBaseActivity() {
 
     private fun addCar(){
         val builder = XPopup.Builder(this)
-        val view = ChooseCarPopupView(this, viewModel.userEntity.dept_id, 0)
+        val view = ChooseCarPopupView<EquipmentVehicleBean>(this, viewModel.userEntity.dept_id, 0)
         // A vehicle is rejected as a duplicate when its clid is already in the list. A new one
         // enters in edit mode (isEdit true).
-        view.setOnChoose { clxx ->
+        view.onChoose = { clxx ->
             var isHave = false
             mAdapterCar.data.forEach {
                 if(it.optString("clid")==clxx.id){
@@ -638,7 +640,7 @@ class ReportActivity : CoreBaseActivity() {
                     return
                 }
                 bgData["ddgb"] = hashMapOf("id" to tv_ddgb.tag.toString(), "xm" to tv_ddgb.text.toString())
-                val zqData = viewModel.mCjXxData.value!![0]
+                val zqData = viewModel.getMCjXxData().value!![0]
                 mLoading?.show()
 
                 // The report is posted only inside this callback, after the vehicle status update.
@@ -827,13 +829,13 @@ class ReportActivity : CoreBaseActivity() {
             mLoading?.show()
             submitSxh(zqId, bgmc, bgData)
         }else{
-            val fileList = ArrayList<Pair<Int, File?>>()
+            val fileList = ArrayList<Pair<Int, File>>()
             if (mAdapterFj.data.isNotEmpty()) {
                 mAdapterFj.data.forEach {
                     // The type -1 add tile is skipped, so only real images and videos are
                     // uploaded.
-                    if (it.type != -1) {
-                        fileList.add(Pair(it.type, it.file))
+                    if (it.type != -1 && it.file != null) {
+                        fileList.add(Pair(it.type, it.file!!))
                     }
                 }
             }
