@@ -281,6 +281,15 @@ public class ApiServer {
             case "sys_Logout":
                 tokens.values().remove(str(user, "id"));
                 return ok(null);
+            case "buz_GetJjbList": {
+                String zt = str(req, "zt");
+                return ok(page(where(scoped("jjb", str(user, "dept_id")), r -> zt.isEmpty() || zt.equals(str(r, "zt"))), req));
+            }
+            case "znzh_AddWjgx":
+                return ok(shareFiles(req, user));
+            case "buz_SaveJjb":
+                if (str(req, "data").contains("upzt")) return ok(confirmJjb(JsonParser.parseString(str(req, "data")).getAsJsonObject()));
+                break;
             default:
         }
         if (path.contains("/xfjy_app_wglxf/")) {
@@ -315,6 +324,38 @@ public class ApiServer {
         pmq.addProperty("uid", str(u, "pmq_uid"));
         r.add("pmq", pmq);
         return ok(r);
+    }
+
+    /** Shared files: one record a file uploaded (fileid, filename: comma lists), with its sharer and whom it is shared with. */
+    private JsonElement shareFiles(JsonObject req, JsonObject user) {
+        List<String> to = new ArrayList<>();
+        for (String id : str(req, "userIds").split(",")) {
+            JsonObject p = find(list("users"), "id", id);
+            if (p != null) to.add(str(p, "name"));
+        }
+        String[] ids = str(req, "fileid").split(","), names = str(req, "filename").split(",");
+        for (int i = 0; i < ids.length; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("fileid", ids[i]);
+            r.addProperty("filename", i < names.length ? names[i] : ids[i]);
+            r.addProperty("createuser", str(user, "name"));
+            r.addProperty("uploadtime", now());
+            r.addProperty("userid", str(user, "id"));
+            r.addProperty("authusers", String.join(",", to));
+            r.addProperty("iscross", false);
+            r.addProperty("pwd", str(req, "pwd"));
+            save("wjgx", withDept(r, str(user, "dept_id")));
+        }
+        return new com.google.gson.JsonPrimitive(true);
+    }
+
+    /** A handover's state change (upzt: 0 草稿, 1 待确认, 2 已确认), as the receiver's confirmation sends it. */
+    private JsonObject confirmJjb(JsonObject d) {
+        String zt = str(d, "upzt");
+        d.remove("upzt");
+        d.addProperty("zt", zt);
+        d.addProperty("ztmc", zt.equals("2") ? "已确认" : zt.equals("1") ? "待确认" : "草稿");
+        return save("jjb", d);
     }
 
     /** Sets the new password (as sent: the live app sends MD5s, the older tree plain text) when the old one matches. */

@@ -41,14 +41,14 @@ import okhttp3.RequestBody
 
 object HandleShareFileBottomDialog {
     private var shareFiles: MutableList<FileEntity> = mutableListOf()
-    private var deptUsers: MutableList<UserListEntity> = mutableListOf()
+    internal var deptUsers: MutableList<UserListEntity> = mutableListOf()
     private var usersRecyclerView: RecyclerView? = null
     private var fileRecyclerView: RecyclerView? = null
     private var contentView: View? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private var userAdapter: UserAdapter? = null
+    internal var userAdapter: UserAdapter? = null
     private var shareFileAdapter: ShareFileAdapter? = null
-    private var easyStatus: EasyStatusView? = null
+    internal var easyStatus: EasyStatusView? = null
     private lateinit var pswPop: BasePopupView
 
     /**

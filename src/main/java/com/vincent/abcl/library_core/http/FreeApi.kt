@@ -1112,7 +1112,7 @@ object FreeApi : Api() {
          * The result is parsed into SharedFileBean.
          */
         @POST
-        fun getSharedFiles(@Url url: String, @Body body: RequestBody): Observable<ResponseBean<List<SharedFileBean>>>
+        fun getSharedFiles(@Url url: String, @Body body: RequestBody): Observable<ResponseBean<MutableList<SharedFileBean>>>
 
         /**
          * The payload is a Boolean result.

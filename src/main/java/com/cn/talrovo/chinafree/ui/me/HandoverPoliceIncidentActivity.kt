@@ -46,8 +46,8 @@ class HandoverPoliceIncidentActivity : CoreBaseActivity() {
         rv_list.setLayoutManager(LinearLayoutManager(this))
         rv_list.setAdapter(mAdapter)
         // Load-more is not triggered when the first page does not fill the screen.
-        mAdapter.getLoadMoreModule()?.setEnableLoadMoreIfNotFullPage(false)
-        mAdapter.getLoadMoreModule()?.setOnLoadMoreListener(object : OnLoadMoreListener {
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        mAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // The page is advanced before the request; the result observer relies on
                 // currentPage to choose between replacing and appending.
@@ -86,7 +86,7 @@ class HandoverPoliceIncidentActivity : CoreBaseActivity() {
                         mAdapter.setNewData(ArrayList<CJXXData>())
                         mAdapter.setEmptyView(EmptyView(this@HandoverPoliceIncidentActivity))
                     }
-                    mAdapter.getLoadMoreModule()?.isEnableLoadMore = false
+                    mAdapter.loadMoreModule.isEnableLoadMore = false
                 } else {
                     // Page 1 replaces the list so a pull-to-refresh drops old rows; later pages
                     // append.
@@ -99,11 +99,11 @@ class HandoverPoliceIncidentActivity : CoreBaseActivity() {
                     // total; e.g. page 2 of size 10 with total 25 gives 20 < 25, so loading stays
                     // on.
                     if (it.current.times(it.size) < it.total) {
-                        mAdapter.getLoadMoreModule()?.isEnableLoadMore = true
+                        mAdapter.loadMoreModule.isEnableLoadMore = true
                     } else {
-                        mAdapter.getLoadMoreModule()?.isEnableLoadMore = false
+                        mAdapter.loadMoreModule.isEnableLoadMore = false
                     }
-                    mAdapter.getLoadMoreModule()?.loadMoreComplete()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
         })
@@ -113,7 +113,7 @@ class HandoverPoliceIncidentActivity : CoreBaseActivity() {
                 // A second value of -1 marks the request as failed, so the pending load-more shows
                 // its failed state instead of spinning.
                 if (it.second == -1) {
-                    mAdapter.getLoadMoreModule()?.loadMoreFail()
+                    mAdapter.loadMoreModule.loadMoreFail()
                 }
             }
         })

@@ -293,7 +293,7 @@ class RescueStationActivity : CoreBaseActivity() {
                 zbgwNameList.toTypedArray(),
                 carZt,
                 carZtStr,
-                confirm = { spgw, spgwmc, clzt, sqly ->
+                callback = { spgw, spgwmc, clzt, sqly ->
                     val data = HashMap<String, Any?>()
                     val dataMessage = HashMap<String, Any?>()
                     val spnrList = mutableListOf<HashMap<String, Any?>>()
@@ -362,7 +362,7 @@ class RescueStationActivity : CoreBaseActivity() {
             // Recursion stops at nodes with a null or empty children list; those keep the default
             // childNode.
             if (node.children != null && node.children.isNotEmpty() && node.children.size > 0)
-                titleEntity.childNode = getMultData(node.children, null, jjType + 1)
+                titleEntity.setChildNode(getMultData(node.children, null, jjType + 1))
 
             listSubItem.add(titleEntity)
             // Only the top-level call passes a non-null resultData, so a node with parent_id "0"

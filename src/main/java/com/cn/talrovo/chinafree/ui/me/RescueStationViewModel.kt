@@ -176,7 +176,7 @@ class RescueStationViewModel : BaseViewModel() {
      * data is the record to save; dataMessage supplies only the text of the follow-up notice and
      * the receiving post's id and name.
      */
-    fun saveSpxx(data: HashMap<String,Any>,dataMessage : HashMap<String,Any>) {
+    fun saveSpxx(data: HashMap<String,Any?>,dataMessage : HashMap<String,Any?>) {
         var map = HashMap<String, Any>()
         map["data"] = Gson().toJson(data)
         val dispose = RefreshTokenRequest.request(FreeApi.api().saveSpxx(createBody(map)), object : ResultCallback<Any>() {

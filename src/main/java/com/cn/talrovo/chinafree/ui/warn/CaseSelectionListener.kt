@@ -6,6 +6,7 @@ import com.cn.talrovo.chinafree.utils.AlertDialogUtil
 import com.cn.talrovo.chinafree.widget.HorizontalSelectedAjztView
 import com.haoge.easyandroid.easy.EasyToast
 import com.vincent.abcl.librarybase.utils.AppManager
+import kotlin.jvm.internal.Ref
 
 /**
  * Routes taps on the status strip to status changes, report screens or confirmation dialogs, based
@@ -113,8 +114,8 @@ class CaseSelectionListener(
                             AppManager.currentActivity(),
                             "温馨提示",
                             "确定将警情状态变更为【$finalAjztmc】？",
-                            ClickSelectedAction1,
-                            ClickSelectedAction2(this, finalAjzt)
+                            ClickSelectedNoOp1(),
+                            UpdateJqztCallback2(caseActivity, Ref.ObjectRef<Any>().apply { element = finalAjzt })
                         )
                     }
                     11 -> ReportActivity.start(AppManager.currentActivity(), policeCase.id, "6")
@@ -148,8 +149,8 @@ class CaseSelectionListener(
                             AppManager.currentActivity(),
                             "温馨提示",
                             "确定将警情状态变更为【$finalAjztmc1】？",
-                            ClickSelectedAction3,
-                            ClickSelectedAction4(this, ajzt)
+                            ClickSelectedNoOp3(),
+                            UpdateJqztCallback4(caseActivity, Ref.ObjectRef<Any>().apply { element = ajzt })
                         )
                     }
                     8 -> ReportActivity.start(AppManager.currentActivity(), policeCase.id, "6")

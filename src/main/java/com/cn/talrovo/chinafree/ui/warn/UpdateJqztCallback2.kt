@@ -2,7 +2,7 @@ package com.cn.talrovo.chinafree.ui.warn
 
 import kotlin.jvm.internal.Ref
 
-private class UpdateJqztCallback2(
+internal class UpdateJqztCallback2(
     private val activity: NewCaseDetailsActivity,
     private val ajzt: Ref.ObjectRef<Any>
 ) : () -> Unit {

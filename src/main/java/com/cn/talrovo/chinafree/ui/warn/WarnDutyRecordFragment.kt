@@ -262,7 +262,7 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
                 for (b in listPersonInit) {
                     if (items[i] == b.name) {
                         checkBoxs[i] = true
-                        listPerson[i].setSelect(true)
+                        listPerson[i].isSelect = true
                     }
                 }
             }
@@ -412,7 +412,7 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
             items,
             checkedItems.toBooleanArray()
         ) { dialog, which, isChecked ->
-            listPerson[which].setSelect(isChecked)
+            listPerson[which].isSelect = isChecked
         }
         alertBuilder.setPositiveButton("确定") { dialog, which ->
             alertDialog?.dismiss()
@@ -420,7 +420,7 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
             // below, e.g. ",a,b" becomes "a,b"; an empty selection sends "".
             val ids:StringBuffer = StringBuffer()
             listPerson.forEach {
-                if(it.isSelect()) {
+                if(it.isSelect) {
                     ids.append(",")
                     ids.append(it.user_id)
                 }
@@ -488,7 +488,7 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
         rootNodes.forEach {
             val titleEntity = SecondNode(it.id, it.dept_name, jjType, it.parent_id)
             if(it.children?.isNullOrEmpty() == false && it.children?.size!!.compareTo(0) > 0){
-                titleEntity.childNode = getMultData(it.children!!, null, jjType + 1)
+                titleEntity.setChildNode(getMultData(it.children!!, null, jjType + 1))
             }
             listSubItem.add(titleEntity)
             if(it.parent_id=="0"){

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.helper.HandleShareFileBottomDialog
+import com.cn.talrovo.chinafree.wxz.ui.preview.FileDownLoadActivity
 import com.cn.talrovo.chinafree.wxz.ui.preview.PlayerActivity
 import com.cn.talrovo.chinafree.ui.tool.knowledge_base.KnowledgeableSearchActivity
 import com.cn.talrovo.chinafree.utils.MediaUtils
@@ -188,7 +189,7 @@ class SharedFileActivity : CoreBaseActivity() {
         }
         //监听分页列表
 
-        viewModel.listData.observe(this, Observer<NetResult<List<SharedFileBean>>> {
+        viewModel.listData.observe(this, Observer<NetResult<MutableList<SharedFileBean>>> {
             if (it.isSuccess) {
                 statusView.content()
                 srf_layout.finishRefresh()
@@ -268,7 +269,7 @@ class SharedFileActivity : CoreBaseActivity() {
                     this,
                     mutableListOf(entity.fileid),
                     root.findViewById(com.cn.talrovo.chinafree.wxz.R.id.ivFileIcon),
-                    PreviewFileCallback, 0, null, false, true
+                    { _, _ -> }
                 )
             }
             FileType.FILE -> {

@@ -19,7 +19,7 @@ internal class SharedFileLongClickListener(private val activity: SharedFileActiv
     OnItemLongClickListener {
 
     override fun onItemLongClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ): Boolean {

@@ -49,7 +49,7 @@ class SharedFileViewModel : BaseViewModel() {
         // Entries with a null file are skipped. Each pair keeps the entry's position in
         // selectFiles.
         selectFiles.forEachIndexed { ins, fileEntity -> if (fileEntity.file!=null){
-            if (ins > 1) fileNames.append(",")
+            if (ins > 0) fileNames.append(",")
             fileNames.append(fileEntity.file!!.name)
             files.add(Pair(ins, fileEntity.file!!))
         } }
@@ -62,8 +62,8 @@ class SharedFileViewModel : BaseViewModel() {
             FreeApi.api().uploadFile(
                 createFileBody(files, FunConfigConstant.WJSCSFZWBASE64),
                 "${IMSConfig.resourceUrl}${if (FunConfigConstant.WJSCSFZWBASE64) "/upbase64" else "/uploader"}"),
-            object : ResultCallback<MutableList<String>>(){
-                override fun onSuccess(code: Int, data: MutableList<String>?) {
+            object : ResultCallback<List<String>>(){
+                override fun onSuccess(code: Int, data: List<String>?) {
                     // A null id list stops the flow before sharing.
                     if (data==null){
                         requestEnd(-1)
@@ -71,7 +71,7 @@ class SharedFileViewModel : BaseViewModel() {
                     }
                     val filesIds = StringBuffer()
                     data.forEachIndexed { ids, value ->
-                        if (ids > 1) filesIds.append(",")
+                        if (ids > 0) filesIds.append(",")
                         filesIds.append(value)
                     }
                     // The joined names and ids are passed on together, so sharing starts only

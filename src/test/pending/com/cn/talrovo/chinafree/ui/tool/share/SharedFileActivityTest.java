@@ -1,0 +1,136 @@
+package com.cn.talrovo.chinafree.ui.tool.share;
+
+import static com.cn.talrovo.chinafree.wxz.Screens.next;
+import static com.cn.talrovo.chinafree.wxz.Screens.shows;
+import static com.cn.talrovo.chinafree.wxz.Screens.tap;
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.wxz.Screens;
+import com.cn.talrovo.chinafree.wxz.ui.preview.FileDownLoadActivity;
+import com.galsafen.im_middleware.conn.IMSConfig;
+import com.galsafen.imlibrary.function.mediapicker.entity.Media;
+import com.galsafen.imlibrary.function.picker.filter.entity.NormalFile;
+import com.haoge.easyandroid.easy.EasySharedPreferences;
+import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
+import com.vincent.abcl.library_core.entity.SharedFileBean;
+import com.vincent.abcl.library_core.entity.UserEntity;
+import com.vincent.abcl.library_core.http.FreeApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import per.goweii.rxhttp.kt.core.RxHttp;
+import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
+import standin.server.StandIns;
+
+/** Tools, 共享文件: the files shared with the user are listed and one downloads; a picked file is uploaded and shared. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedFileActivityTest {
+    private final StandIns servers = new StandIns();
+    private String token = "";
+
+    public SharedFileActivityTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        servers.start();
+        Screens.allowScreens();
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
+        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
+        RxHttp.initRequest(new DefaultRequestSetting() {
+            @Override
+            public String getBaseUrl() {
+                return FreeApi.Config.Companion.getServerUrl();
+            }
+
+            @Override
+            public Map<String, String> getStaticHeaderParameter() {
+                return Collections.singletonMap("XFAuth", token);
+            }
+        });
+        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
+        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
+                .blockingFirst().getData()).get("token").toString();
+        UserEntity user = EasySharedPreferences.load(UserEntity.class);
+        user.setId("u1");
+        user.setDept_id("xfz001");
+        user.apply();
+        IMSConfig.resourceUrl = "https://127.0.0.1:10000/files";
+    }
+
+    @Test
+    public void sharedFileIsListedAndDownloaded() throws Exception {
+        SharedFileActivity activity = Robolectric.buildActivity(SharedFileActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 1));
+        assertTrue(shows(activity, "高层住宅疏散预案.pdf"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        tap(list.getChildAt(0));
+
+        FileDownLoadActivity download = next(activity, FileDownLoadActivity.class);
+        tap(download.findViewById(com.cn.talrovo.chinafree.wxz.R.id.rtvDown));
+        assertTrue(waitFor(() -> shows(download, "点击查看")));
+    }
+
+    @Test
+    public void pickedFileIsUploadedAndShared() throws Exception {
+        SharedFileActivity activity = Robolectric.buildActivity(SharedFileActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 1));
+        tap(activity.findViewById(com.cn.talrovo.chinafree.wxz.R.id.fabUploadFile));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        File picked = new File(activity.getCacheDir(), "值班表.pdf");
+        Files.write(picked.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        ArrayList<NormalFile> files = new ArrayList<>();
+        files.add(new NormalFile(new Media(picked.getPath(), picked.getName(), 0, picked.length())));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickFILE", files));
+
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rtvShare).getRootView();
+        RecyclerView people = sheet.findViewById(R.id.rlvUsers);
+        assertTrue(waitFor(() -> people.getAdapter().getItemCount() > 0));
+        tap(sheet.findViewById(R.id.rtvShare));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rtvEnsure));
+
+        assertTrue(waitFor(() -> adapter.getData().size() == 2));
+        SharedFileBean shared = null;
+        for (Object o : adapter.getData()) if ("值班表.pdf".equals(((SharedFileBean) o).getFilename())) shared = (SharedFileBean) o;
+        assertEquals("张三", shared.getCreateuser());
+        assertTrue(shared.getAuthusers().contains("李四"));
+    }
+}
