@@ -13,6 +13,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.amap.api.navi.AMapNaviView;
+import com.amap.api.navi.AMapNaviViewOptions;
+
 import com.cn.talrovo.chinafree.wxz.Forms;
 import com.cn.talrovo.chinafree.wxz.PadScreens;
 import com.cn.talrovo.chinafree.wxz.R;
@@ -20,6 +23,7 @@ import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadMainBinding;
 import com.cn.talrovo.chinafree.wxz.ui.preview.FileDownLoadActivity;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadClFragment;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadJqFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadMainFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadRyFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadZbFragment;
@@ -33,7 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import standin.server.StandIns;
 
@@ -89,5 +97,27 @@ public class PadMainActivityTest {
         assertTrue(notice.isShowing());
         tap(notice.findViewById(R.id.btn_right));
         assertFalse(notice.isShowing());
+    }
+
+    /** The served AMap navigation view keeps no view options without its native map under the host: a plain set here. */
+    @Implements(AMapNaviView.class)
+    public static class NaviViewWithOptions extends ShadowViewGroup {
+        private final AMapNaviViewOptions options = new AMapNaviViewOptions();
+
+        @Implementation
+        protected AMapNaviViewOptions getViewOptions() {
+            return options;
+        }
+    }
+
+    /** The 119 tile lists the station's incidents (data.json: zq1 not yet handled, at xfz001; zq4 at xfz002). */
+    @Test
+    @Config(shadows = NaviViewWithOptions.class)
+    public void incidentsTileListsTheStationsIncidents() throws Exception {
+        tap(tiles().jq119);
+        PadJqFragment[] jq = new PadJqFragment[1];
+        assertTrue(waitFor(() -> (jq[0] = shown(pad, PadJqFragment.class)) != null));
+        assertTrue(waitFor(() -> Forms.lists(jq[0].requireView(), "锦江区春熙路1号")));
+        assertFalse(Forms.lists(jq[0].requireView(), "青羊区人民中路4号"));
     }
 }
