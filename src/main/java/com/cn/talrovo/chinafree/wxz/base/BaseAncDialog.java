@@ -1,6 +1,8 @@
 package com.cn.talrovo.chinafree.wxz.base;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -33,6 +35,8 @@ public abstract class BaseAncDialog<VB extends ViewBinding> extends BaseVBDialog
 
     @Override
     public void initDialog(Dialog dialog, WindowManager.LayoutParams lp) {
+        // A plain background without the dialog theme's insets: the window's size and place are the content's.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         lp.gravity = Gravity.TOP | Gravity.START;
         lp.x = left;
         lp.y = top;
