@@ -2,6 +2,7 @@ package com.cn.talrovo.chinafree.wxz.ui.wxz_pad;
 
 import static com.cn.talrovo.chinafree.wxz.Forms.pick;
 import static com.cn.talrovo.chinafree.wxz.Forms.lists;
+import static com.cn.talrovo.chinafree.wxz.Forms.tapText;
 import static com.cn.talrovo.chinafree.wxz.Screens.tap;
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,8 +19,10 @@ import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadMainBinding;
 import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadRyAddBinding;
 import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadRyBinding;
+import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadRyEditBinding;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadMainFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadRyAddFragment;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadRyEditFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadRyFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.media.PadCameraActivity;
 
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandIns;
@@ -87,5 +91,25 @@ public class PadRyFragmentTest {
         assertTrue(waitFor(() -> PadScreens.shown(pad, PadRyAddFragment.class) == null));
         assertTrue(waitFor(() -> rows() == 4 && lists(people.requireView(), "钱七")));
         assertTrue(lists(people.requireView(), "\"ryzp\":\"upload/"));
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void editChosenPerson() throws Exception {
+        // On a pad-sized screen: the page shows more than one row, and the 在位情况 field lies on the screen.
+        tapText(people.requireView(), "李四");
+        tap(((FragmentPadRyBinding) people.getMViewBinding()).update);
+        PadRyEditFragment[] edit = new PadRyEditFragment[1];
+        assertTrue(waitFor(() -> (edit[0] = PadScreens.shown(pad, PadRyEditFragment.class)) != null));
+        FragmentPadRyEditBinding vb = (FragmentPadRyEditBinding) edit[0].getMViewBinding();
+        assertTrue(waitFor(() -> "李四".contentEquals(vb.mc.getText())));
+        tap(vb.zwqkGroup);
+        pick("兼职");
+        // Typed once the page's detail request (sent before the dictionary's) has filled the form.
+        vb.lxdh.setText("13800000012");
+        assertEquals("兼职", vb.zwqk.getText().toString());
+        tap(vb.submit);
+        assertTrue(waitFor(() -> PadScreens.shown(pad, PadRyEditFragment.class) == null));
+        assertTrue(waitFor(() -> lists(people.requireView(), "\"lxdh\":\"13800000012\"")));
     }
 }
