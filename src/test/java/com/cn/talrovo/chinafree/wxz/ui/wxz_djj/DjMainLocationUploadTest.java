@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import standin.server.StandIns;
 
@@ -39,6 +40,7 @@ public class DjMainLocationUploadTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        Schedulers.computation().start();
         WeatherHolder.x = 0.0;
         WeatherHolder.y = 0.0;
         servers.stop();
@@ -50,6 +52,8 @@ public class DjMainLocationUploadTest {
         Screens.tryLogin(login, "zhangsan", "123456");
         assertTrue(waitFor(login::isFinishing));
         TestScheduler clock = new TestScheduler();
+        // Stops the 30 s uploads of the homes that earlier tests left open: they would send here too.
+        Schedulers.computation().shutdown();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         Screens.next(login, DjMainActivity.class);
         // The fix that the location client reports (GCJ-02, Chengdu).
