@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
 import standin.server.StandIns;
@@ -45,6 +46,8 @@ import standin.server.StandIns;
 @RunWith(RobolectricTestRunner.class)
 public class CommandActivityTest {
     private StandIns servers;
+
+    private ActivityController<CommandActivity> command;
 
     @Before
     public void setUp() throws Exception {
@@ -65,6 +68,8 @@ public class CommandActivityTest {
 
     @After
     public void tearDown() {
+        // Leaving the screen ends its vehicles' 30 s poll, which would otherwise go on into later tests.
+        if (command != null) command.pause().stop().destroy();
         servers.stop();
     }
 
@@ -81,7 +86,8 @@ public class CommandActivityTest {
     @Test
     public void vehiclePageListsTheIncidentsVehiclesWithTheirLiveState() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CommandActivity.class).putExtra("id", "zq1");
-        CommandActivity activity = Robolectric.buildActivity(CommandActivity.class, intent).setup().get();
+        command = Robolectric.buildActivity(CommandActivity.class, intent).setup();
+        CommandActivity activity = command.get();
         View page = activity.getFragmentList().get(0).requireView();
         RecyclerView list = page.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -99,7 +105,8 @@ public class CommandActivityTest {
     @Test
     public void waterPageListsTheIncidentsWaterSourcesAndARowOpensItsDetail() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CommandActivity.class).putExtra("id", "zq1");
-        CommandActivity activity = Robolectric.buildActivity(CommandActivity.class, intent).setup().get();
+        command = Robolectric.buildActivity(CommandActivity.class, intent).setup();
+        CommandActivity activity = command.get();
         activity.findViewById(R.id.tv_tab3).performClick();
         WaterSourceFragment water = (WaterSourceFragment) activity.getFragmentList().get(2);
         assertTrue(waitFor(() -> water.getMAdapter().getData().size() == 2));
