@@ -1,12 +1,12 @@
 package com.cn.talrovo.chinafree.ui.warn.command;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +23,6 @@ import com.vincent.abcl.library_core.entity.WaterSourceEntity;
 import com.vincent.abcl.library_core.http.FreeApi;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -71,16 +70,6 @@ public class CommandActivityTest {
         // Leaving the screen ends its vehicles' 30 s poll, which would otherwise go on into later tests.
         if (command != null) command.pause().stop().destroy();
         servers.stop();
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     @Test
