@@ -21,7 +21,7 @@ class CaseMoreClickListener (private val activity: NewCaseDetailsActivity) : Vie
             val items: Array<String>
             // Only the exact string "false" gives the short two-entry menu. Any other value,
             // including null, shows the full report list.
-            if ("false" == FunConfigConstant.QYZNZH.toString()) {
+            if (!FunConfigConstant.QYZNZH) {
                 items = arrayOf("快速反馈", "更多")
             } else {
                 items = arrayOf(
@@ -44,7 +44,7 @@ class CaseMoreClickListener (private val activity: NewCaseDetailsActivity) : Vie
                 .asBottomList(
                     null, items
                 ) { position, text ->
-                    if ("false" == FunConfigConstant.QYZNZH.toString()) {
+                    if (!FunConfigConstant.QYZNZH) {
                         // Dispatch is by label text, so every label in this when must match the
                         // items array exactly.
                         when (text) {
@@ -97,7 +97,7 @@ class CaseMoreClickListener (private val activity: NewCaseDetailsActivity) : Vie
                                     Intent(activity, NewAdditionalActivity::class.java)
                                         .putExtra("PoliceId", cjXxData.id)
                                         .putExtra("cjId", cjXxData.id)
-                                        .putExtra("index", if("false" == FunConfigConstant.QYZNZH.toString()) 0 else 4)
+                                        .putExtra("index", if(!FunConfigConstant.QYZNZH) 0 else 4)
                                         .putExtra("ajdjbh", cjXxData.ajdjbh)
                                         .putExtra(
                                             "initDataJSONObject",

@@ -126,7 +126,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
         }
 
         tv_notes.visibility = View.GONE
-        if ("false" == FunConfigConstant.QYZNZH.toString()) {
+        if (!FunConfigConstant.QYZNZH) {
             tv_plot.visibility = View.GONE
             v_plot_feedback.visibility = View.GONE
             v_feedback.visibility = View.VISIBLE
@@ -277,7 +277,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             // The fragment list must line up one to one with tabTitles. With QYZNZH "false" or
             // with LSYC there are 3 pages; otherwise there are 5. The same flag order is checked
             // in tabTitles.
-            if ("false" == FunConfigConstant.QYZNZH.toString()) {
+            if (!FunConfigConstant.QYZNZH) {
                 ll_more.visibility = View.GONE
             } else {
                 if(! FunConfigConstant.LSYC){
@@ -490,7 +490,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
         get() {
             // The branches check flags in the same order as the fragment list in initData: QYZNZH
             // first, then LSYC. Changing one without the other puts tab titles on the wrong pages.
-            val list: List<String> = if ("false" == FunConfigConstant.QYZNZH.toString()) {
+            val list: List<String> = if (!FunConfigConstant.QYZNZH) {
                 mutableListOf<String>().apply {
                     val mTitles = resources.getStringArray(R.array.arrays_case_list_array_2)
                     addAll(mTitles.toList())
