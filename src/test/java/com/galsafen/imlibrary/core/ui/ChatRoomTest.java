@@ -189,6 +189,10 @@ public class ChatRoomTest {
     @Test
     public void aVideoRecordedWithTheCameraIsUploadedAndSent() throws Exception {
         ChatRoomActivity chat = open();
+        // FileProvider keeps its roots in a static map: an earlier test's files dirs (another folder) would name the video.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA);
 
