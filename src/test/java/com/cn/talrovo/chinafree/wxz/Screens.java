@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,6 +31,9 @@ import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.DjMainActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -68,6 +73,15 @@ public final class Screens {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * Waits until the requests that the view model has started have all landed: an edit page's detail load
+     * refills its form when it lands, over what was typed before.
+     */
+    public static boolean waitForLoads(ViewModel model) throws InterruptedException {
+        Job loads = JobKt.getJob(ViewModelKt.getViewModelScope(model).getCoroutineContext());
+        return waitFor(() -> !loads.getChildren().iterator().hasNext());
     }
 
     /** A tap, a moment after the last one (the screens ignore taps closer than 300 ms). */

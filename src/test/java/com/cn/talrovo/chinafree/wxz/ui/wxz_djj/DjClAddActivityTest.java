@@ -74,6 +74,7 @@ public class DjClAddActivityTest {
         tapText(cars, "川A·5678应急");
         tap(cars.getMViewBinding().update);
         DjClAddActivity edit = next(cars, DjClAddActivity.class);
+        assertTrue(Screens.waitForLoads(edit.getMVM()));
         ActivityDjClAddBinding vb = edit.getMViewBinding();
         assertEquals("消防摩托车", vb.cllx.getText().toString());
         tap(vb.sfbtGroup);

@@ -14,14 +14,10 @@ import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjEditLdLqBinding;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.fragment.LdLqFragment;
 import com.cn.talrovo.chinafree.wxz.view_model.LdLqVM;
-
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,8 +50,8 @@ public class DjLdLqActivityTest {
         for (Fragment f : units.getSupportFragmentManager().getFragments()) {
             if (f instanceof LdLqFragment && ((LdLqFragment) f).getType() == LdLqFragment.TYPE_LD) ld = new ViewModelProvider(f).get(LdLqVM.class);
         }
-        Job loads = JobKt.getJob(ViewModelKt.getViewModelScope(ld).getCoroutineContext());
-        assertTrue(waitFor(() -> listed(units) == 1 && !loads.getChildren().iterator().hasNext()));
+        assertTrue(waitFor(() -> listed(units) == 1));
+        assertTrue(Screens.waitForLoads(ld));
     }
 
     @After

@@ -72,6 +72,7 @@ public class DjPersonalAddActivityTest {
         tapText(people, "李四");
         tap(people.getMViewBinding().update);
         DjPersonalAddActivity edit = next(people, DjPersonalAddActivity.class);
+        assertTrue(Screens.waitForLoads(edit.getMVM()));
         ActivityDjPersonalAddBinding vb = edit.getMViewBinding();
         assertEquals("人员更新", vb.title.getText().toString());
         assertEquals("队员", vb.gwmc.getText().toString());

@@ -12,8 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.cn.talrovo.chinafree.wxz.PadScreens;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadClAddBinding;
@@ -23,7 +21,6 @@ import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadClAddFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadClFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadMainFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.media.PadPickerActivity;
-import com.cn.talrovo.chinafree.wxz.view_model.DjAddClVM;
 import com.galsafen.imlibrary.function.mediapicker.entity.Media;
 
 import java.io.File;
@@ -69,8 +66,8 @@ public class PadClFragmentTest {
         PadClAddFragment[] edit = new PadClAddFragment[1];
         assertTrue(waitFor(() -> (edit[0] = PadScreens.shown(pad, PadClAddFragment.class)) != null));
         FragmentPadClAddBinding vb = (FragmentPadClAddBinding) edit[0].getMViewBinding();
-        DjAddClVM vm = new ViewModelProvider(edit[0]).get(DjAddClVM.class);
-        assertTrue(waitFor(() -> !vm.getCllxs().isEmpty()));
+        assertTrue(Screens.waitForLoads(edit[0].getMVM()));
+        assertTrue(!edit[0].getMVM().getCllxs().isEmpty());
         assertEquals("编辑车辆", vb.title.getText().toString());
         assertTrue(waitFor(() -> "消防摩托车".contentEquals(vb.type.getText())));
         return vb;

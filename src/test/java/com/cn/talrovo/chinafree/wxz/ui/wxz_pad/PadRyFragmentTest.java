@@ -102,10 +102,10 @@ public class PadRyFragmentTest {
         PadRyEditFragment[] edit = new PadRyEditFragment[1];
         assertTrue(waitFor(() -> (edit[0] = PadScreens.shown(pad, PadRyEditFragment.class)) != null));
         FragmentPadRyEditBinding vb = (FragmentPadRyEditBinding) edit[0].getMViewBinding();
+        assertTrue(Screens.waitForLoads(edit[0].getMVM()));
         assertTrue(waitFor(() -> "李四".contentEquals(vb.mc.getText())));
         tap(vb.zwqkGroup);
         pick("兼职");
-        // Typed once the page's detail request (sent before the dictionary's) has filled the form.
         vb.lxdh.setText("13800000012");
         assertEquals("兼职", vb.zwqk.getText().toString());
         tap(vb.submit);
