@@ -1,5 +1,5 @@
 // Stand-in for EasyAndroid's RationalChain (com.haoge.easyandroid), which no registry serves: handed to the
-// rationale callback of EasyPermissions; process() goes on with the request, cancel() ends it as not granted.
+// rationale callback of EasyPermissions; process() goes on with the request, cancel() ends it as not granted, finish(cancel) does either.
 package com.haoge.easyandroid.easy;
 
 public final class RationalChain {
@@ -14,6 +14,11 @@ public final class RationalChain {
         if (done) return;
         done = true;
         owner.nextRational();
+    }
+
+    /** Ends the rationale: true refuses (as cancel()), false goes on with the request (as process()). */
+    public void finish(boolean cancel) {
+        if (cancel) cancel(); else process();
     }
 
     public void cancel() {

@@ -14,6 +14,9 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.wxz.base.Constant
+import com.cn.talrovo.chinafree.ui.me.AlwaysDenyNotifier
+import com.cn.talrovo.chinafree.ui.me.FileAdapter
+import com.cn.talrovo.chinafree.ui.me.FileAdapterFactory
 import com.cn.talrovo.chinafree.ui.tool.approval.ExamineApproveViewModel
 import com.cn.talrovo.chinafree.wxz.uitls.ConvertUtils
 import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
@@ -108,7 +111,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
     //被选中的车辆类型
     val clSelectedList = arrayListOf<Zbqclb>()
 
-    internal val mAdapter: DisasterFileAdapter by lazy { DisasterFileAdapter() }
+    internal val mAdapter: FileAdapter by lazy(FileAdapterFactory)
 
     override fun initParam() {
         super.initParam()
@@ -168,7 +171,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
         mAdapter.setOnItemClickListener { _, _, position ->
             val fileBean = mAdapter.getItem(position) as FileBean
             if (fileBean.type == 0) {
-               fileBean.file?.let { FileUtils.singleImagePreView(it,this)}
+               fileBean.file?.let { FileUtils.singleImagePreView(it.path,this)}
             } else {
                 JCVideoPlayerStandard.startFullscreen(this, JCVideoPlayerStandard::class.java, fileBean.file?.absolutePath, "")
             }
@@ -350,7 +353,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
         // Constant.SZLX.
         viewModel.mSzlx.observeForever {
             szlxList = it.toMutableList()
-            Constant.setSzlxList(it)
+            Constant.szlxList = it.toMutableList()
             viewModel.getSzdxx(zqid, szdid)
         }
 
@@ -427,18 +430,18 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
             this.ret_mc.setText(disasterSituationInfo.mc)
             this.ret_gkms.setText(disasterSituationInfo.gkms)
             if (!disasterSituationInfo.szlxdm.isNullOrEmpty()) {
-                this.stv_szlx.rightString =
-                    Constant.SZLX[disasterSituationInfo.szlxdm!!]
+                this.stv_szlx.setRightString(
+                    Constant.SZLX[disasterSituationInfo.szlxdm!!])
                 this.stv_szlx.tag = disasterSituationInfo.szlxdm
             }
             if (!disasterSituationInfo.szdj.isNullOrEmpty()) {
-                this.stv_szdj.rightString =
-                    Constant.SZDJ[disasterSituationInfo.szdj!!]
+                this.stv_szdj.setRightString(
+                    Constant.SZDJ[disasterSituationInfo.szdj!!])
                 this.stv_szdj.tag = disasterSituationInfo.szdj
             }
             if (!disasterSituationInfo.jyzt.isNullOrEmpty()) {
-                this.stv_jyzt.rightString =
-                    Constant.JYZT[disasterSituationInfo.jyzt!!]
+                this.stv_jyzt.setRightString(
+                    Constant.JYZT[disasterSituationInfo.jyzt!!])
                 this.stv_jyzt.tag = disasterSituationInfo.jyzt
             }
 
@@ -899,7 +902,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
                     "受灾点(${ret_mc.text.toString()})信息根据系统判定已满足灾情等级提升条件",
                     false,
                     { setCallBackResult() },
-                    PromoteLevelConfirm(this, item)
+                    PromoteLevelAction(this, item)
                 )
             ).show()
     }

@@ -7,7 +7,7 @@ import com.vincent.abcl.library_core.entity.CJXXData
  * Sends a request to raise the level of the given case, using the new level and the reason given
  * by the dialog.
  */
-class PromoteLevelAction(private val activity : AddDisasterSituationActivity, private val item : CJXXData): (String, String) -> Unit {
+class PromoteLevelAction(val activity : AddDisasterSituationActivity, private val item : CJXXData): (String, String) -> Unit {
 
     override fun invoke(level: String, sqly: String) {
         val params = HashMap<String, Any>()

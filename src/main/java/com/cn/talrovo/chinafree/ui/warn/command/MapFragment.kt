@@ -165,21 +165,21 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         MapOperationEventPool.get().registerMapOperationEventObserver(this)
         NewMessageEventPool.get().registerMapOperationEventObserver(this)
 
-        val btnMyLocation: RadiusRelativeLayout = requireView()?.findViewById(R.id.myLocation)
+        val btnMyLocation: RadiusRelativeLayout = requireView().findViewById(R.id.myLocation)
         btnMyLocation.setOnClickListener {
             toMyLocation()
         }
 
-        val btnZoomOut: RadiusRelativeLayout = requireView()?.findViewById(R.id.zoomOut)
+        val btnZoomOut: RadiusRelativeLayout = requireView().findViewById(R.id.zoomOut)
         btnZoomOut.setOnClickListener {
             zoomOut()
         }
 
-        val btnZoomIn: RadiusRelativeLayout = requireView()?.findViewById(R.id.zoomIn)
+        val btnZoomIn: RadiusRelativeLayout = requireView().findViewById(R.id.zoomIn)
         btnZoomIn.setOnClickListener {
             zoomIn()
         }
-        val myMapType: RadiusRelativeLayout = requireView()?.findViewById(R.id.myMapType)
+        val myMapType: RadiusRelativeLayout = requireView().findViewById(R.id.myMapType)
         myMapType.setOnClickListener {
             // The tag "1" marks satellite view; a null tag counts as normal, so the first press
             // switches to satellite.
@@ -192,7 +192,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             }
         }
 
-        val myJqwz: RadiusRelativeLayout = requireView()?.findViewById(R.id.myJqwz)
+        val myJqwz: RadiusRelativeLayout = requireView().findViewById(R.id.myJqwz)
         myJqwz.setOnClickListener {
             if (zqLonPoint != null) {
                 // Lets observers show the incident marker before the camera moves to it.
@@ -248,25 +248,25 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         // In plotting mode the checkbox is hidden and checked before its listener is set, so the
         // listener does not fire and refreshData is called directly.
         if (isPlot == "isPlot"){
-            requireView()?.findViewById<CheckBox>(R.id.cb_biaohui).visibility = View.GONE
-            requireView()?.findViewById<CheckBox>(R.id.cb_biaohui).isChecked = true
+            requireView().findViewById<CheckBox>(R.id.cb_biaohui).visibility = View.GONE
+            requireView().findViewById<CheckBox>(R.id.cb_biaohui).isChecked = true
             refreshData()
-            requireView()?.findViewById<RadiusTextView>(R.id.rtv_tips).text = "提示:选择类型后【长按、点击、拖动】进行标绘!   "
+            requireView().findViewById<RadiusTextView>(R.id.rtv_tips).text = "提示:选择类型后【长按、点击、拖动】进行标绘!   "
         }else{
-            requireView()?.findViewById<RadiusTextView>(R.id.rtv_tips).text = "提示:【长按】进行标绘!   "
+            requireView().findViewById<RadiusTextView>(R.id.rtv_tips).text = "提示:【长按】进行标绘!   "
         }
 
 
-        requireView()?.findViewById<RadiusTextView>(R.id.tv_biaohui)?.setOnClickListener {
-            requireView()?.findViewById<RadiusTextView>(R.id.tv_biaohui)?.isSelected = !(requireView()?.findViewById<RadiusTextView>(R.id.tv_biaohui)?.isSelected)!!
-            requireView()?.findViewById<CheckBox>(R.id.cb_biaohui)?.isChecked = (requireView()?.findViewById<RadiusTextView>(R.id.tv_biaohui)?.isSelected)!!
+        requireView().findViewById<RadiusTextView>(R.id.tv_biaohui)?.setOnClickListener {
+            requireView().findViewById<RadiusTextView>(R.id.tv_biaohui)?.isSelected = !(requireView().findViewById<RadiusTextView>(R.id.tv_biaohui)?.isSelected)!!
+            requireView().findViewById<CheckBox>(R.id.cb_biaohui)?.isChecked = (requireView().findViewById<RadiusTextView>(R.id.tv_biaohui)?.isSelected)!!
 
         }
 
-        requireView()?.findViewById<RadiusTextView>(R.id.tv_shaixuan)?.setOnClickListener {
+        requireView().findViewById<RadiusTextView>(R.id.tv_shaixuan)?.setOnClickListener {
             showShaiXuan()
         }
-        requireView()?.findViewById<CheckBox>(R.id.cb_biaohui)?.setOnCheckedChangeListener(
+        requireView().findViewById<CheckBox>(R.id.cb_biaohui)?.setOnCheckedChangeListener(
             CompoundButton.OnCheckedChangeListener { buttonView, ischeck ->
                 plotType = 1
                 if (ischeck){
@@ -712,7 +712,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
     override fun addShowBiaohuiMakers() {
 
         // Plotted overlays are reloaded only while plotting is switched on.
-        if (!requireView()?.findViewById<CheckBox>(R.id.cb_biaohui)?.isChecked!!) return
+        if (!requireView().findViewById<CheckBox>(R.id.cb_biaohui)?.isChecked!!) return
 
         refreshData()
 
@@ -744,7 +744,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         EasyLog.DEFAULT.e("onMapLongClick =====")
         if (latLng == null) return
         // Long-click plotting needs the plotting checkbox on.
-        if (!requireView()?.findViewById<CheckBox>(R.id.cb_biaohui)?.isChecked!!){
+        if (!requireView().findViewById<CheckBox>(R.id.cb_biaohui)?.isChecked!!){
             EasyToast.DEFAULT.show("请先开启标绘")
             return
         }
@@ -868,7 +868,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
 
     override fun onNewBiaoHuiMessage(zqid: String) {
         // Refreshes only for messages about this incident and only while plotting is on.
-        if (requireView()?.findViewById<CheckBox>(R.id.cb_biaohui)?.isChecked!!) {
+        if (requireView().findViewById<CheckBox>(R.id.cb_biaohui)?.isChecked!!) {
             if (zqid == this.zqId) {
                 refreshData()
             }
@@ -932,8 +932,8 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         plotType = type
         var tips = "提示:选择类型后【长按】地图进行标绘!   "
         // The filter button is hidden here and shown again only for disaster-site mode.
-        requireView()?.findViewById<RadiusTextView>(R.id.rtv_tips).visibility = View.VISIBLE
-        requireView()?.findViewById<RadiusTextView>(R.id.tv_shaixuan).visibility = View.GONE
+        requireView().findViewById<RadiusTextView>(R.id.rtv_tips).visibility = View.VISIBLE
+        requireView().findViewById<RadiusTextView>(R.id.tv_shaixuan).visibility = View.GONE
         when(plotType){
             1 -> {
                 tips = "提示:【长按】地图进行车辆标绘!   "
@@ -943,7 +943,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             }
             3 -> {
                 tips = "提示:【长按】地图进行受灾点标绘!   "
-                requireView()?.findViewById<RadiusTextView>(R.id.tv_shaixuan).visibility = View.VISIBLE
+                requireView().findViewById<RadiusTextView>(R.id.tv_shaixuan).visibility = View.VISIBLE
             }
             10 -> {
                 tips = "提示:【长按】地图进行消火栓标绘!   "
@@ -967,7 +967,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             }
 
         }
-        requireView()?.findViewById<RadiusTextView>(R.id.rtv_tips).text = tips
+        requireView().findViewById<RadiusTextView>(R.id.rtv_tips).text = tips
     }
 
 
