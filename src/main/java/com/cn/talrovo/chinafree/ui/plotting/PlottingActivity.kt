@@ -403,11 +403,11 @@ class PlottingActivity : CoreBaseActivity(), ScreenLocationImp, EditTitleEnable 
                     })
                     .show()
             }
-            // Same flow with a DirectionTuji group and plot type 42.
+            // Same flow with a direction arrow (StraightArrowGroup of type 42) and plot type 42.
             arrow_jg.setOnClickListener {
                 switchSelectTable(view)
                 this.findViewById<FrameLayout>(R.id.fl_layout).visibility = View.VISIBLE
-                val group = DirectionTuji(this@PlottingActivity, this@PlottingActivity)
+                val group = StraightArrowGroup(this@PlottingActivity, this@PlottingActivity, 42)
                 this.findViewById<FrameLayout>(R.id.fl_layout).addView(group)
                 list_view.add(group)
                 pop!!.dismiss()

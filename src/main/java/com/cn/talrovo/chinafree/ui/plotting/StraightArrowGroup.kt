@@ -8,12 +8,13 @@ import android.widget.FrameLayout
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.listener.ScreenLocationImp
 
-class StraightArrowGroup(context: Context, screenLocationImp: ScreenLocationImp) : FrameLayout(context) {
+/** type: 41 the attack line's straight arrow, 42 the attack direction (press and drag). */
+class StraightArrowGroup(context: Context, screenLocationImp: ScreenLocationImp, type: Int = 41) : FrameLayout(context) {
     private val straightArrow: StraightArrow
     private val mView: View
 
     init {
-        straightArrow = StraightArrow(context, screenLocationImp)
+        straightArrow = StraightArrow(context, screenLocationImp, type)
         addView(straightArrow)
         LayoutInflater.from(context).inflate(R.layout.straight_arrow_grop_action, this, true)
         mView = findViewById(R.id.action_root)

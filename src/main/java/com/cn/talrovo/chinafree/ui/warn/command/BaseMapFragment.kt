@@ -13,7 +13,7 @@ import com.vincent.abcl.library_core.base.CoreBaseFragment
 /** A fragment around the layout's MapView (id mapView): it forwards the lifecycle, shows the user's place and zooms. */
 abstract class BaseMapFragment : CoreBaseFragment() {
     private var mapView: MapView? = null
-    protected var aMap: AMap? = null
+    var aMap: AMap? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mapView = view.findViewById(R.id.mapView)

@@ -84,7 +84,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
 
     private var showInfoMarker: Marker? = null
     private var cameraLatLng: LatLng? = null
-    private var editTitleEnable:EditTitleEnable? = null
+    internal var editTitleEnable:EditTitleEnable? = null
 
     private lateinit var zqId: String
     private lateinit var ajlx: String
