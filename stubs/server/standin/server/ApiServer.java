@@ -292,6 +292,8 @@ public class ApiServer {
             case "buz_SaveJjb":
                 if (str(req, "data").contains("upzt")) return ok(confirmJjb(JsonParser.parseString(str(req, "data")).getAsJsonObject()));
                 break;
+            case "buz_NoRecord":
+                return ok(toArray(notPlotted(req, str(user, "dept_id"))));
             default:
         }
         if (path.contains("/xfjy_app_wglxf/")) {
@@ -937,6 +939,26 @@ public class ApiServer {
             default:
                 return ok(toArray(rows));
         }
+    }
+
+    /**
+     * The incident's forces that no plot (record, by glid) of the incident shows yet: lllx "cl" its vehicles
+     * (cljklb_jcsj), else the people of the user's unit.
+     */
+    private List<JsonObject> notPlotted(JsonObject req, String dept) {
+        String zqid = str(req, "zqid");
+        List<String> plotted = new ArrayList<>();
+        for (JsonObject r : list("record")) if (str(r, "sszqid").equals(zqid)) plotted.add(str(r, "glid"));
+        List<JsonObject> forces = new ArrayList<>();
+        if ("cl".equals(str(req, "lllx"))) {
+            for (JsonObject jk : list("cljklb_jcsj")) {
+                if (!str(jk, "zqid").equals(zqid) || !jk.has("cl")) continue;
+                for (JsonElement cl : jk.getAsJsonArray("cl")) forces.add(cl.getAsJsonObject());
+            }
+        } else {
+            forces = scoped("ryxx", dept);
+        }
+        return where(forces, r -> !plotted.contains(str(r, "id")));
     }
 
     /**

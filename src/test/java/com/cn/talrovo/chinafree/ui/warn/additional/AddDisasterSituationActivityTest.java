@@ -1,0 +1,95 @@
+package com.cn.talrovo.chinafree.ui.warn.additional;
+
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.wxz.Forms;
+import com.haoge.easyandroid.easy.EasySharedPreferences;
+import com.vincent.abcl.library_core.entity.DisasterSituationInfo;
+import com.vincent.abcl.library_core.entity.UserEntity;
+import com.vincent.abcl.library_core.http.FreeApi;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandIns;
+
+/** A new disaster site of an incident (新增受灾点): filled in and submitted, the server holds it and the screen hands back its place. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDisasterSituationActivityTest {
+    private StandIns servers;
+    private ActivityController<AddDisasterSituationActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = new StandIns().start();
+        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}",
+                MediaType.get("application/json"));
+        Map<?, ?> data = (Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
+                .blockingFirst().getData();
+        EasySharedPreferences.putSPValue("access_token", data.get("token").toString());
+        UserEntity user = EasySharedPreferences.load(UserEntity.class);
+        user.setDept_id(data.get("dept_id").toString());
+        user.setDept_name(data.get("dept_name").toString());
+        user.apply();
+    }
+
+    @After
+    public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+        servers.stop();
+    }
+
+    @Test
+    public void aNewSiteIsSavedWithItsLevelAndPlace() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(app, AddDisasterSituationActivity.class).putExtra("zqid", "zq1")
+                .putExtra("address", "锦江区春熙路3号").putExtra("latitude", 30.6562).putExtra("longitude", 104.0867);
+        screen = Robolectric.buildActivity(AddDisasterSituationActivity.class, intent).setup();
+        AddDisasterSituationActivity activity = screen.get();
+        AdditionalViewModel model = activity.viewModel;
+        // The incident's sites, then its rescue units, and the incident itself load as the screen opens.
+        assertTrue(waitFor(() -> model.getMRescueTeam().getValue() != null && model.getMCjXxData().getValue() != null));
+
+        ((EditText) activity.findViewById(R.id.ret_mc)).setText("春熙路3号仓库");
+        activity.findViewById(R.id.stv_szdj).performClick();
+        Forms.pick("严重");
+        activity.findViewById(R.id.submit).performClick();
+        assertTrue(waitFor(activity::isFinishing));
+        assertEquals(769, Shadows.shadowOf(activity).getResultCode());
+
+        RequestBody ask = RequestBody.create("{\"zqid\":\"zq1\"}", MediaType.get("application/json"));
+        List<DisasterSituationInfo> sites = FreeApi.INSTANCE.api().getSzdxx(ask, FreeApi.Config.Companion.getHostUrlToken())
+                .blockingFirst().getData();
+        DisasterSituationInfo saved = null;
+        for (DisasterSituationInfo s : sites) if ("春熙路3号仓库".equals(s.getMc())) saved = s;
+        assertNotNull(saved);
+        assertEquals("03", saved.getSzdj());
+        assertEquals("锦江区春熙路3号", saved.getDz());
+        // The place picked on the map (GCJ-02) is sent in GPS84, a little off the picked point.
+        assertNotEquals(104.0867, Double.parseDouble(saved.getGis_x()), 1e-6);
+        assertEquals(104.0867, Double.parseDouble(saved.getGis_x()), 0.01);
+    }
+}
