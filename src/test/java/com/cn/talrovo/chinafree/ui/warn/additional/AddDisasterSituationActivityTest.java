@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.allen.library.SuperTextView;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.wxz.Forms;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
@@ -36,7 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandIns;
 
-/** A new disaster site of an incident (新增受灾点): filled in and submitted, the server holds it and the screen hands back its place. */
+/**
+ * A disaster site of an incident: a new one (新增受灾点), filled in and submitted, is held by the server and the screen
+ * hands back its place; an opened one (更新受灾情况) shows its record and is updated in place, its stored place kept.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddDisasterSituationActivityTest {
     private StandIns servers;
@@ -91,5 +95,32 @@ public class AddDisasterSituationActivityTest {
         // The place picked on the map (GCJ-02) is sent in GPS84, a little off the picked point.
         assertNotEquals(104.0867, Double.parseDouble(saved.getGis_x()), 1e-6);
         assertEquals(104.0867, Double.parseDouble(saved.getGis_x()), 0.01);
+    }
+
+    @Test
+    public void anOpenedSiteIsUpdatedInPlaceKeepingItsStoredPlace() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(app, AddDisasterSituationActivity.class).putExtra("zqid", "zq1")
+                .putExtra("szdid", "szd1").putExtra("intentFlag", 1);
+        screen = Robolectric.buildActivity(AddDisasterSituationActivity.class, intent).setup();
+        AddDisasterSituationActivity activity = screen.get();
+        AdditionalViewModel model = activity.viewModel;
+        assertTrue(waitFor(() -> model.getMRescueTeam().getValue() != null && model.getMCjXxData().getValue() != null));
+        EditText name = activity.findViewById(R.id.ret_mc);
+        assertEquals("春熙路1号商铺", name.getText().toString());
+        assertEquals("较严重", ((SuperTextView) activity.findViewById(R.id.stv_szdj)).getRightString());
+
+        name.setText("春熙路1号商铺东侧");
+        activity.findViewById(R.id.submit).performClick();
+        assertTrue(waitFor(activity::isFinishing));
+
+        RequestBody ask = RequestBody.create("{\"zqid\":\"zq1\"}", MediaType.get("application/json"));
+        List<DisasterSituationInfo> sites = FreeApi.INSTANCE.api().getSzdxx(ask, FreeApi.Config.Companion.getHostUrlToken())
+                .blockingFirst().getData();
+        assertEquals(1, sites.size());
+        assertEquals("szd1", sites.get(0).getId());
+        assertEquals("春熙路1号商铺东侧", sites.get(0).getMc());
+        assertEquals("02", sites.get(0).getSzdj());
+        assertEquals(104.0840, Double.parseDouble(sites.get(0).getGis_x()), 1e-9);
     }
 }
