@@ -16,6 +16,12 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.cn.talrovo.chinafree.ui.tool.approval.ExamineApproveViewModel
 import com.cn.talrovo.chinafree.ui.warn.AudioRecorderActivity
+import com.cn.talrovo.chinafree.ui.me.AlwaysDenyNotifier
+import com.cn.talrovo.chinafree.ui.tool.dutyreport.RationalCancelListener as CancelRationalListener
+import com.cn.talrovo.chinafree.ui.tool.dutyreport.FileAdapter
+import com.cn.talrovo.chinafree.ui.tool.dutyreport.FileAdapterFactory
+import com.cn.talrovo.chinafree.ui.tool.dutyreport.PermissionResultCallback
+import com.cn.talrovo.chinafree.ui.tool.dutyreport.RationalProcessConfirmListener as ConfirmRationalListener
 import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
@@ -236,7 +242,7 @@ class AddNewEmergencyActivity : CoreBaseActivity() {
                 // Local files are previewed from the file itself. Items loaded from a record have
                 // no file and use their URL.
                 if (item.file == null) FileUtils.singleImagePreView(item.url, this) else FileUtils.singleImagePreView(
-                    item.file!!,
+                    item.file!!.path,
                     this
                 )
             } else {
@@ -251,7 +257,7 @@ class AddNewEmergencyActivity : CoreBaseActivity() {
     }
 
     internal val mAdapter: FileAdapter by lazy {
-        FileAdapter()
+        FileAdapterFactory()
     }
 
     internal fun checkCountAndPermission(isTake: Boolean, callback: (Boolean) -> Unit) {
