@@ -1,24 +1,27 @@
 package com.cn.talrovo.chinafree.ui.me.watersourcenew;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.allen.library.SuperTextView;
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.wxz.Screens;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.entity.UserEntity;
 import com.vincent.abcl.library_core.http.FreeApi;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandIns;
 
@@ -37,12 +41,12 @@ import standin.server.StandIns;
 @RunWith(RobolectricTestRunner.class)
 public class WaterSourceListActivityTest {
     private StandIns servers;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         servers = new StandIns().start();
-        Application app = ApplicationProvider.getApplicationContext();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Screens.allowScreens();
         RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}",
                 MediaType.get("application/json"));
         Map<?, ?> data = (Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
@@ -56,24 +60,17 @@ public class WaterSourceListActivityTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
         servers.stop();
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     @Test
     public void listsTheUnitsHydrantsAndOpensOnesDetail() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WaterSourceListActivity.class)
                 .putExtra("type", WaterSourceListActivity.Companion.getTYPE_XHS());
-        WaterSourceListActivity activity = Robolectric.buildActivity(WaterSourceListActivity.class, intent).setup().get();
+        ActivityController<WaterSourceListActivity> listScreen = Robolectric.buildActivity(WaterSourceListActivity.class, intent);
+        screens.add(listScreen);
+        WaterSourceListActivity activity = listScreen.setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
         WaterListAdapter adapter = (WaterListAdapter) list.getAdapter();
 
@@ -85,8 +82,16 @@ public class WaterSourceListActivityTest {
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rtvDetails).performClick();
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(XHSDetailActivity.class.getName(), started.getComponent().getClassName());
-        XHSDetailActivity detail = Robolectric.buildActivity(XHSDetailActivity.class, started).setup().get();
+        ActivityController<XHSDetailActivity> detailScreen = Robolectric.buildActivity(XHSDetailActivity.class, started);
+        screens.add(detailScreen);
+        XHSDetailActivity detail = detailScreen.setup().get();
+        // The form's area comes from the unit's dept (its region code), loaded as the form opens.
+        SuperTextView area = detail.findViewById(R.id.stvSourceArea);
+        assertTrue(waitFor(() -> "锦江区".equals(area.getRightString())));
         assertEquals("红星路消火栓", ((EditText) detail.findViewById(R.id.etSourceName)).getText().toString());
         assertEquals("100", ((EditText) detail.findViewById(R.id.etZj)).getText().toString());
+        // 详情 opens the form to edit; without the right to edit (the role's cf_tc_syjbxx_edit) it has no 保存.
+        assertEquals("水源详情", ((TextView) detail.findViewById(R.id.tv_title_dw)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_menu).getVisibility());
     }
 }
