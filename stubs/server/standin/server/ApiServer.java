@@ -1057,7 +1057,8 @@ public class ApiServer {
      * in any field, and whose dateField lies between startTime and endTime.
      */
     private static List<JsonObject> filter(List<JsonObject> rows, JsonObject req, String dateField) {
-        String kw = str(req, "keyword");
+        // The search word comes as keyword, or as key (the water source lists, the sentiments, the linked units).
+        String kw = req.has("keyword") ? str(req, "keyword") : str(req, "key");
         String start = str(req, "startTime"), end = str(req, "endTime");
         return where(rows, r -> {
             for (Map.Entry<String, JsonElement> e : req.entrySet()) {

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandIns;
 
@@ -93,5 +94,23 @@ public class WaterSourceListActivityTest {
         // 详情 opens the form to edit; without the right to edit (the role's cf_tc_syjbxx_edit) it has no 保存.
         assertEquals("水源详情", ((TextView) detail.findViewById(R.id.tv_title_dw)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.iv_menu).getVisibility());
+    }
+
+    @Test
+    public void theFilterListsTheHydrantsWithTheWord() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WaterSourceListActivity.class)
+                .putExtra("type", WaterSourceListActivity.Companion.getTYPE_XHS());
+        ActivityController<WaterSourceListActivity> listScreen = Robolectric.buildActivity(WaterSourceListActivity.class, intent);
+        screens.add(listScreen);
+        WaterSourceListActivity activity = listScreen.setup().get();
+        WaterListAdapter adapter = (WaterListAdapter) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 2));
+
+        Screens.tap(activity.findViewById(R.id.rrl_search));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ret_search)).setText("东风");
+        Screens.tapPopup(R.id.sbtn_submit);
+        assertTrue(waitFor(() -> adapter.getData().size() == 1));
+        assertEquals("东风路消火栓", adapter.getData().get(0).getSymc());
+        assertEquals("东风", ((TextView) activity.findViewById(R.id.tv_search)).getText().toString());
     }
 }
