@@ -292,6 +292,11 @@ public class ApiServer {
             case "buz_SaveJjb":
                 if (str(req, "data").contains("upzt")) return ok(confirmJjb(JsonParser.parseString(str(req, "data")).getAsJsonObject()));
                 break;
+            case "buz_GetZqxx": {
+                // The older tree's incident detail: the incidents that zqids names (ids joined by commas).
+                List<String> zqids = java.util.Arrays.asList(str(req, "zqids").split(","));
+                return ok(toArray(where(list("zqxx"), r -> zqids.contains(str(r, "id")))));
+            }
             default:
         }
         if (path.contains("/xfjy_app_wglxf/")) {

@@ -8,8 +8,10 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.databinding.ActivityMainBinding
 import com.cn.talrovo.chinafree.ui.chat.fragment.MessageFragment
 import com.cn.talrovo.chinafree.ui.home.HomeFragment
+import com.cn.talrovo.chinafree.ui.warn.WarnFragment
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.library_core.base.CoreBaseFragment
+import com.yhao.floatwindow.FloatWindow
 
 /**
  * The old phone app's main screen, opened by SplashActivity and LoginActivity: the tab fragments in a
@@ -26,11 +28,14 @@ class MainActivity : CoreBaseActivity() {
     }
 
     override fun initView() {
-        // The tabs whose fragments are in the build, in the bar's order (res/menu/menu_main.xml); the warn,
-        // tool and mine tabs (WarnFragment, ToolFragment, MeFragment) join them when their fragments build
-        // (notes/older.md says what holds each back).
+        // The vehicle-status float (layout_float_view) that the incident detail (NewCaseDetailsActivity) shows
+        // and hides, built once for the app.
+        if (FloatWindow.get() == null) FloatWindow.with(this).setView(R.layout.layout_float_view).build()
+        // The tabs whose fragments are in the build, in the bar's order (res/menu/menu_main.xml); the tool and
+        // mine tabs (ToolFragment, MeFragment) join them when their fragments build (notes/older.md and
+        // notes/case.md say what holds each back).
         val tabs = listOf<Pair<Int, CoreBaseFragment>>(R.id.action_home to HomeFragment(),
-            R.id.action_message to MessageFragment())
+            R.id.action_warn to WarnFragment(), R.id.action_message to MessageFragment())
         // Pages change only through the bottom bar, and all of them stay alive.
         binding.mainContainer.isUserInputEnabled = false
         binding.mainContainer.offscreenPageLimit = tabs.size

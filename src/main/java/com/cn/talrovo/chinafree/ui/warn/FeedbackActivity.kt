@@ -10,6 +10,9 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.ui.warn.report.ReportAudioAdapter
+import com.cn.talrovo.chinafree.widget.TemplateTagAdapter
+import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.FjAdapter
 import com.cn.talrovo.chinafree.wxz.uitls.ConvertUtils
 import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
@@ -95,10 +98,10 @@ class FeedbackActivity : CoreBaseActivity() {
             } else {
                 // Each pair holds a type code and a file: images keep their FileBean type (0
                 // image, 1 video) and recordings are tagged 2.
-                val list = arrayListOf<Pair<Int, File?>>()
+                val list = arrayListOf<Pair<Int, File>>()
                 mAdapterImg.data?.run {
                     this.forEach {
-                        list.add(Pair(it.type, it.file))
+                        list.add(Pair(it.type, it.file!!))
                     }
                 }
                 mAdapterAudio.data?.run {
@@ -118,8 +121,8 @@ class FeedbackActivity : CoreBaseActivity() {
             mAdapterImg.remove(position)
         }
         rvImg.adapter = mAdapterImg
-        ivImg.setOnClickListener(ImgSelectListener(this))
-        ivSelectVideo.setOnClickListener(VideoSelectListener(this))
+        ivImg.setOnClickListener(FeedbackPickImageListener(this))
+        ivSelectVideo.setOnClickListener(FeedbackCaptureListener(this))
 
         rvAudio.layoutManager = LinearLayoutManager(this)
         rvAudio.adapter = mAdapterAudio
@@ -249,10 +252,10 @@ class FeedbackActivity : CoreBaseActivity() {
         XPopup.Builder(this).asLoading("正在请求中")
     }
     internal val mAdapterImg by lazy {
-        ImgAdapter()
+        FjAdapter(R.layout.item_report_file_layout)
     }
     private val mAdapterAudio by lazy {
-        AudioAdapter()
+        ReportAudioAdapter()
     }
 
     private fun showTemplate(data: List<Template>) {
@@ -314,7 +317,7 @@ class FeedbackActivity : CoreBaseActivity() {
             val model = mAdapterImg.getItem(position) as FileBean
             if (model.type == 0) {
                 model.file?.apply {
-                    FileUtils.singleImagePreView(this, this@FeedbackActivity)
+                    FileUtils.singleImagePreView(path, this@FeedbackActivity)
                 }
             } else {
                 JCVideoPlayerStandard.startFullscreen(
