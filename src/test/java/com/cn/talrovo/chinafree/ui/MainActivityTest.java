@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandIns;
 
@@ -36,6 +37,7 @@ import standin.server.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> main;
     private StandIns servers;
 
     @Before
@@ -59,6 +61,8 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        // The home's tabs (the warn lists among them) are left with it.
+        if (main != null) main.pause().stop().destroy();
         servers.stop();
     }
 
@@ -74,7 +78,8 @@ public class MainActivityTest {
 
     @Test
     public void opensOnTheHomeTabWithTheUnitsIncidentCount() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
 
         assertTrue(waitFor(() -> {
             TextView total = activity.findViewById(R.id.tv_total);

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandIns;
 
@@ -42,6 +43,7 @@ import standin.server.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
+    private ActivityController<MainActivity> main;
     private StandIns servers;
 
     @Before
@@ -64,6 +66,8 @@ public class MessageFragmentTest {
 
     @After
     public void tearDown() {
+        // The home's tabs (the warn lists among them) are left with it.
+        if (main != null) main.pause().stop().destroy();
         servers.stop();
     }
 
@@ -79,7 +83,8 @@ public class MessageFragmentTest {
 
     @Test
     public void listsTheIncidentGroupChatTheUserWroteIn() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.action_message);
         MessageFragment fragment = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -1,6 +1,7 @@
 package com.cn.talrovo.chinafree.ui.tool.scheduling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.ui.tool.scheduling.fragment.MyDutyFragment;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
@@ -26,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -80,16 +80,9 @@ public class NewDutyActivityTest {
         Fragment mine = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof MyDutyFragment) mine = f;
         TextView content = mine.requireView().findViewById(R.id.tv_jjnr);
-        waitFor(() -> content.getText().length() > 0);
+        assertTrue(Screens.waitFor(() -> content.getText().length() > 0));
 
         assertEquals("车辆器材完好", content.getText().toString());
         assertEquals("张三", ((TextView) mine.requireView().findViewById(R.id.tv_person_name)).getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.wxz.Screens;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_core.entity.JjbInfo;
@@ -28,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -82,7 +81,7 @@ public class HandoverActivityTest {
         Fragment all = activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = all.requireView().findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        waitFor(() -> !adapter.getData().isEmpty());
+        assertTrue(Screens.waitFor(() -> !adapter.getData().isEmpty()));
 
         assertEquals(1, adapter.getData().size());
         JjbInfo waiting = (JjbInfo) adapter.getData().get(0);
@@ -92,15 +91,6 @@ public class HandoverActivityTest {
         View confirm = list.getChildAt(0).findViewById(R.id.rtv_confirm);
         assertEquals(View.VISIBLE, confirm.getVisibility());
         confirm.performClick();
-        waitFor(adapter.getData()::isEmpty);
-
-        assertTrue(adapter.getData().isEmpty());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(Screens.waitFor(() -> adapter.getData().isEmpty()));
     }
 }
