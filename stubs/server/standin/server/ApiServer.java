@@ -294,6 +294,11 @@ public class ApiServer {
                 break;
             case "buz_NoRecord":
                 return ok(toArray(notPlotted(req, str(user, "dept_id"))));
+            case "buz_GetZqxx": {
+                // The older tree's incident detail: the incidents that zqids names (ids joined by commas).
+                List<String> zqids = java.util.Arrays.asList(str(req, "zqids").split(","));
+                return ok(toArray(where(list("zqxx"), r -> zqids.contains(str(r, "id")))));
+            }
             default:
         }
         if (path.contains("/xfjy_app_wglxf/")) {
