@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.maintain.MaintainFragment
+import com.cn.talrovo.chinafree.ui.plotting.FreeAreaPickerActivity
 import com.haoge.easyandroid.easy.EasyLog
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.im_middleware.conn.IMSConfig
@@ -389,7 +390,7 @@ class AddWaterSourceActivity : CoreBaseActivity() {
                             .setLeftString(if (item.isRequired == 1) getSpanText(item.name) else item.name)
                             .setRightString(item.value?.toString() ?: "请选择")
                             .setOnSuperTextViewClickListener {
-                                it.context.startActivity<PickAddressActivity>()
+                                it.context.startActivity<FreeAreaPickerActivity>()
                             }.rightTextView.setOnLongClickListener {
                                 XPopup.Builder(it.context)
                                     .asInputConfirm(item.name, location[0].toString() + "x" + location[1].toString()) { name ->

@@ -26,7 +26,7 @@ import per.goweii.rxhttp.kt.request.ResultCallback
  */
 class WaterMaintenanceViewModel : BaseViewModel() {
 
-    val mLayerData = MutableLiveData<List<JSONObject>>()
+    val mLayerData = MutableLiveData<MutableList<JSONObject>>()
     val mDetailsData = MutableLiveData<JSONObject>()
     val mHydrantFeedbackData = MutableLiveData<List<HydrantFeedbackData>>()
 
