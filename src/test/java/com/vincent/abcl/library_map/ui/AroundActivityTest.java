@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
-import com.vincent.abcl.library_core.http.FreeApi;
+import com.cn.talrovo.chinafree.OlderApp;
 import com.vincent.abcl.library_map.R;
 
 import org.junit.After;
@@ -18,23 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import per.goweii.rxhttp.kt.core.RxHttp;
-import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
 import standin.server.StandIns;
 
 /** The resources around a case come from the API, one marker and row each, the first one shown. */
 @RunWith(RobolectricTestRunner.class)
 public class AroundActivityTest {
     private final StandIns servers = new StandIns();
-    private String token = "";
 
     public AroundActivityTest() throws Exception {
     }
@@ -47,23 +37,7 @@ public class AroundActivityTest {
     @Test
     public void resourcesAroundTheCaseAreShown() throws Exception {
         servers.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
-        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
-        RxHttp.initRequest(new DefaultRequestSetting() {
-            @Override
-            public String getBaseUrl() {
-                return FreeApi.Config.Companion.getServerUrl();
-            }
-
-            @Override
-            public Map<String, String> getStaticHeaderParameter() {
-                return Collections.singletonMap("XFAuth", token);
-            }
-        });
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
-        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData()).get("token").toString();
+        OlderApp.login();
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AroundActivity.Companion.startAroundActivity(caller, 104.0842, 30.6546, 104.0817, 30.6571, "10000", 0);

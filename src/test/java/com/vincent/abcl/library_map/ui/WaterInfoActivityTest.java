@@ -3,14 +3,12 @@ package com.vincent.abcl.library_map.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
-import com.vincent.abcl.library_core.http.FreeApi;
+import com.cn.talrovo.chinafree.OlderApp;
 import com.vincent.abcl.library_map.R;
 
 import org.junit.After;
@@ -20,21 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import per.goweii.rxhttp.kt.core.RxHttp;
-import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
 import standin.server.StandIns;
 
 /** The water sources around a place come from the API and the nearest one is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterInfoActivityTest {
     private final StandIns servers = new StandIns();
-    private String token = "";
 
     public WaterInfoActivityTest() throws Exception {
     }
@@ -47,25 +38,9 @@ public class WaterInfoActivityTest {
     @Test
     public void nearestWaterSourceIsShown() throws Exception {
         servers.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
-        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
-        RxHttp.initRequest(new DefaultRequestSetting() {
-            @Override
-            public String getBaseUrl() {
-                return FreeApi.Config.Companion.getServerUrl();
-            }
+        OlderApp.login();
 
-            @Override
-            public Map<String, String> getStaticHeaderParameter() {
-                return Collections.singletonMap("XFAuth", token);
-            }
-        });
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
-        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData()).get("token").toString();
-
-        Intent intent = new Intent(app, WaterInfoActivity.class).putExtra("lat", 104.0817).putExtra("lon", 30.6571);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaterInfoActivity.class).putExtra("lat", 104.0817).putExtra("lon", 30.6571);
         WaterInfoActivity activity = Robolectric.buildActivity(WaterInfoActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.tv_name);
         for (int i = 0; i < 250 && name.getText().length() == 0; i++) {

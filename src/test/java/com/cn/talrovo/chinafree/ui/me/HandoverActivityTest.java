@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,35 +11,26 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
-import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_core.entity.JjbInfo;
 import com.vincent.abcl.library_core.entity.UserEntity;
-import com.vincent.abcl.library_core.http.FreeApi;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import per.goweii.rxhttp.kt.core.RxHttp;
-import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
 import standin.server.StandIns;
 
 /** Management, 交接班: the receiver sees the handover waiting for him and confirms it; it leaves the waiting list. */
 @RunWith(RobolectricTestRunner.class)
 public class HandoverActivityTest {
     private final StandIns servers = new StandIns();
-    private String token = "";
 
     public HandoverActivityTest() throws Exception {
     }
@@ -53,23 +43,7 @@ public class HandoverActivityTest {
     @Test
     public void receiverConfirmsTheWaitingHandover() throws Exception {
         servers.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
-        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
-        RxHttp.initRequest(new DefaultRequestSetting() {
-            @Override
-            public String getBaseUrl() {
-                return FreeApi.Config.Companion.getServerUrl();
-            }
-
-            @Override
-            public Map<String, String> getStaticHeaderParameter() {
-                return Collections.singletonMap("XFAuth", token);
-            }
-        });
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
-        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData()).get("token").toString();
+        OlderApp.login();
         UserEntity user = EasySharedPreferences.load(UserEntity.class);
         user.setId("u1");
         user.setReal_name("张三");

@@ -3,14 +3,13 @@ package com.cn.talrovo.chinafree.ui.warn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.allen.library.SuperTextView;
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
-import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_core.entity.UserEntity;
 import com.vincent.abcl.library_core.http.FreeApi;
 
@@ -21,22 +20,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import per.goweii.rxhttp.kt.core.RxHttp;
-import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
 import standin.server.StandIns;
 
 /** An incident's task (任务详情): it opens with the server's task, and 开始处置 puts it in progress on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailsActivityTest {
     private final StandIns servers = new StandIns();
-    private String token = "";
 
     public TaskDetailsActivityTest() throws Exception {
     }
@@ -49,29 +44,13 @@ public class TaskDetailsActivityTest {
     @Test
     public void startingTheTaskPutsItInProgress() throws Exception {
         servers.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
-        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
-        RxHttp.initRequest(new DefaultRequestSetting() {
-            @Override
-            public String getBaseUrl() {
-                return FreeApi.Config.Companion.getServerUrl();
-            }
-
-            @Override
-            public Map<String, String> getStaticHeaderParameter() {
-                return Collections.singletonMap("XFAuth", token);
-            }
-        });
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
-        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData()).get("token").toString();
+        OlderApp.login();
         UserEntity user = EasySharedPreferences.load(UserEntity.class);
         user.setId("u1");
         user.setDept_id("xfz001");
         user.apply();
 
-        Intent intent = new Intent(app, TaskDetailsActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailsActivity.class)
                 .putExtra("id", "zqrw1").putExtra("type", 0).putExtra("zqid", "zq1");
         TaskDetailsActivity activity = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
         SuperTextView name = activity.findViewById(R.id.stvName);

@@ -3,7 +3,6 @@ package com.cn.talrovo.chinafree.ui.tool.knowledge_base;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -12,11 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
-import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.cn.talrovo.chinafree.ui.tool.keyunit.KeyUnitActivity;
 import com.vincent.abcl.library_core.entity.SearchA;
-import com.vincent.abcl.library_core.http.FreeApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,22 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import per.goweii.rxhttp.kt.core.RxHttp;
-import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
 import standin.server.StandIns;
 
 /** Tools, 知识库搜索: a key word searched under 重点单位 lists the matching units, and a hit opens the unit. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeableSearchActivityTest {
     private final StandIns servers = new StandIns();
-    private String token = "";
 
     public KnowledgeableSearchActivityTest() throws Exception {
     }
@@ -49,23 +40,7 @@ public class KnowledgeableSearchActivityTest {
     @Before
     public void login() throws Exception {
         servers.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
-        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
-        RxHttp.initRequest(new DefaultRequestSetting() {
-            @Override
-            public String getBaseUrl() {
-                return FreeApi.Config.Companion.getServerUrl();
-            }
-
-            @Override
-            public Map<String, String> getStaticHeaderParameter() {
-                return Collections.singletonMap("XFAuth", token);
-            }
-        });
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
-        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData()).get("token").toString();
+        OlderApp.login();
     }
 
     @After

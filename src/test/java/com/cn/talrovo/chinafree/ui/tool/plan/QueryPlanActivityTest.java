@@ -3,16 +3,14 @@ package com.cn.talrovo.chinafree.ui.tool.plan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
-import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_core.entity.PolicePlan;
-import com.vincent.abcl.library_core.http.FreeApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,24 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import per.goweii.rxhttp.kt.core.RxHttp;
-import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
 import standin.server.StandIns;
 
 /** Tools, 调派方案: the screen lists the fire plans the server holds (the search of 火灾 among the plans). */
 @RunWith(RobolectricTestRunner.class)
 public class QueryPlanActivityTest {
     private final StandIns servers = new StandIns();
-    private String token = "";
 
     public QueryPlanActivityTest() throws Exception {
     }
@@ -45,23 +35,7 @@ public class QueryPlanActivityTest {
     @Before
     public void login() throws Exception {
         servers.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
-        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
-        RxHttp.initRequest(new DefaultRequestSetting() {
-            @Override
-            public String getBaseUrl() {
-                return FreeApi.Config.Companion.getServerUrl();
-            }
-
-            @Override
-            public Map<String, String> getStaticHeaderParameter() {
-                return Collections.singletonMap("XFAuth", token);
-            }
-        });
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
-        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData()).get("token").toString();
+        OlderApp.login();
     }
 
     @After

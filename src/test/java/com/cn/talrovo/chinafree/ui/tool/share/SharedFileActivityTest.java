@@ -9,13 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.ui.preview.FileDownLoadActivity;
@@ -23,10 +23,8 @@ import com.galsafen.im_middleware.conn.IMSConfig;
 import com.galsafen.imlibrary.function.mediapicker.entity.Media;
 import com.galsafen.imlibrary.function.picker.filter.entity.NormalFile;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
-import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_core.entity.SharedFileBean;
 import com.vincent.abcl.library_core.entity.UserEntity;
-import com.vincent.abcl.library_core.http.FreeApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,27 +32,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import per.goweii.rxhttp.kt.core.RxHttp;
-import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
 import standin.server.StandIns;
 
 /** Tools, 共享文件: the files shared with the user are listed and one downloads; a picked file is uploaded and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedFileActivityTest {
     private final StandIns servers = new StandIns();
-    private String token = "";
 
     public SharedFileActivityTest() throws Exception {
     }
@@ -68,23 +58,7 @@ public class SharedFileActivityTest {
     public void logIn() throws Exception {
         servers.start();
         Screens.allowScreens();
-        Application app = RuntimeEnvironment.getApplication();
-        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
-        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
-        RxHttp.initRequest(new DefaultRequestSetting() {
-            @Override
-            public String getBaseUrl() {
-                return FreeApi.Config.Companion.getServerUrl();
-            }
-
-            @Override
-            public Map<String, String> getStaticHeaderParameter() {
-                return Collections.singletonMap("XFAuth", token);
-            }
-        });
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
-        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData()).get("token").toString();
+        OlderApp.login();
         UserEntity user = EasySharedPreferences.load(UserEntity.class);
         user.setId("u1");
         user.setDept_id("xfz001");

@@ -6,12 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
-import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_core.entity.DocumentInfo;
 import com.vincent.abcl.library_core.http.FreeApi;
 
@@ -23,21 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import per.goweii.rxhttp.kt.core.RxHttp;
-import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
 import standin.server.StandIns;
 
 /** A message (文电信息) added to an incident is stored on the server beside the incident's other messages. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMessageActivityTest {
     private final StandIns servers = new StandIns();
-    private String token = "";
     private ActivityController<AddMessageActivity> form;
 
     public AddMessageActivityTest() throws Exception {
@@ -52,26 +46,10 @@ public class AddMessageActivityTest {
     @Test
     public void addedMessageIsStored() throws Exception {
         servers.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
-        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
-        RxHttp.initRequest(new DefaultRequestSetting() {
-            @Override
-            public String getBaseUrl() {
-                return FreeApi.Config.Companion.getServerUrl();
-            }
-
-            @Override
-            public Map<String, String> getStaticHeaderParameter() {
-                return Collections.singletonMap("XFAuth", token);
-            }
-        });
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
-        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData()).get("token").toString();
+        OlderApp.login();
 
         form = Robolectric.buildActivity(AddMessageActivity.class,
-                new Intent(app, AddMessageActivity.class).putExtra("PoliceId", "zq1").putExtra("cjId", "cj1")).setup();
+                new Intent(RuntimeEnvironment.getApplication(), AddMessageActivity.class).putExtra("PoliceId", "zq1").putExtra("cjId", "cj1")).setup();
         AddMessageActivity activity = form.get();
         ((EditText) activity.findViewById(R.id.et_title)).setText("情况通报");
         ((EditText) activity.findViewById(R.id.et_receiver)).setText("指挥中心");

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.warn.AudioRecorderActivity;
 import com.galsafen.im_middleware.conn.IMSConfig;
 import com.google.gson.Gson;
-import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_core.http.FreeApi;
 import com.vincent.abcl.library_map.data.PickAddress;
 import com.vincent.abcl.librarybase.event.RxBus;
@@ -36,21 +36,17 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import per.goweii.rxhttp.kt.core.RxHttp;
-import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
 import standin.server.StandIns;
 
 /** An emergency (突发事件) reported with a recorded voice note is stored on the server with the note uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewEmergencyActivityTest {
     private final StandIns servers = new StandIns();
-    private String token = "";
     private ActivityController<AddNewEmergencyActivity> form;
     private ActivityController<AudioRecorderActivity> recorder;
 
@@ -61,23 +57,7 @@ public class AddNewEmergencyActivityTest {
     public void logIn() throws Exception {
         servers.start();
         allowScreens();
-        Application app = RuntimeEnvironment.getApplication();
-        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
-        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
-        RxHttp.initRequest(new DefaultRequestSetting() {
-            @Override
-            public String getBaseUrl() {
-                return FreeApi.Config.Companion.getServerUrl();
-            }
-
-            @Override
-            public Map<String, String> getStaticHeaderParameter() {
-                return Collections.singletonMap("XFAuth", token);
-            }
-        });
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
-        token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData()).get("token").toString();
+        OlderApp.login();
         IMSConfig.resourceUrl = "https://127.0.0.1:10000/files";
     }
 
