@@ -255,9 +255,11 @@ public class ApiServer {
             case "xfjy_GetSystemConfig":
                 return systemConfig(req);
             case "xfjy_RegZD":
+                return ok(registerDevice(JsonParser.parseString(str(req, "data")).getAsJsonObject()));
             case "xfjy_qhtbInsert":
+                return ok(save("qhtb", JsonParser.parseString(str(req, "data")).getAsJsonObject()));
             case "SendQhtb":
-                return ok(save("devices", req));
+                return sms(str(req, "telnos"), str(req, "msg"), null);
             default:
         }
         JsonObject user = auth == null || auth.isEmpty() ? null : find(list("users"), "id", tokens.get(auth));
@@ -305,6 +307,8 @@ public class ApiServer {
             JsonElement r = wxz(name, req, user);
             if (r != null) return r;
         }
+        JsonElement done = action(name, req, user);
+        if (done != null) return done;
         return generic(name, path, req, user);
     }
 
@@ -313,6 +317,12 @@ public class ApiServer {
         String given = str(req, "password");
         if (u == null || !(given.equalsIgnoreCase(md5(str(u, "password"))) || given.equals(str(u, "password")))) {
             return fail(201, "用户名或密码错误");
+        }
+        // A terminal type that data.json names logs in only from a device registered (xfjy_RegZD) and enabled.
+        if (req.has("sbbh") && db.getAsJsonArray("activatedTerminals").contains(req.get("dlzdlx"))) {
+            JsonObject device = find(list("devices"), "sbbh", str(req, "sbbh"));
+            if (device == null) return fail(1002, "设备未激活");
+            if (!"1".equals(str(device, "zt"))) return fail(1003, "设备已禁用");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, str(u, "id"));
@@ -470,6 +480,12 @@ public class ApiServer {
                 c.addProperty("ajdjbh", str(zq, "ajdjdm"));
                 c.addProperty("bjsj", str(zq, "bjsj"));
                 c.addProperty("mc", str(m, "receiveName"));
+                // The user's own name and picture for the group (buz_SaveChatsSz).
+                JsonObject sz = find(where(list("chartssz"), r -> str(r, "uid").equals(userId)), "gid", str(m, "sessionId"));
+                if (sz != null) {
+                    if (!str(sz, "gnc").isEmpty()) c.addProperty("mc", str(sz, "gnc"));
+                    c.addProperty("gtx", str(sz, "gtx"));
+                }
             } else {
                 c.addProperty("class", 1);
                 c.addProperty("uid", userId);
@@ -556,7 +572,7 @@ public class ApiServer {
                 for (JsonElement e : items) {
                     JsonObject zb = e.getAsJsonObject();
                     if (!zb.has("dept_id")) zb.addProperty("dept_id", dept);
-                    if (str(zb, "zblxmc").isEmpty()) zb.addProperty("zblxmc", dictName("ZBQCLB", str(zb, "zblxbm")));
+                    names(zb, "zblxbm", "ZBQCLB", "zblxmc", "dw", "JLDW", "dwmc");
                     if (str(zb, "id").isEmpty()) zb.addProperty("lrrq", now());
                     save("equipment", zb);
                 }
@@ -581,6 +597,8 @@ public class ApiServer {
             case "GetRyxq":
                 return ok(find(list("ryxx"), "id", id));
             case "XgRyxx":
+                names(req, "gw", "GW", "gwmc", "zt", "RYZK", "ztmc", "xb", "XB", "xbmc", "mz", "MZ", "mzmc",
+                        "zzmm", "ZZMM", "zzmmmc", "xl", "XL", "xlmc");
                 return ok(save("ryxx", withDept(req, dept)));
             case "ScRyxx":
                 return ok(remove("ryxx", id));
@@ -597,6 +615,7 @@ public class ApiServer {
             case "ScClxx":
                 return ok(remove("clxx", id));
             case "XgClxx":
+                names(req, "lx", "CLLX", "lxmc", "dj", "CLDJ", "djmc", "zt", "CLSYZT", "ztmc");
                 return ok(save("clxx", withDept(req, dept)));
             case "XgClBt": {
                 JsonObject cl = find(list("clxx"), "id", str(req, "clid"));
@@ -732,6 +751,17 @@ public class ApiServer {
         return "";
     }
 
+    /**
+     * Fills the names of the codes a record was sent with from the dictionaries, in triples (code field,
+     * dictionary, name field); a code that was not sent leaves the stored name as it is.
+     */
+    private void names(JsonObject r, String... triples) {
+        for (int i = 0; i + 2 < triples.length; i += 3) {
+            String name = str(r, triples[i]).isEmpty() ? "" : dictName(triples[i + 1], str(r, triples[i]));
+            if (!name.isEmpty()) r.addProperty(triples[i + 2], name);
+        }
+    }
+
     /** True when type key sits at or below ancestor in the dictionary's parent_key tree. */
     private boolean under(String code, String key, String ancestor) {
         Map<String, String> parent = new HashMap<>();
@@ -767,6 +797,8 @@ public class ApiServer {
             if (row == null) {
                 row = new JsonObject();
                 copy(zb, row, "zblxbm", "zblxmc", "dw", "dwmc");
+                // The types list shows its unit by name in dw.
+                row.addProperty("dw", str(zb, "dwmc").isEmpty() ? dictName("JLDW", str(zb, "dw")) : str(zb, "dwmc"));
                 row.addProperty("id", t);
                 row.addProperty("sl", 0);
                 rows.put(t, row);
@@ -853,6 +885,551 @@ public class ApiServer {
         return out;
     }
 
+    // ------------------------------------------------------------------ older tree (actions)
+
+    /**
+     * The older tree's endpoints that do more than read or save one table: each changes the records that
+     * the app's lists and details read (vehicles clxx, incidents zqxx, rosters pbxx, approvals spxx, the
+     * incident's people ryjklb_jcsj, ...). Null for any other endpoint.
+     */
+    private JsonElement action(String name, JsonObject req, JsonObject user) {
+        String dept = str(user, "dept_id");
+        JsonObject data = str(req, "data").startsWith("{") ? JsonParser.parseString(str(req, "data")).getAsJsonObject() : req;
+        switch (name) {
+            case "buz_ArrangeDuty":
+                return arrangeDuty(dept, day(str(req, "date")), "true".equals(str(req, "isSmart")));
+            case "buz_Updatezbr":
+                return ok(setPost(dept, day(str(req, "date")), str(req, "gwid"), str(req, "userid")));
+            case "buz_SetClzt": {
+                JsonObject cl = JsonParser.parseString(str(req, "cldata")).getAsJsonObject();
+                JsonObject r = new JsonObject();
+                r.add("upclxx", setCarState(str(cl, "clid"), str(cl, "clzzzt"), str(cl, "zqid")));
+                return ok(r);
+            }
+            case "buz_PubUpCarStatus":
+                return ok(setCarState(str(req, "clid"), str(req, "clzt"), ""));
+            case "buz_NewPubUpCarStatus":
+                return carReport(data, user);
+            case "buz_ShSpxx":
+                return approve(data, user);
+            case "app_Zqdjsjsh": {
+                JsonObject sxxx = data.getAsJsonObject("sxxx");
+                JsonObject zq = find(list("zqxx"), "id", str(data, "zqid"));
+                if (zq == null) return fail(404, "警情不存在");
+                JsonArray spnr = new JsonArray();
+                spnr.add(item("申请等级", dictName("AJDJ", str(sxxx, "ajdjbh"))));
+                spnr.add(item("申请理由", str(data, "sqly")));
+                return ok(application(str(data, "splx"), str(zq, "id"), str(zq, "id"), sxxx, str(data, "sqly"), spnr, user).get("id"));
+            }
+            case "zhzx_SjZqdj":
+                return ok(levelToOffer(find(list("zqxx"), "id", str(req, "zqid")), req));
+            case "set_Clzt_ztfd": {
+                JsonObject sh = new JsonObject();
+                copy(data, sh, "zqid", "clids");
+                sh.addProperty("lx", num(str(data, "tzlx")));
+                sh.addProperty("bt", "3".equals(str(data, "tzlx")) ? "返场" : "中途返队");
+                sh.addProperty("nr", str(data, "fdyy"));
+                sh.addProperty("shzt", 1);
+                sh.addProperty("dept_id", dept);
+                sh = save("tzsh", sh);
+                sh.addProperty("pid", str(sh, "id"));
+                return ok(sh);
+            }
+            case "buz_ShTzxx": {
+                JsonObject sh = find(list("tzsh"), "pid", str(data, "id"));
+                if (sh == null) return fail(404, "审核记录不存在");
+                copy(data, sh, "issh", "shzt", "sfdc");
+                return ok(sh);
+            }
+            case "buz_SetJqzt": {
+                JsonObject zq = find(list("zqxx"), "id", str(data, "zqid"));
+                if (zq == null) return fail(404, "警情不存在");
+                zq.addProperty("ajztbh", str(data, "zzzt"));
+                zq.addProperty("ajztmc", dictName("AJZT", str(data, "zzzt")));
+                return ok(zq);
+            }
+            case "buz_UpdateCjxx":
+                for (JsonObject zq : list("zqxx")) {
+                    JsonObject cj = zq.has("cjxx") ? find(toList(zq.getAsJsonArray("cjxx")), "id", str(data, "id")) : null;
+                    if (cj == null) continue;
+                    for (Map.Entry<String, JsonElement> e : data.entrySet()) cj.add(e.getKey(), e.getValue());
+                    return ok(cj);
+                }
+                return fail(404, "出警记录不存在");
+            case "jcj_tydp":
+                return dispatch(str(req, "data"), user);
+            case "znzh_PlFszl":
+                return ok(instruct(req, user));
+            case "znzh_AddRwdt": {
+                JsonObject rw = find(list("zqrw"), "id", str(data, "rwid"));
+                if (rw == null) return fail(404, "任务不存在");
+                JsonObject dt = data.deepCopy();
+                dt.addProperty("fkrymc", str(user, "name"));
+                dt.addProperty("fksj", now());
+                if (!rw.has("rwdt")) rw.add("rwdt", new JsonArray());
+                rw.getAsJsonArray("rwdt").add(dt);
+                return ok(dt);
+            }
+            case "App_Ryjchc":
+                return ok(inOrOut(req));
+            case "GetZqRylb_hc":
+                return ok(toArray(where(incidentPeople(str(req, "zqid"), str(req, "xfjgid")),
+                        r -> str(r, "sfzhc").equals(str(req, "sfzhc")))));
+            case "GetHcRyjklb_sssj":
+                return ok(toArray(incidentPeople(str(req, "zqid"), str(req, "xfjgid"))));
+            case "app_sendMsg":
+                return sms(str(req, "dh"), str(req, "content"), user);
+            case "buz_CheckChartsJY": {
+                String t = now();
+                return ok(new com.google.gson.JsonPrimitive(!where(list("chartsjy"), r -> str(r, "uid").equals(str(req, "uid"))
+                        && matches(r, "gid", str(req, "gid")) && str(r, "kssj").compareTo(t) <= 0 && str(r, "jssj").compareTo(t) >= 0).isEmpty()));
+            }
+            case "buz_SaveChatsSz": {
+                JsonObject sz = find(where(list("chartssz"), r -> str(r, "uid").equals(str(data, "uid"))), "gid", str(data, "gid"));
+                if (sz != null) data.addProperty("id", str(sz, "id"));
+                return ok(save("chartssz", data));
+            }
+            case "znzh_UpdateYjzt": {
+                JsonObject yj = find(list("fxyj"), "id", str(req, "id"));
+                if (yj == null) return fail(404, "预警不存在");
+                yj.addProperty("ywx", str(req, "zt"));
+                yj.addProperty("ywxzt", num(str(req, "zt")));
+                return ok(new com.google.gson.JsonPrimitive(true));
+            }
+            case "Syfp_Syfpcl":
+                return allot(req);
+            case "Syfp_Wfpcl":
+                return ok(toArray(unallotted(str(req, "zqid"))));
+            case "base_GetXzqh":
+                return ok(tree(str(req, "xzqbh"), "XZQH"));
+            case "base_GetXzqhJd":
+                return ok(tree(str(req, "xzqbh"), "XZQH", "XZQHJD"));
+            case "base_GetAqts":
+                return ok(grouped("aqts", req));
+            case "base_GetCzyd":
+                return ok(grouped("czya", req));
+            default:
+                return null;
+        }
+    }
+
+    /** "2026-3-5" as the calendar sends it, as "2026-03-05". */
+    private static String day(String d) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+            return f.format(f.parse(d));
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException("日期有误：" + d, e);
+        }
+    }
+
+    /**
+     * 排班: the rosters (pbxx) of the station from the date to the end of its month, one person of each post (GW)
+     * a day, the people of a post taking turns; a smart arrangement leaves out the people not in post (RYZK 1).
+     */
+    private JsonObject arrangeDuty(String dept, String date, boolean smart) {
+        List<JsonObject> people = where(scoped("ryxx", dept), r -> !smart || "1".equals(str(r, "zt")));
+        Map<String, List<String>> byPost = new LinkedHashMap<>();
+        for (JsonElement gw : dict("GW")) byPost.put(str(gw.getAsJsonObject(), "key"), new ArrayList<>());
+        for (JsonObject p : people) byPost.computeIfAbsent(str(p, "gw"), k -> new ArrayList<>()).add(str(p, "id"));
+        byPost.values().removeIf(List::isEmpty);
+        if (byPost.isEmpty()) return fail(201, "无可排班人员");
+        java.time.LocalDate d = java.time.LocalDate.parse(date);
+        JsonArray out = new JsonArray();
+        for (int i = 0; d.plusDays(i).getMonth() == d.getMonth(); i++) {
+            List<String> onDuty = new ArrayList<>();
+            for (List<String> post : byPost.values()) onDuty.add(post.get(i % post.size()));
+            out.add(roster(dept, d.plusDays(i).toString(), String.join(",", onDuty)));
+        }
+        return ok(out);
+    }
+
+    /** 修改值班人员: the people of post gwid on the date become the ones given (ryxx ids, comma list). */
+    private JsonObject setPost(String dept, String date, String gwid, String ids) {
+        JsonObject pb = find(scoped("pbxx", dept), "date", date);
+        List<String> onDuty = new ArrayList<>();
+        for (String id : pb == null ? new String[0] : str(pb, "ryIds").split(",")) {
+            JsonObject p = find(list("ryxx"), "id", id);
+            if (!id.isEmpty() && (p == null || !str(p, "gw").equals(gwid))) onDuty.add(id);
+        }
+        for (String id : ids.split(",")) if (!id.isEmpty() && !onDuty.contains(id)) onDuty.add(id);
+        return roster(dept, date, String.join(",", onDuty));
+    }
+
+    private JsonObject roster(String dept, String date, String ryIds) {
+        JsonObject pb = find(scoped("pbxx", dept), "date", date);
+        if (pb == null) {
+            pb = new JsonObject();
+            pb.addProperty("date", date);
+            pb.addProperty("dept_id", dept);
+            pb = save("pbxx", pb);
+        }
+        pb.addProperty("ryIds", ryIds);
+        return pb;
+    }
+
+    /**
+     * Sets the state (CLZZZT) of the vehicles clids names and, with an incident, their row in its vehicle list;
+     * answers the changed vehicles as the app's status message carries them (upclxx).
+     */
+    private JsonArray setCarState(String clids, String state, String zqid) {
+        JsonArray up = new JsonArray();
+        JsonObject zq = zqid.isEmpty() ? null : find(list("zqxx"), "id", zqid);
+        for (String id : clids.split(",")) {
+            JsonObject cl = find(list("clxx"), "id", id);
+            if (cl == null) continue;
+            cl.addProperty("clzzzt", state);
+            cl.addProperty("clzzztmc", dictName("CLZZZT", state));
+            if (zq != null) {
+                if (!zq.has("clxx")) zq.add("clxx", new JsonArray());
+                JsonObject row = find(toList(zq.getAsJsonArray("clxx")), "clid", id);
+                if (row == null) {
+                    row = new JsonObject();
+                    row.addProperty("clid", id);
+                    row.addProperty("clmc", str(cl, str(cl, "clmc").isEmpty() ? "lxmc" : "clmc"));
+                    copy(cl, row, "cphm", "dept_id");
+                    zq.getAsJsonArray("clxx").add(row);
+                }
+                copy(cl, row, "clzzzt", "clzzztmc");
+            }
+            JsonObject u = new JsonObject();
+            u.addProperty("id", id);
+            u.addProperty("cllxdm", str(cl, str(cl, "cllxdm").isEmpty() ? "lx" : "cllxdm"));
+            copy(cl, u, "clzzzt", "dept_id");
+            up.add(u);
+        }
+        return up;
+    }
+
+    /**
+     * 车辆状态上报 (buz_NewPubUpCarStatus): type 1 sets the state, type 3 sets it and ends the vehicles' report
+     * (bbid), type 2 reports the change for approval: a report (clbbxx) and its application (spxx, splx CL); the
+     * vehicles keep their state and show the reported one (cllszt, lsztmc) until it is approved.
+     */
+    private JsonElement carReport(JsonObject d, JsonObject user) {
+        String type = str(d, "type"), clids = str(d, "clids"), state = str(d, "clzt");
+        JsonObject r = new JsonObject();
+        switch (type) {
+            case "1":
+                r.add("upclxx", setCarState(clids, state, ""));
+                break;
+            case "3": {
+                r.add("upclxx", setCarState(clids, state, ""));
+                reported(clids, null);
+                JsonObject bb = find(list("clbbxx"), "id", str(d, "bbid"));
+                if (bb != null) bb.addProperty("jssj", now());
+                break;
+            }
+            case "2": {
+                JsonObject bb = new JsonObject();
+                copy(d, bb, "cdsy", "cdrs", "cdsj", "gdsj", "ddgb", "ddspld", "zdspld", "clids");
+                bb.addProperty("clid", clids);
+                bb.addProperty("clzzzt", state);
+                List<String> leaders = new ArrayList<>();
+                for (String id : str(d, "ddgb").split(",")) {
+                    JsonObject p = find(list("ryxx"), "id", id);
+                    if (p != null) leaders.add(str(p, "xm"));
+                }
+                bb.addProperty("ddgbmc", String.join(",", leaders));
+                JsonArray cars = new JsonArray();
+                List<String> plates = new ArrayList<>();
+                for (String id : clids.split(",")) {
+                    JsonObject cl = find(list("clxx"), "id", id);
+                    if (cl == null) continue;
+                    JsonObject c = new JsonObject();
+                    c.addProperty("clid", id);
+                    c.addProperty("cphm", str(cl, "cphm"));
+                    c.addProperty("cllxmc", str(cl, str(cl, "cllxmc").isEmpty() ? "lxmc" : "cllxmc"));
+                    cars.add(c);
+                    plates.add(str(cl, "cphm"));
+                }
+                if (cars.size() == 0) return fail(404, "车辆不存在");
+                bb.add("cllist", cars);
+                bb.addProperty("cjsj", now());
+                bb.addProperty("cjr", str(user, "name"));
+                copy(user, bb, "dept_id", "dept_name");
+                bb = save("clbbxx", bb);
+                reported(clids, bb);
+                JsonArray spnr = new JsonArray();
+                spnr.add(item("车牌号码", String.join(",", plates)));
+                spnr.add(item("报备状态", dictName("CLZZZT", state)));
+                spnr.add(item("出动事由", str(d, "cdsy")));
+                JsonObject sxxx = new JsonObject();
+                sxxx.addProperty("clids", clids);
+                sxxx.addProperty("clzt", state);
+                application("CL", str(bb, "id"), "", sxxx, str(d, "cdsy"), spnr, user);
+                r.add("upclxx", new JsonArray());
+                break;
+            }
+            default:
+                return fail(400, "未知的上报类型：" + type);
+        }
+        return ok(single(r));
+    }
+
+    /** Marks the vehicles as under report bb (its state waits for approval), or clears that mark. */
+    private void reported(String clids, JsonObject bb) {
+        for (String id : clids.split(",")) {
+            JsonObject cl = find(list("clxx"), "id", id);
+            if (cl == null) continue;
+            cl.addProperty("cllszt", bb == null ? "" : str(bb, "clzzzt"));
+            cl.addProperty("lsztmc", bb == null ? "" : dictName("CLZZZT", str(bb, "clzzzt")));
+            cl.addProperty("bbid", bb == null ? "" : str(bb, "id"));
+        }
+    }
+
+    /** An application for approval (spxx, state SPZT 01) of kind splx about record glid. */
+    private JsonObject application(String splx, String glid, String zqid, JsonObject sxxx, String sqly, JsonArray spnr, JsonObject user) {
+        JsonObject sp = new JsonObject();
+        sp.addProperty("splx", splx);
+        sp.addProperty("glid", glid);
+        sp.addProperty("zqid", zqid);
+        sp.addProperty("sxxx", sxxx.toString());
+        sp.addProperty("spnr", spnr.toString());
+        sp.addProperty("sqly", sqly);
+        sp.addProperty("sqjgid", str(user, "dept_id"));
+        sp.addProperty("sqjgmc", str(user, "dept_name"));
+        sp.addProperty("sqryid", str(user, "id"));
+        sp.addProperty("sqrymc", str(user, "name"));
+        sp.addProperty("create_user", str(user, "id"));
+        sp.addProperty("create_username", str(user, "name"));
+        sp.addProperty("sqsj", now());
+        sp.addProperty("spzt", "01");
+        sp.addProperty("spztmc", dictName("SPZT", "01"));
+        sp.addProperty("dept_id", str(user, "dept_id"));
+        return save("spxx", sp);
+    }
+
+    private static JsonObject item(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("keyName", key);
+        o.addProperty("valueName", value);
+        return o;
+    }
+
+    /**
+     * 审批 (buz_ShSpxx): records the decision (spzt 02 approved, 03 rejected); an approved vehicle report sets
+     * the vehicles' reported state, an approved level raise (ZQDJSJ) the incident's level; a decided report
+     * clears the vehicles' reported state.
+     */
+    private JsonElement approve(JsonObject d, JsonObject user) {
+        JsonObject sp = find(list("spxx"), "id", str(d, "id"));
+        if (sp == null) return fail(404, "审批不存在");
+        if (!"01".equals(str(sp, "spzt"))) return fail(201, "该申请已审批");
+        String spzt = str(d, "spzt");
+        sp.addProperty("spzt", spzt);
+        sp.addProperty("spztmc", dictName("SPZT", spzt));
+        sp.addProperty("spyj", str(d, "spyj"));
+        sp.addProperty("sprid", str(user, "id"));
+        sp.addProperty("sprmc", str(user, "name"));
+        sp.addProperty("spsj", now());
+        JsonObject sxxx = str(sp, "sxxx").startsWith("{") ? JsonParser.parseString(str(sp, "sxxx")).getAsJsonObject() : new JsonObject();
+        if ("CL".equals(str(sp, "splx"))) {
+            if ("02".equals(spzt)) setCarState(str(sxxx, "clids"), str(sxxx, "clzt"), "");
+            reported(str(sxxx, "clids"), null);
+        } else if ("ZQDJSJ".equals(str(sp, "splx")) && "02".equals(spzt)) {
+            JsonObject zq = find(list("zqxx"), "id", str(sp, "glid"));
+            if (zq != null) {
+                String level = str(sxxx, "ajdjbh");
+                for (String k : new String[]{"ajdjbh", "ajdjdm"}) zq.addProperty(k, level);
+                zq.addProperty("ajdjmc", dictName("AJDJ", level));
+            }
+        }
+        return ok(sp);
+    }
+
+    /**
+     * 灾情等级判定 (zhzx_SjZqdj): the highest level (levelThresholds of data.json) whose trapped people (rybksl),
+     * dead (ryswsl) or vehicles (cls) the disaster site reaches, when above the incident's level; null for none.
+     */
+    private JsonArray levelToOffer(JsonObject zq, JsonObject req) {
+        String best = null;
+        for (JsonElement e : db.getAsJsonArray("levelThresholds")) {
+            JsonObject t = e.getAsJsonObject();
+            boolean reached = false;
+            for (String k : new String[]{"rybksl", "ryswsl", "cls"}) reached |= t.has(k) && num(str(req, k)) >= t.get(k).getAsInt();
+            if (reached && (best == null || str(t, "ajdjbh").compareTo(best) > 0)) best = str(t, "ajdjbh");
+        }
+        if (zq == null || best == null || best.compareTo(str(zq, "ajdjbh")) <= 0) return null;
+        JsonObject r = new JsonObject();
+        r.addProperty("ajdjbh", best);
+        r.addProperty("ajdjmc", dictName("AJDJ", best));
+        return single(r);
+    }
+
+    /** 统一调度 (jcj_tydp): the approved dispatch (ddnr: zqid, clids) sends the vehicles out to the incident. */
+    private JsonElement dispatch(String ddnr, JsonObject user) {
+        JsonObject d = ddnr.startsWith("{") ? JsonParser.parseString(ddnr).getAsJsonObject() : new JsonObject();
+        JsonObject zq = find(list("zqxx"), "id", str(d, "zqid"));
+        if (zq == null || str(d, "clids").isEmpty()) return fail(400, "调度内容有误");
+        JsonArray up = setCarState(str(d, "clids"), "0300", str(zq, "id")); // 出动
+        log(str(zq, "id"), "tydp", "统一调度", "调派车辆" + up.size() + "辆", user, d);
+        return ok(up);
+    }
+
+    /** 下发指令 (znzh_PlFszl): one instruction (zl) to each receiver of jsdws; answers its id and the receivers. */
+    private JsonObject instruct(JsonObject req, JsonObject user) {
+        JsonObject content = JsonParser.parseString(str(req, "data")).getAsJsonObject();
+        JsonObject jsdws = JsonParser.parseString(str(req, "jsdws")).getAsJsonObject();
+        String zlid = "zl" + ids.incrementAndGet();
+        JsonArray objs = new JsonArray();
+        for (String kind : new String[]{"clxx", "ryxx"}) {
+            if (!jsdws.has(kind)) continue;
+            for (JsonElement e : jsdws.getAsJsonArray(kind)) {
+                JsonObject to = e.getAsJsonObject();
+                JsonObject zl = content.deepCopy();
+                zl.addProperty("zlid", zlid);
+                zl.addProperty("zqid", str(req, "zqid"));
+                zl.addProperty("lx", str(req, "lx"));
+                zl.addProperty("fssj", now());
+                zl.addProperty("jsdwid", str(to, "ryid"));
+                JsonObject u = find(list("users"), "id", str(to, "ryid"));
+                zl.addProperty("jsdwmc", !str(to, "name").isEmpty() ? str(to, "name") : str(u, "name"));
+                zl.addProperty("zlzt", 1);
+                zl.addProperty("type", 1);
+                save("zl", withDept(zl, str(user, "dept_id")));
+                JsonObject o = new JsonObject();
+                copy(zl, o, "jsdwid", "jsdwmc");
+                objs.add(o);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("zlid", zlid);
+        r.add("objs", objs);
+        return r;
+    }
+
+    /** The incident's people (ryjklb_jcsj) of a station, each with whether it is in the fire zone (sfzhc). */
+    private List<JsonObject> incidentPeople(String zqid, String dept) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject jk : where(list("ryjklb_jcsj"), r -> str(r, "zqid").equals(zqid) && matches(r, "dept_id", dept))) {
+            for (JsonElement p : jk.getAsJsonArray("ry")) out.add(p.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** 进出火场 (App_Ryjchc): ryids enter (hczt jhc, for ychcsj minutes) or leave (chc) the fire zone. */
+    private JsonArray inOrOut(JsonObject req) {
+        boolean in = "jhc".equals(str(req, "hczt"));
+        JsonArray changed = new JsonArray();
+        List<String> ids = java.util.Arrays.asList(str(req, "ryids").split(","));
+        for (JsonObject p : incidentPeople(str(req, "zqid"), str(req, "xfjgid"))) {
+            if (!ids.contains(str(p, "id"))) continue;
+            p.addProperty("sfzhc", in ? "1" : "0");
+            p.addProperty("hcms", in ? "在火场" : "未在火场");
+            p.addProperty("hczt", in ? "90" : "");
+            p.addProperty("hcztms", in ? dictName("HCZT", "90") : "");
+            p.addProperty("jrhcsj", in ? now() : "");
+            p.addProperty("ychcsj", in ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+                    .format(new Date(System.currentTimeMillis() + num(str(req, "ychcsj")) * 60000L)) : "");
+            changed.add(p);
+        }
+        return changed;
+    }
+
+    /** Keeps each text for the numbers it names (an outbox, dxfs); refused without a number. */
+    private JsonObject sms(String numbers, String text, JsonObject user) {
+        JsonArray sent = new JsonArray();
+        for (String dh : numbers.split(",")) {
+            if (dh.trim().isEmpty()) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("dh", dh.trim());
+            m.addProperty("content", text);
+            m.addProperty("fsr", str(user, "name"));
+            m.addProperty("fssj", now());
+            sent.add(save("dxfs", m));
+        }
+        return sent.size() == 0 ? fail(201, "未指定接收号码") : ok(sent);
+    }
+
+    /** 激活设备 (xfjy_RegZD): registers the device (enabled, zt 1) or updates a registered one, keeping its state. */
+    private JsonObject registerDevice(JsonObject d) {
+        JsonObject old = find(list("devices"), "sbbh", str(d, "sbbh"));
+        if (old != null) d.addProperty("id", str(old, "id"));
+        else d.addProperty("zt", "1");
+        return save("devices", d);
+    }
+
+    /** 水源分配车辆 (Syfp_Syfpcl): vehicles clids take water from source syid (fpzt fp) or no longer (qxfp). */
+    private JsonElement allot(JsonObject req) {
+        JsonObject sy = find(list("zbsy"), "id", str(req, "syid"));
+        if (sy == null) return fail(404, "水源不存在");
+        if (!sy.has("cldata")) sy.add("cldata", new JsonArray());
+        JsonArray cars = sy.getAsJsonArray("cldata");
+        List<String> ids = java.util.Arrays.asList(str(req, "clids").split(","));
+        for (int i = cars.size() - 1; i >= 0; i--) if (ids.contains(str(cars.get(i).getAsJsonObject(), "id"))) cars.remove(i);
+        if ("fp".equals(str(req, "fpzt"))) {
+            for (JsonObject c : incidentCars(str(req, "zqid"))) {
+                if (!ids.contains(str(c, "id"))) continue;
+                c.addProperty("syid", str(sy, "id"));
+                cars.add(c);
+            }
+        }
+        sy.addProperty("cls", String.valueOf(cars.size()));
+        return ok(sy);
+    }
+
+    /** The incident's vehicles (cljklb_jcsj) in the shape of the water allotment (CarEntity). */
+    private List<JsonObject> incidentCars(String zqid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject jk : where(list("cljklb_jcsj"), r -> str(r, "zqid").equals(zqid))) {
+            for (JsonElement e : jk.getAsJsonArray("cl")) {
+                JsonObject cl = e.getAsJsonObject(), c = new JsonObject();
+                copy(cl, c, "id", "clmc", "cphm");
+                c.addProperty("cljc", str(cl, "clmc"));
+                c.addProperty("deptId", str(cl, "dept_id"));
+                c.addProperty("deptName", str(cl, "dept_name"));
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** The incident's vehicles that no water source has been given (Syfp_Wfpcl). */
+    private List<JsonObject> unallotted(String zqid) {
+        List<String> allotted = new ArrayList<>();
+        for (JsonObject sy : list("zbsy")) {
+            if (sy.has("cldata")) for (JsonElement c : sy.getAsJsonArray("cldata")) allotted.add(str(c.getAsJsonObject(), "id"));
+        }
+        return where(incidentCars(zqid), c -> !allotted.contains(str(c, "id")));
+    }
+
+    /** Dictionaries as one tree (dict_key, dict_value, parent_key, children), below the entry root names or from the top. */
+    private JsonArray tree(String root, String... codes) {
+        Map<String, JsonObject> nodes = new LinkedHashMap<>();
+        for (String code : codes) for (JsonElement e : dict(code)) {
+            JsonObject d = e.getAsJsonObject(), n = new JsonObject();
+            n.addProperty("dict_key", str(d, "key"));
+            n.addProperty("dict_value", str(d, "value"));
+            n.addProperty("parent_key", str(d, "parent_key"));
+            n.add("children", new JsonArray());
+            nodes.put(str(d, "key"), n);
+        }
+        JsonArray top = new JsonArray();
+        for (JsonObject n : nodes.values()) {
+            JsonObject parent = nodes.get(str(n, "parent_key"));
+            if (parent != null) parent.getAsJsonArray("children").add(n);
+            else top.add(n);
+        }
+        return nodes.containsKey(root) ? nodes.get(root).getAsJsonArray("children") : top;
+    }
+
+    /** The records of a table grouped by their object of disposal (czdxdm), of the kind znlx, holding the keyword. */
+    private JsonObject grouped(String table, JsonObject req) {
+        JsonObject out = new JsonObject();
+        for (JsonObject r : filter(list(table), req, null)) {
+            if (!out.has(str(r, "czdxdm"))) out.add(str(r, "czdxdm"), new JsonArray());
+            out.getAsJsonArray(str(r, "czdxdm")).add(r);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> toList(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) out.add(e.getAsJsonObject());
+        return out;
+    }
+
     // ------------------------------------------------------------------ older tree (generic)
 
     /**
@@ -875,7 +1452,7 @@ public class ApiServer {
         if ((n.equals("Save") || n.equals("Del")) && req.has("tablename")) n = n + str(req, "tablename").replaceFirst("^cf_", "");
         String verb = "get";
         for (String v : new String[]{"Get", "get", "Save", "save", "Update", "Upadte", "update", "Set", "set", "Add", "add",
-                "Insert", "insert", "Del", "del", "Delete", "delete", "Sh", "No"}) {
+                "Insert", "insert", "Delete", "delete", "Del", "del", "Sh", "No"}) {
             if (n.startsWith(v) && n.length() > v.length()) {
                 verb = v.toLowerCase(Locale.ROOT);
                 n = n.substring(v.length());
@@ -890,6 +1467,8 @@ public class ApiServer {
         if (aliases.has(table)) table = aliases.get(table).getAsString();
         JsonObject data = req.has("data") && req.get("data").isJsonPrimitive() && str(req, "data").startsWith("{")
                 ? JsonParser.parseString(str(req, "data")).getAsJsonObject() : req;
+        // Only the tables data.json holds are served; any other endpoint is refused.
+        if (!(db.has(table) && db.get(table).isJsonArray()) && !name.startsWith("buz_TJ_")) { System.err.println("STANDIN-REFUSED " + path + " " + req); return fail(404, "未提供的接口：" + name); }
         switch (verb) {
             case "del":
             case "delete":

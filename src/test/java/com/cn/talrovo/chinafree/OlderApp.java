@@ -2,6 +2,7 @@ package com.cn.talrovo.chinafree;
 
 import android.app.Application;
 
+import com.cn.talrovo.chinafree.wxz.im.MessageApi;
 import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_core.http.FreeApi;
 
@@ -15,6 +16,8 @@ import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
 
 import org.robolectric.RuntimeEnvironment;
 
+import standin.server.PmqServer;
+
 /** How the older tree's screens reach the server in the tests: its modules and HTTP client, and zhangsan logged in. */
 public final class OlderApp {
     private static String token = "";
@@ -22,8 +25,12 @@ public final class OlderApp {
     private OlderApp() {
     }
 
-    /** Starts the modules and the HTTP client, then logs zhangsan in; his token goes with every request. */
+    /**
+     * Starts the modules and the HTTP client, then logs zhangsan in; his token goes with every request, the
+     * screens' status messages to the PMQ server that the login's config names.
+     */
     public static void login() {
+        MessageApi.INSTANCE.setBaseUrl("http://127.0.0.1:" + PmqServer.PORT);
         Application app = RuntimeEnvironment.getApplication();
         ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
         ModuleLifecycleConfig.INSTANCE.initModuleLow(app);

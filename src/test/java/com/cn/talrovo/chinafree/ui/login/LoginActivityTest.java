@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.MainActivity;
+import com.haoge.easyandroid.easy.EasySharedPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandIns;
 
 /**
- * The old phone app's login against the stand-in API: the account and password open MainActivity, a wrong
- * password keeps the user on the login with the server's reason.
+ * The old phone app's login against the stand-in API: the account and password open MainActivity (on a device not
+ * yet activated, after registering it), a wrong password keeps the user on the login with the server's reason, a
+ * disabled device is turned away.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -75,6 +77,15 @@ public class LoginActivityTest {
         LoginActivity activity = login("654321");
 
         assertTrue(waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, Shadows.shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aDisabledDeviceIsTurnedAway() throws Exception {
+        EasySharedPreferences.putSPValue("imei", "5a1c0e2dd15ab1ed0000000000000001");
+        LoginActivity activity = login("123456");
+
+        assertTrue(waitFor(() -> "设备禁用，即将退出".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, Shadows.shadowOf(activity).peekNextStartedActivity());
     }
 }
