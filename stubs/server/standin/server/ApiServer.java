@@ -1468,7 +1468,7 @@ public class ApiServer {
         JsonObject data = req.has("data") && req.get("data").isJsonPrimitive() && str(req, "data").startsWith("{")
                 ? JsonParser.parseString(str(req, "data")).getAsJsonObject() : req;
         // Only the tables data.json holds are served; any other endpoint is refused.
-        if (!(db.has(table) && db.get(table).isJsonArray()) && !name.startsWith("buz_TJ_")) { System.err.println("STANDIN-REFUSED " + path + " " + req); return fail(404, "未提供的接口：" + name); }
+        if (!(db.has(table) && db.get(table).isJsonArray()) && !name.startsWith("buz_TJ_")) return fail(404, "未提供的接口：" + name);
         switch (verb) {
             case "del":
             case "delete":

@@ -66,7 +66,8 @@ public class DjClAddActivityTest {
         assertEquals("泡沫消防车", vb.cllx.getText().toString());
         tap(vb.submit);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(add::isFinishing));
-        assertTrue(lists("川A·0119应急"));
+        // Listed with the type's name, which the server takes from its dictionary.
+        assertTrue(lists("川A·0119应急") && lists("泡沫消防车"));
     }
 
     @Test

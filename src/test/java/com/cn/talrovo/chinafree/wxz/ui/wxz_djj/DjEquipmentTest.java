@@ -87,6 +87,8 @@ public class DjEquipmentTest {
 
         DjEquipmentUpdateActivity again = Robolectric.buildActivity(DjEquipmentUpdateActivity.class).setup().get();
         assertTrue(waitFor(() -> Forms.lists(again, "\"sl\":35")));
+        // The update sent only the count and dates: the type keeps its name, and shows its unit by name.
+        assertTrue(Forms.lists(again, "\"zblxmc\":\"干粉灭火器\"") && Forms.lists(again, "\"dw\":\"个\""));
     }
 
     @Test

@@ -58,13 +58,13 @@ public class DjPersonalAddActivityTest {
         tap(vb.gwGroup);
         pick("队员");
         tap(vb.zhuangtaiGroup);
-        pick("在岗");
+        pick("离岗");
         assertEquals("队员", vb.gwmc.getText().toString());
         tap(vb.submit);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(add::isFinishing));
 
         DjPersonalUpdateActivity again = Robolectric.buildActivity(DjPersonalUpdateActivity.class).setup().get();
-        assertTrue(waitFor(() -> listed(again) == 4 && lists(again, "钱七")));
+        assertTrue(waitFor(() -> listed(again) == 4 && lists(again, "钱七") && lists(again, "离岗")));
     }
 
     @Test
