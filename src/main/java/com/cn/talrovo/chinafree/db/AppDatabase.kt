@@ -7,8 +7,8 @@ import com.cn.talrovo.chinafree.db.dao.OutTimeReportCarDao
 import com.cn.talrovo.chinafree.db.dao.PoliceSumDao
 
 /**
- * Room generates the concrete implementation, so obtain instances through Room's builder and never
- * subclass this by hand.
+ * AppDatabase_Impl is the concrete implementation, the one Room's builder looks up by name, so obtain
+ * instances through Room's builder.
  */
 abstract class AppDatabase : RoomDatabase(){
     /**

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -80,5 +83,33 @@ public class PoliceSummaryFragmentTest {
         PoliceSummaryInfo saved = summaries().get(0);
         assertEquals("到场处理", saved.getRwssqk());
         assertEquals("1", saved.getCdclzs());
+    }
+
+    private PoliceSummaryFragment openSummary() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(com.cn.talrovo.chinafree.wxz.R.style.AppTheme);
+        PoliceSummaryFragment fragment = PoliceSummaryFragment.Companion.newInstance("zq1");
+        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView battle = fragment.requireView().findViewById(R.id.rv_battle_sequence);
+        waitFor(() -> battle.getAdapter().getItemCount() > 0);
+        return fragment;
+    }
+
+    @Test
+    public void draftIsStoredAndShownOnReopening() throws Exception {
+        servers.start();
+        OlderApp.login();
+        PoliceSummaryFragment fragment = openSummary();
+        ((SuperTextView) fragment.requireView().findViewById(R.id.stv_rwssqk)).setRightString("到场处理");
+        ((EditText) fragment.requireView().findViewById(R.id.et_szrs)).setText("2");
+        fragment.requireView().findViewById(R.id.btn_save_draft).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        View reopened = openSummary().requireView();
+        waitFor(() -> "2".equals(((EditText) reopened.findViewById(R.id.et_szrs)).getText().toString()));
+        assertEquals("2", ((EditText) reopened.findViewById(R.id.et_szrs)).getText().toString());
+        assertEquals("到场处理", ((SuperTextView) reopened.findViewById(R.id.stv_rwssqk)).getRightString());
     }
 }
