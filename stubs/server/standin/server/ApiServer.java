@@ -301,6 +301,8 @@ public class ApiServer {
             }
             default:
         }
+        JsonElement older = rightsAndReminders(name, user);
+        if (older != null) return older;
         if (path.contains("/xfjy_app_wglxf/")) {
             JsonElement r = wxz(name, req, user);
             if (r != null) return r;
@@ -482,6 +484,41 @@ public class ApiServer {
         return toArray(rows);
     }
 
+    /**
+     * The older app's main screen: the user's button rights (RoleFunBean, the rows of btnrole), the unit's overdue
+     * incidents (CzcsInfo) and the vehicles of its reports (clbbxx) not back by their return time (BbWgdClxxInfo).
+     */
+    private JsonElement rightsAndReminders(String name, JsonObject user) {
+        JsonArray out = new JsonArray();
+        switch (name) {
+            case "buz_GetBtnRole":
+                return ok(toArray(where(list("btnrole"), r -> str(r, "userid").equals(str(user, "id")))));
+            case "buz_GetCzcs":
+                for (JsonObject zq : overdue(str(user, "dept_id"))) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("cf_zqxx_id", str(zq, "id"));
+                    r.addProperty("ajlx", str(zq, "ajlxdm"));
+                    r.addProperty("czzt", str(zq, "ajztbh"));
+                    copy(zq, r, "ajlxmc", "ajdjbh", "ajztbh", "bjsj", "ddsj", "cdsj", "dcsj", "ddxcsj", "sfdz", "bz");
+                    out.add(r);
+                }
+                return ok(out);
+            case "buz_GetBbWgdClxx":
+                for (JsonObject bb : where(scoped("clbbxx", str(user, "dept_id")), r -> str(r, "gdsj").compareTo(now()) < 0)) {
+                    for (JsonElement cl : bb.getAsJsonArray("cllist")) {
+                        JsonObject r = new JsonObject();
+                        r.addProperty("bbid", str(bb, "id"));
+                        copy(cl.getAsJsonObject(), r, "clid", "cphm");
+                        copy(bb, r, "cdsy", "ddgb", "cdsj", "gdsj");
+                        out.add(r);
+                    }
+                }
+                return ok(out);
+            default:
+                return null;
+        }
+    }
+
     // ------------------------------------------------------------------ live app (wxz)
 
     private JsonElement wxz(String name, JsonObject req, JsonObject user) {
@@ -636,12 +673,8 @@ public class ApiServer {
             }
             case "GetXcrwfk":
                 return ok(page(sorted(where(list("xcrwfk"), r -> str(r, "xcrw_id").equals(str(req, "xcrwid"))), "create_time"), req));
-            case "GetXfzCsTx": {
-                // Overdue: not yet handled (status below 已处置) this many minutes after the call.
-                long limit = System.currentTimeMillis() - db.get("overdueMinutes").getAsLong() * 60000L;
-                String before = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(limit));
-                return ok(toArray(where(incidents(dept), r -> num(str(r, "ajztdm")) < 3 && str(r, "bjsj").compareTo(before) < 0)));
-            }
+            case "GetXfzCsTx":
+                return ok(toArray(overdue(dept)));
             case "GetCzya": {
                 JsonObject zq = find(list("zqxx"), "id", id);
                 String lx = zq == null ? "" : str(zq, "ajlxdm");
@@ -696,6 +729,13 @@ public class ApiServer {
         s.addProperty("lymc", "sc".equals(str(req, "ly")) ? "手持" : str(req, "ly"));
         copy(req, s, "gis_x", "gis_y", "fkdz");
         save("sxh", s);
+    }
+
+    /** Overdue: not yet handled (status below 已处置) this many minutes after the call. */
+    private List<JsonObject> overdue(String dept) {
+        long limit = System.currentTimeMillis() - db.get("overdueMinutes").getAsLong() * 60000L;
+        String before = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(limit));
+        return where(incidents(dept), r -> num(str(r, "ajztdm")) < 3 && str(r, "bjsj").compareTo(before) < 0);
     }
 
     private List<JsonObject> incidents(String dept) {

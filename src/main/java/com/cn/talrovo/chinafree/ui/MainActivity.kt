@@ -12,6 +12,17 @@ import com.cn.talrovo.chinafree.ui.warn.WarnFragment
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.library_core.base.CoreBaseFragment
 import com.yhao.floatwindow.FloatWindow
+import androidx.activity.viewModels
+import com.cn.talrovo.chinafree.event.BbWgdClxxEvent
+import com.cn.talrovo.chinafree.event.CzcsEvent
+import com.cn.talrovo.chinafree.ui.me.MeViewModel
+import com.cn.talrovo.chinafree.widget.OutTimeDisasterPopupView
+import com.cn.talrovo.chinafree.widget.OutTimeReportCarPopupView
+import com.lxj.xpopup.XPopup
+import com.vincent.abcl.library_core.entity.BbWgdClxxInfo
+import com.vincent.abcl.library_core.entity.CzcsInfo
+import com.vincent.abcl.librarybase.event.RxBus
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The old phone app's main screen, opened by SplashActivity and LoginActivity: the tab fragments in a
@@ -25,6 +36,23 @@ class MainActivity : CoreBaseActivity() {
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_main
+    }
+
+    private val meViewModel by viewModels<MeViewModel>()
+
+    /** Once, as the screen comes up: the role's button rights, and the overdue reminders, each in its popup. */
+    override fun initData() {
+        addDispose(RxBus.toObservable(CzcsEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            @Suppress("UNCHECKED_CAST")
+            XPopup.Builder(this).asCustom(OutTimeDisasterPopupView(this, it.data as List<CzcsInfo>) {}).show()
+        })
+        addDispose(RxBus.toObservable(BbWgdClxxEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            @Suppress("UNCHECKED_CAST")
+            XPopup.Builder(this).asCustom(OutTimeReportCarPopupView(this, it.data as List<BbWgdClxxInfo>) {}).show()
+        })
+        meViewModel.queryFunByRole()
+        meViewModel.queryCzcs()
+        meViewModel.queryBbWgdClxx()
     }
 
     override fun initView() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.wxz.im.MessageApi;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.entity.UserEntity;
 import com.vincent.abcl.library_core.http.FreeApi;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.server.PmqServer;
 import standin.server.StandIns;
 
 /**
@@ -57,6 +59,7 @@ public class MainActivityTest {
         user.setDept_id(data.get("dept_id").toString());
         user.setDept_name(data.get("dept_name").toString());
         user.apply();
+        MessageApi.INSTANCE.setBaseUrl("http://127.0.0.1:" + PmqServer.PORT);
     }
 
     @After

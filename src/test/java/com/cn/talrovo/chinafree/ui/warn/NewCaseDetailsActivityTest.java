@@ -18,6 +18,7 @@ import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.MainActivity;
 import com.cn.talrovo.chinafree.ui.warn.command.NewCommandActivity;
 import com.cn.talrovo.chinafree.wxz.Screens;
+import com.cn.talrovo.chinafree.wxz.im.MessageApi;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.entity.CJXXData;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.server.PmqServer;
 import standin.server.StandIns;
 
 /**
@@ -67,6 +69,7 @@ public class NewCaseDetailsActivityTest {
         user.setDept_id(data.get("dept_id").toString());
         user.setDept_name(data.get("dept_name").toString());
         user.apply();
+        MessageApi.INSTANCE.setBaseUrl("http://127.0.0.1:" + PmqServer.PORT);
     }
 
     @After
