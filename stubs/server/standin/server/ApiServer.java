@@ -294,6 +294,11 @@ public class ApiServer {
                 break;
             case "buz_NoRecord":
                 return ok(toArray(notPlotted(req, str(user, "dept_id"))));
+            case "buz_WaterPower":
+                // The quick estimate's dictionary: the kinds of fire, each with its kinds under it (children).
+                return ok(table("waterpower"));
+            case "getJtxx":
+                return ok(toArray(traffic(req)));
             case "buz_GetZqxx": {
                 // The older tree's incident detail: the incidents that zqids names (ids joined by commas).
                 List<String> zqids = java.util.Arrays.asList(str(req, "zqids").split(","));
@@ -944,6 +949,15 @@ public class ApiServer {
             default:
                 return ok(toArray(rows));
         }
+    }
+
+    /**
+     * The traffic query (getJtxx): the records of the kind that lx names (city, cp ships, hc trains, qc coaches,
+     * baidu flights) whose start (cfd) and end (ddd) hold the places sent, on the date sent (rq).
+     */
+    private List<JsonObject> traffic(JsonObject req) {
+        return where(list("jtxx"), r -> str(r, "lx").equals(str(req, "lx")) && str(r, "cfd").contains(str(req, "cfd"))
+                && str(r, "ddd").contains(str(req, "ddd")) && (str(req, "rq").isEmpty() || str(req, "rq").equals(str(r, "rq"))));
     }
 
     /**

@@ -6,8 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.databinding.ActivityMainBinding
-import com.cn.talrovo.chinafree.ui.chat.fragment.MessageFragment
 import com.cn.talrovo.chinafree.ui.home.HomeFragment
+import com.cn.talrovo.chinafree.ui.maintain.MaintainFragment
+import com.cn.talrovo.chinafree.ui.me.MeFragment
+import com.cn.talrovo.chinafree.ui.tool.ToolFragment
 import com.cn.talrovo.chinafree.ui.warn.WarnFragment
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.library_core.base.CoreBaseFragment
@@ -31,11 +33,10 @@ class MainActivity : CoreBaseActivity() {
         // The vehicle-status float (layout_float_view) that the incident detail (NewCaseDetailsActivity) shows
         // and hides, built once for the app.
         if (FloatWindow.get() == null) FloatWindow.with(this).setView(R.layout.layout_float_view).build()
-        // The tabs whose fragments are in the build, in the bar's order (res/menu/menu_main.xml); the tool and
-        // mine tabs (ToolFragment, MeFragment) join them when their fragments build (notes/older.md and
-        // notes/case.md say what holds each back).
-        val tabs = listOf<Pair<Int, CoreBaseFragment>>(R.id.action_home to HomeFragment(),
-            R.id.action_warn to WarnFragment(), R.id.action_message to MessageFragment())
+        // The bar's tabs in its order (res/menu/menu_wxz_app_home.xml), as WxzAppMainActivity pages them.
+        val tabs = listOf<Pair<Int, CoreBaseFragment>>(R.id.action_warn to WarnFragment(),
+            R.id.action_maintain to MaintainFragment(), R.id.action_home to HomeFragment(),
+            R.id.action_tool to ToolFragment(), R.id.action_mine to MeFragment())
         // Pages change only through the bottom bar, and all of them stay alive.
         binding.mainContainer.isUserInputEnabled = false
         binding.mainContainer.offscreenPageLimit = tabs.size
@@ -48,6 +49,6 @@ class MainActivity : CoreBaseActivity() {
             binding.mainContainer.setCurrentItem(tabs.indexOfFirst { it.first == item.itemId }, false)
             true
         }
-        binding.bottomBar.selectedItemId = R.id.action_home
+        binding.bottomBar.selectedItemId = R.id.action_warn
     }
 }

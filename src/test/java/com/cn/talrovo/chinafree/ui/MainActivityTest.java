@@ -1,24 +1,39 @@
 package com.cn.talrovo.chinafree.ui;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Application;
-import android.os.Looper;
+import android.content.Intent;
+import android.view.Menu;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.R;
-import com.haoge.easyandroid.easy.EasySharedPreferences;
-import com.vincent.abcl.library_core.entity.UserEntity;
-import com.vincent.abcl.library_core.http.FreeApi;
+import com.cn.talrovo.chinafree.ui.home.HomeFragment;
+import com.cn.talrovo.chinafree.ui.login.LoginActivity;
+import com.cn.talrovo.chinafree.ui.maintain.MaintainFragment;
+import com.cn.talrovo.chinafree.ui.me.MeFragment;
+import com.cn.talrovo.chinafree.ui.tool.Item;
+import com.cn.talrovo.chinafree.ui.tool.ToolFragment;
+import com.cn.talrovo.chinafree.ui.tool.quickfield.QuickFieldEstimationActivity;
+import com.cn.talrovo.chinafree.ui.warn.WarnFragment;
+import com.cn.talrovo.chinafree.wxz.Screens;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,62 +44,100 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.server.ApiServer;
 import standin.server.StandIns;
 
 /**
- * The old phone app's main screen after a login: it opens on the home tab, whose statistics page counts the
- * user's unit's incidents on the stand-in API.
+ * The old phone app's main screen as zhangsan's login opens it: the bar's five tabs, each opening its page, and
+ * the tool tab's quick estimate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private ActivityController<MainActivity> main;
     private StandIns servers;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         servers = new StandIns().start();
-        Application app = ApplicationProvider.getApplicationContext();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The session a login leaves: the token that later calls carry, and the user's unit.
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}",
-                MediaType.get("application/json"));
-        Map<?, ?> data = (Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData();
-        EasySharedPreferences.putSPValue("access_token", data.get("token").toString());
-        UserEntity user = EasySharedPreferences.load(UserEntity.class);
-        user.setDept_id(data.get("dept_id").toString());
-        user.setDept_name(data.get("dept_name").toString());
-        user.apply();
+        Screens.allowScreens();
     }
 
     @After
     public void tearDown() {
-        // The home's tabs (the warn lists among them) are left with it.
-        if (main != null) main.pause().stop().destroy();
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
         servers.stop();
     }
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
+    private MainActivity logIn() throws InterruptedException {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        screens.add(login);
+        ((EditText) login.get().findViewById(R.id.et_phone)).setText("zhangsan");
+        ((EditText) login.get().findViewById(R.id.et_password)).setText("123456");
+        login.get().findViewById(R.id.tv_login).performClick();
+        assertTrue(waitFor(() -> Shadows.shadowOf(login.get()).peekNextStartedActivity() != null));
+        Intent next = Shadows.shadowOf(login.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next);
+        screens.add(main);
+        return main.setup().get();
+    }
+
+    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     @Test
-    public void opensOnTheHomeTabWithTheUnitsIncidentCount() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = main.get();
+    public void theFiveTabsOpenTheirPagesTheHomeCountingTheUnitsIncidents() throws Exception {
+        MainActivity main = logIn();
+        BottomNavigationView bar = main.findViewById(R.id.bottom_bar);
+        ViewPager2 pages = main.findViewById(R.id.main_container);
+        Menu menu = bar.getMenu();
+        String[] titles = {"警情", "维护", "首页", "工具", "我的"};
+        List<Class<? extends Fragment>> types = List.of(WarnFragment.class, MaintainFragment.class, HomeFragment.class,
+                ToolFragment.class, MeFragment.class);
+        assertEquals(titles.length, menu.size());
+        assertTrue(waitFor(() -> page(main, WarnFragment.class).isResumed()));
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], menu.getItem(i).getTitle().toString());
+            Screens.tap(bar.findViewById(menu.getItem(i).getItemId()));
+            int at = i;
+            assertTrue(waitFor(() -> pages.getCurrentItem() == at && page(main, types.get(at)).isResumed()));
+        }
 
-        assertTrue(waitFor(() -> {
-            TextView total = activity.findViewById(R.id.tv_total);
-            return total != null && total.getText().toString().startsWith("警情总数：");
-        }));
-        assertTrue(((TextView) activity.findViewById(R.id.rtv_dept_name)).getText().toString().contains("锦江微型消防站"));
+        // The maintenance tiles that the login's config (sjglpt_whxx) gives.
+        assertTrue(Screens.shows(page(main, MaintainFragment.class).requireView(), "消防水池"));
+        // The home counts the unit's incidents of the day it shows (stand-in data: zqxx by bjsj and zgdwid).
+        HomeFragment home = page(main, HomeFragment.class);
+        String day = ((TextView) home.requireView().findViewById(R.id.rtv_time_start)).getText().toString();
+        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(ApiServer.dataFile()), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        int count = 0;
+        for (JsonElement e : db.getAsJsonArray("zqxx")) {
+            JsonObject zq = e.getAsJsonObject();
+            if (zq.get("bjsj").getAsString().startsWith(day) && zq.get("zgdwid").getAsString().equals("xfz001")) count++;
+        }
+        String total = "警情总数：" + count;
+        assertTrue(waitFor(() -> total.contentEquals(((TextView) home.requireView().findViewById(R.id.tv_total)).getText())));
+    }
+
+    @Test
+    public void theToolTabsQuickEstimateShowsTheAgentDictionary() throws Exception {
+        MainActivity main = logIn();
+        Screens.tap(main.findViewById(R.id.action_tool));
+        RecyclerView tiles = page(main, ToolFragment.class).requireView().findViewById(R.id.rv_tool);
+        List<?> items = ((BaseQuickAdapter<?, ?>) tiles.getAdapter()).getData();
+        int at = 0;
+        while (!((Item) items.get(at)).getName().equals("现场快速估算")) at++;
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 1920);
+        Screens.tap(tiles.findViewHolderForAdapterPosition(at).itemView);
+
+        QuickFieldEstimationActivity estimate = Screens.next(main, QuickFieldEstimationActivity.class);
+        Spinner kinds = estimate.findViewById(R.id.spinner_1);
+        assertTrue(waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getCount() == 2));
+        assertEquals("固体物质火灾", kinds.getAdapter().getItem(0));
+        Spinner under = estimate.findViewById(R.id.spinner_2);
+        assertTrue(waitFor(() -> under.getAdapter() != null && "民用建筑".equals(under.getAdapter().getItem(0))));
     }
 }

@@ -96,7 +96,7 @@ class ToolFragment:CoreBaseFragment() {
                                         // always true, so an unset seeJqUrl would match every http
                                         // link.
                                         if (seeJqUrl.isNotEmpty() && result.contains(seeJqUrl)) {
-                                            val zqId: String
+                                            var zqId: String
                                             try {
                                                 // This skips the 4 chars of "pno=" plus 2 more and
                                                 // drops the last 2 chars of the result. For example,
@@ -132,8 +132,8 @@ class ToolFragment:CoreBaseFragment() {
         val zskList = arrayListOf<Item>()
         zskList.add(Item(R.mipmap.icon_auto_plan,ITEM_FLAG_YAK))
         zskList.add(Item(R.mipmap.icon_disposal_concept,ITEM_FLAG_CZFA))
-        // Any value other than exactly "false" counts as enabled here and at the same check below.
-        if ("false" != FunConfigConstant.QYZNZH) zskList.add(Item(R.mipmap.icon_case_library,ITEM_FLAG_ALK))
+        // The case library tile shows only while QYZNZH is on, as at the same check below.
+        if (FunConfigConstant.QYZNZH) zskList.add(Item(R.mipmap.icon_case_library,ITEM_FLAG_ALK))
         zskList.add(Item(R.mipmap.icon_knowledge_base,ITEM_FLAG_XFJCZS))
         zskList.add(Item(R.mipmap.icon_water,ITEM_FLAG_XFFLFG))
         zskList.add(Item(R.mipmap.icon_wxhxp,ITEM_FLAG_HXWXP))
@@ -170,7 +170,7 @@ class ToolFragment:CoreBaseFragment() {
         if (!FunConfigConstant.LSYC) toolList.add(Item(R.mipmap.icon_auto_plan,ITEM_FLAG_JTXXCX))
         // Inside this block, the shared-file tile depends on both flags, while the other two
         // depend only on QYZNZH.
-        if ("false" != FunConfigConstant.QYZNZH){
+        if (FunConfigConstant.QYZNZH){
             if (!FunConfigConstant.LSYC) toolList.add(Item(R.mipmap.icon_share,ITEM_FLAG_GXWJ))
             toolList.add(Item(R.mipmap.icon_xcksgs,ITEM_FLAG_SCKSGS))
             toolList.add(Item(R.mipmap.icon_auto_plan,ITEM_FLAG_SXYQ))

@@ -61,9 +61,8 @@ class KnowledgeableSearchActivity : CoreBaseActivity(), TextWatcher {
 
         defaultType = intent.getIntExtra("type", defaultType)
 
-        // Any value of QYZNZH other than "false" adds a sixth tag, so the extra may then reach
-        // index 5.
-        tags = if (!"false".equals(FunConfigConstant.QYZNZH)) arrayListOf(
+        // QYZNZH on adds a sixth tag, so the extra may then reach index 5.
+        tags = if (FunConfigConstant.QYZNZH) arrayListOf(
             "重点单位",
             "处置方案",
             "消防基础知识",

@@ -135,7 +135,7 @@ class TrafficInfoActivity: CoreBaseActivity(), PoiSearch.OnPoiSearchListener {
                 // instead of searching with an empty keyword.
                 if (key.isEmpty() && type == 0) {
                     poiSearchAdapter?.apply {
-                        setData(ArrayList())
+                        data = ArrayList()
                         notifyDataSetChanged()
                     }
                 } else {
@@ -160,7 +160,7 @@ class TrafficInfoActivity: CoreBaseActivity(), PoiSearch.OnPoiSearchListener {
 
                 if (key.isEmpty() && type == 0) {
                     poiSearchAdapter?.apply {
-                        setData(ArrayList())
+                        data = ArrayList()
                         notifyDataSetChanged()
                     }
                 } else {
@@ -337,7 +337,7 @@ class TrafficInfoActivity: CoreBaseActivity(), PoiSearch.OnPoiSearchListener {
         // it was.
         if (code == 1000) {
             if (result != null) {
-                poiSearchAdapter?.setData(result.pois)
+                poiSearchAdapter?.data = result.pois
                 poiSearchAdapter?.notifyDataSetChanged()
                 // The popup is anchored under whichever field last changed. Its adapter is shared
                 // by both fields.
