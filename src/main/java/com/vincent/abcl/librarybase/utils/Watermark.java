@@ -58,10 +58,6 @@ public class Watermark {
             paint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
         }
 
-        public List<String> getLines() {
-            return lines;
-        }
-
         @Override
         protected void onDraw(Canvas canvas) {
             float lineHeight = paint.getTextSize() * 1.4f;

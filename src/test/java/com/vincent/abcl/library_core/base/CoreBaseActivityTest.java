@@ -3,9 +3,11 @@ package com.vincent.abcl.library_core.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import androidx.core.content.ContextCompat;
 
@@ -15,15 +17,16 @@ import com.vincent.abcl.library_map.R;
 import com.vincent.abcl.library_map.ui.PoiSearchActivity;
 import com.vincent.abcl.librarybase.utils.TimeUtils;
 import com.vincent.abcl.librarybase.utils.UserWatermarkEntity;
-import com.vincent.abcl.librarybase.utils.Watermark;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 
 /** A screen on CoreBaseActivity: its layout, the status bar colour and the watermark of the stored user. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +44,16 @@ public class CoreBaseActivityTest {
 
         assertNotNull(activity.findViewById(R.id.et_search));
         assertEquals(ContextCompat.getColor(activity, R.color.main_color), activity.getWindow().getStatusBarColor());
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        Watermark.MarkView mark = content.findViewWithTag(Watermark.class);
-        assertEquals(Arrays.asList(TimeUtils.INSTANCE.getNowTime(), "一站", "张三"), mark.getLines());
-        assertTrue(mark.getLines().get(0).matches("\\d{4}-\\d{2}-\\d{2}"));
+        // The texts drawn on the screen: the watermark's date, unit and name, line under line.
+        Canvas screen = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        activity.getWindow().getDecorView().draw(screen);
+        ShadowCanvas drawn = shadowOf(screen);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) texts.add(drawn.getDrawnTextEvent(i).text);
+        String date = TimeUtils.INSTANCE.getNowTime();
+        assertTrue(date.matches("\\d{4}-\\d{2}-\\d{2}"));
+        int first = texts.indexOf(date);
+        assertTrue(texts.toString(), first >= 0);
+        assertEquals(List.of(date, "一站", "张三"), texts.subList(first, first + 3));
     }
 }
