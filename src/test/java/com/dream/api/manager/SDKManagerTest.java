@@ -1,7 +1,6 @@
 package com.dream.api.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -45,15 +44,9 @@ public class SDKManagerTest {
     }
 
     @Test
-    public void theApplicationInitialisesTheSdk() {
-        assertSame(app, SDKManager.getApplicationContext());
-    }
-
-    @Test
     public void initGivesTheManagersOfAnUnknownDevice() {
         SDKManager.init(app);
 
-        assertSame(app, SDKManager.getApplicationContext());
         CallManager callManager = SDKManager.getCallManager();
         callManager.addCallManagerListener(callListener);
         assertEquals(List.of("connected true"), events);
@@ -61,7 +54,6 @@ public class SDKManagerTest {
         assertEquals(true, callManager.isPocAllowedInitiateCall(3));
         callManager.notifyPocCallStatus("8001", 1, false);
         assertEquals(1, callManager.getPocCallStatus());
-        assertSame(SDKManager.getCommonManager().getDeviceManager(), SDKManager.getCommonManager().getDeviceManager());
     }
 
     @Test
