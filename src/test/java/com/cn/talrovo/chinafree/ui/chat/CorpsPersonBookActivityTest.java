@@ -1,21 +1,12 @@
 package com.cn.talrovo.chinafree.ui.chat;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertTrue;
-
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
-import com.haoge.easyandroid.easy.EasySharedPreferences;
-import com.vincent.abcl.library_core.entity.UserEntity;
-import com.vincent.abcl.library_core.http.FreeApi;
-
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import standin.server.StandIns;
 
@@ -35,29 +25,12 @@ public class CorpsPersonBookActivityTest {
     @Before
     public void setUp() throws Exception {
         servers = new StandIns().start();
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}",
-                MediaType.get("application/json"));
-        Map<?, ?> data = (Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData();
-        EasySharedPreferences.putSPValue("access_token", data.get("token").toString());
-        UserEntity user = EasySharedPreferences.load(UserEntity.class);
-        user.setDept_id(data.get("dept_id").toString());
-        user.apply();
+        OlderApp.login();
     }
 
     @After
     public void tearDown() {
         servers.stop();
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     @Test

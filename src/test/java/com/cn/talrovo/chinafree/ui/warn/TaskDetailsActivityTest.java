@@ -1,10 +1,9 @@
 package com.cn.talrovo.chinafree.ui.warn;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.allen.library.SuperTextView;
 import com.cn.talrovo.chinafree.OlderApp;
@@ -21,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -55,22 +52,15 @@ public class TaskDetailsActivityTest {
         TaskDetailsActivity activity = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
         SuperTextView name = activity.findViewById(R.id.stvName);
         SuperTextView status = activity.findViewById(R.id.stvStatus);
-        await(() -> "内攻灭火".equals(name.getRightString()));
+        waitFor(() -> "内攻灭火".equals(name.getRightString()));
         assertEquals("待接收", status.getRightString());
 
         status.performClick();
-        await(() -> "执行中".equals(status.getRightString()));
+        waitFor(() -> "执行中".equals(status.getRightString()));
 
         RequestBody ask = RequestBody.create("{\"id\":\"zqrw1\"}", MediaType.get("application/json"));
         Map<?, ?> stored = (Map<?, ?>) FreeApi.INSTANCE.api()
                 .getTaskDetails(FreeApi.ApiPath.Companion.getZNZH_ZNZH_GETRWXQBYID(), ask).blockingFirst().getData();
         assertEquals("2", stored.get("rwzt"));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,11 +1,11 @@
 package com.cn.talrovo.chinafree.ui.chat.fragment;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,18 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.entity.UserEntity;
-import com.vincent.abcl.library_core.http.FreeApi;
-
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,14 +47,10 @@ public class MessageFragmentTest {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}",
-                MediaType.get("application/json"));
-        Map<?, ?> data = (Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData();
-        EasySharedPreferences.putSPValue("access_token", data.get("token").toString());
+        OlderApp.login();
         UserEntity user = EasySharedPreferences.load(UserEntity.class);
-        user.setId(data.get("id").toString());
-        user.setDept_id(data.get("dept_id").toString());
+        user.setId("u1");
+        user.setDept_id("xfz001");
         user.apply();
     }
 
@@ -69,16 +59,6 @@ public class MessageFragmentTest {
         // The home's tabs (the warn lists among them) are left with it.
         if (main != null) main.pause().stop().destroy();
         servers.stop();
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.cn.talrovo.chinafree.ui.tool.dangerous;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandIns;
 
@@ -47,23 +44,16 @@ public class DangerousChemicalActivityTest {
         servers.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aPickedTypeNarrowsTheListAndARowOpensItsDetail() throws Exception {
         DangerousChemicalActivity activity = Robolectric.buildActivity(DangerousChemicalActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        await(() -> !adapter.getData().isEmpty());
+        waitFor(() -> !adapter.getData().isEmpty());
         assertEquals(3, adapter.getData().size());
 
         RxBus.INSTANCE.post(new KeyWorld("3", "易燃液体", null));
-        await(() -> adapter.getData().size() == 1);
+        waitFor(() -> adapter.getData().size() == 1);
         assertEquals("汽油", ((DangerousChemiacalBean) adapter.getData().get(0)).getMc());
         assertEquals("易燃液体", ((TextView) activity.findViewById(R.id.tv_type_name)).getText().toString());
 
@@ -73,7 +63,7 @@ public class DangerousChemicalActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         DangerousChemicalDetailActivity detail = Robolectric.buildActivity(DangerousChemicalDetailActivity.class, next).setup().get();
         TextView name = detail.findViewById(R.id.tv_title_mc);
-        await(() -> name.getText().length() > 0);
+        waitFor(() -> name.getText().length() > 0);
         assertEquals("汽油", name.getText().toString());
         assertEquals("Gasoline", ((TextView) detail.findViewById(R.id.tv_title_ywmc)).getText().toString());
     }

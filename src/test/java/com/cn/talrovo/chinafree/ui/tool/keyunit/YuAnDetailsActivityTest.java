@@ -1,11 +1,10 @@
 package com.cn.talrovo.chinafree.ui.tool.keyunit;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandIns;
 
@@ -47,13 +43,6 @@ public class YuAnDetailsActivityTest {
         servers.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aNewPlanIsListedUnderTheUnit() throws Exception {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), YuAnDetailsActivity.class)
@@ -61,13 +50,13 @@ public class YuAnDetailsActivityTest {
         YuAnDetailsActivity form = Robolectric.buildActivity(YuAnDetailsActivity.class, add).setup().get();
         ((EditText) form.findViewById(R.id.et_yamc)).setText("百货大楼夜间火灾预案");
         form.findViewById(R.id.tv_edite).performClick();
-        await(form::isFinishing);
+        waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
 
         Intent list = new Intent(RuntimeEnvironment.getApplication(), YuAnByZddwActivity.class).putExtra("id", "mhdw1");
         YuAnByZddwActivity plans = Robolectric.buildActivity(YuAnByZddwActivity.class, list).setup().get();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) plans.findViewById(R.id.rv_list)).getAdapter();
-        await(() -> !adapter.getData().isEmpty());
+        waitFor(() -> !adapter.getData().isEmpty());
         assertEquals(1, adapter.getData().size());
         YuAnBean plan = (YuAnBean) adapter.getData().get(0);
         assertEquals("百货大楼夜间火灾预案", plan.getYamc());

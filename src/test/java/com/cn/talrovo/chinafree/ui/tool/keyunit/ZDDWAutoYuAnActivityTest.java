@@ -1,11 +1,11 @@
 package com.cn.talrovo.chinafree.ui.tool.keyunit;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandIns;
 
@@ -47,19 +44,12 @@ public class ZDDWAutoYuAnActivityTest {
         servers.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aRowOpensTheUnitsDetail() throws Exception {
         ZDDWAutoYuAnActivity list = Robolectric.buildActivity(ZDDWAutoYuAnActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        await(() -> !adapter.getData().isEmpty());
+        waitFor(() -> !adapter.getData().isEmpty());
         assertEquals(2, adapter.getData().size());
         assertEquals("春熙路百货大楼", ((ZDDWBean) adapter.getData().get(0)).getDwmc());
 
@@ -69,7 +59,7 @@ public class ZDDWAutoYuAnActivityTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         KeyUnitActivity detail = Robolectric.buildActivity(KeyUnitActivity.class, next).setup().get();
         SuperTextView unit = detail.findViewById(R.id.stv_unit);
-        await(() -> unit.getCenterTextView().getText().length() > 0);
+        waitFor(() -> unit.getCenterTextView().getText().length() > 0);
         assertEquals("春熙路百货大楼", unit.getCenterTextView().getText().toString());
         RecyclerView goods = detail.findViewById(R.id.rv_dangerousGood);
         assertEquals(1, goods.getAdapter().getItemCount());
@@ -81,12 +71,12 @@ public class ZDDWAutoYuAnActivityTest {
         ((EditText) form.findViewById(R.id.et_dwmc)).setText("东大街农贸市场");
         ((EditText) form.findViewById(R.id.et_dwdz)).setText("东大街99号");
         form.findViewById(R.id.tv_save).performClick();
-        await(form::isFinishing);
+        waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
 
         ZDDWAutoYuAnActivity list = Robolectric.buildActivity(ZDDWAutoYuAnActivity.class).setup().get();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter();
-        await(() -> !adapter.getData().isEmpty());
+        waitFor(() -> !adapter.getData().isEmpty());
         assertEquals(3, adapter.getData().size());
         assertEquals("东大街99号", ((ZDDWBean) adapter.getData().get(2)).getDwdz());
     }

@@ -1,10 +1,10 @@
 package com.cn.talrovo.chinafree.ui.tool.knowledge_base;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,9 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandIns;
 
@@ -46,19 +43,12 @@ public class CaseLibraryActivityTest {
         servers.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aCaseOpensWithItsContent() throws Exception {
         CaseLibraryActivity activity = Robolectric.buildActivity(CaseLibraryActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        await(() -> !adapter.getData().isEmpty());
+        waitFor(() -> !adapter.getData().isEmpty());
         assertEquals(2, adapter.getData().size());
         assertEquals("某商场电气火灾", ((CaseLibraryEntity) adapter.getData().get(0)).getName());
 
@@ -68,7 +58,7 @@ public class CaseLibraryActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         CaseSampleActivity sample = Robolectric.buildActivity(CaseSampleActivity.class, next).setup().get();
         TextView name = sample.findViewById(R.id.tv_name);
-        await(() -> name.getText().length() > 0);
+        waitFor(() -> name.getText().length() > 0);
         assertEquals("高层住宅厨房火灾", name.getText().toString());
         assertEquals("内攻灭火，疏散同层住户12人。", ((TextView) sample.findViewById(R.id.tv_detail)).getText().toString());
     }
@@ -77,7 +67,7 @@ public class CaseLibraryActivityTest {
     public void theFilterNarrowsTheLibrary() throws Exception {
         CaseLibraryActivity activity = Robolectric.buildActivity(CaseLibraryActivity.class).setup().get();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
-        await(() -> !adapter.getData().isEmpty());
+        waitFor(() -> !adapter.getData().isEmpty());
 
         activity.findViewById(R.id.iv_menu).performClick();
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -87,7 +77,7 @@ public class CaseLibraryActivityTest {
         assertEquals(769, shadowOf(filter).getResultCode());
         shadowOf(activity).receiveResult(open, 769, shadowOf(filter).getResultIntent());
 
-        await(() -> adapter.getData().size() == 1);
+        waitFor(() -> adapter.getData().size() == 1);
         assertEquals("高层住宅厨房火灾", ((CaseLibraryEntity) adapter.getData().get(0)).getName());
     }
 }

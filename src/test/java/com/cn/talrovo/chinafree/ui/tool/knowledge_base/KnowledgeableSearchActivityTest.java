@@ -1,10 +1,10 @@
 package com.cn.talrovo.chinafree.ui.tool.knowledge_base;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,9 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandIns;
 
@@ -48,13 +45,6 @@ public class KnowledgeableSearchActivityTest {
         servers.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aKeyWordFindsTheMatchingKeyUnit() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), KnowledgeableSearchActivity.class).putExtra("type", 0);
@@ -63,7 +53,7 @@ public class KnowledgeableSearchActivityTest {
         activity.findViewById(R.id.tv_search).performClick();
         RecyclerView rv = activity.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        await(() -> adapter.getData().size() > 1);
+        waitFor(() -> adapter.getData().size() > 1);
 
         assertEquals(2, adapter.getData().size());
         SearchA unit = (SearchA) adapter.getData().get(1);

@@ -1,9 +1,7 @@
 package com.cn.talrovo.chinafree.ui.tool.plan;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandIns;
 
@@ -43,18 +38,11 @@ public class QueryPlanActivityTest {
         servers.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void theFirePlansAreListed() throws Exception {
         QueryPlanActivity activity = Robolectric.buildActivity(QueryPlanActivity.class).setup().get();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
-        await(() -> !adapter.getData().isEmpty());
+        waitFor(() -> !adapter.getData().isEmpty());
         assertEquals(1, adapter.getData().size());
         PolicePlan plan = (PolicePlan) adapter.getData().get(0);
         assertEquals("春熙路百货大楼", plan.getCzdxmc());
