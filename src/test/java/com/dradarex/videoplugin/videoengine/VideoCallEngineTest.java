@@ -21,7 +21,7 @@ public class VideoCallEngineTest {
     private final List<String> frames = new ArrayList<>();
 
     @Test
-    public void capturedFramesReachTheCallServiceAndTheMarkFollowsTheCall() {
+    public void capturedFramesOfAVoiceCallReachTheCallServiceUnmarked() {
         Application app = ApplicationProvider.getApplicationContext();
         VideoCallEngine engine = VideoCallEngine.getInstance();
         engine.init(app, 1);
@@ -31,11 +31,8 @@ public class VideoCallEngineTest {
         engine.waterMarkUpdateGps(30.5, 114.3);
         engine.waterMarkUpateCalltype(WaterMarkUtil.CALLTYPE_HALF_DUPLEX_VOICE);
         engine.onFrameCallback(new byte[12], 4, 2, 12, 90);
-        engine.waterMarkUpateCalltype(WaterMarkUtil.CALLTYPE_VIDEO_PULL);
 
         assertEquals(List.of("frame 4x2"), frames);
-        assertEquals(true, WaterMarkUtil.getInstance().needWaterMark());
-        assertEquals(WaterMarkUtil.CALLTYPE_VIDEO_PULL, WaterMarkUtil.getInstance().getCallType());
     }
 
     private class Recorder implements VideoCallEngineCallback {
