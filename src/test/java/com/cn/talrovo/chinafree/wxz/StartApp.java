@@ -1,7 +1,10 @@
 package com.cn.talrovo.chinafree.wxz;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,9 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import android.os.Looper;
@@ -63,8 +68,11 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         intent.setClassName(context, name);
+        // The user grants what the manifest asks for (the older app's splash waits for it).
+        String[] asked = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) Shadows.shadowOf((Application) context).grantPermissions(asked);
         Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        settle(activity);
         // A screen that hands on at once (the launcher opens the login and finishes): open the next one.
         Intent next;
         while (activity.isFinishing() && (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
@@ -72,12 +80,17 @@ public class StartApp {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(name);
             activity = Robolectric.buildActivity(nextType, next).setup().visible().get();
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            settle(activity);
         }
 
         View screen = activity.getWindow().getDecorView();
         System.out.println("Screen: " + name);
         printTexts(screen);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            printTexts(dialog.getWindow().getDecorView());
+        }
         screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 720, 1280);
@@ -89,6 +102,14 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: " + png.getAbsolutePath());
+    }
+
+    /** Lets the screen's timers and server answers come in (up to three seconds) until it hands on. */
+    private static void settle(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 30 && !activity.isFinishing(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
     }
 
     private static void printTexts(View view) {
