@@ -297,8 +297,12 @@ public class ApiServer {
             case "buz_GetZqxx": {
                 // The older tree's incident detail: the incidents that zqids names (ids joined by commas).
                 List<String> zqids = java.util.Arrays.asList(str(req, "zqids").split(","));
-                return ok(toArray(where(list("zqxx"), r -> zqids.contains(str(r, "id")))));
+                return ok(toArray(cases(where(list("zqxx"), r -> zqids.contains(str(r, "id"))))));
             }
+            case "buz_getJqxxList":
+                return caseList(req, str(user, "dept_id"));
+            case "buz_SaveSxh":
+                return ok(saveSxh(JsonParser.parseString(str(req, "data")).getAsJsonObject(), user));
             default:
         }
         if (path.contains("/xfjy_app_wglxf/")) {
@@ -480,6 +484,68 @@ public class ApiServer {
         }
         rows.sort((a, b) -> Long.compare(b.get("lasttime").getAsLong(), a.get("lasttime").getAsLong()));
         return toArray(rows);
+    }
+
+    // ------------------------------------------------------------------ older tree: incidents
+
+    /**
+     * The older tree's incident list (buz_getJqxxList): the user's station's incidents whose state (ajztbh) is
+     * among ajzt (any when none is sent), of type ajlx, called between startDate and endDate, holding the
+     * keyword; cjid asks for one.
+     */
+    private JsonObject caseList(JsonObject req, String dept) {
+        List<String> states = java.util.Arrays.asList(str(req, "ajzt").split(","));
+        String start = str(req, "startDate"), end = str(req, "endDate"), kw = str(req, "keyword");
+        List<JsonObject> rows = where(incidents(dept), r -> (!req.has("ajzt") || states.contains(str(r, "ajztbh")))
+                && matches(r, "ajlxdm", str(req, "ajlx")) && matches(r, "zgdwid", str(req, "deptid"))
+                && matches(r, "id", str(req, "cjid")) && (kw.isEmpty() || r.toString().contains(kw))
+                && (start.isEmpty() || str(r, "bjsj").compareTo(start) >= 0) && (end.isEmpty() || str(r, "bjsj").compareTo(end) <= 0));
+        JsonObject r = ok(page(cases(sorted(rows, "bjsj")), req));
+        r.addProperty("current", Math.max(1, num(str(req, "current"))));
+        return r;
+    }
+
+    /** Incidents as the older tree reads them: the main station's name, and the incident's log (sxh) as sxxx, oldest first. */
+    private List<JsonObject> cases(List<JsonObject> zqs) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject zq : zqs) {
+            JsonObject c = zq.deepCopy();
+            c.addProperty("deptname", str(zq, "zgdwmc"));
+            List<JsonObject> log = sorted(where(list("sxh"), s -> str(s, "zqid").equals(str(zq, "id")) && s.has("czlx")), "create_time");
+            java.util.Collections.reverse(log);
+            JsonArray sxxx = new JsonArray();
+            for (JsonObject s : log) {
+                JsonObject x = new JsonObject();
+                copy(s, x, "id", "czlx", "sxhbt", "ly", "content", "ryid", "dept_id", "dept_name");
+                x.addProperty("time", str(s, "create_time"));
+                x.addProperty("jqxxly", str(s, "lymc"));
+                sxxx.add(x);
+            }
+            c.add("sxxx", sxxx);
+            out.add(c);
+        }
+        return out;
+    }
+
+    /**
+     * An entry of the incident's log from the older tree (buz_SaveSxh: zqid, czlx, ly, content {lx, text, links}),
+     * kept with its sender and, for the live app's log, its title and text.
+     */
+    private JsonObject saveSxh(JsonObject d, JsonObject user) {
+        JsonObject content = d.getAsJsonObject("content");
+        JsonObject s = new JsonObject();
+        copy(d, s, "zqid", "czlx", "ly");
+        s.addProperty("content", content.toString());
+        s.addProperty("sxhbt", str(content, "lx"));
+        s.addProperty("cznr", str(content, "text"));
+        s.addProperty("create_time", now());
+        s.addProperty("fksj", now());
+        s.addProperty("account", str(user, "real_name"));
+        s.addProperty("lymc", "app".equals(str(d, "ly")) ? "App端" : str(d, "ly"));
+        s.addProperty("ryid", str(user, "cf_ryjbxx_id"));
+        s.addProperty("dept_id", str(user, "dept_id"));
+        s.addProperty("dept_name", str(user, "dept_name"));
+        return save("sxh", s);
     }
 
     // ------------------------------------------------------------------ live app (wxz)

@@ -6,11 +6,13 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.databinding.ActivityMainBinding
+import com.cn.talrovo.chinafree.event.PoliceStatisticeSearchEvent
 import com.cn.talrovo.chinafree.ui.chat.fragment.MessageFragment
 import com.cn.talrovo.chinafree.ui.home.HomeFragment
 import com.cn.talrovo.chinafree.ui.warn.WarnFragment
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.library_core.base.CoreBaseFragment
+import com.vincent.abcl.librarybase.event.RxBus
 import com.yhao.floatwindow.FloatWindow
 
 /**
@@ -49,5 +51,8 @@ class MainActivity : CoreBaseActivity() {
             true
         }
         binding.bottomBar.selectedItemId = R.id.action_home
+        // 首页's statistics (查看) filter the warn tab's lists and show them.
+        addDispose(RxBus.toObservable(PoliceStatisticeSearchEvent::class.java)
+            .subscribe { binding.bottomBar.selectedItemId = R.id.action_warn })
     }
 }

@@ -166,7 +166,6 @@ class WarnCommonListFragment : CoreBaseFragment() {
     override fun initData() {
         super.initData()
 
-        mAdapter.loadMoreModule?.loadMoreToLoading()
         // observeForever is not tied to the fragment lifecycle, so this callback can run after the
         // view is gone; swipeLayout is accessed with ?. for that reason.
         viewModel.mCJXXInfoList.observeForever {
@@ -183,7 +182,7 @@ class WarnCommonListFragment : CoreBaseFragment() {
 
                 mAdapter.loadMoreModule?.isEnableLoadMore = false
                 totalWarn = 0
-                rtv_tips.text = totalWarn.toString()
+                rtv_tips?.text = totalWarn.toString()
             } else {
                 // Page 1 replaces the list and later pages append to it, so the request must carry
                 // the right pageIndex.
@@ -198,7 +197,7 @@ class WarnCommonListFragment : CoreBaseFragment() {
                 mAdapter.loadMoreModule?.isEnableLoadMore = it.current * it.size < it.total
                 mAdapter.loadMoreModule?.loadMoreComplete()
                 totalWarn = it.total
-                rtv_tips.text = totalWarn.toString()
+                rtv_tips?.text = totalWarn.toString()
             }
         }
         viewModel.mRequestEnd.observeForever {
@@ -336,7 +335,8 @@ class WarnCommonListFragment : CoreBaseFragment() {
         xzqhName = mXzqhName
         sfkq = mSfkq
 
-        setShowAndRefresh()
+        // A page whose view is not made yet loads with these filters when it is (initData).
+        if (view != null) setShowAndRefresh()
     }
 
     companion object {

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,18 +17,17 @@ import androidx.test.core.app.ApplicationProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.MainActivity;
+import com.cn.talrovo.chinafree.ui.statistics.PoliceStatisticsFragment;
 import com.cn.talrovo.chinafree.ui.warn.command.NewCommandActivity;
 import com.cn.talrovo.chinafree.wxz.Screens;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.haoge.easyandroid.easy.EasySharedPreferences;
+import com.cn.talrovo.chinafree.ui.login.LoginActivity;
 import com.vincent.abcl.library_core.entity.CJXXData;
-import com.vincent.abcl.library_core.entity.UserEntity;
-import com.vincent.abcl.library_core.http.FreeApi;
 
-import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,12 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 
 import standin.server.StandIns;
 
 /**
- * The old phone app's warn tab: an incident of the list opens its detail (NewCaseDetailsActivity) with the
- * server's incident, and the detail's 指令 opens the command screen for it.
+ * The old phone app's warn tab: its pages list the station's incidents by state, 首页's 查看 shows them filtered,
+ * and an incident of the list opens its detail (NewCaseDetailsActivity) with the server's incident, whose 指令
+ * opens the command screen for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewCaseDetailsActivityTest {
@@ -53,68 +55,107 @@ public class NewCaseDetailsActivityTest {
     @Before
     public void setUp() throws Exception {
         servers = new StandIns().start();
+        main = logIn("zhangsan");
+    }
+
+    /** Logs the user in through the old phone login, as the app starts, and opens the home it hands on to. */
+    static ActivityController<MainActivity> logIn(String account) throws InterruptedException {
+        ShadowSettings.setCanDrawOverlays(true);
         Application app = ApplicationProvider.getApplicationContext();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}",
-                MediaType.get("application/json"));
-        Map<?, ?> data = (Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData();
-        EasySharedPreferences.putSPValue("access_token", data.get("token").toString());
-        UserEntity user = EasySharedPreferences.load(UserEntity.class);
-        user.setDept_id(data.get("dept_id").toString());
-        user.setDept_name(data.get("dept_name").toString());
-        user.apply();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.et_phone)).setText(account);
+        ((EditText) login.get().findViewById(R.id.et_password)).setText("123456");
+        login.get().findViewById(R.id.tv_login).performClick();
+        assertTrue(Screens.waitFor(() -> Shadows.shadowOf(login.get()).peekNextStartedActivity() != null));
+        Intent home = Shadows.shadowOf(login.get()).getNextStartedActivity();
+        login.pause().stop().destroy();
+        return Robolectric.buildActivity(MainActivity.class, home).setup();
     }
 
     @After
     public void tearDown() {
         // The detail refreshes every 10 s and the tabs keep their lists: both screens are left.
         if (detail != null) detail.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
+        main.pause().stop().destroy();
         servers.stop();
+    }
+
+    private Fragment warnTab() {
+        return main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WarnFragment).findFirst().get();
+    }
+
+    /** The warn tab's page at that position, once it shows; its list's incidents. */
+    private RecyclerView page(int position) throws InterruptedException {
+        ((SlidingTabLayout) warnTab().requireView().findViewById(R.id.tabLayout_sliding_warn)).setCurrentTab(position);
+        assertTrue(Screens.waitFor(() -> warnTab().getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> ((WarnCommonListFragment) f).getTabPosition() == position && f.getView() != null)));
+        return warnTab().getChildFragmentManager().getFragments().stream()
+                .filter(f -> ((WarnCommonListFragment) f).getTabPosition() == position && f.getView() != null)
+                .findFirst().get().requireView().findViewById(R.id.rv_list);
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .map(c -> ((CJXXData) c).getId()).collect(Collectors.toList());
+    }
+
+    /** Waits until the list holds these incidents, then for its later answers, and gives what it holds. */
+    private static List<String> settled(RecyclerView list, String... ids) throws InterruptedException {
+        Screens.waitFor(() -> rows(list).equals(Arrays.asList(ids)));
+        Screens.waitFor(() -> false, 1000);
+        return rows(list);
+    }
+
+    /** Opens the detail of the incident that the tapped row of the list shows. */
+    private void open(RecyclerView list, String id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Screens.tap(list.findViewHolderForAdapterPosition(rows(list).indexOf(id)).itemView);
+        Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(NewCaseDetailsActivity.class.getName(), open.getComponent().getClassName());
+        detail = Robolectric.buildActivity(NewCaseDetailsActivity.class, open).setup();
     }
 
     @Test
     public void anIncidentOfTheWarnTabOpensItsDetailAndCommand() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        BottomNavigationView bar = main.get().findViewById(R.id.bottom_bar);
-        bar.setSelectedItemId(R.id.action_warn);
-        Fragment warn = main.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof WarnFragment).findFirst().get();
-        assertTrue(Screens.waitFor(() -> warn.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof WarnCommonListFragment && f.getView() != null)));
-        Fragment all = warn.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof WarnCommonListFragment).findFirst().get();
-        RecyclerView list = all.requireView().findViewById(R.id.rv_list);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        // The list asks for its first page and, through its load-more footer, for the second at once; an empty
-        // second page answered last empties the list. Once both are in, the list is asked again, as the warn
-        // tab's filter does.
-        WarnCommonListFragment first = (WarnCommonListFragment) all;
-        assertTrue(Screens.waitFor(() -> first.getViewModel().getMCJXXInfoList().getValue() != null));
-        Screens.waitFor(() -> false, 1000);
-        first.onRefreshData("", "", "", "", "", "", "", "", "", "");
-        assertTrue(Screens.waitFor(() -> adapter.getData().stream().anyMatch(c -> "zq1".equals(((CJXXData) c).getId()))));
+        ((BottomNavigationView) main.get().findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.action_warn);
+        RecyclerView all = page(0);
+        // The station's incidents, newest first.
+        assertEquals(Arrays.asList("zq1", "zq3", "zq2"), settled(all, "zq1", "zq3", "zq2"));
 
-        int row = 0;
-        while (!"zq1".equals(((CJXXData) adapter.getData().get(row)).getId())) row++;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        Screens.tap(list.findViewHolderForAdapterPosition(row).itemView);
-        Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(NewCaseDetailsActivity.class.getName(), open.getComponent().getClassName());
-        detail = Robolectric.buildActivity(NewCaseDetailsActivity.class, open).setup();
+        open(all, "zq2");
         TextView name = detail.get().findViewById(R.id.tv_name);
-        assertTrue(Screens.waitFor(() -> "锦江区春熙路1号".equals(name.getText().toString())));
-        assertEquals("2026-12-14 06:10:00", ((TextView) detail.get().findViewById(R.id.tv_date)).getText().toString());
+        assertTrue(Screens.waitFor(() -> "锦江区红星路2号".equals(name.getText().toString())));
+        assertEquals("2026-12-12 15:30:00", ((TextView) detail.get().findViewById(R.id.tv_date)).getText().toString());
+        assertTrue(((TextView) detail.get().findViewById(R.id.tvDescribe)).getText().toString().contains("主战消防站为锦江微型消防站"));
 
         Screens.tap(detail.get().findViewById(R.id.tv_command));
         Intent command = Shadows.shadowOf(detail.get()).getNextStartedActivity();
         assertEquals(NewCommandActivity.class.getName(), command.getComponent().getClassName());
-        assertEquals("zq1", command.getStringExtra("id"));
+        assertEquals("zq2", command.getStringExtra("id"));
+    }
+
+    @Test
+    public void theWarnPagesHoldTheirStatesAndTheHomesStatisticsShowThemFiltered() throws Exception {
+        Fragment statistics = main.get().getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof PoliceStatisticsFragment).findFirst().get();
+        assertTrue(Screens.waitFor(() -> statistics.getView() != null));
+        ((TextView) statistics.requireView().findViewById(R.id.rtv_time_start)).setText("2026-12-14");
+        Screens.tap(statistics.requireView().findViewById(R.id.ll_hzpj));
+        assertEquals(R.id.action_warn, ((BottomNavigationView) main.get().findViewById(R.id.bottom_bar)).getSelectedItemId());
+        // 火灾扑救 called that day at the user's station.
+        assertEquals(Arrays.asList("zq1"), settled(page(0), "zq1"));
+
+        Screens.tap(warnTab().requireView().findViewById(R.id.iv_clear));
+        assertEquals(Arrays.asList("zq3"), settled(page(1), "zq3"));
+        assertEquals(Arrays.asList("zq1"), settled(page(2), "zq1"));
+        assertEquals(Arrays.asList("zq2"), settled(page(3), "zq2"));
     }
 }

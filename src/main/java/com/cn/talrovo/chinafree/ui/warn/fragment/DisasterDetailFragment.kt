@@ -213,10 +213,10 @@ class DisasterDetailFragment : CoreBaseFragment(){
         super.initData()
         viewModel.queryZqxx(cjId)
         viewModel.mRequestEnd.observeForever { }
-        // observeForever is not tied to a lifecycle. The callback can still run while this
-        // fragment has no view, and then requireView() throws.
+        // observeForever is not tied to a lifecycle: the callback can still run while this
+        // fragment has no view, and then it does nothing.
         viewModel.mCjXxData.observeForever {
-            if (requireView().findViewById<TextView>(R.id.tvDescribe)==null) return@observeForever
+            if (view?.findViewById<TextView>(R.id.tvDescribe)==null) return@observeForever
             // Only the first record is described, and an empty list fails here.
             val bean = it[0]
             val zqInfo = StringBuilder()
