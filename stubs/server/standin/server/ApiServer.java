@@ -303,6 +303,12 @@ public class ApiServer {
                 return caseList(req, str(user, "dept_id"));
             case "buz_SaveSxh":
                 return ok(saveSxh(JsonParser.parseString(str(req, "data")).getAsJsonObject(), user));
+            case "znzs_Getdzzdxx": {
+                // The incident's interruptions (app_SetDzzdxx) of the types lx lists: traffic (DLZD,QLZD) or resources.
+                List<String> types = java.util.Arrays.asList(str(req, "lx").split(","));
+                return ok(page(where(scoped("dzzdxx", str(user, "dept_id")), r -> str(r, "zqid").equals(str(req, "zqid"))
+                        && java.util.Arrays.stream(str(r, "lx").split(",")).anyMatch(types::contains)), req));
+            }
             default:
         }
         if (path.contains("/xfjy_app_wglxf/")) {

@@ -1,6 +1,12 @@
 package com.cn.talrovo.chinafree;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cn.talrovo.chinafree.ui.login.LoginActivity;
+import com.cn.talrovo.chinafree.wxz.Screens;
 
 import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_core.http.FreeApi;
@@ -13,7 +19,12 @@ import okhttp3.RequestBody;
 import per.goweii.rxhttp.kt.core.RxHttp;
 import per.goweii.rxhttp.kt.request.setting.DefaultRequestSetting;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 
 /** How the older tree's screens reach the server in the tests: its modules and HTTP client, and zhangsan logged in. */
 public final class OlderApp {
@@ -41,5 +52,25 @@ public final class OlderApp {
         RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}", MediaType.get("application/json"));
         token = ((Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
                 .blockingFirst().getData()).get("token").toString();
+    }
+
+    /**
+     * Logs the account in through the old phone login (LoginActivity) as the user does, which keeps the session
+     * and the server's config (its services' addresses, its switches); answers the home screen it opens.
+     */
+    public static Intent logInAs(String account) throws InterruptedException {
+        ShadowSettings.setCanDrawOverlays(true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.et_phone)).setText(account);
+        ((EditText) login.get().findViewById(R.id.et_password)).setText("123456");
+        login.get().findViewById(R.id.tv_login).performClick();
+        Assert.assertTrue(Screens.waitFor(() -> Shadows.shadowOf(login.get()).peekNextStartedActivity() != null));
+        Intent home = Shadows.shadowOf(login.get()).getNextStartedActivity();
+        login.pause().stop().destroy();
+        return home;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.MainActivity;
 import com.cn.talrovo.chinafree.ui.warn.fragment.DisasterSxhFragment;
@@ -38,7 +39,7 @@ public class FeedbackActivityTest {
     public void setUp() throws Exception {
         servers = new StandIns().start();
         // The old home with its warn lists, which refresh on the incident's change too.
-        main = NewCaseDetailsActivityTest.logIn("zhangsan");
+        main = Robolectric.buildActivity(MainActivity.class, OlderApp.logInAs("zhangsan")).setup();
     }
 
     @After

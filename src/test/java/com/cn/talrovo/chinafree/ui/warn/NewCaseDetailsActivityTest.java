@@ -3,18 +3,15 @@ package com.cn.talrovo.chinafree.ui.warn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.MainActivity;
 import com.cn.talrovo.chinafree.ui.statistics.PoliceStatisticsFragment;
@@ -22,7 +19,6 @@ import com.cn.talrovo.chinafree.ui.warn.command.NewCommandActivity;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.cn.talrovo.chinafree.ui.login.LoginActivity;
 import com.vincent.abcl.library_core.entity.CJXXData;
 
 import java.util.Arrays;
@@ -37,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSettings;
 
 import standin.server.StandIns;
 
@@ -55,25 +50,7 @@ public class NewCaseDetailsActivityTest {
     @Before
     public void setUp() throws Exception {
         servers = new StandIns().start();
-        main = logIn("zhangsan");
-    }
-
-    /** Logs the user in through the old phone login, as the app starts, and opens the home it hands on to. */
-    static ActivityController<MainActivity> logIn(String account) throws InterruptedException {
-        ShadowSettings.setCanDrawOverlays(true);
-        Application app = ApplicationProvider.getApplicationContext();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ((EditText) login.get().findViewById(R.id.et_phone)).setText(account);
-        ((EditText) login.get().findViewById(R.id.et_password)).setText("123456");
-        login.get().findViewById(R.id.tv_login).performClick();
-        assertTrue(Screens.waitFor(() -> Shadows.shadowOf(login.get()).peekNextStartedActivity() != null));
-        Intent home = Shadows.shadowOf(login.get()).getNextStartedActivity();
-        login.pause().stop().destroy();
-        return Robolectric.buildActivity(MainActivity.class, home).setup();
+        main = Robolectric.buildActivity(MainActivity.class, OlderApp.logInAs("zhangsan")).setup();
     }
 
     @After

@@ -141,7 +141,7 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
                 data["gis_y"] = array[0]
             }
             data["geom"] = pickAddress?.remark ?: ""
-            viewModel.addResourceInterruption(data) { finish() }
+            viewModel.addResourceInterruption(data) { setResult(769); finish() }
         }
         // Fixed type codes with their labels. The codes, not the labels, are joined into lx, and
         // the detail view maps codes back through Constant.DZZD.

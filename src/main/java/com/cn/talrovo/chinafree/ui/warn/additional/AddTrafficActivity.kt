@@ -116,6 +116,7 @@ class AddTrafficActivity: CoreBaseActivity() {
                 put("geom", pickAddress?.remark ?: "")
             }
             viewModel.addResourceInterruption(params) {
+                setResult(769)
                 finish()
             }
         }

@@ -1,25 +1,33 @@
 package com.cn.talrovo.chinafree.ui.warn.additional;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.ui.warn.additional.fragment.DisasterSituationFragment;
 import com.cn.talrovo.chinafree.ui.warn.additional.fragment.MessageDocumentsFragment;
+import com.cn.talrovo.chinafree.ui.warn.additional.fragment.NewEmergencyFragment;
+import com.cn.talrovo.chinafree.ui.warn.additional.fragment.ResourceInterruptionFragment;
+import com.cn.talrovo.chinafree.ui.warn.additional.fragment.TrafficeFragment;
 import com.cn.talrovo.chinafree.wxz.Forms;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.haoge.easyandroid.easy.EasySharedPreferences;
-import com.vincent.abcl.library_core.http.FreeApi;
+import com.vincent.abcl.library_map.data.PickAddress;
+import com.vincent.abcl.librarybase.event.RxBus;
 
-import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandIns;
 
 /**
  * An incident's additional information as the detail's 更多 opens it: its tabs, the messages page listing the
- * server's messages, and the add button of the 交通中断 page opening the traffic form.
+ * server's messages, the 突发事件, 交通中断 and 资源中断 pages listing what their add button's form reports, the
+ * 受灾情况 page its disaster sites, while the pages are switched back and forth.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewAdditionalActivityTest {
@@ -44,11 +55,7 @@ public class NewAdditionalActivityTest {
     @Before
     public void setUp() throws Exception {
         servers = new StandIns().start();
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}",
-                MediaType.get("application/json"));
-        Map<?, ?> data = (Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData();
-        EasySharedPreferences.putSPValue("access_token", data.get("token").toString());
+        OlderApp.logInAs("zhangsan");
     }
 
     @After
@@ -57,24 +64,66 @@ public class NewAdditionalActivityTest {
         servers.stop();
     }
 
+    /**
+     * Reports through the add button of the page at that tab: the form it opens, filled with the name and a place
+     * picked on the map (and what fill adds), sent, and its result handed back to the screen.
+     */
+    private void report(int tab, Class<? extends Activity> form, String name, Consumer<Activity> fill) throws Exception {
+        NewAdditionalActivity additional = screen.get();
+        ((SlidingTabLayout) additional.findViewById(R.id.stl_tab)).setCurrentTab(tab);
+        Screens.tap(additional.findViewById(R.id.iv_add));
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(additional).getNextStartedActivityForResult();
+        assertEquals(form.getName(), started.intent.getComponent().getClassName());
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(form, started.intent).setup();
+        Activity page = opened.get();
+        ((EditText) page.findViewById(R.id.ret_mc)).setText(name);
+        RxBus.INSTANCE.post(new PickAddress("人民南路", "锦江区人民南路一段", new LatLonPoint(30.657, 104.066),
+                "104.065 30.656,104.067 30.656,104.067 30.658"));
+        fill.accept(page);
+        Screens.tap(page.findViewById(R.id.submit));
+        assertTrue(Screens.waitFor(page::isFinishing));
+        Shadows.shadowOf(additional).receiveResult(started.intent, Shadows.shadowOf(page).getResultCode(), null);
+        opened.pause().stop().destroy();
+    }
+
+    private boolean lists(Class<? extends Fragment> page, String name) {
+        Fragment shown = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(page::isInstance).findFirst().get();
+        return shown.getView() != null && Forms.lists(shown.requireView(), name);
+    }
+
     @Test
-    public void tabsListTheIncidentsMessagesAndAddByTheTabsTitle() throws Exception {
+    public void eachPageListsTheIncidentsReportsAndWhatIsAddedThere() throws Exception {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), NewAdditionalActivity.class)
-                .putExtra("PoliceId", "zq1").putExtra("cjId", "zq1").putExtra("ajdjbh", "");
+                .putExtra("PoliceId", "zq1").putExtra("cjId", "zq1").putExtra("ajdjbh", "1")
+                .putExtra("initDataJSONObject", "{\"ajdjbh\":\"1\",\"xzqdm\":\"\",\"czdx\":\"\"}");
         screen = Robolectric.buildActivity(NewAdditionalActivity.class, open).setup();
         NewAdditionalActivity additional = screen.get();
         SlidingTabLayout tabs = additional.findViewById(R.id.stl_tab);
         assertEquals(7, tabs.getTabCount());
 
         tabs.setCurrentTab(2);
-        Fragment messages = additional.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MessageDocumentsFragment).findFirst().get();
-        assertTrue(Screens.waitFor(() -> messages.getView() != null && Forms.lists(messages.requireView(), "请求增派一辆水罐消防车。")));
+        assertTrue(Screens.waitFor(() -> lists(MessageDocumentsFragment.class, "请求增派一辆水罐消防车。")));
 
-        tabs.setCurrentTab(5);
-        Screens.tap(additional.findViewById(R.id.iv_add));
-        Intent add = Shadows.shadowOf(additional).getNextStartedActivity();
-        assertEquals(AddTrafficActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals("zq1", add.getStringExtra("zqid"));
+        report(3, AddNewEmergencyActivity.class, "燃气泄漏",
+                form -> ((EditText) form.findViewById(R.id.ret_gkms)).setText("二号楼燃气管道破裂"));
+        assertTrue(Screens.waitFor(() -> lists(NewEmergencyFragment.class, "燃气泄漏")));
+        report(5, AddTrafficActivity.class, "人民南路塌陷", form -> { });
+        assertTrue(Screens.waitFor(() -> lists(TrafficeFragment.class, "人民南路塌陷")));
+        report(6, AddResourceInterruptionActivity.class, "片区停电", form -> {
+            Screens.tap(form.findViewById(R.id.ret_lx));
+            AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+            Shadows.shadowOf(types.getListView()).performItemClick(2);
+            types.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        });
+        assertTrue(Screens.waitFor(() -> lists(ResourceInterruptionFragment.class, "片区停电")));
+        // Each page lists its own kind: the road is no resource.
+        assertFalse(lists(ResourceInterruptionFragment.class, "人民南路塌陷"));
+
+        tabs.setCurrentTab(0);
+        tabs.setCurrentTab(4);
+        assertTrue(Screens.waitFor(() -> lists(DisasterSituationFragment.class, "春熙路1号商铺")));
+        tabs.setCurrentTab(0);
+        Screens.waitFor(() -> false, 1000);
     }
 }

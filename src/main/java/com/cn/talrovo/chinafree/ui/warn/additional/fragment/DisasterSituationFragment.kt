@@ -82,7 +82,7 @@ class DisasterSituationFragment : CoreBaseFragment() {
         // observeForever is not tied to the view lifecycle, so these observers outlive the
         // fragment's view.
         viewModel.mRequestEnd.observeForever {
-            swipeLayout.isRefreshing = false
+            swipeLayout?.isRefreshing = false
             // A second value of -1 marks a failed request, which ends the load-more spinner in its
             // failed state.
             if (it.second.toInt() == -1) {
@@ -90,7 +90,7 @@ class DisasterSituationFragment : CoreBaseFragment() {
             }
         }
         viewModel.mDisasterSituationInfo.observeForever {
-            swipeLayout.isRefreshing = false
+            swipeLayout?.isRefreshing = false
             mAdapter.loadMoreModule?.loadMoreComplete()
             // The server's current page drives page; a null response falls back to 1, which
             // replaces the list instead of appending.

@@ -143,9 +143,10 @@ class PoliceSummaryFragment:CoreBaseFragment() {
     override fun initData() {
         super.initData()
         // observeForever is not tied to the view lifecycle, so these callbacks keep running after
-        // the view is gone, and view!! then throws. A second -1 marks a failed request and shows
+        // the view is gone, and then do nothing. A second -1 marks a failed request and shows
         // the empty page.
         viewModel.mRequestEnd.observeForever {
+            if (view == null) return@observeForever
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
             if (it.second == -1) {
 
