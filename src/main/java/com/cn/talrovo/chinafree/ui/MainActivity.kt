@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.databinding.ActivityMainBinding
+import com.cn.talrovo.chinafree.event.PoliceStatisticeSearchEvent
 import com.cn.talrovo.chinafree.ui.home.HomeFragment
 import com.cn.talrovo.chinafree.ui.maintain.MaintainFragment
 import com.cn.talrovo.chinafree.ui.me.MeFragment
@@ -78,5 +79,8 @@ class MainActivity : CoreBaseActivity() {
             true
         }
         binding.bottomBar.selectedItemId = R.id.action_warn
+        // 首页's statistics (查看) filter the warn tab's lists and show them.
+        addDispose(RxBus.toObservable(PoliceStatisticeSearchEvent::class.java)
+            .subscribe { binding.bottomBar.selectedItemId = R.id.action_warn })
     }
 }
