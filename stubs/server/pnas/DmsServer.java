@@ -1,9 +1,10 @@
 // Stand-in for the PNAS provisioning service (DMS) that com.syvivel.pnas.dms.DmsBusiness talks to over
-// HTTPS: POST /MPTTVS/register/ (digest challenge, then the answer), /MPTTVS/SNregister/ and
-// /MPTTVS/mptt-user-profile (the user's profile and the addresses of the signalling and GIS servers).
+// HTTPS: POST /MPTTVS/register/ (digest challenge, then the answer), /MPTTVS/SNregister/ (a device's serial
+// number gives the number of the user it is bound to) and /MPTTVS/mptt-user-profile (the user's profile and the
+// addresses of the signalling and GIS servers).
 // It is also the presence server that the signalling stand-in's REGISTER_ACCEPT names: GET
 // /grouplist/users/sip:<udn>@... lists the user's groups (ContactSync/GroupListThread).
-// Accounts and groups come from pnas.json beside this file; every address it hands out is on this machine.
+// Accounts, groups and devices come from pnas.json beside this file; every address it hands out is on this machine.
 package server.pnas;
 
 import com.google.gson.JsonArray;
@@ -148,8 +149,12 @@ public class DmsServer {
 
     /** The answer a client that knows the password gives to the nonce: MD5(HA1:nonce:HA2). */
     String expectedAuth(JsonObject user, String nonce) {
-        String ha1 = md5(user.get("udn").getAsString() + ":" + data.get("haDomain").getAsString() + ":"
-                + user.get("password").getAsString());
+        return digest(user.get("udn").getAsString(), user.get("password").getAsString(), nonce);
+    }
+
+    /** MD5(MD5(name:domain:secret):nonce:MD5("REGISTER:")): a user's secret is the password, a device's its SIM. */
+    private String digest(String name, String secret, String nonce) {
+        String ha1 = md5(name + ":" + data.get("haDomain").getAsString() + ":" + secret);
         return md5(ha1 + ":" + nonce + ":" + md5("REGISTER:"));
     }
 
@@ -162,8 +167,7 @@ public class DmsServer {
             if (path.startsWith("/MPTTVS/register")) {
                 register(ex, udn, req);
             } else if (path.startsWith("/MPTTVS/SNregister")) {
-                // No device serial numbers are provisioned here.
-                reply(ex, 404, null);
+                snRegister(ex, req);
             } else if (path.startsWith("/MPTTVS/mptt-user-profile")) {
                 profile(ex, udn);
             } else {
@@ -195,6 +199,48 @@ public class DmsServer {
             reply(ex, 403, null);
             return;
         }
+        registered.put(udn, true);
+        JsonObject ok = new JsonObject();
+        ok.addProperty("UDN", udn);
+        reply(ex, 200, ok);
+    }
+
+    /**
+     * Serial-number provisioning: a known device is answered with the number of the user it is bound to. A device
+     * bound to a SIM ("imsi") is first challenged as a user is, with its SIM's MD5 and the SIM in the password's
+     * place; one bound to none is answered at once (without a SIM the client answers no challenge).
+     */
+    private void snRegister(HttpExchange ex, JsonObject req) throws IOException {
+        String sn = req.has("SN") ? req.get("SN").getAsString() : "";
+        JsonObject device = null;
+        for (var d : data.getAsJsonArray("devices")) {
+            if (d.getAsJsonObject().get("sn").getAsString().equals(sn)) {
+                device = d.getAsJsonObject();
+            }
+        }
+        if (device == null) {
+            reply(ex, 404, null);
+            return;
+        }
+        if (device.has("imsi")) {
+            String imsi = device.get("imsi").getAsString();
+            if (!req.has("Authorization")) {
+                String nonce = new BigInteger(64, random).toString(16);
+                nonces.put("SN:" + sn, nonce);
+                JsonObject challenge = new JsonObject();
+                challenge.addProperty("SN", sn);
+                challenge.addProperty("IMSI", md5(imsi));
+                challenge.addProperty("Authenticate", nonce);
+                reply(ex, 401, challenge);
+                return;
+            }
+            String nonce = nonces.remove("SN:" + sn);
+            if (nonce == null || !digest(sn, imsi, nonce).equals(req.get("Authorization").getAsString())) {
+                reply(ex, 403, null);
+                return;
+            }
+        }
+        String udn = device.get("udn").getAsString();
         registered.put(udn, true);
         JsonObject ok = new JsonObject();
         ok.addProperty("UDN", udn);

@@ -12,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syvivel.pnas.message.msg.PNASMsg;
 import com.syvivel.pnas.message.msg.PNAS_IE_COMMON_BCD_NUMBER;
+import com.syvivel.pnas.message.msg.PNAS_IE_COMMON_BCD_NUMBER_STR;
+import com.syvivel.pnas.message.msg.PNAS_IE_GROUP_AFFILIATION_LIST;
 import com.syvivel.pnas.message.msg.PNAS_IE_Server_URI_Include_URI_Type;
 import com.syvivel.pnas.message.pnascall.PNAS_CALL_ACCEPT;
 import com.syvivel.pnas.message.pnascall.PNAS_CALL_REJECT;
@@ -176,6 +178,12 @@ public class SignallingServer {
         }
     }
 
+    /** The standby group that a registered user last reported (its group affiliation), or null. */
+    public String standbyGroup(String udn) {
+        Session session = registered.get(udn);
+        return session == null ? null : session.standbyGroup;
+    }
+
     JsonObject user(String udn) {
         return dms.user(udn);
     }
@@ -187,6 +195,30 @@ public class SignallingServer {
             for (JsonElement g : u.getAsJsonArray("groups")) out.add(g.getAsString());
         }
         return out;
+    }
+
+    /**
+     * The groups of a GROUP_AFFI_NOTIFY_REQUEST, read with the client's IE classes (its message class only
+     * encodes): the subscriber number (0x26) is passed over, the affiliation list (0xD7) read; null if unreadable.
+     */
+    static List<String> affiliation(byte[] content) {
+        PNAS_GROUP_AFFI_NOTIFY_REQUEST in = new PNAS_GROUP_AFFI_NOTIFY_REQUEST();
+        if (in.header.decode(content, 0) == 0) return null;
+        int idx = in.header.decodeLen;
+        while (idx < in.header.MessageLength) {
+            int iei = content[idx++] & 0xFF;
+            if (iei == 0x26) {
+                PNAS_IE_COMMON_BCD_NUMBER_STR subscriber = new PNAS_IE_COMMON_BCD_NUMBER_STR();
+                if (subscriber.decode(content, idx) == 0) return null;
+                idx = subscriber.decodeLen;
+            } else if (iei == 0xD7) {
+                PNAS_IE_GROUP_AFFILIATION_LIST list = new PNAS_IE_GROUP_AFFILIATION_LIST();
+                return list.decode(content, idx) == 0 ? null : list.affiGroupList;
+            } else {
+                return null;
+            }
+        }
+        return null;
     }
 
     static String number(PNAS_IE_COMMON_BCD_NUMBER n) {
@@ -274,19 +306,14 @@ public class SignallingServer {
                 message(session, in, content, tid);
                 break;
             }
-            case 0x4C: { // GROUP_AFFI_NOTIFY_REQUEST: the standby group changes
-                PNAS_GROUP_AFFI_NOTIFY_REQUEST in = new PNAS_GROUP_AFFI_NOTIFY_REQUEST();
-                in.decode(content, 0);
+            case 0x4C: { // GROUP_AFFI_NOTIFY_REQUEST: the standby group changes (none: it leaves its group)
+                List<String> groups = affiliation(content);
                 PNAS_GROUP_AFFI_NOTIFY_RESPONSE rsp = new PNAS_GROUP_AFFI_NOTIFY_RESPONSE();
                 rsp.header.setTransactionID(tid);
                 rsp.resultCause.bitUse = true;
-                List<String> mine = groupsOf(session.udn);
-                boolean member = in.affiGroupList != null && mine.containsAll(in.affiGroupList);
+                boolean member = groups != null && groupsOf(session.udn).containsAll(groups);
                 rsp.resultCause.msgValue = (byte) (member ? 0 : 1);
-                if (member && in.affiGroupList != null) {
-                    rsp.affiGroupList.addAll(in.affiGroupList);
-                    if (!in.affiGroupList.isEmpty()) session.standbyGroup = in.affiGroupList.get(0);
-                }
+                if (member) session.standbyGroup = groups.isEmpty() ? null : groups.get(0);
                 session.send(rsp);
                 break;
             }
@@ -383,14 +410,22 @@ public class SignallingServer {
         proceeding.ulCallid.outerCallIdValue = c.id;
         session.send(proceeding);
         // The callee gets the caller's request (its media offer included) under the call's id.
-        req.header.setTransactionID(TIDS.getAndIncrement() & 0xFF);
+        req.header.setTransactionID(serverTransaction());
         req.ulCallid.bitUse = true;
         req.ulCallid.outerCallIdValue = c.id;
         number(req.CallerNumber, session.udn);
         callee.send(req);
     }
 
-    private static final AtomicInteger TIDS = new AtomicInteger(1);
+    private static final AtomicInteger TIDS = new AtomicInteger();
+
+    /**
+     * The transaction of a request that the server starts: 128..254, apart from the client's, which count up from 0
+     * (the client finds a call by its transaction, among its ended calls too).
+     */
+    private static int serverTransaction() {
+        return 128 + TIDS.getAndIncrement() % 127;
+    }
 
     /** A group call: the first caller on the group gets the floor (0), a later one waits (1); the members that are registered hear it. */
     private void callGroup(Session session, PNAS_CALL_REQUEST req, int tid, String group, Call c) throws IOException {
@@ -424,7 +459,7 @@ public class SignallingServer {
         number(req.GroupNumber, group);
         for (Session member : registered.values()) {
             if (member != session && groupsOf(member.udn).contains(group)) {
-                req.header.setTransactionID(TIDS.getAndIncrement() & 0xFF);
+                req.header.setTransactionID(serverTransaction());
                 member.send(req);
             }
         }
@@ -446,7 +481,7 @@ public class SignallingServer {
         }
         for (Session other : others) {
             PNAS_CALL_RELEASE_REQUEST rel = new PNAS_CALL_RELEASE_REQUEST();
-            rel.header.setTransactionID(TIDS.getAndIncrement() & 0xFF);
+            rel.header.setTransactionID(serverTransaction());
             rel.ulCallid.bitUse = true;
             rel.ulCallid.outerCallIdValue = c.id;
             rel.enCause.bitUse = true;
@@ -463,11 +498,13 @@ public class SignallingServer {
         String group = number(in.groupNumber);
         String called = number(in.calledNumber);
         List<Session> to = new ArrayList<>();
-        if (!group.isEmpty() && dms.group(group) != null) {
+        // A group that the server does not know, or a user that is not registered, cannot be reached.
+        boolean reachable = group.isEmpty() ? registered.containsKey(called) : dms.group(group) != null;
+        if (reachable && !group.isEmpty()) {
             for (Session member : registered.values()) {
                 if (member != session && groupsOf(member.udn).contains(group)) to.add(member);
             }
-        } else if (registered.containsKey(called)) {
+        } else if (reachable) {
             to.add(registered.get(called));
         }
         PNAS_MESSAGE_RESPONSE rsp = new PNAS_MESSAGE_RESPONSE();
@@ -475,7 +512,7 @@ public class SignallingServer {
         rsp.messageSQNumber.bitUse = in.messageSQNumber.bitUse;
         rsp.messageSQNumber.msgValue = in.messageSQNumber.msgValue;
         rsp.resultCause.bitUse = true;
-        rsp.resultCause.msgValue = (byte) (to.isEmpty() && group.isEmpty() ? CAUSE_NOT_REACHABLE : 0);
+        rsp.resultCause.msgValue = (byte) (reachable ? 0 : CAUSE_NOT_REACHABLE);
         session.send(rsp);
         for (Session other : to) {
             other.send(1, content); // relayed as the sender wrote it

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
 
 import com.syvivel.api.TrunkingCallSession;
 import com.syvivel.api.TrunkingGroupContact;
@@ -20,11 +22,13 @@ import com.syvivel.pnas.message.pnascall.PNAS_CALL_ACCEPT;
 import com.syvivel.pnas.message.pnascall.PNAS_CALL_REQUEST;
 import com.syvivel.pnas.message.pnascall.PNAS_SINGLE_CALL_ALERTING;
 import com.syvivel.pnas.message.pnascall.PNAS_SINGLE_CALL_CONNECT;
+import com.syvivel.pnas.message.pnasmessage.PNAS_MESSAGE_REQUEST;
 import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_REGISTER_COMPLETE;
 import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_REGISTER_REQUEST;
 import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_UNAUTHENTICATED;
 import com.syvivel.pnaslibraryapi.PnasConfigUtil;
 import com.syvivel.pnaslibraryapi.PnasGisUtil;
+import com.syvivel.pnaslibraryapi.PnasMessageUtil;
 import com.syvivel.pnaslibraryapi.PnasUserUtil;
 import com.syvivel.pnaslibraryapi.callback.CallStateChangedCallbackEvent;
 import com.syvivel.pnaslibraryapi.callback.FloorStateChangedCallbackEvent;
@@ -59,9 +63,10 @@ import standin.server.StandIns;
 
 /**
  * The trunking jobs through PnasManager (com.talrovo.pnas) against the DMS, signalling and GIS stand-ins:
- * the stack registers (as 1001), lists its groups, changes its standby group, places a call that another
- * user answers and hangs it up, takes the group's floor with PTT, and uploads its position to the GIS XMPP
- * server. The other user is a second connection to the signalling stand-in that speaks the client's
+ * lisi's login opens the phone home, which starts the stack and registers it (as lisi's 8002); the home shows
+ * the standby group; the stack lists its groups, changes its standby group, places a call that another user
+ * answers and hangs it up, takes the group's floor with PTT, sends texts, and uploads its position to the GIS
+ * XMPP server. The other user is a second connection to the signalling stand-in that speaks the client's
  * framing with the client's own message classes (one stack per process: its classes are singletons).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,28 +100,45 @@ public class PnasManagerTest {
     }
 
     @Test
-    public void listsTheUsersGroupsAndChangesTheStandbyGroup() throws Exception {
+    public void listsTheGroupsAndAStandbyChangeReachesTheHomeAndTheServer() throws Exception {
         assertTrue(await(() -> {
             PnasManager.INSTANCE.getMyGroupList();
             return PnasManager.INSTANCE.getGroups().getValue().size() == 2;
         }));
         List<String> names = new ArrayList<>();
         for (TrunkingGroupContact g : PnasManager.INSTANCE.getGroups().getValue()) names.add(g.getGroupName());
-        assertTrue(names.contains("Station one") && names.contains("Command"));
+        assertTrue(names.contains("锦江微型消防站") && names.contains("指挥中心"));
 
-        PnasManager.INSTANCE.setStandbyGroup("9001");
-        assertTrue(await(() -> PnasManager.INSTANCE.getStandbyGroupInfoChangedEvent().getValue() != null
-                && "9001".equals(PnasManager.INSTANCE.getStandbyGroupInfoChangedEvent().getValue()
-                .getTrunkingGroupContact().getGroupGdn())));
+        // The other of lisi's two groups (the key test may have stepped it already).
+        boolean command = !"9000".equals(servers.signalling.standbyGroup("8002"));
+        PnasManager.INSTANCE.setStandbyGroup(command ? "9000" : "9001");
+        TextView label = PnasStack.home.getMViewBinding().group;
+        assertTrue(await(() -> (command ? "9000" : "9001").equals(servers.signalling.standbyGroup("8002"))
+                && (command ? "指挥中心" : "锦江微型消防站").contentEquals(label.getText())));
+    }
+
+    @Test
+    public void textReachesTheGroupAndOneToAnUnknownGroupFails() throws Exception {
+        try (Peer peer = new Peer(servers.signalling.port(), "8001", "a1234567")) {
+            long sent = PnasMessageUtil.getInstance().sendTextMessage("集合", "9001", true);
+            PNAS_MESSAGE_REQUEST heard = new PNAS_MESSAGE_REQUEST();
+            heard.decode(peer.await(66), 0);
+            assertEquals("9001", new String(heard.groupNumber.msgNumbers, 0, heard.groupNumber.msgLength,
+                    StandardCharsets.US_ASCII));
+            assertTrue(await(() -> PnasMessageUtil.getInstance().getMessageDbRecode(sent).getStatus() == 200));
+
+            long lost = PnasMessageUtil.getInstance().sendTextMessage("集合", "9999", true);
+            assertTrue(await(() -> PnasMessageUtil.getInstance().getMessageDbRecode(lost).getStatus() == 405));
+        }
     }
 
     @Test
     public void callsAnotherUserWhoAnswersThenHangsUp() throws Exception {
-        try (Peer peer = new Peer(servers.signalling.port(), "1002", "1002pwd")) {
-            PnasManager.INSTANCE.call("1002", false);
+        try (Peer peer = new Peer(servers.signalling.port(), "8001", "a1234567")) {
+            PnasManager.INSTANCE.call("8001", false);
             PNAS_CALL_REQUEST request = new PNAS_CALL_REQUEST();
             request.decode(peer.await(7), 0);
-            assertEquals("1001", new String(request.CallerNumber.msgNumbers, 0, request.CallerNumber.msgLength,
+            assertEquals("8002", new String(request.CallerNumber.msgNumbers, 0, request.CallerNumber.msgLength,
                     StandardCharsets.US_ASCII));
 
             PNAS_SINGLE_CALL_ALERTING alerting = new PNAS_SINGLE_CALL_ALERTING();
@@ -128,11 +150,11 @@ public class PnasManagerTest {
             connect.ulCallid.outerCallIdValue = request.ulCallid.outerCallIdValue;
             connect.AudioDescription = request.AudioDescription;
             peer.send(connect);
-            assertTrue(await(() -> callState("1002") == TrunkingCallSession.InvState.CONFIRMED));
+            assertTrue(await(() -> callState("8001") == TrunkingCallSession.InvState.CONFIRMED));
 
             PnasManager.INSTANCE.hangup();
             peer.await(18); // the stand-in relays the hang-up as a release request
-            assertTrue(await(() -> callState("1002") == TrunkingCallSession.InvState.DISCONNECTED));
+            assertTrue(await(() -> callState("8001") == TrunkingCallSession.InvState.DISCONNECTED));
         }
     }
 
@@ -142,7 +164,7 @@ public class PnasManagerTest {
         assertTrue(await(() -> PnasGisUtil.getInstance().isGisEnable()));
         assertTrue(await(() -> {
             PnasManager.INSTANCE.uploadGis(116.397, 39.908, 50.0, 90, 12.5);
-            String position = servers.gis.locator.positions.get("1001");
+            String position = servers.gis.locator.positions.get("8002");
             return position != null && position.contains(";116.397;39.908;50.0;");
         }));
     }
@@ -150,17 +172,18 @@ public class PnasManagerTest {
     @Test
     public void pttTakesTheStandbyGroupsFloorUntilTheCallEnds() throws Exception {
         String group = PnasManager.INSTANCE.getStandbyGroupInfoChangedEvent().getValue().getTrunkingGroupContact().getGroupGdn();
-        String member = "9001".equals(group) ? "1002" : "1003";
-        try (Peer peer = new Peer(servers.signalling.port(), member, member + "pwd")) {
+        // 8001 is in both of lisi's groups.
+        try (Peer peer = new Peer(servers.signalling.port(), "8001", "a1234567")) {
+            FloorStateChangedCallbackEvent last = PnasManager.INSTANCE.getFloorStateChangedEvent().getValue();
             PnasManager.INSTANCE.PttDown();
             assertTrue(await(() -> {
                 FloorStateChangedCallbackEvent e = PnasManager.INSTANCE.getFloorStateChangedEvent().getValue();
-                return e != null && e.getCallSession().getFloorStatus() == TrunkingCallSession.FloorStatus.FLOOR_STATUS_Has_Permission;
+                return e != last && e.getCallSession().getFloorStatus() == TrunkingCallSession.FloorStatus.FLOOR_STATUS_Has_Permission;
             }));
             PNAS_CALL_REQUEST heard = new PNAS_CALL_REQUEST();
             heard.decode(peer.await(7), 0); // the other member hears the group call
 
-            // While 1001 holds the floor, the member's own PTT waits.
+            // While 8002 holds the floor, the member's own PTT waits.
             assertEquals(1, peer.pttOn(group));
             PnasManager.INSTANCE.PttUp();
             PnasManager.INSTANCE.hangup();

@@ -8,8 +8,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
 
+import com.cn.talrovo.chinafree.wxz.Screens;
+import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.DjMainActivity;
 import com.syvivel.db.DBProvider;
+import com.syvivel.pnaslibraryapi.PnasContactUtil;
 import com.syvivel.pnaslibraryapi.PnasUserUtil;
 import com.syvivel.service.TrunkingService;
 
@@ -25,11 +30,13 @@ import standin.server.StandIns;
 /**
  * The running trunking stack for the tests of execution pnas-stack (app/pom.xml), shared by their classes:
  * its native library loads in one class loader only, so they all use the sandbox of
- * {@code @Config(shadows = PnasManagerTest.AndroidAudioParameters.class)}, and the stack, started once, stays
- * registered (as 1001) with the stand-ins until the JVM ends.
+ * {@code @Config(shadows = PnasManagerTest.AndroidAudioParameters.class)}, and the stack, started once by the
+ * phone home that lisi's login opens, stays registered (as lisi's 8002) with the stand-ins until the JVM ends.
  */
 public final class PnasStack {
     public static StandIns servers;
+    /** The phone home of lisi's login, which started the stack and logged it in. */
+    public static DjMainActivity home;
     private static long clock;
 
     private PnasStack() {
@@ -44,18 +51,23 @@ public final class PnasStack {
             return servers;
         }
         servers = new StandIns().start();
+        Screens.allowScreens();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(DBProvider.class, DBProvider.AUTHORITY);
-        PnasManager.INSTANCE.init(app);
         // Robolectric runs no service on bindService: the service is created here and its binder handed in.
         Intent intent = new Intent(app, TrunkingService.class);
         TrunkingService service = Robolectric.buildService(TrunkingService.class, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TrunkingService.class),
                 service.onBind(intent));
-        PnasManager.INSTANCE.startAndBindService();
-        shadowOf(Looper.getMainLooper()).idle();
-        PnasManager.INSTANCE.login("1001", "1001pwd");
-        assertTrue("registered", await(() -> PnasUserUtil.getInstance().getTrunkingProfileState().isReadyForCall()));
+        // The home starts the stack and, once it has started, logs in with the user's rhtxhm; the standby
+        // group follows from the group list.
+        home = Screens.openHome("lisi");
+        assertTrue("registered", await(() -> PnasUserUtil.getInstance().getTrunkingProfileState().isReadyForCall()
+                && PnasContactUtil.getInstance().hasStandbyGroup()));
+        // lisi's first group is the standby group: the home shows it and the signalling stand-in has it.
+        TextView label = home.getMViewBinding().group;
+        assertTrue("standby group", await(() -> "9001".equals(servers.signalling.standbyGroup("8002"))
+                && "锦江微型消防站".contentEquals(label.getText()) && label.getVisibility() == View.VISIBLE));
         return servers;
     }
 

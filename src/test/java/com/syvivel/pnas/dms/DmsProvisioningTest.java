@@ -51,7 +51,7 @@ public class DmsProvisioningTest {
     @Test
     public void registersAndGetsTheProfile() throws Exception {
         DmsBusiness business = new DmsBusiness("127.0.0.1", String.valueOf(dms.port()));
-        business.setAuthInfo("1001", "1001pwd", "", "IPV4", "127.0.0.1");
+        business.setAuthInfo("8001", "a1234567", "", "IPV4", "127.0.0.1");
 
         AtomicInteger regResult = new AtomicInteger(-1);
         CountDownLatch registered = new CountDownLatch(1);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,13 +17,11 @@ import com.syvivel.pnaslibraryapi.callback.StandbyGroupInfoChangedCallbackEvent;
 import com.talrovo.pnas.PnasManager;
 import com.talrovo.pnas.PnasManagerTest;
 import com.talrovo.pnas.PnasStack;
-import com.talrovo.pnas.TestPnasActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -32,8 +31,8 @@ import org.robolectric.shadows.ShadowSystemProperties;
 /**
  * The radio's keys in the live app: the dream SDK's side-key broadcasts (here a PDC550's, whose PTT,
  * channel-up and channel-down keys come as key.intent.action.onkeyevent) reach WTKeyValueManager, which the
- * phone home starts; PTT takes the standby group's floor through PnasManager and a channel key steps to the
- * next group, showing the group-change dialog. Runs in execution pnas-stack (the stack registered as 1001).
+ * phone home of PnasStack starts (in this test's application: the execution runs this class first); PTT takes the standby group's floor through PnasManager and a channel key steps to the
+ * next group, showing the group-change dialog. Runs in execution pnas-stack (the stack registered as lisi's 8002).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PnasManagerTest.AndroidAudioParameters.class)
@@ -63,8 +62,6 @@ public class WTKeyValueManagerTest {
     @Test
     public void pttKeyTakesTheFloorAndChannelKeyStepsTheGroup() throws Exception {
         ShadowSystemProperties.override("ro.product.model", "PDC550");
-        Robolectric.buildActivity(TestPnasActivity.class).setup();
-        WTKeyValueManager.INSTANCE.init();
         assertTrue(PnasStack.await(() -> {
             PnasManager.INSTANCE.getMyGroupList();
             return PnasManager.INSTANCE.getGroups().getValue().size() == 2 && standbyGroup() != null;
@@ -82,7 +79,11 @@ public class WTKeyValueManagerTest {
         key(166, 0); // channel up: the other of the two groups
         assertTrue(PnasStack.await(() -> standbyGroup() != null && !before.equals(standbyGroup())));
         assertNotEquals(before, standbyGroup());
-        TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content);
+        TextView shown = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView title = d.isShowing() ? d.findViewById(R.id.dialog_title) : null;
+            if (title != null && "切换组".contentEquals(title.getText())) shown = d.findViewById(R.id.dialog_content);
+        }
         assertEquals(PnasManager.INSTANCE.getStandbyGroupInfoChangedEvent().getValue().getTrunkingGroupContact().getGroupName(),
                 shown.getText().toString());
     }

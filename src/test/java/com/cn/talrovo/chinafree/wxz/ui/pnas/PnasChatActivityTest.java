@@ -39,10 +39,10 @@ import java.time.Duration;
 import standin.server.StandIns;
 
 /**
- * The call screen of the live app: another user (1002) calls; the stack's ringing state opens the screen
+ * The call screen of the live app: another user (8001) calls; the stack's ringing state opens the screen
  * over the current one (PnasChatActivity.observePnas, as the homes start it), which shows who calls; closed,
  * it leaves the floating call window, whose tap opens it again; hung up there, the call ends at the other
- * user too and the screen closes. Runs in execution pnas-stack (the stack registered as 1001).
+ * user too and the screen closes. Runs in execution pnas-stack (the stack registered as lisi's 8002).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PnasManagerTest.AndroidAudioParameters.class)
@@ -76,21 +76,21 @@ public class PnasChatActivityTest {
     public void incomingCallOpensTheScreenThenTheFloatingWindowAndHangsUp() throws Exception {
         Activity home = Robolectric.buildActivity(TestPnasActivity.class).setup().get();
         PnasChatActivity.Companion.observePnas();
-        try (PnasManagerTest.Peer peer = new PnasManagerTest.Peer(servers.signalling.port(), "1002", "1002pwd")) {
+        try (PnasManagerTest.Peer peer = new PnasManagerTest.Peer(servers.signalling.port(), "8001", "a1234567")) {
             PNAS_CALL_REQUEST call = new PNAS_CALL_REQUEST();
             call.enCallType.bitUse = true;
             call.enCallType.msgValue = 1; // a private voice call
             call.CallAttribute.bitUse = true;
             call.CallAttribute.bAnswer = 1; // rings until answered
             call.CalledNumber.bitUse = true;
-            call.CalledNumber.msgNumbers = "1001".getBytes(StandardCharsets.US_ASCII);
+            call.CalledNumber.msgNumbers = "8002".getBytes(StandardCharsets.US_ASCII);
             call.CalledNumber.msgLength = 4;
             MsgAdapter.fillAudioDescription(PnasMediaParamProducer.getInstance().getAudioParam(1), call.AudioDescription);
             peer.send(call);
 
             ActivityController<PnasChatActivity> screen = opened(home);
             ActivityPnasChatBinding vb = ActivityPnasChatBinding.bind(screen.get().findViewById(com.cn.talrovo.chinafree.wxz.R.id.root));
-            assertEquals("1002", vb.title.getText().toString());
+            assertEquals("8001", vb.title.getText().toString());
             assertEquals("邀请你进行语音通话", vb.describe.getText().toString());
             assertEquals(View.VISIBLE, vb.accept.getVisibility());
 
