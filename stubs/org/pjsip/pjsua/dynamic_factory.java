@@ -9,15 +9,7 @@ public class dynamic_factory {
         init_factory_name = value;
     }
 
-    public pj_str_t getInit_factory_name() {
-        return init_factory_name;
-    }
-
     public void setShared_lib_path(pj_str_t value) {
         shared_lib_path = value;
-    }
-
-    public pj_str_t getShared_lib_path() {
-        return shared_lib_path;
     }
 }

@@ -9,15 +9,7 @@ public class pjsip_timer_setting {
         min_se = value;
     }
 
-    public long getMin_se() {
-        return min_se;
-    }
-
     public void setSess_expires(long value) {
         sess_expires = value;
-    }
-
-    public long getSess_expires() {
-        return sess_expires;
     }
 }

@@ -15,40 +15,20 @@ public class pjsua_config {
         app_type = value;
     }
 
-    public int getApp_type() {
-        return app_type;
-    }
-
     public void setCb(int value) {
         cb = value;
-    }
-
-    public int getCb() {
-        return cb;
     }
 
     public void setNat_type_in_sdp(int value) {
         nat_type_in_sdp = value;
     }
 
-    public int getNat_type_in_sdp() {
-        return nat_type_in_sdp;
-    }
-
     public void setSrtp_secure_signaling(int value) {
         srtp_secure_signaling = value;
     }
 
-    public int getSrtp_secure_signaling() {
-        return srtp_secure_signaling;
-    }
-
     public void setThread_cnt(long value) {
         thread_cnt = value;
-    }
-
-    public long getThread_cnt() {
-        return thread_cnt;
     }
 
     public void setTimer_setting(pjsip_timer_setting value) {
@@ -63,15 +43,7 @@ public class pjsua_config {
         use_srtp = value;
     }
 
-    public pjmedia_srtp_use getUse_srtp() {
-        return use_srtp;
-    }
-
     public void setUser_agent(pj_str_t value) {
         user_agent = value;
-    }
-
-    public pj_str_t getUser_agent() {
-        return user_agent;
     }
 }

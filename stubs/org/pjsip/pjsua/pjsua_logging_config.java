@@ -12,39 +12,19 @@ public class pjsua_logging_config {
         console_level = value;
     }
 
-    public long getConsole_level() {
-        return console_level;
-    }
-
     public void setLevel(long value) {
         level = value;
-    }
-
-    public long getLevel() {
-        return level;
     }
 
     public void setLog_file_flags(long value) {
         log_file_flags = value;
     }
 
-    public long getLog_file_flags() {
-        return log_file_flags;
-    }
-
     public void setLog_filename(pj_str_t value) {
         log_filename = value;
     }
 
-    public pj_str_t getLog_filename() {
-        return log_filename;
-    }
-
     public void setMsg_logging(int value) {
         msg_logging = value;
-    }
-
-    public int getMsg_logging() {
-        return msg_logging;
     }
 }

@@ -18,87 +18,43 @@ public class pjsua_media_config {
         audio_frame_ptime = value;
     }
 
-    public long getAudio_frame_ptime() {
-        return audio_frame_ptime;
-    }
-
     public void setChannel_count(long value) {
         channel_count = value;
-    }
-
-    public long getChannel_count() {
-        return channel_count;
     }
 
     public void setClock_rate(long value) {
         clock_rate = value;
     }
 
-    public long getClock_rate() {
-        return clock_rate;
-    }
-
     public void setEc_options(long value) {
         ec_options = value;
-    }
-
-    public long getEc_options() {
-        return ec_options;
     }
 
     public void setEc_tail_len(long value) {
         ec_tail_len = value;
     }
 
-    public long getEc_tail_len() {
-        return ec_tail_len;
-    }
-
     public void setHas_ioqueue(int value) {
         has_ioqueue = value;
-    }
-
-    public int getHas_ioqueue() {
-        return has_ioqueue;
     }
 
     public void setNo_vad(int value) {
         no_vad = value;
     }
 
-    public int getNo_vad() {
-        return no_vad;
-    }
-
     public void setPnas_cfg(int value) {
         pnas_cfg = value;
-    }
-
-    public int getPnas_cfg() {
-        return pnas_cfg;
     }
 
     public void setQuality(long value) {
         quality = value;
     }
 
-    public long getQuality() {
-        return quality;
-    }
-
     public void setSnd_auto_close_time(int value) {
         snd_auto_close_time = value;
     }
 
-    public int getSnd_auto_close_time() {
-        return snd_auto_close_time;
-    }
-
     public void setThread_cnt(long value) {
         thread_cnt = value;
-    }
-
-    public long getThread_cnt() {
-        return thread_cnt;
     }
 }

@@ -27,10 +27,6 @@ public class pnas_remote_addr_info {
         remote_rtcp_port = value;
     }
 
-    public int getRemote_rtcp_port() {
-        return remote_rtcp_port;
-    }
-
     public void setRemote_rtp_port(int value) {
         remote_rtp_port = value;
     }

@@ -45,16 +45,8 @@ public class pnas_remote_audio_info {
         dst_address = value;
     }
 
-    public int getDst_address() {
-        return dst_address;
-    }
-
     public void setGroup_or_single(int value) {
         group_or_single = value;
-    }
-
-    public int getGroup_or_single() {
-        return group_or_single;
     }
 
     public void setHas_pdt(int value) {
@@ -69,24 +61,12 @@ public class pnas_remote_audio_info {
         local_rtp_port = value;
     }
 
-    public int getLocal_rtp_port() {
-        return local_rtp_port;
-    }
-
     public void setLocat_audio_dir(pjmedia_dir value) {
         locat_audio_dir = value;
     }
 
-    public pjmedia_dir getLocat_audio_dir() {
-        return locat_audio_dir;
-    }
-
     public void setMedia_type(long value) {
         media_type = value;
-    }
-
-    public long getMedia_type() {
-        return media_type;
     }
 
     public void setPtime(int value) {
@@ -101,31 +81,15 @@ public class pnas_remote_audio_info {
         remote_ip = value;
     }
 
-    public pj_str_t getRemote_ip() {
-        return remote_ip;
-    }
-
     public void setRemote_rtcp_port(int value) {
         remote_rtcp_port = value;
-    }
-
-    public int getRemote_rtcp_port() {
-        return remote_rtcp_port;
     }
 
     public void setRemote_rtp_port(int value) {
         remote_rtp_port = value;
     }
 
-    public int getRemote_rtp_port() {
-        return remote_rtp_port;
-    }
-
     public void setSource_address(int value) {
         source_address = value;
-    }
-
-    public int getSource_address() {
-        return source_address;
     }
 }

@@ -32,16 +32,8 @@ public class pnas_remote_video_info {
         locat_video_dir = value;
     }
 
-    public pjmedia_dir getLocat_video_dir() {
-        return locat_video_dir;
-    }
-
     public void setMedia_type(long value) {
         media_type = value;
-    }
-
-    public long getMedia_type() {
-        return media_type;
     }
 
     public void setRemote_ip(pj_str_t value) {

@@ -9,8 +9,4 @@ public class UsbControlBlock {
     public UsbControlBlock(UsbDevice device) {
         mDevice = device;
     }
-
-    public UsbDevice getDevice() {
-        return mDevice;
-    }
 }
