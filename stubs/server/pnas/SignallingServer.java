@@ -63,6 +63,8 @@ public class SignallingServer {
     private final AtomicInteger nextCallId = new AtomicInteger(1);
     /** Registered users by number. */
     final Map<String, Session> registered = new ConcurrentHashMap<>();
+    /** Each user's standby group, kept when the user registers again (the client reports it only when it changes). */
+    final Map<String, String> standby = new ConcurrentHashMap<>();
     /** Calls by the id the server gave them; both legs of a call use that id. */
     final Map<Integer, Call> calls = new ConcurrentHashMap<>();
     private ServerSocket server;
@@ -77,7 +79,6 @@ public class SignallingServer {
         final Socket socket;
         String udn;
         String nonce;
-        String standbyGroup;
 
         Session(Socket socket) {
             this.socket = socket;
@@ -180,8 +181,7 @@ public class SignallingServer {
 
     /** The standby group that a registered user last reported (its group affiliation), or null. */
     public String standbyGroup(String udn) {
-        Session session = registered.get(udn);
-        return session == null ? null : session.standbyGroup;
+        return registered.containsKey(udn) ? standby.get(udn) : null;
     }
 
     JsonObject user(String udn) {
@@ -313,7 +313,11 @@ public class SignallingServer {
                 rsp.resultCause.bitUse = true;
                 boolean member = groups != null && groupsOf(session.udn).containsAll(groups);
                 rsp.resultCause.msgValue = (byte) (member ? 0 : 1);
-                if (member) session.standbyGroup = groups.isEmpty() ? null : groups.get(0);
+                if (member && groups.isEmpty()) {
+                    standby.remove(session.udn);
+                } else if (member) {
+                    standby.put(session.udn, groups.get(0));
+                }
                 session.send(rsp);
                 break;
             }
