@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The stack's test screen lists the registered user's groups; a tapped group becomes the standby group, which
- * the screen names. Runs in execution pnas-stack (the stack registered as 1001).
+ * the screen names. Runs in execution pnas-stack (the stack registered as lisi, 8002).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PnasManagerTest.AndroidAudioParameters.class)
