@@ -2,6 +2,7 @@ package com.cn.talrovo.chinafree.wxz.ui.wxz_djj;
 
 import static com.cn.talrovo.chinafree.wxz.Screens.tap;
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cn.talrovo.chinafree.wxz.R;
@@ -45,6 +46,8 @@ public class DjAppVersionActivityTest {
         assertTrue(vb.titleToolbar.getMenu().performIdentifierAction(R.id.action_menu, 0));
         tap(vb.menu.getMVB().dqbb.findViewById(R.id.root));
         DjAppVersionActivity screen = Screens.next(home, DjAppVersionActivity.class);
+        assertEquals("当前版本", screen.getMViewBinding().titleToolbar.getTitle().toString());
+        assertEquals("自动更新", screen.getMViewBinding().autoUpdate.getText().toString());
         // Once the server's version (107) has come in, the screen says it is the newest.
         assertTrue(waitFor(() -> Integer.valueOf(107).equals(AppVersionViewModel.INSTANCE.getNewVersionCode().getValue())
                 && "已为最新".contentEquals(screen.getMViewBinding().newVersion.getText())));

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,6 +32,8 @@ import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadRyFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadZbFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadZpbFragment;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.Function;
 
 import org.junit.After;
@@ -74,8 +79,20 @@ public class PadMainActivityTest {
         assertTrue(waitFor(() -> shown(pad, PadMainFragment.class) != null && shown(pad, page) == null));
     }
 
+    /** On a pad's screen each tile is drawn as a tile of its own colour, with the name of the page it opens. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void tilesOpenTheirPages() throws Exception {
+        FragmentPadMainBinding home = tiles();
+        View[] tiles = {home.jq119, home.cl, home.ry, home.zb, home.zpb, home.tztg};
+        String[] words = {"119警情", "车辆", "人员", "装备", "值排班", "通知通告"};
+        Set<Integer> colours = new HashSet<>();
+        for (int i = 0; i < tiles.length; i++) {
+            assertTrue(words[i], tiles[i].isShown() && tiles[i].getWidth() > 300 && tiles[i].getHeight() > 200);
+            assertEquals(words[i], ((TextView) ((ViewGroup) tiles[i].getParent()).getChildAt(1)).getText().toString());
+            colours.add(((ColorDrawable) tiles[i].getBackground()).getColor());
+        }
+        assertEquals(tiles.length, colours.size());
         tileOpens(t -> t.zb, PadZbFragment.class);
         tileOpens(t -> t.ry, PadRyFragment.class);
         tileOpens(t -> t.cl, PadClFragment.class);
