@@ -67,6 +67,7 @@ public class ApiServer {
         for (JsonObject f : list("files")) {
             String path = str(f, "path");
             if (f.has("base64")) files.put(path.substring(path.lastIndexOf('/') + 1), Base64.getDecoder().decode(str(f, "base64")));
+            if (f.has("made") && Files.exists(built(str(f, "made")))) files.put(path.substring(path.lastIndexOf('/') + 1), Files.readAllBytes(built(str(f, "made"))));
             f.remove("base64");
         }
     }
@@ -77,6 +78,12 @@ public class ApiServer {
         if (p != null) return Paths.get(p);
         Path f = Paths.get("stubs/server/standin/server/data.json");
         return Files.exists(f) ? f : Paths.get("../stubs/server/standin/server/data.json");
+    }
+
+    /** A file that the build makes in app/target for the file host (the tutorial's placeholder video, by ffmpeg). */
+    private static Path built(String name) {
+        Path f = Paths.get("target", name);
+        return Files.exists(f) ? f : Paths.get("app/target", name);
     }
 
     /** The TLS key made at build time by keytool: -Dstandin.keystore, else app/target/standin-key.p12. */

@@ -1,13 +1,11 @@
-// Stand-in for AndroidPdfViewer (com.github.barteksc.pdfviewer), not the library itself: renders each page of a PDF with Android's PdfRenderer into a
-// bitmap, the pages one under the other in a scroll view, at the view's width.
+// Stand-in for AndroidPdfViewer (com.github.barteksc.pdfviewer), not the library itself: renders each page of a PDF with
+// Apache PDFBox (the app's host is the JVM, which has no pdfium for Android's PdfRenderer) into a bitmap, the pages one
+// under the other in a scroll view, at the view's width.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -15,7 +13,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 
 public class PDFView extends FrameLayout {
 
@@ -41,19 +45,19 @@ public class PDFView extends FrameLayout {
     private void render(Uri uri) {
         pages.removeAllViews();
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-        try (ParcelFileDescriptor fd = getContext().getContentResolver().openFileDescriptor(uri, "r");
-             PdfRenderer renderer = new PdfRenderer(fd)) {
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    int height = (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth()));
-                    Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView image = new ImageView(getContext());
-                    image.setAdjustViewBounds(true);
-                    image.setImageBitmap(bitmap);
-                    pages.addView(image);
-                }
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri);
+             PDDocument document = Loader.loadPDF(in.readAllBytes())) {
+            PDFRenderer renderer = new PDFRenderer(document);
+            for (int i = 0; i < document.getNumberOfPages(); i++) {
+                float scale = width / Math.max(1f, document.getPage(i).getCropBox().getWidth());
+                BufferedImage page = renderer.renderImage(i, scale);
+                int w = page.getWidth();
+                int h = page.getHeight();
+                Bitmap bitmap = Bitmap.createBitmap(page.getRGB(0, 0, w, h, null, 0, w), w, h, Bitmap.Config.ARGB_8888);
+                ImageView image = new ImageView(getContext());
+                image.setAdjustViewBounds(true);
+                image.setImageBitmap(bitmap);
+                pages.addView(image);
             }
         } catch (IOException | RuntimeException e) {
             Log.e("PDFView", "cannot render " + uri, e);

@@ -1,12 +1,14 @@
 package accessory.rvm.preference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.syvivel.pnaslibrary.R;
 import com.syvivel.pnaslibraryapi.PnasApplicationUtil;
@@ -36,6 +38,14 @@ public class RVMWelcomeActivityTest {
     public void rememberedBluetoothChoiceComesBackAndNextOpensTheConnectScreen() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         RVMWelcomeActivity welcome = Robolectric.buildActivity(RVMWelcomeActivity.class).setup().get();
+        // Each control says what it does and has room to show it.
+        int[] controls = {R.id.wel_bt_rbtn, R.id.wel_wire_rbtn, R.id.wel_cb, R.id.wel_next_btn};
+        String[] words = {"蓝牙连接", "有线连接", "记住我的选择", "下一步"};
+        for (int i = 0; i < controls.length; i++) {
+            TextView control = welcome.findViewById(controls[i]);
+            assertEquals(words[i], control.getText().toString());
+            assertTrue(words[i], control.getWidth() > control.getPaint().measureText(words[i]));
+        }
         ((RadioGroup) welcome.findViewById(R.id.wel_rvm_rg)).check(R.id.wel_bt_rbtn);
         ((CheckBox) welcome.findViewById(R.id.wel_cb)).setChecked(true);
 

@@ -2,7 +2,6 @@ package com.cn.talrovo.chinafree.wxz.ui.preview;
 
 import static com.cn.talrovo.chinafree.wxz.Screens.tap;
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cn.talrovo.chinafree.wxz.Screens;
@@ -50,6 +49,7 @@ public class PlayerActivityTest {
         PlayerActivity screen = Screens.next(home, PlayerActivity.class);
         Player player = screen.getMViewBinding().playerView.getPlayer();
         assertTrue(player.getPlayWhenReady());
-        assertNotEquals(Player.STATE_IDLE, player.getPlaybackState());
+        // The file host serves the tutorial's video (3 s): playback moves on from its start.
+        assertTrue(waitFor(() -> player.getPlaybackState() == Player.STATE_READY && player.getCurrentPosition() > 500));
     }
 }

@@ -9,8 +9,13 @@ import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +28,7 @@ import com.cn.talrovo.chinafree.wxz.ui.preview.FileDownLoadActivity;
 import com.cn.talrovo.chinafree.wxz.ui.preview.PreviewPDFActivity;
 import com.cn.talrovo.chinafree.wxz.view_model.DJZbxxViewModel;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -119,16 +125,22 @@ public class DjStationListsTest {
     public void sharedFileDownloadsAndPreviews() throws Exception {
         tapMenu(home, m -> m.ckwj);
         DjSharedFileActivity files = Screens.next(home, DjSharedFileActivity.class);
-        // data.json: plan ya2's attachment upload/ya2.pdf, a one-page PDF the file host serves.
+        // data.json: plan ya2's attachment 高层住宅疏散预案.pdf, a one-page PDF the file host serves.
         assertTrue(waitFor(() -> listed(files) == 1));
         tap(row(files, 0));
         FileDownLoadActivity download = Screens.next(files, FileDownLoadActivity.class);
-        assertTrue(shows(download, "uploadya2.pdf"));
+        assertTrue(shows(download, "高层住宅疏散预案.pdf"));
         tap(download.findViewById(R.id.rtvDown));
         assertTrue(waitFor(() -> shows(download, "点击查看")));
         tap(download.findViewById(R.id.rtvDown));
         PreviewPDFActivity pdf = Screens.next(download, PreviewPDFActivity.class);
         assertTrue(shows(pdf, "文件预览"));
+        // The viewer draws the file's page: its dark words on white.
+        ViewGroup pages = (ViewGroup) ((ViewGroup) ((ViewGroup) pdf.findViewById(R.id.pdfView)).getChildAt(0)).getChildAt(0);
+        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        int[] pixels = new int[page.getWidth() * page.getHeight()];
+        page.getPixels(pixels, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> Color.red(p) < 100) && Color.red(pixels[0]) > 200);
         // Opened again, the file already fetched is offered for viewing at once.
         tap(row(files, 0));
         assertTrue(shows(Screens.next(files, FileDownLoadActivity.class), "点击查看"));
