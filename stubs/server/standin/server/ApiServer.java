@@ -301,6 +301,8 @@ public class ApiServer {
             }
             default:
         }
+        JsonElement managed = older(name, req, user);
+        if (managed != null) return managed;
         if (path.contains("/xfjy_app_wglxf/")) {
             JsonElement r = wxz(name, req, user);
             if (r != null) return r;
@@ -853,6 +855,277 @@ public class ApiServer {
         return out;
     }
 
+    // ------------------------------------------------------------------ older tree: management, duty
+
+    /**
+     * The older tree's management and duty reads and its vehicle state report, in the shapes its screens read
+     * (ManagementActivity's vehicles, equipment and people, the duty posts and rosters); null for other paths.
+     */
+    private JsonElement older(String name, JsonObject req, JsonObject user) {
+        String dept = str(user, "dept_id");
+        switch (name) {
+            case "base_GetSjzd":
+                return ok(sjzd(str(req, "code"), "true".equals(str(req, "istree")), false));
+            case "base_GetZbjldw":
+                return ok(sjzd("ZBQCLB", true, true));
+            case "base_GetClxx": {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : filter(scoped("clxx", dept), req, null)) if (matches(r, "id", str(req, "clid"))) rows.add(vehicle(r));
+                return ok(toArray(paged(rows, req)));
+            }
+            case "buz_GetZbqcxx": {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : filter(scoped("equipment", dept), req, null)) rows.add(equipmentRow(r));
+                return ok(page(rows, req));
+            }
+            case "buz_GetRyxxByDept": {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : filter(scoped("ryxx", str(req, "deptId").isEmpty() ? dept : str(req, "deptId")), req, null)) rows.add(person(r));
+                return ok(toArray(paged(rows, req)));
+            }
+            case "base_GetYhxx": {
+                // The station's accounts as people (dxlb RY): the handover's and the duty report's pickers.
+                String d = str(req, "deptid").isEmpty() ? dept : str(req, "deptid");
+                JsonArray out = new JsonArray();
+                for (JsonObject u : where(list("users"), r -> str(r, "dept_id").equals(d))) {
+                    JsonObject c = u.deepCopy();
+                    c.remove("password");
+                    c.addProperty("dxlb", "RY");
+                    out.add(c);
+                }
+                return ok(out);
+            }
+            case "buz_NewPubUpCarStatus":
+                return ok(carStatus(JsonParser.parseString(str(req, "data")).getAsJsonObject(), user));
+            case "base_GetZbGwxx":
+            case "buz_GetGwList":
+                return ok(toArray(posts(str(req, "deptId").isEmpty() ? dept : str(req, "deptId"))));
+            case "buz_GetDutyByDate":
+            case "buz_GetDutyByCode":
+                return ok(duty(req, str(req, "deptId").isEmpty() ? dept : str(req, "deptId"), name.endsWith("Date")));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A dictionary as base_GetSjzd answers it (DictEntity: dict_key, dict_value, code the entry's own code,
+     * parent_key), or with types as the equipment types that base_GetZbjldw answers (BaseQczblxBean, with the
+     * type's unit); nested in children by parent_key when tree, the roots with parent_id "0".
+     */
+    private JsonArray sjzd(String code, boolean tree, boolean types) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        Map<String, String> parents = new HashMap<>();
+        for (JsonElement e : dict(code)) {
+            JsonObject d = e.getAsJsonObject(), r = new JsonObject();
+            r.addProperty("id", code + "_" + str(d, "key"));
+            if (types) {
+                r.addProperty("zbqclbdm", str(d, "key"));
+                r.addProperty("zbqcmc", str(d, "value"));
+                r.addProperty("jldwdm", str(d, "dw"));
+                r.addProperty("jldwmc", dictName("JLDW", str(d, "dw")));
+            } else {
+                r.addProperty("code", str(d, "key"));
+                r.addProperty("dict_key", str(d, "key"));
+                r.addProperty("dict_value", str(d, "value"));
+                r.addProperty("parent_key", str(d, "parent_key"));
+            }
+            r.add("children", new JsonArray());
+            rows.put(str(d, "key"), r);
+            parents.put(str(d, "key"), str(d, "parent_key"));
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : rows.entrySet()) {
+            JsonObject parent = rows.get(parents.get(e.getKey()));
+            e.getValue().addProperty("parent_id", parent == null ? "0" : str(parent, "id"));
+            if (tree && parent != null) parent.getAsJsonArray("children").add(e.getValue());
+            else out.add(e.getValue());
+        }
+        return out;
+    }
+
+    private String stationName(String id) {
+        return str(find(list("xfz"), "id", id), "mc");
+    }
+
+    /** A vehicle as the older tree reads it: its type, state and report state named, with its station's name. */
+    private JsonObject vehicle(JsonObject cl) {
+        JsonObject r = cl.deepCopy();
+        r.addProperty("dept_name", stationName(str(cl, "dept_id")));
+        if (str(r, "cllxmc").isEmpty()) r.addProperty("cllxmc", dictName("ZBQCLB", str(cl, "cllxdm")));
+        r.addProperty("clzzztmc", dictName("CLZZZT", str(cl, "clzzzt")));
+        if (!str(cl, "cllszt").isEmpty()) r.addProperty("lsztmc", dictName("CLZZZT", str(cl, "cllszt")));
+        return r;
+    }
+
+    /** Equipment as the older tree reads it (MedicamentBean): type code, quantity and unit under its names. */
+    private JsonObject equipmentRow(JsonObject zb) {
+        JsonObject r = zb.deepCopy();
+        r.addProperty("zblxdm", str(zb, "zblxbm"));
+        r.addProperty("sykysl", str(zb, "sl"));
+        r.addProperty("jldwdm", str(zb, "dw"));
+        r.addProperty("jldwmc", str(zb, "dwmc"));
+        r.addProperty("dept_name", stationName(str(zb, "dept_id")));
+        return r;
+    }
+
+    /** A person as the older tree reads it (PersonnelBean): sex and post by name beside their codes, the phone as yddh. */
+    private JsonObject person(JsonObject ry) {
+        JsonObject r = ry.deepCopy();
+        r.addProperty("xbdm", str(ry, "xb"));
+        r.addProperty("xb", str(ry, "xbmc").isEmpty() ? dictName("XB", str(ry, "xb")) : str(ry, "xbmc"));
+        r.addProperty("gwdm", str(ry, "gw"));
+        r.addProperty("gw", str(ry, "gwmc").isEmpty() ? dictName("GW", str(ry, "gw")) : str(ry, "gwmc"));
+        r.addProperty("yddh", str(ry, "dh"));
+        r.addProperty("dept_name", stationName(str(ry, "dept_id")));
+        return r;
+    }
+
+    /** An older-tree save of a person or of equipment (sent as person() and equipmentRow() read) in the fields the store keeps. */
+    private JsonObject toStore(String table, JsonObject d) {
+        if (table.equals("ryxx") && d.has("xbdm")) {
+            d.addProperty("xbmc", str(d, "xb"));
+            d.addProperty("xb", str(d, "xbdm"));
+            d.addProperty("gwmc", str(d, "gw"));
+            d.addProperty("gw", str(d, "gwdm"));
+            d.addProperty("dh", str(d, "yddh"));
+            d.addProperty("mc", str(d, "xm"));
+            for (String k : new String[]{"xbdm", "gwdm", "yddh", "dept_name"}) d.remove(k);
+        } else if (table.equals("equipment") && d.has("zblxdm")) {
+            String type = str(d, "zblxdm");
+            d.addProperty("zblxbm", type);
+            d.addProperty("zblxmc", dictName("ZBQCLB", type));
+            d.addProperty("sl", num(str(d, "sykysl")));
+            String dw = null;
+            for (JsonElement e : dict("ZBQCLB")) if (str(e.getAsJsonObject(), "key").equals(type)) dw = str(e.getAsJsonObject(), "dw");
+            d.addProperty("dw", dw);
+            d.addProperty("dwmc", dictName("JLDW", dw));
+            if (str(d, "id").isEmpty()) d.addProperty("lrrq", now());
+            for (String k : new String[]{"zblxdm", "sykysl", "jldwdm", "jldwmc", "dept_name"}) d.remove(k);
+        }
+        return d;
+    }
+
+    /**
+     * A vehicle state change (buz_NewPubUpCarStatus, ManagementActivity): type 2 reports a temporary state
+     * (cllszt) beside the duty state, recorded as a 车辆报备 (spxx, splx CL) whose id the vehicles keep as bbid;
+     * types 1 and 3 set the duty state (clzzzt) and end a report. Answers the changed vehicles (upclxx).
+     */
+    private JsonArray carStatus(JsonObject d, JsonObject user) {
+        String zt = str(d, "clzt");
+        JsonObject report = "2".equals(str(d, "type")) ? save("spxx", carReport(d, user)) : null;
+        JsonArray changed = new JsonArray();
+        for (String id : str(d, "clids").split(",")) {
+            JsonObject cl = find(list("clxx"), "id", id);
+            if (cl == null) continue;
+            if (report != null) {
+                cl.addProperty("cllszt", zt);
+                cl.addProperty("bbid", str(report, "id"));
+            } else {
+                cl.addProperty("clzzzt", zt);
+                cl.remove("cllszt");
+                cl.remove("bbid");
+            }
+            JsonObject c = new JsonObject();
+            copy(cl, c, "id", "cllxdm", "clzzzt", "dept_id");
+            changed.add(c);
+        }
+        JsonObject r = new JsonObject();
+        r.add("upclxx", changed);
+        return single(r);
+    }
+
+    /** The 车辆报备 record of a report: its vehicles, new state and what the form sent (spnr: keyName/valueName rows). */
+    private JsonObject carReport(JsonObject d, JsonObject user) {
+        List<String> plates = new ArrayList<>(), leaders = new ArrayList<>();
+        for (String id : str(d, "clids").split(",")) plates.add(str(find(list("clxx"), "id", id), "cphm"));
+        for (String id : str(d, "ddgb").split(",")) leaders.add(str(find(list("ryxx"), "id", id), "xm"));
+        String note = "出动事由：" + str(d, "cdsy") + "\n带队干部：" + String.join("、", leaders) + "\n出动人数：" + str(d, "cdrs")
+                + "\n大队审批领导：" + str(d, "ddspld") + "\n出动时间：" + str(d, "cdsj") + "\n归队时间：" + str(d, "gdsj");
+        JsonArray spnr = new JsonArray();
+        String[][] rows = {{"cphm", "车牌号码", String.join("、", plates)}, {"clzzzt", "车辆状态", dictName("CLZZZT", str(d, "clzt"))}, {"bz", "备注", note}};
+        for (String[] row : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("key", row[0]);
+            o.addProperty("keyName", row[1]);
+            o.addProperty("value", row[2]);
+            o.addProperty("valueName", row[2]);
+            spnr.add(o);
+        }
+        JsonObject sp = new JsonObject();
+        sp.addProperty("splx", "CL");
+        sp.addProperty("glid", str(d, "clids"));
+        sp.addProperty("spnr", spnr.toString());
+        sp.addProperty("sqly", str(d, "cdsy"));
+        sp.addProperty("dept_id", str(user, "dept_id"));
+        sp.addProperty("sqjgid", str(user, "dept_id"));
+        sp.addProperty("sqjgmc", str(user, "dept_name"));
+        sp.addProperty("sqryid", str(user, "id"));
+        sp.addProperty("sqrymc", str(user, "real_name"));
+        sp.addProperty("sqsj", now());
+        sp.addProperty("create_user", str(user, "id"));
+        sp.addProperty("create_username", str(user, "real_name"));
+        return sp;
+    }
+
+    /** The station's duty posts (GwEntity): the posts (GW) that its people hold. */
+    private List<JsonObject> posts(String dept) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : dict("GW")) {
+            JsonObject gw = new JsonObject();
+            gw.addProperty("id", str(e.getAsJsonObject(), "key"));
+            gw.addProperty("gwmc", str(e.getAsJsonObject(), "value"));
+            gw.addProperty("gwlx", out.size() + 1);
+            gw.addProperty("ssxfjgid", dept);
+            out.add(gw);
+        }
+        return out;
+    }
+
+    /**
+     * The roster by post (DutyListBean): for the day that date names (buz_GetDutyByDate) every post with the
+     * people on duty in it, for date's month (ByCode) each day's posts that hold someone. The people are the
+     * station's roster (pbxx) in their post, filtered by name, keyword and the posts gwid lists.
+     */
+    private JsonArray duty(JsonObject req, String dept, boolean day) {
+        String date = str(req, "date"), name = str(req, "name"), kw = str(req, "keyword"), gwid = str(req, "gwid");
+        String when = day ? date : date.substring(0, Math.min(7, date.length()));
+        List<JsonObject> days = where(scoped("pbxx", dept), r -> str(r, "date").startsWith(when));
+        days.sort((a, b) -> str(a, "date").compareTo(str(b, "date")));
+        JsonArray out = new JsonArray();
+        for (JsonObject pb : days) {
+            for (JsonObject gw : posts(dept)) {
+                if (!gwid.isEmpty() && !java.util.Arrays.asList(gwid.split(",")).contains(str(gw, "id"))) continue;
+                JsonArray people = new JsonArray();
+                for (String ry : str(pb, "ryIds").split(",")) {
+                    JsonObject p = find(list("ryxx"), "id", ry);
+                    if (p == null || !str(p, "gw").equals(str(gw, "id")) || !matches(p, "xm", name) || !str(p, "xm").contains(kw)) continue;
+                    JsonObject m = new JsonObject();
+                    m.addProperty("id", str(p, "userid").isEmpty() ? ry : str(p, "userid"));
+                    m.addProperty("name", str(p, "xm"));
+                    m.addProperty("userId", str(p, "userid"));
+                    m.addProperty("user_id", str(p, "userid"));
+                    m.addProperty("positionOndutyId", str(gw, "id"));
+                    m.addProperty("position_onduty_id", str(gw, "id"));
+                    m.addProperty("ondutyDate", str(pb, "date"));
+                    m.addProperty("zbrq", str(pb, "date"));
+                    m.addProperty("dh", str(p, "dh"));
+                    m.addProperty("lxdh", str(p, "dh"));
+                    m.addProperty("zwmc", str(gw, "gwmc"));
+                    people.add(m);
+                }
+                if (!day && people.size() == 0) continue;
+                JsonObject g = new JsonObject();
+                g.addProperty("code", str(gw, "id"));
+                g.addProperty("value", str(gw, "gwmc"));
+                g.addProperty("date", str(pb, "date"));
+                g.add("data", people);
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
     // ------------------------------------------------------------------ older tree (generic)
 
     /**
@@ -907,7 +1180,7 @@ public class ApiServer {
                     for (JsonElement e : data.getAsJsonArray("list")) save(table, withDept(e.getAsJsonObject(), str(user, "dept_id")));
                     return ok(null);
                 }
-                return ok(save(table, withDept(data, str(user, "dept_id"))));
+                return ok(save(table, withDept(toStore(table, data), str(user, "dept_id"))));
             default:
         }
         if (name.startsWith("buz_TJ_")) return ok(stats(data));

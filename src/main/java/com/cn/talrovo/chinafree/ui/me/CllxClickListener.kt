@@ -17,7 +17,7 @@ class CllxClickListener(private val activity: AddCarActivity) : SuperTextView.On
             XPopup.Builder(activity).maxHeight((XPopupUtils.getScreenHeight(activity) * 0.8f).toInt())
                 .maxWidth((XPopupUtils.getWindowWidth(activity) * 0.9f).toInt()).asCustom(
                     SelectJigouPopupView(
-                        activity, "选择车辆类型", cllxRootNodes as MutableList<BaseNode>
+                        activity, "选择车辆类型", cllxRootNodes as MutableList<BaseNode>, true
                     ) { id, content -> CllxSelectCallback(activity).invoke(id, content) }
                 ).show()
         }

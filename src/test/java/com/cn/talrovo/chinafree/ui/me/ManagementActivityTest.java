@@ -1,0 +1,157 @@
+package com.cn.talrovo.chinafree.ui.me;
+
+import static com.cn.talrovo.chinafree.wxz.Screens.shows;
+import static com.cn.talrovo.chinafree.wxz.Screens.tap;
+import static com.cn.talrovo.chinafree.wxz.Screens.tapPopup;
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.OlderApp;
+import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.ui.tool.approval.ApprovalListActivity;
+import com.cn.talrovo.chinafree.wxz.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandIns;
+
+/** 维护 → 车辆/装备/人员 (ManagementActivity) as wangwu: the station's records with their names, adds that are listed, a vehicle's state. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagementActivityTest {
+    private final StandIns servers = new StandIns();
+
+    public ManagementActivityTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    private ManagementActivity open(int type) throws InterruptedException {
+        ManagementActivity screen = Robolectric.buildActivity(ManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManagementActivity.class).putExtra("type", type)).setup().get();
+        assertTrue(waitFor(() -> Screens.listed(screen) > 0));
+        return screen;
+    }
+
+    /** The view with that id in the newest shown popup that holds one. */
+    private static <T extends View> T inPopup(int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (v != null) return (T) v;
+        }
+        throw new AssertionError("no popup view " + id);
+    }
+
+    @Test
+    public void vehicleIsAddedAndItsStateSetAndReported() throws Exception {
+        servers.start();
+        Screens.allowScreens();
+        OlderApp.login("wangwu");
+        ManagementActivity list = open(0);
+        assertEquals(1, Screens.listed(list));
+        assertTrue(shows(list, "车辆名称：水罐消防车"));
+        assertTrue(shows(list, "车辆类型：水罐消防车"));
+        assertTrue(shows(list, "所属机构：青羊微型消防站"));
+        assertTrue(shows(list, "车辆状态：待命"));
+
+        // An added vehicle, its type and level picked, is listed after the save.
+        tap(list.findViewById(R.id.iv_add));
+        AddCarActivity add = Screens.next(list, AddCarActivity.class);
+        assertTrue(waitFor(() -> !add.getCllxRootNodes().isEmpty() && !add.getCldjDataList().isEmpty()));
+        ((EditText) add.findViewById(R.id.et_clmc)).setText("泡沫消防车");
+        ((EditText) add.findViewById(R.id.et_cljc)).setText("泡沫车");
+        ((EditText) add.findViewById(R.id.et_cphm)).setText("川A·BAR42");
+        tap(add.findViewById(R.id.stv_cllx));
+        tapText("消防车辆");
+        tapText("灭火消防车");
+        tap(rowOf("泡沫消防车").findViewById(R.id.cb_equipment));
+        tap(inPopup(R.id.rtv_sure));
+        tap(add.findViewById(R.id.stv_cldj));
+        tapPopup("二级");
+        tap(add.findViewById(R.id.tv_add));
+        assertTrue(waitFor(add::isFinishing));
+        shadowOf(list).receiveResult(new Intent(list, AddCarActivity.class), 1, new Intent());
+        assertTrue(waitFor(() -> Screens.listed(list) == 2));
+        Screens.list(list).scrollToPosition(1);
+        assertTrue(waitFor(() -> shows(list, "车牌号码：川A·BAR42")));
+        assertTrue(shows(list, "车辆类型：泡沫消防车"));
+
+        // 训练, changed directly, is the vehicle's state when the list opens again.
+        tap(Screens.row(list, 1).findViewById(R.id.ll_modify_status));
+        tapPopup("训练");
+        tapPopup("是，直接变更");
+        ManagementActivity again = open(0);
+        Screens.list(again).scrollToPosition(1);
+        assertTrue(waitFor(() -> shows(again, "车辆状态：训练")));
+
+        // 演练 reported at once (否，立即报备) with its leader: the vehicle shows the report, 车辆报备 lists it.
+        tap(Screens.row(again, 1).findViewById(R.id.ll_modify_status));
+        tapPopup("演练");
+        tapPopup("否，立即报备");
+        tap(inPopup(R.id.choose_ddgm));
+        tapText("王五");
+        ((EditText) inPopup(R.id.ret_cdrs)).setText("3");
+        ((EditText) inPopup(R.id.ret_ddspld)).setText("刘大队");
+        tap(inPopup(R.id.rtv_gdsj));
+        tapPopup("确定");
+        tap(inPopup(R.id.stvSubmit));
+        ManagementActivity reported = open(0);
+        Screens.list(reported).scrollToPosition(1);
+        assertTrue(waitFor(() -> shows(reported, "报备状态：演练")));
+        ApprovalListActivity approvals = Robolectric.buildActivity(ApprovalListActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) approvals.findViewById(R.id.viewPager1)).setCurrentItem(1);
+        assertTrue(waitFor(() -> shows(approvals, "带队干部：王五")));
+    }
+
+    /** Taps the shown popups' text where a finger would: its nearest clickable view. */
+    private static void tapText(String text) {
+        View row = rowOf(text), v = find(row, text);
+        while (v != row && !v.isClickable()) v = (View) v.getParent();
+        assertTrue("no clickable " + text, v.isClickable());
+        tap(v);
+    }
+
+    /** The row of a shown popup's list that holds the text. */
+    private static View rowOf(String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing()) continue;
+            View found = find(d.getWindow().getDecorView(), text);
+            while (found != null && !(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
+            if (found != null) return found;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
