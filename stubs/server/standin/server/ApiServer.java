@@ -903,6 +903,20 @@ public class ApiServer {
             case "buz_GetDutyByDate":
             case "buz_GetDutyByCode":
                 return ok(duty(req, str(req, "deptId").isEmpty() ? dept : str(req, "deptId"), name.endsWith("Date")));
+            case "buz_SaveJjb":
+                return ok(saveJjb(JsonParser.parseString(str(req, "data")).getAsJsonObject(), user));
+            case "buz_SaveZbbb": {
+                // A duty report names its post and its two people by id; the list reads their names.
+                JsonObject d = str(req, "data").startsWith("{") ? JsonParser.parseString(str(req, "data")).getAsJsonObject() : req;
+                if (str(d, "gwmc").isEmpty()) d.addProperty("gwmc", dictName("GW", str(d, "zbgw")));
+                if (str(d, "jiaobrmc").isEmpty()) d.addProperty("jiaobrmc", str(find(list("users"), "id", str(d, "jiaobr")), "real_name"));
+                if (str(d, "jiebrmc").isEmpty()) d.addProperty("jiebrmc", str(find(list("users"), "id", str(d, "jiebr")), "real_name"));
+                if (str(d, "id").isEmpty() && str(d, "zt").isEmpty()) {
+                    d.addProperty("zt", "1");
+                    d.addProperty("ztmc", "待接班人确认");
+                }
+                return ok(save("zbbb", withDept(d, dept)));
+            }
             default:
                 return null;
         }
@@ -1068,6 +1082,37 @@ public class ApiServer {
         return sp;
     }
 
+    /**
+     * A handover as AddHandoverActivity sends it (ids and names of both sides), kept as the lists read it: the
+     * handing-over names (jbr), the receivers' ids, names and phones as JSON lists, 待确认 until one confirms.
+     */
+    private JsonObject saveJjb(JsonObject d, JsonObject user) {
+        JsonObject r = new JsonObject();
+        if (!str(d, "id").isEmpty()) r.addProperty("id", str(d, "id"));
+        JsonArray names = new JsonArray();
+        List<String> phones = new ArrayList<>();
+        for (JsonElement id : d.has("jiebr") ? d.getAsJsonArray("jiebr") : new JsonArray()) {
+            JsonObject u = find(list("users"), "id", id.getAsString());
+            names.add(str(u, "real_name"));
+            phones.add(str(u, "yddh"));
+        }
+        r.addProperty("zbrq", str(d, "zbrq"));
+        r.addProperty("tjryid", str(user, "id"));
+        r.addProperty("jbr", str(d, "jbrmc"));
+        r.addProperty("phone", str(user, "yddh"));
+        r.addProperty("gznr", str(d, "gznr"));
+        r.addProperty("fj", str(d, "fileList"));
+        r.addProperty("dept_id", str(d, "deptid").isEmpty() ? str(user, "dept_id") : str(d, "deptid"));
+        r.addProperty("zbxfjgid", str(r, "dept_id"));
+        r.addProperty("zbxfjgmc", stationName(str(r, "dept_id")));
+        r.addProperty("jiebr", str(d, "jiebr"));
+        r.addProperty("jiebrxm", names.toString());
+        r.addProperty("jiebrPhone", String.join(",", phones));
+        r.addProperty("zt", "1");
+        r.addProperty("ztmc", "待确认");
+        return save("jjb", r);
+    }
+
     /** The station's duty posts (GwEntity): the posts (GW) that its people hold. */
     private List<JsonObject> posts(String dept) {
         List<JsonObject> out = new ArrayList<>();
@@ -1088,8 +1133,10 @@ public class ApiServer {
      * station's roster (pbxx) in their post, filtered by name, keyword and the posts gwid lists.
      */
     private JsonArray duty(JsonObject req, String dept, boolean day) {
-        String date = str(req, "date"), name = str(req, "name"), kw = str(req, "keyword"), gwid = str(req, "gwid");
-        String when = day ? date : date.substring(0, Math.min(7, date.length()));
+        String name = str(req, "name"), kw = str(req, "keyword"), gwid = str(req, "gwid");
+        // The calendar sends its dates unpadded (2026-1-5).
+        String[] ymd = (str(req, "date") + "-0-0").split("[- ]");
+        String when = day ? String.format("%s-%02d-%02d", ymd[0], num(ymd[1]), num(ymd[2])) : String.format("%s-%02d", ymd[0], num(ymd[1]));
         List<JsonObject> days = where(scoped("pbxx", dept), r -> str(r, "date").startsWith(when));
         days.sort((a, b) -> str(a, "date").compareTo(str(b, "date")));
         JsonArray out = new JsonArray();
@@ -1304,7 +1351,7 @@ public class ApiServer {
     }
 
     private static JsonObject withDept(JsonObject r, String dept) {
-        if (!r.has("dept_id")) r.addProperty("dept_id", dept);
+        if (str(r, "dept_id").isEmpty()) r.addProperty("dept_id", dept);
         return r;
     }
 

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import standin.server.StandIns;
@@ -66,5 +72,37 @@ public class HandoverActivityTest {
         assertEquals(View.VISIBLE, confirm.getVisibility());
         confirm.performClick();
         assertTrue(Screens.waitFor(() -> adapter.getData().isEmpty()));
+    }
+
+    /** 李四 hands over to 张三, both picked from the station's people; the handover is listed waiting for 张三. */
+    @Test
+    public void handoverToAPickedReceiverIsListed() throws Exception {
+        servers.start();
+        Screens.allowScreens();
+        OlderApp.login("lisi");
+        HandoverActivity activity = Robolectric.buildActivity(HandoverActivity.class).setup().get();
+        Screens.tap(activity.findViewById(R.id.iv_add));
+        AddHandoverActivity add = Screens.next(activity, AddHandoverActivity.class);
+        SuperTextView handingOver = add.findViewById(R.id.stv_jjr);
+        assertTrue(Screens.waitFor(() -> "李四".contentEquals(handingOver.getRightString())));
+        assertTrue(Screens.waitFor(() -> add.getViewModel().getMDutyByDateList().getValue() != null));
+        Screens.tap(add.findViewById(R.id.stv_jbr));
+        AlertDialog receivers = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("张三", receivers.getListView().getAdapter().getItem(0));
+        for (int i = 0; i < receivers.getListView().getCount(); i++) {
+            if (receivers.getListView().isItemChecked(i) != (i == 0)) receivers.getListView().performItemClick(null, i, i);
+        }
+        receivers.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((EditText) add.findViewById(R.id.ret_gznr)).setText("车辆器材完好，钥匙已交接");
+        Screens.tap(add.findViewById(R.id.submit));
+        assertTrue(Screens.waitFor(add::isFinishing));
+        shadowOf(activity).receiveResult(new Intent(activity, AddHandoverActivity.class), 769, new Intent());
+        Fragment all = activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = all.requireView().findViewById(R.id.rv_list);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(Screens.shows(list, "工作内容：车辆器材完好，钥匙已交接"));
+        assertTrue(Screens.shows(list.getChildAt(1), "接班人：张三"));
     }
 }

@@ -124,6 +124,60 @@ public class ManagementActivityTest {
         assertTrue(waitFor(() -> shows(approvals, "带队干部：王五")));
     }
 
+    @Test
+    public void equipmentIsListedAndAdded() throws Exception {
+        servers.start();
+        Screens.allowScreens();
+        OlderApp.login("wangwu");
+        ManagementActivity list = open(1);
+        assertEquals(1, Screens.listed(list));
+        assertTrue(shows(list, "装备类型：干粉灭火器"));
+        assertTrue(shows(list, "装备数量：12个"));
+
+        tap(list.findViewById(R.id.iv_add));
+        ((EditText) inPopup(R.id.et_num)).setText("4");
+        tap(inPopup(R.id.stv_zbzt));
+        tapPopup("可用");
+        tap(inPopup(R.id.stv_drug_type));
+        tapText("灭火器材");
+        tap(rowOf("消防水带").findViewById(R.id.cb_equipment));
+        tap(inPopup(R.id.rtv_sure));
+        tap(inPopup(R.id.rtv_submit));
+        assertTrue(waitFor(() -> Screens.listed(list) == 2));
+        Screens.list(list).scrollToPosition(1);
+        assertTrue(waitFor(() -> shows(list, "装备类型：消防水带")));
+        assertTrue(shows(list, "装备数量：4套"));
+    }
+
+    @Test
+    public void personnelIsListedByNameAndAdded() throws Exception {
+        servers.start();
+        Screens.allowScreens();
+        OlderApp.login("wangwu");
+        ManagementActivity list = open(2);
+        assertEquals(1, Screens.listed(list));
+        assertTrue(shows(list, "岗位：站长"));
+        assertTrue(shows(list, "性别：男"));
+        assertTrue(shows(list, "移动电话：13800000003"));
+
+        tap(list.findViewById(R.id.iv_add));
+        ((EditText) inPopup(R.id.et_name)).setText("周七");
+        ((EditText) inPopup(R.id.et_yddh)).setText("13800000007");
+        ((EditText) inPopup(R.id.et_bgdh)).setText("028-86000007");
+        tap(inPopup(R.id.stv_zt));
+        tapPopup("在岗");
+        tap(inPopup(R.id.stv_xb));
+        tapPopup("女");
+        tap(inPopup(R.id.stv_gw));
+        tapPopup("驾驶员");
+        tap(inPopup(R.id.rtv_submit));
+        assertTrue(waitFor(() -> Screens.listed(list) == 2));
+        Screens.list(list).scrollToPosition(1);
+        assertTrue(waitFor(() -> shows(list, "姓名：周七")));
+        assertTrue(shows(list, "性别：女"));
+        assertTrue(shows(list, "岗位：驾驶员"));
+    }
+
     /** Taps the shown popups' text where a finger would: its nearest clickable view. */
     private static void tapText(String text) {
         View row = rowOf(text), v = find(row, text);
