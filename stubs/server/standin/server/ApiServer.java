@@ -903,6 +903,8 @@ public class ApiServer {
             case "buz_GetDutyByDate":
             case "buz_GetDutyByCode":
                 return ok(duty(req, str(req, "deptId").isEmpty() ? dept : str(req, "deptId"), name.endsWith("Date")));
+            case "getHistoryMsg":
+                return ok(history(req));
             case "buz_SaveJjb":
                 return ok(saveJjb(JsonParser.parseString(str(req, "data")).getAsJsonObject(), user));
             case "buz_SaveZbbb": {
@@ -1111,6 +1113,55 @@ public class ApiServer {
         r.addProperty("zt", "1");
         r.addProperty("ztmc", "待确认");
         return save("jjb", r);
+    }
+
+    /**
+     * The older tree's chat history (getHistoryMsg, ChatViewModel): a room's messages (type 0, groupid) or those
+     * between two people (type 1, userone and usertwo), newest first, the text as it was typed, its type by number.
+     */
+    private JsonArray history(JsonObject req) {
+        List<String> two = java.util.Arrays.asList(str(req, "userone"), str(req, "usertwo"));
+        List<JsonObject> rows = where(list("chatlog"), r -> "0".equals(str(req, "type")) ? str(r, "sessionId").equals(str(req, "groupid"))
+                : two.contains(str(r, "sendId")) && two.contains(str(r, "receiveId")) && !str(r, "sendId").equals(str(r, "receiveId")));
+        rows.sort((a, b) -> Long.compare(Long.parseLong(str(b, "sendTimeStamp")), Long.parseLong(str(a, "sendTimeStamp"))));
+        List<String> types = java.util.Arrays.asList("TEXT", "IMAGE", "AUDIO", "VIDEO", "FILE");
+        JsonArray out = new JsonArray();
+        for (JsonObject r : rows) {
+            JsonObject m = r.deepCopy();
+            String content = str(r, "content");
+            if (content.startsWith("{")) m.addProperty("content", str(JsonParser.parseString(content).getAsJsonObject(), "txt"));
+            m.addProperty("contentType", String.valueOf(types.indexOf(str(r, "contentType")) + 1));
+            out.add(m);
+        }
+        return out;
+    }
+
+    /**
+     * What the PMQ stand-in relayed: a chat message (the config's CHAT_CHATMSG command, as the older tree's
+     * MessageApi.sendMessage sends it: from, room or person, content, type, time) is kept in the chat log.
+     */
+    public synchronized void relayed(JsonObject carried) {
+        JsonObject cmds = db.getAsJsonObject("sysConfig").getAsJsonObject("jcj_pmqEnum").getAsJsonObject("JCJ_Cmd");
+        JsonElement msg = carried.get("msg");
+        if (!str(cmds, "CHAT_CHATMSG").equals(str(carried, "cmd")) || msg == null || !msg.isJsonObject() || !msg.getAsJsonObject().has("fromid")) return;
+        JsonObject m = msg.getAsJsonObject(), r = new JsonObject();
+        boolean room = "2".equals(str(m, "class"));
+        long time = (long) dbl(str(m, "time"));
+        String[] types = {"TEXT", "IMAGE", "AUDIO", "VIDEO", "FILE"};
+        int type = Math.abs(num(str(m, "type")));
+        JsonObject text = new JsonObject();
+        text.addProperty("txt", str(m, "content"));
+        r.addProperty("sessionId", room ? str(m, "roomid") : str(m, "toid"));
+        r.addProperty("receiveId", room ? "group|" + str(m, "roomid") : str(m, "toid"));
+        r.addProperty("receiveName", room ? str(m, "roomname") : str(m, "toname"));
+        r.addProperty("sendId", str(m, "fromid"));
+        r.addProperty("sendName", str(m, "fromname"));
+        r.addProperty("chatType", room ? 1 : 0);
+        r.addProperty("contentType", type >= 1 && type <= 5 ? types[type - 1] : "TEXT");
+        r.addProperty("content", type <= 1 ? text.toString() : str(m, "content"));
+        r.addProperty("sendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time)));
+        r.addProperty("sendTimeStamp", time);
+        table("chatlog").add(r);
     }
 
     /** The station's duty posts (GwEntity): the posts (GW) that its people hold. */

@@ -40,6 +40,8 @@ public class PmqServer {
     private long seq;
     private final long pollMillis = Long.getLong("standin.pmq.poll", 8000L);
     private HttpServer server;
+    /** Hears what the messages carry (their data decoded), as the app's back end listening on the groups does. */
+    public java.util.function.Consumer<JsonObject> listener;
 
     /** Reads the "pmq" section of the API stand-in's data file: apps, admins, groups, onlineGroups. */
     public PmqServer(JsonObject data) {
@@ -197,10 +199,30 @@ public class PmqServer {
             }
             notifyAll();
         }
+        JsonObject carried = decoded(ApiServer.str(message, "data"));
+        if (listener != null && carried != null) listener.accept(carried);
         JsonObject data = new JsonObject();
         data.addProperty("id", id);
         data.addProperty("receivers", to.size());
         return result(0, "ok", data);
+    }
+
+    /** A message's data as MessageApi.compile wrote it (each character added to the one before, then JavaScript's escape), read back; null if it is no JSON object. */
+    static JsonObject decoded(String data) {
+        StringBuilder chars = new StringBuilder();
+        for (int i = 0; i < data.length(); i++) {
+            boolean wide = data.startsWith("%u", i) && i + 6 <= data.length(), narrow = data.charAt(i) == '%' && i + 3 <= data.length();
+            chars.append(wide ? (char) Integer.parseInt(data.substring(i + 2, i + 6), 16)
+                    : narrow ? (char) Integer.parseInt(data.substring(i + 1, i + 3), 16) : data.charAt(i));
+            i += wide ? 5 : narrow ? 2 : 0;
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < chars.length(); i++) text.append((char) (chars.charAt(i) - (i == 0 ? chars.length() : text.charAt(i - 1))));
+        try {
+            return JsonParser.parseString(text.toString()).getAsJsonObject();
+        } catch (RuntimeException notJson) {
+            return null;
+        }
     }
 
     /**

@@ -28,6 +28,7 @@ public class StandIns {
         pmq = new PmqServer(JsonParser.parseString(new String(Files.readAllBytes(ApiServer.dataFile()),
                 StandardCharsets.UTF_8)).getAsJsonObject());
         api.gps = gps;
+        pmq.listener = api::relayed;
         JsonObject pnas = DmsServer.loadData();
         dms = new DmsServer(pnas);
         signalling = new SignallingServer(pnas, dms);

@@ -1,30 +1,26 @@
 package com.cn.talrovo.chinafree.ui.chat.fragment;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Application;
-import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.MainActivity;
+import com.cn.talrovo.chinafree.ui.chat.EditMsgActivity;
+import com.cn.talrovo.chinafree.ui.login.LoginActivity;
+import com.cn.talrovo.chinafree.wxz.Screens;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.haoge.easyandroid.easy.EasySharedPreferences;
-import com.vincent.abcl.library_core.entity.UserEntity;
-import com.vincent.abcl.library_core.http.FreeApi;
-
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import com.vincent.abcl.library_core.entity.MessageEntity;
+import com.vincent.abcl.library_core.entity.MsgStatusEnum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,14 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandIns;
 
 /**
- * The old app's message tab: after a login it lists the user's conversations from the stand-in API, an incident's
- * group chat under the incident's name.
+ * The old app's message tab as wangwu, logged in through the old login: his conversations (an incident's group
+ * chat under the incident's name); the chat opens with its history, and a text sent there is in it when it opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
@@ -49,19 +44,12 @@ public class MessageFragmentTest {
     @Before
     public void setUp() throws Exception {
         servers = new StandIns().start();
-        Application app = ApplicationProvider.getApplicationContext();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}",
-                MediaType.get("application/json"));
-        Map<?, ?> data = (Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
-                .blockingFirst().getData();
-        EasySharedPreferences.putSPValue("access_token", data.get("token").toString());
-        UserEntity user = EasySharedPreferences.load(UserEntity.class);
-        user.setId(data.get("id").toString());
-        user.setDept_id(data.get("dept_id").toString());
-        user.apply();
+        Screens.allowScreens();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("wangwu");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(waitFor(login::isFinishing));
     }
 
     @After
@@ -71,18 +59,8 @@ public class MessageFragmentTest {
         servers.stop();
     }
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
-    }
-
     @Test
-    public void listsTheIncidentGroupChatTheUserWroteIn() throws Exception {
+    public void incidentGroupChatKeepsWhatIsSent() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.action_message);
@@ -97,5 +75,23 @@ public class MessageFragmentTest {
         BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
         assertEquals(" 春熙路火警", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Screens.tap(list.getChildAt(0));
+        EditMsgActivity chat = Screens.next(activity, EditMsgActivity.class);
+        assertTrue(waitFor(() -> Screens.listed(chat) == 12));
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("水带已收回");
+        Screens.tap(chat.findViewById(R.id.tv_send));
+        assertEquals(13, Screens.listed(chat));
+        MessageEntity sent = (MessageEntity) ((BaseQuickAdapter<?, ?>) Screens.list(chat).getAdapter()).getData().get(12);
+        assertTrue(waitFor(() -> sent.getStatus() == MsgStatusEnum.SUCCESS));
+        chat.finish();
+
+        Screens.tap(list.getChildAt(0));
+        EditMsgActivity again = Screens.next(activity, EditMsgActivity.class);
+        assertTrue(waitFor(() -> Screens.listed(again) == 13));
+        Screens.list(again).scrollToPosition(12);
+        assertTrue(waitFor(() -> Screens.shows(again, "水带已收回")));
     }
 }
