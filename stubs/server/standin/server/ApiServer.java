@@ -905,6 +905,53 @@ public class ApiServer {
                 return ok(duty(req, str(req, "deptId").isEmpty() ? dept : str(req, "deptId"), name.endsWith("Date")));
             case "getHistoryMsg":
                 return ok(history(req));
+            case "buz_GetZjxx": {
+                // The experts, one group a kind (zjlx).
+                Map<String, JsonObject> kinds = new LinkedHashMap<>();
+                for (JsonObject zj : list("zjxx")) {
+                    JsonObject k = kinds.computeIfAbsent(str(zj, "zjlx"), t -> new JsonObject());
+                    k.addProperty("zjlx", str(zj, "zjlx"));
+                    if (!k.has("data")) k.add("data", new JsonArray());
+                    k.getAsJsonArray("data").add(zj);
+                }
+                return ok(toArray(new ArrayList<>(kinds.values())));
+            }
+            case "znzh_GetWjgx": {
+                // The files the user shared and those shared with him (by name), a page at a time.
+                List<JsonObject> mine = where(list("wjgx"), r -> str(r, "userid").equals(str(user, "id"))
+                        || java.util.Arrays.asList(str(r, "authusers").split(",")).contains(str(user, "name")));
+                JsonObject at = new JsonObject();
+                at.add("current", req.get("pageCurrent"));
+                at.add("size", req.get("pageSize"));
+                return ok(toArray(paged(sorted(mine, "uploadtime"), at)));
+            }
+            case "GetRyjklb_jcsj": {
+                // The command screen's people (PersonMonitoring): the station's people with their post and state.
+                String d = str(req, "xfjgid").isEmpty() ? dept : str(req, "xfjgid");
+                JsonArray ry = new JsonArray();
+                for (JsonObject p : scoped("ryxx", d)) {
+                    JsonObject m = new JsonObject();
+                    for (String k : new String[]{"clzzzt", "clzzztmc", "cphm", "djdh", "hcms", "ztms"}) m.addProperty(k, "");
+                    m.addProperty("id", str(p, "id"));
+                    m.addProperty("mc", str(p, "xm"));
+                    m.addProperty("user_id", str(p, "userid"));
+                    m.addProperty("dept_id", d);
+                    m.addProperty("dept_name", stationName(d));
+                    m.addProperty("gw", person(p).get("gw").getAsString());
+                    m.addProperty("zw", person(p).get("gw").getAsString());
+                    m.addProperty("lxdh", str(p, "dh"));
+                    m.addProperty("lx", "ry");
+                    m.addProperty("ztmc", dictName("RYZK", str(p, "zt")));
+                    m.add("hcjkxx", new JsonArray());
+                    m.add("xl", new JsonArray());
+                    ry.add(m);
+                }
+                JsonObject g = new JsonObject();
+                g.addProperty("dept_id", d);
+                g.addProperty("dept_name", stationName(d));
+                g.add("ry", ry);
+                return ok(single(g));
+            }
             case "buz_SaveJjb":
                 return ok(saveJjb(JsonParser.parseString(str(req, "data")).getAsJsonObject(), user));
             case "buz_SaveZbbb": {
@@ -1304,9 +1351,12 @@ public class ApiServer {
                 for (String k : new String[]{"size", "current", "pages", "total"}) r.add(k, p.get(k));
                 return r;
             }
-            case "listOrOne":
-                // One path lists and, asked for an id, answers that one record (the case library).
-                return str(data, "id").isEmpty() ? ok(toArray(rows)) : ok(find(rows, "id", str(data, "id")));
+            case "listOrOne": {
+                // One path lists, a page ("page", "size") at a time, and, asked for an id, answers that one record (the case library).
+                JsonObject at = data.deepCopy();
+                if (at.has("page")) at.add("current", at.get("page"));
+                return str(data, "id").isEmpty() ? ok(toArray(paged(rows, at))) : ok(find(rows, "id", str(data, "id")));
+            }
             case "pageLoad": {
                 JsonObject r = ok(page(rows, data));
                 r.addProperty("current", num(str(data, "current")) == 0 ? 1 : num(str(data, "current")));
@@ -1352,11 +1402,13 @@ public class ApiServer {
     }
 
     /**
-     * Incident statistics (FljqtjData): the incidents of the day/month/year "rq" names (a prefix of
-     * bjsj) or of startTime..endTime, counted in all, by type (charlist) and by station (pmlist).
+     * Incident statistics (FljqtjData): the incidents of the day rq names, or of its month or year by lx (a
+     * prefix of bjsj), or of startTime..endTime, counted in all, by type (charlist) and by station (pmlist).
      */
     private JsonObject stats(JsonObject req) {
         String rq = str(req, "rq"), start = str(req, "startTime"), end = str(req, "endTime"), dept = str(req, "deptid");
+        // lx "m" or "y" asks for the month or the year of the day rq.
+        rq = rq.substring(0, Math.min(rq.length(), "m".equals(str(req, "lx")) ? 7 : "y".equals(str(req, "lx")) ? 4 : rq.length()));
         Map<String, JsonObject> byType = new LinkedHashMap<>(), byDept = new LinkedHashMap<>();
         int count = 0;
         for (JsonObject zq : list("zqxx")) {
