@@ -10,17 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.tool.approval.ApprovalListActivity;
 import com.cn.talrovo.chinafree.wxz.Screens;
+
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,8 +59,8 @@ public class ManagementActivityTest {
 
     /** The view with that id in the newest shown popup that holds one. */
     private static <T extends View> T inPopup(int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             View v = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
             if (v != null) return (T) v;
@@ -120,7 +125,7 @@ public class ManagementActivityTest {
         Screens.list(reported).scrollToPosition(1);
         assertTrue(waitFor(() -> shows(reported, "报备状态：演练")));
         ApprovalListActivity approvals = Robolectric.buildActivity(ApprovalListActivity.class).setup().get();
-        ((androidx.viewpager.widget.ViewPager) approvals.findViewById(R.id.viewPager1)).setCurrentItem(1);
+        ((ViewPager) approvals.findViewById(R.id.viewPager1)).setCurrentItem(1);
         assertTrue(waitFor(() -> shows(approvals, "带队干部：王五")));
     }
 
@@ -188,7 +193,7 @@ public class ManagementActivityTest {
 
     /** The row of a shown popup's list that holds the text. */
     private static View rowOf(String text) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (!d.isShowing()) continue;
             View found = find(d.getWindow().getDecorView(), text);
@@ -200,9 +205,9 @@ public class ManagementActivityTest {
 
     private static View find(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) return f;
             }
         }
