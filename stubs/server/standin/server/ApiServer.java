@@ -1029,6 +1029,23 @@ public class ApiServer {
                 return ok(duty(req, str(req, "deptId").isEmpty() ? dept : str(req, "deptId"), name.endsWith("Date")));
             case "getHistoryMsg":
                 return ok(history(req));
+            case "searchRoomAndRoomUser": {
+                // An incident's group chat: its members are the incident's station's accounts and those who wrote
+                // in it; an incident the store does not hold has no room (an empty list).
+                JsonObject zq = find(list("zqxx"), "id", str(req, "roomid"));
+                JsonArray members = new JsonArray();
+                if (zq == null) return ok(members);
+                List<String> writers = new ArrayList<>();
+                for (JsonObject m : list("chatlog")) if (str(m, "sessionId").equals(str(zq, "id"))) writers.add(str(m, "sendId"));
+                for (JsonObject u : where(list("users"), r -> str(r, "dept_id").equals(str(zq, "zgdwid")) || writers.contains(str(r, "id")))) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("roomid", str(zq, "id"));
+                    m.addProperty("uid", str(u, "id"));
+                    m.addProperty("name", str(u, "real_name"));
+                    members.add(m);
+                }
+                return ok(members);
+            }
             case "buz_GetZjxx": {
                 // The experts, one group a kind (zjlx).
                 Map<String, JsonObject> kinds = new LinkedHashMap<>();

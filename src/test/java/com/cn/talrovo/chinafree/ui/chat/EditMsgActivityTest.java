@@ -1,0 +1,81 @@
+package com.cn.talrovo.chinafree.ui.chat;
+
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.OlderApp;
+import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.ui.MainActivity;
+import com.cn.talrovo.chinafree.ui.warn.NewCaseDetailsActivity;
+import com.cn.talrovo.chinafree.wxz.Screens;
+import com.vincent.abcl.library_core.entity.MessageEntity;
+import com.vincent.abcl.library_core.entity.MsgStatusEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandIns;
+
+/**
+ * An incident's group chat, opened from its detail (the message button): it opens with its history, and a text
+ * sent there is in it when it opens again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditMsgActivityTest {
+    private StandIns servers;
+    private ActivityController<MainActivity> main;
+    private ActivityController<NewCaseDetailsActivity> detail;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = new StandIns().start();
+        main = Robolectric.buildActivity(MainActivity.class, OlderApp.logInAs("zhangsan")).setup();
+    }
+
+    @After
+    public void tearDown() {
+        if (detail != null) detail.pause().stop().destroy();
+        main.pause().stop().destroy();
+        servers.stop();
+    }
+
+    @Test
+    public void incidentGroupChatKeepsWhatIsSent() throws Exception {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), NewCaseDetailsActivity.class).putExtra("ids", "zq1");
+        detail = Robolectric.buildActivity(NewCaseDetailsActivity.class, open).setup();
+        assertTrue(waitFor(() -> detail.get().getViewModel().getMCjXxDetailData().getValue() != null));
+        // What the detail started on opening (its permission requests) is not the chat.
+        while (Shadows.shadowOf(detail.get()).getNextStartedActivity() != null) ;
+
+        Screens.tap(detail.get().findViewById(R.id.tv_message));
+        assertTrue(waitFor(() -> Shadows.shadowOf(detail.get()).peekNextStartedActivity() != null));
+        EditMsgActivity chat = Screens.next(detail.get(), EditMsgActivity.class);
+        assertTrue(waitFor(() -> Screens.listed(chat) == 12));
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("水带已收回");
+        Screens.tap(chat.findViewById(R.id.tv_send));
+        assertEquals(13, Screens.listed(chat));
+        MessageEntity sent = (MessageEntity) ((BaseQuickAdapter<?, ?>) Screens.list(chat).getAdapter()).getData().get(12);
+        assertTrue(waitFor(() -> sent.getStatus() == MsgStatusEnum.SUCCESS));
+        chat.finish();
+
+        Screens.tap(detail.get().findViewById(R.id.tv_message));
+        assertTrue(waitFor(() -> Shadows.shadowOf(detail.get()).peekNextStartedActivity() != null));
+        EditMsgActivity again = Screens.next(detail.get(), EditMsgActivity.class);
+        assertTrue(waitFor(() -> Screens.listed(again) == 13));
+        Screens.list(again).scrollToPosition(12);
+        assertTrue(waitFor(() -> Screens.shows(again, "水带已收回")));
+    }
+}
