@@ -67,6 +67,7 @@ public class ApiServer {
         for (JsonObject f : list("files")) {
             String path = str(f, "path");
             if (f.has("base64")) files.put(path.substring(path.lastIndexOf('/') + 1), Base64.getDecoder().decode(str(f, "base64")));
+            if (f.has("made") && Files.exists(built(str(f, "made")))) files.put(path.substring(path.lastIndexOf('/') + 1), Files.readAllBytes(built(str(f, "made"))));
             f.remove("base64");
         }
     }
@@ -77,6 +78,12 @@ public class ApiServer {
         if (p != null) return Paths.get(p);
         Path f = Paths.get("stubs/server/standin/server/data.json");
         return Files.exists(f) ? f : Paths.get("../stubs/server/standin/server/data.json");
+    }
+
+    /** A file that the build makes in app/target for the file host (the tutorial's placeholder video, by ffmpeg). */
+    private static Path built(String name) {
+        Path f = Paths.get("target", name);
+        return Files.exists(f) ? f : Paths.get("app/target", name);
     }
 
     /** The TLS key made at build time by keytool: -Dstandin.keystore, else app/target/standin-key.p12. */
@@ -296,13 +303,32 @@ public class ApiServer {
                 break;
             case "buz_NoRecord":
                 return ok(toArray(notPlotted(req, str(user, "dept_id"))));
+            case "buz_WaterPower":
+                // The quick estimate's dictionary: the kinds of fire, each with its kinds under it (children).
+                return ok(table("waterpower"));
+            case "getJtxx":
+                return ok(toArray(traffic(req)));
             case "buz_GetZqxx": {
                 // The older tree's incident detail: the incidents that zqids names (ids joined by commas).
                 List<String> zqids = java.util.Arrays.asList(str(req, "zqids").split(","));
-                return ok(toArray(where(list("zqxx"), r -> zqids.contains(str(r, "id")))));
+                return ok(toArray(cases(where(list("zqxx"), r -> zqids.contains(str(r, "id"))))));
+            }
+            case "buz_getJqxxList":
+                return caseList(req, str(user, "dept_id"));
+            case "buz_SaveSxh":
+                return ok(saveSxh(JsonParser.parseString(str(req, "data")).getAsJsonObject(), user));
+            case "znzs_Getdzzdxx": {
+                // The incident's interruptions (app_SetDzzdxx) of the types lx lists: traffic (DLZD,QLZD) or resources.
+                List<String> types = java.util.Arrays.asList(str(req, "lx").split(","));
+                return ok(page(where(scoped("dzzdxx", str(user, "dept_id")), r -> str(r, "zqid").equals(str(req, "zqid"))
+                        && java.util.Arrays.stream(str(r, "lx").split(",")).anyMatch(types::contains)), req));
             }
             default:
         }
+        JsonElement older = rightsAndReminders(name, user);
+        if (older != null) return older;
+        JsonElement managed = older(name, req, user);
+        if (managed != null) return managed;
         if (path.contains("/xfjy_app_wglxf/")) {
             JsonElement r = wxz(name, req, user);
             if (r != null) return r;
@@ -498,6 +524,103 @@ public class ApiServer {
         return toArray(rows);
     }
 
+    /**
+     * The older app's main screen: the user's button rights (RoleFunBean, the rows of btnrole), the unit's overdue
+     * incidents (CzcsInfo) and the vehicles of its reports (clbbxx) not back by their return time (BbWgdClxxInfo).
+     */
+    private JsonElement rightsAndReminders(String name, JsonObject user) {
+        JsonArray out = new JsonArray();
+        switch (name) {
+            case "buz_GetBtnRole":
+                return ok(toArray(where(list("btnrole"), r -> str(r, "userid").equals(str(user, "id")))));
+            case "buz_GetCzcs":
+                for (JsonObject zq : overdue(str(user, "dept_id"))) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("cf_zqxx_id", str(zq, "id"));
+                    r.addProperty("ajlx", str(zq, "ajlxdm"));
+                    r.addProperty("czzt", str(zq, "ajztbh"));
+                    copy(zq, r, "ajlxmc", "ajdjbh", "ajztbh", "bjsj", "ddsj", "cdsj", "dcsj", "ddxcsj", "sfdz", "bz");
+                    out.add(r);
+                }
+                return ok(out);
+            case "buz_GetBbWgdClxx":
+                for (JsonObject bb : where(scoped("clbbxx", str(user, "dept_id")), r -> str(r, "gdsj").compareTo(now()) < 0)) {
+                    for (JsonElement cl : bb.getAsJsonArray("cllist")) {
+                        JsonObject r = new JsonObject();
+                        r.addProperty("bbid", str(bb, "id"));
+                        copy(cl.getAsJsonObject(), r, "clid", "cphm");
+                        copy(bb, r, "cdsy", "ddgb", "cdsj", "gdsj");
+                        out.add(r);
+                    }
+                }
+                return ok(out);
+            default:
+                return null;
+        }
+    }
+
+    // ------------------------------------------------------------------ older tree: incidents
+
+    /**
+     * The older tree's incident list (buz_getJqxxList): the user's station's incidents whose state (ajztbh) is
+     * among ajzt (any when none is sent), of type ajlx, called between startDate and endDate, holding the
+     * keyword; cjid asks for one.
+     */
+    private JsonObject caseList(JsonObject req, String dept) {
+        List<String> states = java.util.Arrays.asList(str(req, "ajzt").split(","));
+        String start = str(req, "startDate"), end = str(req, "endDate"), kw = str(req, "keyword");
+        List<JsonObject> rows = where(incidents(dept), r -> (!req.has("ajzt") || states.contains(str(r, "ajztbh")))
+                && matches(r, "ajlxdm", str(req, "ajlx")) && matches(r, "zgdwid", str(req, "deptid"))
+                && matches(r, "id", str(req, "cjid")) && (kw.isEmpty() || r.toString().contains(kw))
+                && (start.isEmpty() || str(r, "bjsj").compareTo(start) >= 0) && (end.isEmpty() || str(r, "bjsj").compareTo(end) <= 0));
+        JsonObject r = ok(page(cases(sorted(rows, "bjsj")), req));
+        r.addProperty("current", Math.max(1, num(str(req, "current"))));
+        return r;
+    }
+
+    /** Incidents as the older tree reads them: the main station's name, and the incident's log (sxh) as sxxx, oldest first. */
+    private List<JsonObject> cases(List<JsonObject> zqs) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject zq : zqs) {
+            JsonObject c = zq.deepCopy();
+            c.addProperty("deptname", str(zq, "zgdwmc"));
+            List<JsonObject> log = sorted(where(list("sxh"), s -> str(s, "zqid").equals(str(zq, "id")) && s.has("czlx")), "create_time");
+            java.util.Collections.reverse(log);
+            JsonArray sxxx = new JsonArray();
+            for (JsonObject s : log) {
+                JsonObject x = new JsonObject();
+                copy(s, x, "id", "czlx", "sxhbt", "ly", "content", "ryid", "dept_id", "dept_name");
+                x.addProperty("time", str(s, "create_time"));
+                x.addProperty("jqxxly", str(s, "lymc"));
+                sxxx.add(x);
+            }
+            c.add("sxxx", sxxx);
+            out.add(c);
+        }
+        return out;
+    }
+
+    /**
+     * An entry of the incident's log from the older tree (buz_SaveSxh: zqid, czlx, ly, content {lx, text, links}),
+     * kept with its sender and, for the live app's log, its title and text.
+     */
+    private JsonObject saveSxh(JsonObject d, JsonObject user) {
+        JsonObject content = d.getAsJsonObject("content");
+        JsonObject s = new JsonObject();
+        copy(d, s, "zqid", "czlx", "ly");
+        s.addProperty("content", content.toString());
+        s.addProperty("sxhbt", str(content, "lx"));
+        s.addProperty("cznr", str(content, "text"));
+        s.addProperty("create_time", now());
+        s.addProperty("fksj", now());
+        s.addProperty("account", str(user, "real_name"));
+        s.addProperty("lymc", "app".equals(str(d, "ly")) ? "App端" : str(d, "ly"));
+        s.addProperty("ryid", str(user, "cf_ryjbxx_id"));
+        s.addProperty("dept_id", str(user, "dept_id"));
+        s.addProperty("dept_name", str(user, "dept_name"));
+        return save("sxh", s);
+    }
+
     // ------------------------------------------------------------------ live app (wxz)
 
     private JsonElement wxz(String name, JsonObject req, JsonObject user) {
@@ -655,12 +778,8 @@ public class ApiServer {
             }
             case "GetXcrwfk":
                 return ok(page(sorted(where(list("xcrwfk"), r -> str(r, "xcrw_id").equals(str(req, "xcrwid"))), "create_time"), req));
-            case "GetXfzCsTx": {
-                // Overdue: not yet handled (status below 已处置) this many minutes after the call.
-                long limit = System.currentTimeMillis() - db.get("overdueMinutes").getAsLong() * 60000L;
-                String before = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(limit));
-                return ok(toArray(where(incidents(dept), r -> num(str(r, "ajztdm")) < 3 && str(r, "bjsj").compareTo(before) < 0)));
-            }
+            case "GetXfzCsTx":
+                return ok(toArray(overdue(dept)));
             case "GetCzya": {
                 JsonObject zq = find(list("zqxx"), "id", id);
                 String lx = zq == null ? "" : str(zq, "ajlxdm");
@@ -715,6 +834,13 @@ public class ApiServer {
         s.addProperty("lymc", "sc".equals(str(req, "ly")) ? "手持" : str(req, "ly"));
         copy(req, s, "gis_x", "gis_y", "fkdz");
         save("sxh", s);
+    }
+
+    /** Overdue: not yet handled (status below 已处置) this many minutes after the call. */
+    private List<JsonObject> overdue(String dept) {
+        long limit = System.currentTimeMillis() - db.get("overdueMinutes").getAsLong() * 60000L;
+        String before = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(limit));
+        return where(incidents(dept), r -> num(str(r, "ajztdm")) < 3 && str(r, "bjsj").compareTo(before) < 0);
     }
 
     private List<JsonObject> incidents(String dept) {
@@ -1013,6 +1139,137 @@ public class ApiServer {
         }
     }
 
+    // ------------------------------------------------------------------ older tree: management, duty
+
+    /**
+     * The older tree's management and duty reads and its vehicle state report, in the shapes its screens read
+     * (ManagementActivity's vehicles, equipment and people, the duty posts and rosters); null for other paths.
+     */
+    private JsonElement older(String name, JsonObject req, JsonObject user) {
+        String dept = str(user, "dept_id");
+        switch (name) {
+            case "base_GetSjzd":
+                return ok(sjzd(str(req, "code"), "true".equals(str(req, "istree")), false));
+            case "base_GetZbjldw":
+                return ok(sjzd("ZBQCLB", true, true));
+            case "base_GetClxx": {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : filter(scoped("clxx", dept), req, null)) if (matches(r, "id", str(req, "clid"))) rows.add(vehicle(r));
+                return ok(toArray(paged(rows, req)));
+            }
+            case "buz_GetZbqcxx": {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : filter(scoped("equipment", dept), req, null)) rows.add(equipmentRow(r));
+                return ok(page(rows, req));
+            }
+            case "buz_GetRyxxByDept": {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : filter(scoped("ryxx", str(req, "deptId").isEmpty() ? dept : str(req, "deptId")), req, null)) rows.add(person(r));
+                return ok(toArray(paged(rows, req)));
+            }
+            case "base_GetYhxx": {
+                // The station's accounts as people (dxlb RY): the handover's and the duty report's pickers.
+                String d = str(req, "deptid").isEmpty() ? dept : str(req, "deptid");
+                JsonArray out = new JsonArray();
+                for (JsonObject u : where(list("users"), r -> str(r, "dept_id").equals(d))) {
+                    JsonObject c = u.deepCopy();
+                    c.remove("password");
+                    c.addProperty("dxlb", "RY");
+                    out.add(c);
+                }
+                return ok(out);
+            }
+            case "base_GetZbGwxx":
+            case "buz_GetGwList":
+                return ok(toArray(posts(str(req, "deptId").isEmpty() ? dept : str(req, "deptId"))));
+            case "buz_GetDutyByDate":
+            case "buz_GetDutyByCode":
+                return ok(duty(req, str(req, "deptId").isEmpty() ? dept : str(req, "deptId"), name.endsWith("Date")));
+            case "getHistoryMsg":
+                return ok(history(req));
+            case "searchRoomAndRoomUser": {
+                // An incident's group chat: its members are the incident's station's accounts and those who wrote
+                // in it; an incident the store does not hold has no room (an empty list).
+                JsonObject zq = find(list("zqxx"), "id", str(req, "roomid"));
+                JsonArray members = new JsonArray();
+                if (zq == null) return ok(members);
+                List<String> writers = new ArrayList<>();
+                for (JsonObject m : list("chatlog")) if (str(m, "sessionId").equals(str(zq, "id"))) writers.add(str(m, "sendId"));
+                for (JsonObject u : where(list("users"), r -> str(r, "dept_id").equals(str(zq, "zgdwid")) || writers.contains(str(r, "id")))) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("roomid", str(zq, "id"));
+                    m.addProperty("uid", str(u, "id"));
+                    m.addProperty("name", str(u, "real_name"));
+                    members.add(m);
+                }
+                return ok(members);
+            }
+            case "buz_GetZjxx": {
+                // The experts, one group a kind (zjlx).
+                Map<String, JsonObject> kinds = new LinkedHashMap<>();
+                for (JsonObject zj : list("zjxx")) {
+                    JsonObject k = kinds.computeIfAbsent(str(zj, "zjlx"), t -> new JsonObject());
+                    k.addProperty("zjlx", str(zj, "zjlx"));
+                    if (!k.has("data")) k.add("data", new JsonArray());
+                    k.getAsJsonArray("data").add(zj);
+                }
+                return ok(toArray(new ArrayList<>(kinds.values())));
+            }
+            case "znzh_GetWjgx": {
+                // The files the user shared and those shared with him (by name), a page at a time.
+                List<JsonObject> mine = where(list("wjgx"), r -> str(r, "userid").equals(str(user, "id"))
+                        || java.util.Arrays.asList(str(r, "authusers").split(",")).contains(str(user, "name")));
+                JsonObject at = new JsonObject();
+                at.add("current", req.get("pageCurrent"));
+                at.add("size", req.get("pageSize"));
+                return ok(toArray(paged(sorted(mine, "uploadtime"), at)));
+            }
+            case "GetRyjklb_jcsj": {
+                // The command screen's people (PersonMonitoring): the station's people with their post and state.
+                String d = str(req, "xfjgid").isEmpty() ? dept : str(req, "xfjgid");
+                JsonArray ry = new JsonArray();
+                for (JsonObject p : scoped("ryxx", d)) {
+                    JsonObject m = new JsonObject();
+                    for (String k : new String[]{"clzzzt", "clzzztmc", "cphm", "djdh", "hcms", "ztms"}) m.addProperty(k, "");
+                    m.addProperty("id", str(p, "id"));
+                    m.addProperty("mc", str(p, "xm"));
+                    m.addProperty("user_id", str(p, "userid"));
+                    m.addProperty("dept_id", d);
+                    m.addProperty("dept_name", stationName(d));
+                    m.addProperty("gw", person(p).get("gw").getAsString());
+                    m.addProperty("zw", person(p).get("gw").getAsString());
+                    m.addProperty("lxdh", str(p, "dh"));
+                    m.addProperty("lx", "ry");
+                    m.addProperty("ztmc", dictName("RYZK", str(p, "zt")));
+                    m.add("hcjkxx", new JsonArray());
+                    m.add("xl", new JsonArray());
+                    ry.add(m);
+                }
+                JsonObject g = new JsonObject();
+                g.addProperty("dept_id", d);
+                g.addProperty("dept_name", stationName(d));
+                g.add("ry", ry);
+                return ok(single(g));
+            }
+            case "buz_SaveJjb":
+                return ok(saveJjb(JsonParser.parseString(str(req, "data")).getAsJsonObject(), user));
+            case "buz_SaveZbbb": {
+                // A duty report names its post and its two people by id; the list reads their names.
+                JsonObject d = str(req, "data").startsWith("{") ? JsonParser.parseString(str(req, "data")).getAsJsonObject() : req;
+                if (str(d, "gwmc").isEmpty()) d.addProperty("gwmc", dictName("GW", str(d, "zbgw")));
+                if (str(d, "jiaobrmc").isEmpty()) d.addProperty("jiaobrmc", str(find(list("users"), "id", str(d, "jiaobr")), "real_name"));
+                if (str(d, "jiebrmc").isEmpty()) d.addProperty("jiebrmc", str(find(list("users"), "id", str(d, "jiebr")), "real_name"));
+                if (str(d, "id").isEmpty() && str(d, "zt").isEmpty()) {
+                    d.addProperty("zt", "1");
+                    d.addProperty("ztmc", "待接班人确认");
+                }
+                return ok(save("zbbb", withDept(d, dept)));
+            }
+            default:
+                return null;
+        }
+    }
+
     /** "2026-3-5" as the calendar sends it, as "2026-03-05". */
     private static String day(String d) {
         try {
@@ -1153,6 +1410,7 @@ public class ApiServer {
                 JsonArray spnr = new JsonArray();
                 spnr.add(item("车牌号码", String.join(",", plates)));
                 spnr.add(item("报备状态", dictName("CLZZZT", state)));
+                spnr.add(item("带队干部", String.join(",", leaders)));
                 spnr.add(item("出动事由", str(d, "cdsy")));
                 JsonObject sxxx = new JsonObject();
                 sxxx.addProperty("clids", clids);
@@ -1380,6 +1638,240 @@ public class ApiServer {
                 c.addProperty("deptId", str(cl, "dept_id"));
                 c.addProperty("deptName", str(cl, "dept_name"));
                 out.add(c);
+
+    /**
+     * A dictionary as base_GetSjzd answers it (DictEntity: dict_key, dict_value, code the entry's own code,
+     * parent_key), or with types as the equipment types that base_GetZbjldw answers (BaseQczblxBean, with the
+     * type's unit); nested in children by parent_key when tree, the roots with parent_id "0".
+     */
+    private JsonArray sjzd(String code, boolean tree, boolean types) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        Map<String, String> parents = new HashMap<>();
+        for (JsonElement e : dict(code)) {
+            JsonObject d = e.getAsJsonObject(), r = new JsonObject();
+            r.addProperty("id", code + "_" + str(d, "key"));
+            if (types) {
+                r.addProperty("zbqclbdm", str(d, "key"));
+                r.addProperty("zbqcmc", str(d, "value"));
+                r.addProperty("jldwdm", str(d, "dw"));
+                r.addProperty("jldwmc", dictName("JLDW", str(d, "dw")));
+            } else {
+                r.addProperty("code", str(d, "key"));
+                r.addProperty("dict_key", str(d, "key"));
+                r.addProperty("dict_value", str(d, "value"));
+                r.addProperty("parent_key", str(d, "parent_key"));
+            }
+            r.add("children", new JsonArray());
+            rows.put(str(d, "key"), r);
+            parents.put(str(d, "key"), str(d, "parent_key"));
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : rows.entrySet()) {
+            JsonObject parent = rows.get(parents.get(e.getKey()));
+            e.getValue().addProperty("parent_id", parent == null ? "0" : str(parent, "id"));
+            if (tree && parent != null) parent.getAsJsonArray("children").add(e.getValue());
+            else out.add(e.getValue());
+        }
+        return out;
+    }
+
+    private String stationName(String id) {
+        return str(find(list("xfz"), "id", id), "mc");
+    }
+
+    /** A vehicle as the older tree reads it: its type, state and report state named, with its station's name. */
+    private JsonObject vehicle(JsonObject cl) {
+        JsonObject r = cl.deepCopy();
+        r.addProperty("dept_name", stationName(str(cl, "dept_id")));
+        if (str(r, "cllxmc").isEmpty()) r.addProperty("cllxmc", dictName("ZBQCLB", str(cl, "cllxdm")));
+        r.addProperty("clzzztmc", dictName("CLZZZT", str(cl, "clzzzt")));
+        if (!str(cl, "cllszt").isEmpty()) r.addProperty("lsztmc", dictName("CLZZZT", str(cl, "cllszt")));
+        return r;
+    }
+
+    /** Equipment as the older tree reads it (MedicamentBean): type code, quantity and unit under its names. */
+    private JsonObject equipmentRow(JsonObject zb) {
+        JsonObject r = zb.deepCopy();
+        r.addProperty("zblxdm", str(zb, "zblxbm"));
+        r.addProperty("sykysl", str(zb, "sl"));
+        r.addProperty("jldwdm", str(zb, "dw"));
+        r.addProperty("jldwmc", str(zb, "dwmc"));
+        r.addProperty("dept_name", stationName(str(zb, "dept_id")));
+        return r;
+    }
+
+    /** A person as the older tree reads it (PersonnelBean): sex and post by name beside their codes, the phone as yddh. */
+    private JsonObject person(JsonObject ry) {
+        JsonObject r = ry.deepCopy();
+        r.addProperty("xbdm", str(ry, "xb"));
+        r.addProperty("xb", str(ry, "xbmc").isEmpty() ? dictName("XB", str(ry, "xb")) : str(ry, "xbmc"));
+        r.addProperty("gwdm", str(ry, "gw"));
+        r.addProperty("gw", str(ry, "gwmc").isEmpty() ? dictName("GW", str(ry, "gw")) : str(ry, "gwmc"));
+        r.addProperty("yddh", str(ry, "dh"));
+        r.addProperty("dept_name", stationName(str(ry, "dept_id")));
+        return r;
+    }
+
+    /** An older-tree save of a person or of equipment (sent as person() and equipmentRow() read) in the fields the store keeps. */
+    private JsonObject toStore(String table, JsonObject d) {
+        if (table.equals("ryxx") && d.has("xbdm")) {
+            d.addProperty("xbmc", str(d, "xb"));
+            d.addProperty("xb", str(d, "xbdm"));
+            d.addProperty("gwmc", str(d, "gw"));
+            d.addProperty("gw", str(d, "gwdm"));
+            d.addProperty("dh", str(d, "yddh"));
+            d.addProperty("mc", str(d, "xm"));
+            for (String k : new String[]{"xbdm", "gwdm", "yddh", "dept_name"}) d.remove(k);
+        } else if (table.equals("equipment") && d.has("zblxdm")) {
+            String type = str(d, "zblxdm");
+            d.addProperty("zblxbm", type);
+            d.addProperty("zblxmc", dictName("ZBQCLB", type));
+            d.addProperty("sl", num(str(d, "sykysl")));
+            String dw = null;
+            for (JsonElement e : dict("ZBQCLB")) if (str(e.getAsJsonObject(), "key").equals(type)) dw = str(e.getAsJsonObject(), "dw");
+            d.addProperty("dw", dw);
+            d.addProperty("dwmc", dictName("JLDW", dw));
+            if (str(d, "id").isEmpty()) d.addProperty("lrrq", now());
+            for (String k : new String[]{"zblxdm", "sykysl", "jldwdm", "jldwmc", "dept_name"}) d.remove(k);
+        }
+        return d;
+    }
+
+    /**
+     * A handover as AddHandoverActivity sends it (ids and names of both sides), kept as the lists read it: the
+     * handing-over names (jbr), the receivers' ids, names and phones as JSON lists, 待确认 until one confirms.
+     */
+    private JsonObject saveJjb(JsonObject d, JsonObject user) {
+        JsonObject r = new JsonObject();
+        if (!str(d, "id").isEmpty()) r.addProperty("id", str(d, "id"));
+        JsonArray names = new JsonArray();
+        List<String> phones = new ArrayList<>();
+        for (JsonElement id : d.has("jiebr") ? d.getAsJsonArray("jiebr") : new JsonArray()) {
+            JsonObject u = find(list("users"), "id", id.getAsString());
+            names.add(str(u, "real_name"));
+            phones.add(str(u, "yddh"));
+        }
+        r.addProperty("zbrq", str(d, "zbrq"));
+        r.addProperty("tjryid", str(user, "id"));
+        r.addProperty("jbr", str(d, "jbrmc"));
+        r.addProperty("phone", str(user, "yddh"));
+        r.addProperty("gznr", str(d, "gznr"));
+        r.addProperty("fj", str(d, "fileList"));
+        r.addProperty("dept_id", str(d, "deptid").isEmpty() ? str(user, "dept_id") : str(d, "deptid"));
+        r.addProperty("zbxfjgid", str(r, "dept_id"));
+        r.addProperty("zbxfjgmc", stationName(str(r, "dept_id")));
+        r.addProperty("jiebr", str(d, "jiebr"));
+        r.addProperty("jiebrxm", names.toString());
+        r.addProperty("jiebrPhone", String.join(",", phones));
+        r.addProperty("zt", "1");
+        r.addProperty("ztmc", "待确认");
+        return save("jjb", r);
+    }
+
+    /**
+     * The older tree's chat history (getHistoryMsg, ChatViewModel): a room's messages (type 0, groupid) or those
+     * between two people (type 1, userone and usertwo), newest first, the text as it was typed, its type by number.
+     */
+    private JsonArray history(JsonObject req) {
+        List<String> two = java.util.Arrays.asList(str(req, "userone"), str(req, "usertwo"));
+        List<JsonObject> rows = where(list("chatlog"), r -> "0".equals(str(req, "type")) ? str(r, "sessionId").equals(str(req, "groupid"))
+                : two.contains(str(r, "sendId")) && two.contains(str(r, "receiveId")) && !str(r, "sendId").equals(str(r, "receiveId")));
+        rows.sort((a, b) -> Long.compare(Long.parseLong(str(b, "sendTimeStamp")), Long.parseLong(str(a, "sendTimeStamp"))));
+        List<String> types = java.util.Arrays.asList("TEXT", "IMAGE", "AUDIO", "VIDEO", "FILE");
+        JsonArray out = new JsonArray();
+        for (JsonObject r : rows) {
+            JsonObject m = r.deepCopy();
+            String content = str(r, "content");
+            if (content.startsWith("{")) m.addProperty("content", str(JsonParser.parseString(content).getAsJsonObject(), "txt"));
+            m.addProperty("contentType", String.valueOf(types.indexOf(str(r, "contentType")) + 1));
+            out.add(m);
+        }
+        return out;
+    }
+
+    /**
+     * What the PMQ stand-in relayed: a chat message (the config's CHAT_CHATMSG command, as the older tree's
+     * MessageApi.sendMessage sends it: from, room or person, content, type, time) is kept in the chat log.
+     */
+    public synchronized void relayed(JsonObject carried) {
+        JsonObject cmds = db.getAsJsonObject("sysConfig").getAsJsonObject("jcj_pmqEnum").getAsJsonObject("JCJ_Cmd");
+        JsonElement msg = carried.get("msg");
+        if (!str(cmds, "CHAT_CHATMSG").equals(str(carried, "cmd")) || msg == null || !msg.isJsonObject() || !msg.getAsJsonObject().has("fromid")) return;
+        JsonObject m = msg.getAsJsonObject(), r = new JsonObject();
+        boolean room = "2".equals(str(m, "class"));
+        long time = (long) dbl(str(m, "time"));
+        String[] types = {"TEXT", "IMAGE", "AUDIO", "VIDEO", "FILE"};
+        int type = Math.abs(num(str(m, "type")));
+        JsonObject text = new JsonObject();
+        text.addProperty("txt", str(m, "content"));
+        r.addProperty("sessionId", room ? str(m, "roomid") : str(m, "toid"));
+        r.addProperty("receiveId", room ? "group|" + str(m, "roomid") : str(m, "toid"));
+        r.addProperty("receiveName", room ? str(m, "roomname") : str(m, "toname"));
+        r.addProperty("sendId", str(m, "fromid"));
+        r.addProperty("sendName", str(m, "fromname"));
+        r.addProperty("chatType", room ? 1 : 0);
+        r.addProperty("contentType", type >= 1 && type <= 5 ? types[type - 1] : "TEXT");
+        r.addProperty("content", type <= 1 ? text.toString() : str(m, "content"));
+        r.addProperty("sendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time)));
+        r.addProperty("sendTimeStamp", time);
+        table("chatlog").add(r);
+    }
+
+    /** The station's duty posts (GwEntity): the posts (GW) that its people hold. */
+    private List<JsonObject> posts(String dept) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : dict("GW")) {
+            JsonObject gw = new JsonObject();
+            gw.addProperty("id", str(e.getAsJsonObject(), "key"));
+            gw.addProperty("gwmc", str(e.getAsJsonObject(), "value"));
+            gw.addProperty("gwlx", out.size() + 1);
+            gw.addProperty("ssxfjgid", dept);
+            out.add(gw);
+        }
+        return out;
+    }
+
+    /**
+     * The roster by post (DutyListBean): for the day that date names (buz_GetDutyByDate) every post with the
+     * people on duty in it, for date's month (ByCode) each day's posts that hold someone. The people are the
+     * station's roster (pbxx) in their post, filtered by name, keyword and the posts gwid lists.
+     */
+    private JsonArray duty(JsonObject req, String dept, boolean day) {
+        String name = str(req, "name"), kw = str(req, "keyword"), gwid = str(req, "gwid");
+        // The calendar sends its dates unpadded (2026-1-5).
+        String[] ymd = (str(req, "date") + "-0-0").split("[- ]");
+        String when = day ? String.format("%s-%02d-%02d", ymd[0], num(ymd[1]), num(ymd[2])) : String.format("%s-%02d", ymd[0], num(ymd[1]));
+        List<JsonObject> days = where(scoped("pbxx", dept), r -> str(r, "date").startsWith(when));
+        days.sort((a, b) -> str(a, "date").compareTo(str(b, "date")));
+        JsonArray out = new JsonArray();
+        for (JsonObject pb : days) {
+            for (JsonObject gw : posts(dept)) {
+                if (!gwid.isEmpty() && !java.util.Arrays.asList(gwid.split(",")).contains(str(gw, "id"))) continue;
+                JsonArray people = new JsonArray();
+                for (String ry : str(pb, "ryIds").split(",")) {
+                    JsonObject p = find(list("ryxx"), "id", ry);
+                    if (p == null || !str(p, "gw").equals(str(gw, "id")) || !matches(p, "xm", name) || !str(p, "xm").contains(kw)) continue;
+                    JsonObject m = new JsonObject();
+                    m.addProperty("id", str(p, "userid").isEmpty() ? ry : str(p, "userid"));
+                    m.addProperty("name", str(p, "xm"));
+                    m.addProperty("userId", str(p, "userid"));
+                    m.addProperty("user_id", str(p, "userid"));
+                    m.addProperty("positionOndutyId", str(gw, "id"));
+                    m.addProperty("position_onduty_id", str(gw, "id"));
+                    m.addProperty("ondutyDate", str(pb, "date"));
+                    m.addProperty("zbrq", str(pb, "date"));
+                    m.addProperty("dh", str(p, "dh"));
+                    m.addProperty("lxdh", str(p, "dh"));
+                    m.addProperty("zwmc", str(gw, "gwmc"));
+                    people.add(m);
+                }
+                if (!day && people.size() == 0) continue;
+                JsonObject g = new JsonObject();
+                g.addProperty("code", str(gw, "id"));
+                g.addProperty("value", str(gw, "gwmc"));
+                g.addProperty("date", str(pb, "date"));
+                g.add("data", people);
+                out.add(g);
             }
         }
         return out;
@@ -1486,7 +1978,7 @@ public class ApiServer {
                     for (JsonElement e : data.getAsJsonArray("list")) save(table, withDept(e.getAsJsonObject(), str(user, "dept_id")));
                     return ok(null);
                 }
-                return ok(save(table, withDept(data, str(user, "dept_id"))));
+                return ok(save(table, withDept(toStore(table, data), str(user, "dept_id"))));
             default:
         }
         if (name.startsWith("buz_TJ_")) return ok(stats(data));
@@ -1512,9 +2004,12 @@ public class ApiServer {
                 for (String k : new String[]{"size", "current", "pages", "total"}) r.add(k, p.get(k));
                 return r;
             }
-            case "listOrOne":
-                // One path lists and, asked for an id, answers that one record (the case library).
-                return str(data, "id").isEmpty() ? ok(toArray(rows)) : ok(find(rows, "id", str(data, "id")));
+            case "listOrOne": {
+                // One path lists, a page ("page", "size") at a time, and, asked for an id, answers that one record (the case library).
+                JsonObject at = data.deepCopy();
+                if (at.has("page")) at.add("current", at.get("page"));
+                return str(data, "id").isEmpty() ? ok(toArray(paged(rows, at))) : ok(find(rows, "id", str(data, "id")));
+            }
             case "pageLoad": {
                 JsonObject r = ok(page(rows, data));
                 r.addProperty("current", num(str(data, "current")) == 0 ? 1 : num(str(data, "current")));
@@ -1523,6 +2018,15 @@ public class ApiServer {
             default:
                 return ok(toArray(rows));
         }
+    }
+
+    /**
+     * The traffic query (getJtxx): the records of the kind that lx names (city, cp ships, hc trains, qc coaches,
+     * baidu flights) whose start (cfd) and end (ddd) hold the places sent, on the date sent (rq).
+     */
+    private List<JsonObject> traffic(JsonObject req) {
+        return where(list("jtxx"), r -> str(r, "lx").equals(str(req, "lx")) && str(r, "cfd").contains(str(req, "cfd"))
+                && str(r, "ddd").contains(str(req, "ddd")) && (str(req, "rq").isEmpty() || str(req, "rq").equals(str(r, "rq"))));
     }
 
     /**
@@ -1560,11 +2064,13 @@ public class ApiServer {
     }
 
     /**
-     * Incident statistics (FljqtjData): the incidents of the day/month/year "rq" names (a prefix of
-     * bjsj) or of startTime..endTime, counted in all, by type (charlist) and by station (pmlist).
+     * Incident statistics (FljqtjData): the incidents of the day rq names, or of its month or year by lx (a
+     * prefix of bjsj), or of startTime..endTime, counted in all, by type (charlist) and by station (pmlist).
      */
     private JsonObject stats(JsonObject req) {
         String rq = str(req, "rq"), start = str(req, "startTime"), end = str(req, "endTime"), dept = str(req, "deptid");
+        // lx "m" or "y" asks for the month or the year of the day rq.
+        rq = rq.substring(0, Math.min(rq.length(), "m".equals(str(req, "lx")) ? 7 : "y".equals(str(req, "lx")) ? 4 : rq.length()));
         Map<String, JsonObject> byType = new LinkedHashMap<>(), byDept = new LinkedHashMap<>();
         int count = 0;
         for (JsonObject zq : list("zqxx")) {
@@ -1610,7 +2116,7 @@ public class ApiServer {
     }
 
     private static JsonObject withDept(JsonObject r, String dept) {
-        if (!r.has("dept_id")) r.addProperty("dept_id", dept);
+        if (str(r, "dept_id").isEmpty()) r.addProperty("dept_id", dept);
         return r;
     }
 
