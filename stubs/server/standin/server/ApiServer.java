@@ -1638,6 +1638,10 @@ public class ApiServer {
                 c.addProperty("deptId", str(cl, "dept_id"));
                 c.addProperty("deptName", str(cl, "dept_name"));
                 out.add(c);
+            }
+        }
+        return out;
+    }
 
     /**
      * A dictionary as base_GetSjzd answers it (DictEntity: dict_key, dict_value, code the entry's own code,
