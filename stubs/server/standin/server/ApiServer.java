@@ -1410,8 +1410,9 @@ public class ApiServer {
                 JsonArray spnr = new JsonArray();
                 spnr.add(item("车牌号码", String.join(",", plates)));
                 spnr.add(item("报备状态", dictName("CLZZZT", state)));
-                spnr.add(item("带队干部", String.join(",", leaders)));
-                spnr.add(item("出动事由", str(d, "cdsy")));
+                // The report's list shows its 备注 alone: what the form sent.
+                spnr.add(item("备注", "出动事由：" + str(d, "cdsy") + "\n带队干部：" + String.join("、", leaders) + "\n出动人数："
+                        + str(d, "cdrs") + "\n大队审批领导：" + str(d, "ddspld") + "\n出动时间：" + str(d, "cdsj") + "\n归队时间：" + str(d, "gdsj")));
                 JsonObject sxxx = new JsonObject();
                 sxxx.addProperty("clids", clids);
                 sxxx.addProperty("clzt", state);

@@ -86,7 +86,7 @@ public class CarStatusReportTest {
         report(form, vehicle("cl2"));
         EquipmentVehicleBean cl2 = vehicle("cl2");
         assertEquals("训练", cl2.getLsztmc());
-        assertEquals(null, cl2.getClzzztmc());
+        assertEquals("待命", cl2.getClzzztmc());
 
         ExamineApproveViewModel approvals = new ExamineApproveViewModel();
         approvals.queryAllSpxx(1, 10);
