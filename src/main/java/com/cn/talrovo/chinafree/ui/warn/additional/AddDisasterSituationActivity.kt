@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.warn.additional
 
+import androidx.lifecycle.ViewModelProvider
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -278,7 +279,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
 
     override fun initData() {
         super.initData()
-        viewModel = AdditionalViewModel()
+        viewModel = ViewModelProvider(this).get(AdditionalViewModel::class.java)
         examineApproveViewModel = ExamineApproveViewModel()
 
         // The submit button is enabled again only when a request ends with first == false, which

@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.warn.additional
 
+import androidx.lifecycle.ViewModelProvider
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -190,7 +191,7 @@ class AddNewEmergencyActivity : CoreBaseActivity() {
 
     override fun initData() {
         super.initData()
-        viewModel = AdditionalViewModel()
+        viewModel = ViewModelProvider(this).get(AdditionalViewModel::class.java)
         examineApproveViewModel = ExamineApproveViewModel()
         // observeForever has no lifecycle owner and is never removed here, so the safe call on
         // submit covers the view being gone by the time a result arrives.

@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.warn.additional
 
+import androidx.lifecycle.ViewModelProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -153,7 +154,7 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
         listPerson.add(DutyPersonBean("RQZD", "燃气", "", "", "", "", ""))
         listPerson.add(DutyPersonBean("ZYZD", "资源", "", "", "", "", ""))
         viewModel =
-            AdditionalViewModel()
+            ViewModelProvider(this).get(AdditionalViewModel::class.java)
         if (intentFlag == 1) {
             tv_title.text = "资源中断详情"
             submit.visibility = View.GONE

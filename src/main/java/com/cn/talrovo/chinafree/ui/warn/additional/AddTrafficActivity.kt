@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.ui.warn.additional
 
+import androidx.lifecycle.ViewModelProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -126,7 +127,7 @@ class AddTrafficActivity: CoreBaseActivity() {
 
     override fun initData() {
         super.initData()
-        viewModel = AdditionalViewModel()
+        viewModel = ViewModelProvider(this).get(AdditionalViewModel::class.java)
         //请求结束
         viewModel.mRequestEnd.observeForever {
             if(!it.first){
