@@ -335,6 +335,8 @@ public class ApiServer {
         }
         JsonElement done = action(name, req, user);
         if (done != null) return done;
+        JsonElement read = detailsAndPickers(name, req, user);
+        if (read != null) return read;
         return generic(name, path, req, user);
     }
 
@@ -584,6 +586,12 @@ public class ApiServer {
         for (JsonObject zq : zqs) {
             JsonObject c = zq.deepCopy();
             c.addProperty("deptname", str(zq, "zgdwmc"));
+            // The safety template chosen for it on the detail's 安情感知 tab (sys_Save zh_zq_fbxx).
+            JsonObject fb = find(list("zh_zq_fbxx"), "zqid", str(zq, "id"));
+            if (fb != null) {
+                c.addProperty("mbid", str(fb, "mbid"));
+                c.addProperty("fbxxid", str(fb, "id"));
+            }
             List<JsonObject> log = sorted(where(list("sxh"), s -> str(s, "zqid").equals(str(zq, "id")) && s.has("czlx")), "create_time");
             java.util.Collections.reverse(log);
             JsonArray sxxx = new JsonArray();
@@ -1187,23 +1195,8 @@ public class ApiServer {
                 return ok(duty(req, str(req, "deptId").isEmpty() ? dept : str(req, "deptId"), name.endsWith("Date")));
             case "getHistoryMsg":
                 return ok(history(req));
-            case "searchRoomAndRoomUser": {
-                // An incident's group chat: its members are the incident's station's accounts and those who wrote
-                // in it; an incident the store does not hold has no room (an empty list).
-                JsonObject zq = find(list("zqxx"), "id", str(req, "roomid"));
-                JsonArray members = new JsonArray();
-                if (zq == null) return ok(members);
-                List<String> writers = new ArrayList<>();
-                for (JsonObject m : list("chatlog")) if (str(m, "sessionId").equals(str(zq, "id"))) writers.add(str(m, "sendId"));
-                for (JsonObject u : where(list("users"), r -> str(r, "dept_id").equals(str(zq, "zgdwid")) || writers.contains(str(r, "id")))) {
-                    JsonObject m = new JsonObject();
-                    m.addProperty("roomid", str(zq, "id"));
-                    m.addProperty("uid", str(u, "id"));
-                    m.addProperty("name", str(u, "real_name"));
-                    members.add(m);
-                }
-                return ok(members);
-            }
+            case "searchRoomAndRoomUser":
+                return ok(rooms(str(req, "roomid")));
             case "buz_GetZjxx": {
                 // The experts, one group a kind (zjlx).
                 Map<String, JsonObject> kinds = new LinkedHashMap<>();
@@ -1924,6 +1917,196 @@ public class ApiServer {
     private static List<JsonObject> toList(JsonArray a) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : a) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    // ------------------------------------------------------------------ older tree: detail tabs, pickers, duty summary, chat room
+
+    /**
+     * The older tree's reads that its incident detail (the map's assembly points and water sources, the safety
+     * templates), the resource-interruption form (its dictionary, the villages it covers), the duty summary and
+     * the group chat's members make; null for any other path.
+     */
+    private JsonElement detailsAndPickers(String name, JsonObject req, JsonObject user) {
+        String dept = str(user, "dept_id");
+        switch (name) {
+            case "buz_GetZqJjdSyd": {
+                // The station's assembly points (jjd) and usable water sources (xfsy) near the incident.
+                JsonObject zq = find(list("zqxx"), "id", str(req, "zqid"));
+                if (zq == null) return fail(404, "警情不存在");
+                JsonArray sy = new JsonArray();
+                for (JsonObject s : near(where(scoped("xfsy", dept), r -> "1".equals(str(r, "kyzt"))), zq)) {
+                    JsonObject r = s.deepCopy();
+                    r.addProperty("mc", str(s, "symc"));
+                    sy.add(r);
+                }
+                JsonObject r = new JsonObject();
+                r.add("sylist", sy);
+                r.add("jjdlist", toArray(near(scoped("jjd", dept), zq)));
+                return ok(r);
+            }
+            case "app_GetAqgkzb":
+                return ok(toArray(paged(safetyTemplates(req), req)));
+            case "znzh_GetTfsjDict":
+                return ok(sjzd("TFSJ", false, false));
+            case "app_Getzbczxx": {
+                // Villages and communities (xzcz): those that id lists, else those of the kinds lx within distance
+                // metres of gis_x, gis_y.
+                if (req.has("id")) {
+                    List<String> ids = java.util.Arrays.asList(str(req, "id").split(","));
+                    return ok(toArray(where(list("xzcz"), r -> ids.contains(str(r, "id")))));
+                }
+                List<String> kinds = java.util.Arrays.asList(str(req, "lx").split(","));
+                return ok(toArray(where(list("xzcz"), r -> kinds.contains(str(r, "lx"))
+                        && metres(r, dbl(str(req, "gis_x")), dbl(str(req, "gis_y"))) <= dbl(str(req, "distance")))));
+            }
+            case "buz_GetHxzbr": {
+                // The station's people in post (RYZK 1), as the duty pickers read them (DutyPersonBean, by ryxx id).
+                JsonArray out = new JsonArray();
+                for (JsonObject p : where(scoped("ryxx", str(req, "deptId").isEmpty() ? dept : str(req, "deptId")), r -> "1".equals(str(r, "zt")))) {
+                    JsonObject m = new JsonObject();
+                    for (String k : new String[]{"id", "user_id", "userId"}) m.addProperty(k, str(p, "id"));
+                    m.addProperty("name", str(p, "xm"));
+                    m.addProperty("dh", str(p, "dh"));
+                    m.addProperty("lxdh", str(p, "dh"));
+                    m.addProperty("zwmc", dictName("GW", str(p, "gw")));
+                    out.add(m);
+                }
+                return ok(out);
+            }
+            case "buz_GetZbhzxx":
+                return ok(toArray(paged(dutySummary(str(req, "deptid").isEmpty() ? dept : str(req, "deptid"), str(req, "ksrq"), str(req, "jsrq")), req)));
+            case "addOrDelRoomUser": {
+                // Only joining (type add) has a caller: the people of userlist become members of the room.
+                if (!"add".equals(str(req, "type"))) return fail(400, "不支持的操作：" + str(req, "type"));
+                if (rooms(str(req, "roomid")).size() == 0) return fail(404, "群聊不存在");
+                for (JsonElement e : req.getAsJsonArray("userlist")) {
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    m.addProperty("roomid", str(req, "roomid"));
+                    table("roomuser").add(m);
+                }
+                return ok(rooms(str(req, "roomid")));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Metres between a record's gis_x, gis_y and a point. */
+    private static double metres(JsonObject r, double x, double y) {
+        double dx = (dbl(str(r, "gis_x")) - x) * 111320 * Math.cos(Math.toRadians(y));
+        double dy = (dbl(str(r, "gis_y")) - y) * 110540;
+        return Math.sqrt(dx * dx + dy * dy);
+    }
+
+    /** The records within 3 km of the incident, nearest first. */
+    private static List<JsonObject> near(List<JsonObject> rows, JsonObject zq) {
+        double x = dbl(str(zq, "gis_x")), y = dbl(str(zq, "gis_y"));
+        List<JsonObject> out = where(rows, r -> metres(r, x, y) <= 3000);
+        out.sort(java.util.Comparator.comparingDouble(r -> metres(r, x, y)));
+        return out;
+    }
+
+    /**
+     * 安全管控模板 (aqgkmb), named from the dictionaries: without mbid in the request the list the template picker
+     * shows; with it the template asked for, else (mbid empty) those of the incident's type (ajlx), object (czdx)
+     * and level (zqdj) that were sent, none when none was.
+     */
+    private List<JsonObject> safetyTemplates(JsonObject req) {
+        String mbid = str(req, "mbid"), lx = str(req, "ajlx"), dx = str(req, "czdx"), dj = str(req, "zqdj");
+        boolean asked = !req.has("mbid") || !(mbid + lx + dx + dj).isEmpty();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : list("aqgkmb")) {
+            if (!asked || !(mbid.isEmpty() ? matches(t, "ajlxdm", lx) && matches(t, "czdxdm", dx) && matches(t, "ajdjbh", dj)
+                    : str(t, "id").equals(mbid))) continue;
+            JsonObject r = t.deepCopy();
+            r.addProperty("ajlxmc", dictName("JQLX", str(t, "ajlxdm")));
+            r.addProperty("ajdjmc", dictName("AJDJ", str(t, "ajdjbh")));
+            for (JsonElement e : r.getAsJsonArray("zbmbxx")) {
+                JsonObject zb = e.getAsJsonObject();
+                zb.addProperty("zblxmc", dictName("ZBQCLB", str(zb, "zblxdm")));
+                for (JsonElement d : dict("ZBQCLB")) {
+                    if (str(d.getAsJsonObject(), "key").equals(str(zb, "zblxdm"))) zb.addProperty("jldwmc", dictName("JLDW", str(d.getAsJsonObject(), "dw")));
+                }
+            }
+            out.add(r);
+        }
+        return out;
+    }
+
+    /**
+     * 值班汇总 (SummaryOnDutyReportData): each day of the station's rosters (pbxx) from ksrq to jsrq, every post
+     * (GW) with the people on duty in it.
+     */
+    private List<JsonObject> dutySummary(String dept, String from, String to) {
+        List<JsonObject> days = where(scoped("pbxx", dept), r -> (from.isEmpty() || str(r, "date").compareTo(from) >= 0)
+                && (to.isEmpty() || str(r, "date").compareTo(to) <= 0));
+        days.sort((a, b) -> str(a, "date").compareTo(str(b, "date")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject pb : days) {
+            JsonArray list = new JsonArray();
+            for (JsonObject gw : posts(dept)) {
+                JsonArray people = new JsonArray();
+                for (String id : str(pb, "ryIds").split(",")) {
+                    JsonObject p = find(list("ryxx"), "id", id);
+                    if (p == null || !str(p, "gw").equals(str(gw, "id"))) continue;
+                    JsonObject m = new JsonObject();
+                    m.addProperty("id", str(pb, "id") + "_" + id);
+                    m.addProperty("zbrq", str(pb, "date"));
+                    m.addProperty("position_onduty_id", str(gw, "id"));
+                    m.addProperty("zbryid", id);
+                    m.addProperty("name", str(p, "xm"));
+                    copy(gw, m, "gwlx", "gwmc");
+                    people.add(m);
+                }
+                JsonObject g = gw.deepCopy();
+                g.add("data", people);
+                list.add(g);
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("rq", str(pb, "date"));
+            day.add("list", list);
+            out.add(day);
+        }
+        return out;
+    }
+
+    /**
+     * An incident's group chat as a list of its one room (none for an incident the store does not hold): its members
+     * (userList) are the incident's station's accounts, those who wrote in it and those who joined it (roomuser).
+     */
+    private JsonArray rooms(String roomid) {
+        JsonObject zq = find(list("zqxx"), "id", roomid);
+        JsonArray out = new JsonArray();
+        if (zq == null) return out;
+        List<String> writers = new ArrayList<>();
+        for (JsonObject m : list("chatlog")) if (str(m, "sessionId").equals(roomid)) writers.add(str(m, "sendId"));
+        JsonArray members = new JsonArray();
+        List<String> in = new ArrayList<>();
+        for (JsonObject u : where(list("users"), r -> str(r, "dept_id").equals(str(zq, "zgdwid")) || writers.contains(str(r, "id")))) {
+            JsonObject m = new JsonObject();
+            m.addProperty("uid", str(u, "id"));
+            m.addProperty("uname", str(u, "real_name"));
+            m.addProperty("udept", str(u, "dept_name"));
+            m.addProperty("utel", str(u, "yddh"));
+            members.add(m);
+            in.add(str(u, "id"));
+        }
+        for (JsonObject m : where(list("roomuser"), r -> str(r, "roomid").equals(roomid))) {
+            if (!in.contains(str(m, "uid"))) members.add(m.deepCopy());
+            in.add(str(m, "uid"));
+        }
+        for (JsonElement e : members) {
+            JsonObject m = e.getAsJsonObject();
+            m.addProperty("_id", str(m, "uid"));
+            m.addProperty("id", str(m, "uid"));
+            m.addProperty("roomid", roomid);
+        }
+        JsonObject room = new JsonObject();
+        room.addProperty("roomid", roomid);
+        room.addProperty("roomname", str(zq, "sfdz"));
+        room.add("userList", members);
+        out.add(room);
         return out;
     }
 
