@@ -3,6 +3,7 @@ package com.cn.talrovo.chinafree.ui.warn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +17,13 @@ import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.MainActivity;
 import com.cn.talrovo.chinafree.ui.statistics.PoliceStatisticsFragment;
 import com.cn.talrovo.chinafree.ui.warn.command.NewCommandActivity;
+import com.cn.talrovo.chinafree.ui.warn.fragment.DisasterAqgkFragment;
+import com.cn.talrovo.chinafree.wxz.Forms;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vincent.abcl.library_core.entity.CJXXData;
+import com.vincent.abcl.library_map.ui.MapActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,13 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandIns;
 
 /**
  * The old phone app's warn tab: its pages list the station's incidents by state, 首页's 查看 shows them filtered,
- * and an incident of the list opens its detail (NewCaseDetailsActivity) with the server's incident, whose 指令
- * opens the command screen for it.
+ * and an incident of the list opens its detail (NewCaseDetailsActivity) with the server's incident, the water
+ * sources near it for the map and its safety template, and its 指令 opens the command screen for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewCaseDetailsActivityTest {
@@ -99,6 +104,25 @@ public class NewCaseDetailsActivityTest {
         detail = Robolectric.buildActivity(NewCaseDetailsActivity.class, open).setup();
     }
 
+    private DisasterAqgkFragment safetyTab() {
+        return detail.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DisasterAqgkFragment
+                && f.getView() != null).map(f -> (DisasterAqgkFragment) f).findFirst().orElse(null);
+    }
+
+    /** The row of the shown popup's list that shows the text. */
+    private static View popupRow(String text) throws InterruptedException {
+        View[] found = new View[1];
+        Screens.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && found[0] == null) found[0] = Forms.shown(d.getWindow().getDecorView(), text);
+            }
+            return found[0] != null;
+        });
+        View row = found[0];
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
     @Test
     public void anIncidentOfTheWarnTabOpensItsDetailAndCommand() throws Exception {
         ((BottomNavigationView) main.get().findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.action_warn);
@@ -111,6 +135,31 @@ public class NewCaseDetailsActivityTest {
         assertTrue(Screens.waitFor(() -> "锦江区红星路2号".equals(name.getText().toString())));
         assertEquals("2026-12-12 15:30:00", ((TextView) detail.get().findViewById(R.id.tv_date)).getText().toString());
         assertTrue(((TextView) detail.get().findViewById(R.id.tvDescribe)).getText().toString().contains("主战消防站为锦江微型消防站"));
+
+        // 去水源点 offers the station's usable water sources near the incident; the one picked opens the map there.
+        NewCaseDetailsActivity shown = detail.get();
+        assertTrue(Screens.waitFor(() -> shown.getSyList().length() == 3 && shown.getJjdList().length() == 2));
+        while (Shadows.shadowOf(shown).getNextStartedActivity() != null) ;
+        shown.showMapSelect(shown.getViewModel().getMCjXxData().getValue().get(0));
+        Screens.tapPopup("去水源点");
+        Screens.tapPopup("东风路消火栓");
+        Intent map = Shadows.shadowOf(shown).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("东风路消火栓", map.getStringExtra("sfdz"));
+
+        // 安情感知: the safety template picked for the incident shows its tips and the equipment it asks for.
+        ((SlidingTabLayout) shown.findViewById(R.id.tabLayout_sliding)).setCurrentTab(2);
+        assertTrue(Screens.waitFor(() -> safetyTab() != null && safetyTab().getDataList().size() == 2));
+        Screens.tap(safetyTab().requireView().findViewById(R.id.tv_aqgkmb));
+        Screens.tap(popupRow("一级抢险救援电梯").findViewById(R.id.cb_equipment));
+        Screens.tapPopup(R.id.rtv_sure);
+        TextView tips = safetyTab().requireView().findViewById(R.id.tv_aqts);
+        assertTrue(Screens.waitFor(() -> "安全提示：作业前切断电梯电源并挂牌".contentEquals(tips.getText())));
+        RecyclerView equipment = safetyTab().requireView().findViewById(R.id.rv_zbqr);
+        equipment.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        equipment.layout(0, 0, 1080, 1920);
+        assertTrue(Screens.shows(equipment, "消防防护服（必配）"));
 
         Screens.tap(detail.get().findViewById(R.id.tv_command));
         Intent command = Shadows.shadowOf(detail.get()).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.cn.talrovo.chinafree.ui.me.watersourcenew;
 
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,7 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandIns;
 
-/** Management, 消火栓: the list shows the unit's hydrants on the stand-in API; a row's 详情 opens the hydrant's form filled in. */
+/**
+ * Management, 消火栓: the list shows the unit's hydrants on the stand-in API; a row's 详情 opens the hydrant's form filled
+ * in, whose water main is picked from the unit's usable ones.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WaterSourceListActivityTest {
     private StandIns servers;
@@ -94,6 +98,27 @@ public class WaterSourceListActivityTest {
         // 详情 opens the form to edit; without the right to edit (the role's cf_tc_syjbxx_edit) it has no 保存.
         assertEquals("水源详情", ((TextView) detail.findViewById(R.id.tv_title_dw)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.iv_menu).getVisibility());
+
+        // 所属管网 picks one of the unit's usable water mains.
+        SuperTextView main = detail.findViewById(R.id.stvSourceSsgwmc);
+        assertEquals("红星路管网", main.getRightString());
+        main.performClick();
+        Intent pick = Shadows.shadowOf(detail).getNextStartedActivity();
+        ActivityController<SelectGwOrTysyActivity> pickScreen = Robolectric.buildActivity(SelectGwOrTysyActivity.class, pick);
+        screens.add(pickScreen);
+        SelectGwOrTysyActivity mains = pickScreen.setup().get();
+        assertTrue(waitFor(() -> Screens.listed(mains) == 3));
+        RecyclerView rows = Screens.list(mains);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(Screens.shows(mains, "锦华路管网"));
+        assertTrue(Screens.shows(mains, "不可用"));
+        Screens.tap(Screens.row(mains, 2));
+        assertFalse(mains.isFinishing());
+        Screens.tap(Screens.row(mains, 1));
+        assertTrue(mains.isFinishing());
+        Shadows.shadowOf(detail).receiveResult(pick, Shadows.shadowOf(mains).getResultCode(), Shadows.shadowOf(mains).getResultIntent());
+        assertEquals("东风路管网", main.getRightString());
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -27,8 +29,6 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.vincent.abcl.library_map.data.PickAddress;
 import com.vincent.abcl.librarybase.event.RxBus;
 
-import java.util.function.Consumer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +45,8 @@ import standin.server.StandIns;
 /**
  * An incident's additional information as the detail's 更多 opens it: its tabs, the messages page listing the
  * server's messages, the 突发事件, 交通中断 and 资源中断 pages listing what their add button's form reports, the
- * 受灾情况 page its disaster sites, while the pages are switched back and forth.
+ * 受灾情况 page its disaster sites, while the pages are switched back and forth; a resource interruption covers the
+ * villages within its area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewAdditionalActivityTest {
@@ -68,7 +69,7 @@ public class NewAdditionalActivityTest {
      * Reports through the add button of the page at that tab: the form it opens, filled with the name and a place
      * picked on the map (and what fill adds), sent, and its result handed back to the screen.
      */
-    private void report(int tab, Class<? extends Activity> form, String name, Consumer<Activity> fill) throws Exception {
+    private void report(int tab, Class<? extends Activity> form, String name, Fill fill) throws Exception {
         NewAdditionalActivity additional = screen.get();
         ((SlidingTabLayout) additional.findViewById(R.id.stl_tab)).setCurrentTab(tab);
         Screens.tap(additional.findViewById(R.id.iv_add));
@@ -84,6 +85,10 @@ public class NewAdditionalActivityTest {
         assertTrue(Screens.waitFor(page::isFinishing));
         Shadows.shadowOf(additional).receiveResult(started.intent, Shadows.shadowOf(page).getResultCode(), null);
         opened.pause().stop().destroy();
+    }
+
+    private interface Fill {
+        void accept(Activity form) throws Exception;
     }
 
     private boolean lists(Class<? extends Fragment> page, String name) {
@@ -111,12 +116,25 @@ public class NewAdditionalActivityTest {
         report(5, AddTrafficActivity.class, "人民南路塌陷", form -> { });
         assertTrue(Screens.waitFor(() -> lists(TrafficeFragment.class, "人民南路塌陷")));
         report(6, AddResourceInterruptionActivity.class, "片区停电", form -> {
+            // 涵盖村屯 offers the villages and communities within the picked area once they have come.
+            assertTrue(Screens.waitFor(() -> {
+                Screens.tap(form.findViewById(R.id.ret_hgqyct));
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+            }));
+            AlertDialog villages = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(1, villages.getListView().getAdapter().getCount());
+            assertEquals("人民南路社区", villages.getListView().getAdapter().getItem(0));
+            Shadows.shadowOf(villages.getListView()).performItemClick(0);
+            villages.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("人民南路社区", ((TextView) form.findViewById(R.id.ret_hgqyct)).getText().toString());
             Screens.tap(form.findViewById(R.id.ret_lx));
             AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
             Shadows.shadowOf(types.getListView()).performItemClick(2);
             types.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
         assertTrue(Screens.waitFor(() -> lists(ResourceInterruptionFragment.class, "片区停电")));
+        assertTrue(lists(ResourceInterruptionFragment.class, "xzcz1"));
         // Each page lists its own kind: the road is no resource.
         assertFalse(lists(ResourceInterruptionFragment.class, "人民南路塌陷"));
 

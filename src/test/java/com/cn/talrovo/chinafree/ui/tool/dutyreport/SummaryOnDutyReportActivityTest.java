@@ -1,0 +1,65 @@
+package com.cn.talrovo.chinafree.ui.tool.dutyreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.talrovo.chinafree.OlderApp;
+import com.cn.talrovo.chinafree.wxz.Forms;
+import com.cn.talrovo.chinafree.wxz.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandIns;
+
+/** Me, 值排汇总: each rostered day of the range with its posts and who is on duty; a post's people are picked from those in post. */
+@RunWith(RobolectricTestRunner.class)
+public class SummaryOnDutyReportActivityTest {
+    private final StandIns servers = new StandIns();
+
+    public SummaryOnDutyReportActivityTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        servers.stop();
+    }
+
+    @Test
+    public void daysListTheirPostsAndAPostsPeopleComeFromThoseInPost() throws Exception {
+        servers.start();
+        Screens.allowScreens();
+        OlderApp.login("zhangsan");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SummaryOnDutyReportActivity.class)
+                .putExtra("startDate", "2026-12-14").putExtra("endDate", "2026-12-20");
+        SummaryOnDutyReportActivity summary = Robolectric.buildActivity(SummaryOnDutyReportActivity.class, open).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.listed(summary) == 2));
+        RecyclerView days = Screens.list(summary);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 1920);
+        assertTrue(Screens.shows(Screens.row(summary, 0), "2026-12-14"));
+        assertTrue(Screens.shows(Screens.row(summary, 0), "站长：张三"));
+        assertTrue(Screens.shows(Screens.row(summary, 1), "驾驶员：赵敏"));
+
+        // 赵敏 is on leave: only the people in post are offered.
+        Forms.tapText(Screens.row(summary, 0), "站长：张三");
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        ListAdapter people = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+        assertEquals(2, people.getCount());
+        assertEquals("张三", people.getItem(0));
+        assertEquals("李四", people.getItem(1));
+    }
+}
