@@ -881,8 +881,14 @@ public class ApiServer {
     }
 
     private String dictName(String code, String key) {
-        for (JsonElement e : dict(code)) if (str(e.getAsJsonObject(), "key").equals(key)) return str(e.getAsJsonObject(), "value");
-        return "";
+        String name = dictField(code, key, "value");
+        return name == null ? "" : name;
+    }
+
+    /** A field of the dictionary's entry with that key (an equipment type's unit dw, say); null without the entry. */
+    private String dictField(String code, String key, String field) {
+        for (JsonElement e : dict(code)) if (str(e.getAsJsonObject(), "key").equals(key)) return str(e.getAsJsonObject(), field);
+        return null;
     }
 
     /**
@@ -1725,8 +1731,7 @@ public class ApiServer {
             d.addProperty("zblxbm", type);
             d.addProperty("zblxmc", dictName("ZBQCLB", type));
             d.addProperty("sl", num(str(d, "sykysl")));
-            String dw = null;
-            for (JsonElement e : dict("ZBQCLB")) if (str(e.getAsJsonObject(), "key").equals(type)) dw = str(e.getAsJsonObject(), "dw");
+            String dw = dictField("ZBQCLB", type, "dw");
             d.addProperty("dw", dw);
             d.addProperty("dwmc", dictName("JLDW", dw));
             if (str(d, "id").isEmpty()) d.addProperty("lrrq", now());
@@ -2025,9 +2030,8 @@ public class ApiServer {
             for (JsonElement e : r.getAsJsonArray("zbmbxx")) {
                 JsonObject zb = e.getAsJsonObject();
                 zb.addProperty("zblxmc", dictName("ZBQCLB", str(zb, "zblxdm")));
-                for (JsonElement d : dict("ZBQCLB")) {
-                    if (str(d.getAsJsonObject(), "key").equals(str(zb, "zblxdm"))) zb.addProperty("jldwmc", dictName("JLDW", str(d.getAsJsonObject(), "dw")));
-                }
+                String dw = dictField("ZBQCLB", str(zb, "zblxdm"), "dw");
+                if (dw != null) zb.addProperty("jldwmc", dictName("JLDW", dw));
             }
             out.add(r);
         }
