@@ -2,29 +2,29 @@ package com.cn.talrovo.chinafree.ui
 
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.databinding.ActivityMainBinding
+import com.cn.talrovo.chinafree.event.BbWgdClxxEvent
+import com.cn.talrovo.chinafree.event.CzcsEvent
 import com.cn.talrovo.chinafree.event.PoliceStatisticeSearchEvent
 import com.cn.talrovo.chinafree.ui.home.HomeFragment
 import com.cn.talrovo.chinafree.ui.maintain.MaintainFragment
 import com.cn.talrovo.chinafree.ui.me.MeFragment
+import com.cn.talrovo.chinafree.ui.me.MeViewModel
 import com.cn.talrovo.chinafree.ui.tool.ToolFragment
 import com.cn.talrovo.chinafree.ui.warn.WarnFragment
-import com.vincent.abcl.library_core.base.CoreBaseActivity
-import com.vincent.abcl.library_core.base.CoreBaseFragment
-import com.yhao.floatwindow.FloatWindow
-import androidx.activity.viewModels
-import com.cn.talrovo.chinafree.event.BbWgdClxxEvent
-import com.cn.talrovo.chinafree.event.CzcsEvent
-import com.cn.talrovo.chinafree.ui.me.MeViewModel
 import com.cn.talrovo.chinafree.widget.OutTimeDisasterPopupView
 import com.cn.talrovo.chinafree.widget.OutTimeReportCarPopupView
 import com.lxj.xpopup.XPopup
+import com.vincent.abcl.library_core.base.CoreBaseActivity
+import com.vincent.abcl.library_core.base.CoreBaseFragment
 import com.vincent.abcl.library_core.entity.BbWgdClxxInfo
 import com.vincent.abcl.library_core.entity.CzcsInfo
 import com.vincent.abcl.librarybase.event.RxBus
+import com.yhao.floatwindow.FloatWindow
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.Menu;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.home.HomeFragment;
-import com.cn.talrovo.chinafree.ui.login.LoginActivity;
 import com.cn.talrovo.chinafree.ui.maintain.MaintainFragment;
 import com.cn.talrovo.chinafree.ui.me.MeFragment;
 import com.cn.talrovo.chinafree.ui.tool.Item;
@@ -41,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.server.ApiServer;
@@ -69,13 +67,7 @@ public class MainActivityTest {
     }
 
     private MainActivity logIn() throws InterruptedException {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        screens.add(login);
-        ((EditText) login.get().findViewById(R.id.et_phone)).setText("zhangsan");
-        ((EditText) login.get().findViewById(R.id.et_password)).setText("123456");
-        login.get().findViewById(R.id.tv_login).performClick();
-        assertTrue(waitFor(() -> Shadows.shadowOf(login.get()).peekNextStartedActivity() != null));
-        Intent next = Shadows.shadowOf(login.get()).getNextStartedActivity();
+        Intent next = OlderApp.logInAs("zhangsan");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next);
         screens.add(main);

@@ -178,15 +178,16 @@ public final class Screens {
         return views;
     }
 
+    /** The view with that id in the shown popups, the newest popup's first. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T popup(int id) {
+        for (View v : popupViews()) if (v.getId() == id) return (T) v;
+        throw new AssertionError("no popup entry " + id);
+    }
+
     /** Taps the entry with that id in the shown popups. */
     public static void tapPopup(int id) {
-        for (View v : popupViews()) {
-            if (v.getId() == id) {
-                tap(v);
-                return;
-            }
-        }
-        throw new AssertionError("no popup entry " + id);
+        tap(popup(id));
     }
 
     /** Taps the shown popups' text that reads so (a popup's or sheet's entry). */

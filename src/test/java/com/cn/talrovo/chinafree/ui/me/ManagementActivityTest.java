@@ -25,9 +25,9 @@ import com.cn.talrovo.chinafree.ui.tool.approval.ApprovalListActivity;
 import com.cn.talrovo.chinafree.wxz.Screens;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +45,13 @@ public class ManagementActivityTest {
     public ManagementActivityTest() throws Exception {
     }
 
+    @Before
+    public void start() throws Exception {
+        servers.start();
+        Screens.allowScreens();
+        OlderApp.login("wangwu");
+    }
+
     @After
     public void stop() {
         servers.stop();
@@ -57,22 +64,8 @@ public class ManagementActivityTest {
         return screen;
     }
 
-    /** The view with that id in the newest shown popup that holds one. */
-    private static <T extends View> T inPopup(int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View v = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
-            if (v != null) return (T) v;
-        }
-        throw new AssertionError("no popup view " + id);
-    }
-
     @Test
     public void vehicleIsAddedAndItsStateSetAndReported() throws Exception {
-        servers.start();
-        Screens.allowScreens();
-        OlderApp.login("wangwu");
         ManagementActivity list = open(0);
         assertEquals(1, Screens.listed(list));
         assertTrue(shows(list, "车辆名称：水罐消防车"));
@@ -91,7 +84,7 @@ public class ManagementActivityTest {
         tapText("消防车辆");
         tapText("灭火消防车");
         tap(rowOf("泡沫消防车").findViewById(R.id.cb_equipment));
-        tap(inPopup(R.id.rtv_sure));
+        tap(Screens.popup(R.id.rtv_sure));
         tap(add.findViewById(R.id.stv_cldj));
         tapPopup("二级");
         tap(add.findViewById(R.id.tv_add));
@@ -114,13 +107,13 @@ public class ManagementActivityTest {
         tap(Screens.row(again, 1).findViewById(R.id.ll_modify_status));
         tapPopup("演练");
         tapPopup("否，立即报备");
-        tap(inPopup(R.id.choose_ddgm));
+        tap(Screens.popup(R.id.choose_ddgm));
         tapText("王五");
-        ((EditText) inPopup(R.id.ret_cdrs)).setText("3");
-        ((EditText) inPopup(R.id.ret_ddspld)).setText("刘大队");
-        tap(inPopup(R.id.rtv_gdsj));
+        ((EditText) Screens.popup(R.id.ret_cdrs)).setText("3");
+        ((EditText) Screens.popup(R.id.ret_ddspld)).setText("刘大队");
+        tap(Screens.popup(R.id.rtv_gdsj));
         tapPopup("确定");
-        tap(inPopup(R.id.stvSubmit));
+        tap(Screens.popup(R.id.stvSubmit));
         ManagementActivity reported = open(0);
         Screens.list(reported).scrollToPosition(1);
         assertTrue(waitFor(() -> shows(reported, "报备状态：演练")));
@@ -131,23 +124,20 @@ public class ManagementActivityTest {
 
     @Test
     public void equipmentIsListedAndAdded() throws Exception {
-        servers.start();
-        Screens.allowScreens();
-        OlderApp.login("wangwu");
         ManagementActivity list = open(1);
         assertEquals(1, Screens.listed(list));
         assertTrue(shows(list, "装备类型：干粉灭火器"));
         assertTrue(shows(list, "装备数量：12个"));
 
         tap(list.findViewById(R.id.iv_add));
-        ((EditText) inPopup(R.id.et_num)).setText("4");
-        tap(inPopup(R.id.stv_zbzt));
+        ((EditText) Screens.popup(R.id.et_num)).setText("4");
+        tap(Screens.popup(R.id.stv_zbzt));
         tapPopup("可用");
-        tap(inPopup(R.id.stv_drug_type));
+        tap(Screens.popup(R.id.stv_drug_type));
         tapText("灭火器材");
         tap(rowOf("消防水带").findViewById(R.id.cb_equipment));
-        tap(inPopup(R.id.rtv_sure));
-        tap(inPopup(R.id.rtv_submit));
+        tap(Screens.popup(R.id.rtv_sure));
+        tap(Screens.popup(R.id.rtv_submit));
         assertTrue(waitFor(() -> Screens.listed(list) == 2));
         Screens.list(list).scrollToPosition(1);
         assertTrue(waitFor(() -> shows(list, "装备类型：消防水带")));
@@ -156,9 +146,6 @@ public class ManagementActivityTest {
 
     @Test
     public void personnelIsListedByNameAndAdded() throws Exception {
-        servers.start();
-        Screens.allowScreens();
-        OlderApp.login("wangwu");
         ManagementActivity list = open(2);
         assertEquals(1, Screens.listed(list));
         assertTrue(shows(list, "岗位：站长"));
@@ -166,16 +153,16 @@ public class ManagementActivityTest {
         assertTrue(shows(list, "移动电话：13800000003"));
 
         tap(list.findViewById(R.id.iv_add));
-        ((EditText) inPopup(R.id.et_name)).setText("周七");
-        ((EditText) inPopup(R.id.et_yddh)).setText("13800000007");
-        ((EditText) inPopup(R.id.et_bgdh)).setText("028-86000007");
-        tap(inPopup(R.id.stv_zt));
+        ((EditText) Screens.popup(R.id.et_name)).setText("周七");
+        ((EditText) Screens.popup(R.id.et_yddh)).setText("13800000007");
+        ((EditText) Screens.popup(R.id.et_bgdh)).setText("028-86000007");
+        tap(Screens.popup(R.id.stv_zt));
         tapPopup("在岗");
-        tap(inPopup(R.id.stv_xb));
+        tap(Screens.popup(R.id.stv_xb));
         tapPopup("女");
-        tap(inPopup(R.id.stv_gw));
+        tap(Screens.popup(R.id.stv_gw));
         tapPopup("驾驶员");
-        tap(inPopup(R.id.rtv_submit));
+        tap(Screens.popup(R.id.rtv_submit));
         assertTrue(waitFor(() -> Screens.listed(list) == 2));
         Screens.list(list).scrollToPosition(1);
         assertTrue(waitFor(() -> shows(list, "姓名：周七")));
