@@ -4,8 +4,9 @@
 // classes (com.syvivel.pnas.message) to read and write the PNAS messages. It keeps the registered users,
 // the groups of pnas.json, each user's standby group, the calls and who holds each group call's floor, and
 // relays between the clients: registration with the digest challenge, calls between two registered users
-// and group calls, text messages, standby group changes. The group list is served by DmsServer (the
-// presence server address that REGISTER_ACCEPT hands out).
+// and group calls, text messages, standby group changes, and the group calls' floor (grant, queue, release) on
+// the UDP audio media port that REGISTER_ACCEPT hands out, where the pjsua stand-in sends its floor messages.
+// The group list is served by DmsServer (the presence server address that REGISTER_ACCEPT hands out).
 package server.pnas;
 
 import com.google.gson.JsonElement;
@@ -40,7 +41,10 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -68,6 +72,8 @@ public class SignallingServer {
     /** Calls by the id the server gave them; both legs of a call use that id. */
     final Map<Integer, Call> calls = new ConcurrentHashMap<>();
     private ServerSocket server;
+    /** The audio media port (UDP) that carries the group calls' floor. */
+    private DatagramSocket media;
 
     public SignallingServer(JsonObject data, DmsServer dms) {
         this.data = data;
@@ -104,6 +110,10 @@ public class SignallingServer {
         Session callee;
         String group;
         String floorHolder;
+        /** The members that wait for the floor, and each member's media address and own id of the call. */
+        final List<String> queue = new ArrayList<>();
+        final Map<String, InetSocketAddress> floorAddresses = new ConcurrentHashMap<>();
+        final Map<String, Integer> floorCallIds = new ConcurrentHashMap<>();
 
         Call(int id, Session caller) {
             this.id = id;
@@ -132,12 +142,17 @@ public class SignallingServer {
         }, "pnas-signalling-accept");
         accept.setDaemon(true);
         accept.start();
+        media = new DatagramSocket(new InetSocketAddress("127.0.0.1", 0));
+        Thread floor = new Thread(this::serveFloor, "pnas-floor");
+        floor.setDaemon(true);
+        floor.start();
         return this;
     }
 
     public void stop() {
         try {
             if (server != null) server.close();
+            if (media != null) media.close();
             for (Session s : registered.values()) s.socket.close();
         } catch (IOException ignored) {
         }
@@ -372,6 +387,9 @@ public class SignallingServer {
         accept.ucPriority.msgValue = (byte) user.get("priority").getAsInt();
         server(accept.PresenceServer, data.get("dmsPort").getAsInt());
         server(accept.GisServer, data.get("gisPort").getAsInt());
+        server(accept.audioRtpRes, media.getLocalPort());
+        accept.keepAliveTime.bitUse = true;
+        accept.keepAliveTime.msgValue = 60; // seconds between the client's NAT packets
         session.send(accept);
     }
 
@@ -431,7 +449,10 @@ public class SignallingServer {
         return 128 + TIDS.getAndIncrement() % 127;
     }
 
-    /** A group call: the first caller on the group gets the floor (0), a later one waits (1); the members that are registered hear it. */
+    /**
+     * A group call: the first caller on the group gets the floor (0), a later one gets it when it is free, else
+     * waits (1) in the floor's queue; the members that are registered hear it.
+     */
     private void callGroup(Session session, PNAS_CALL_REQUEST req, int tid, String group, Call c) throws IOException {
         Call running = null;
         for (Call other : calls.values()) {
@@ -443,6 +464,11 @@ public class SignallingServer {
             calls.put(c.id, c);
         } else {
             c = running;
+            synchronized (c) {
+                boolean free = c.floorHolder == null;
+                request(c, session.udn);
+                if (free) announce(c);
+            }
         }
         PNAS_CALL_ACCEPT accept = new PNAS_CALL_ACCEPT();
         accept.header.setTransactionID(tid);
@@ -472,6 +498,10 @@ public class SignallingServer {
     /** Ends a call that one side released: the other side (or the group's members) get a release request. */
     private void release(Call c, Session by) {
         if (c.group != null && !by.udn.equals(c.floorHolder) && by != c.caller) {
+            synchronized (c) {
+                c.queue.remove(by.udn);
+                c.floorAddresses.remove(by.udn);
+            }
             return; // a listener leaving does not end the group call
         }
         calls.remove(c.id);
@@ -494,6 +524,73 @@ public class SignallingServer {
                 other.send(rel);
             } catch (IOException gone) {
                 // that client has gone too
+            }
+        }
+    }
+
+    /**
+     * The floor messages on the media port (NAT packets pass): a 4-byte header (0x80 | a floor state, 204, the
+     * sender's id of the call in two bytes), then the sender's number. 1 (listening) gives the member's address,
+     * 2 asks for the floor, 5 gives it up; they apply to the running call of a group of the registered sender.
+     */
+    private void serveFloor() {
+        byte[] buf = new byte[512];
+        while (!media.isClosed()) {
+            DatagramPacket p = new DatagramPacket(buf, buf.length);
+            try {
+                media.receive(p);
+            } catch (IOException e) {
+                return;
+            }
+            if (p.getLength() < 4 || (buf[0] & 0xE0) != 0x80 || (buf[1] & 0xFF) != 204) continue;
+            String udn = new String(buf, 4, p.getLength() - 4, StandardCharsets.US_ASCII);
+            Call c = null;
+            for (Call other : calls.values()) {
+                if (other.group != null && groupsOf(udn).contains(other.group)) c = other;
+            }
+            if (c == null || !registered.containsKey(udn)) continue;
+            int state = buf[0] & 0x1F;
+            synchronized (c) {
+                c.floorAddresses.put(udn, (InetSocketAddress) p.getSocketAddress());
+                c.floorCallIds.put(udn, (buf[2] & 0xFF) << 8 | (buf[3] & 0xFF));
+                if (state == 2) {
+                    request(c, udn);
+                } else if (state == 5) {
+                    c.queue.remove(udn);
+                    if (udn.equals(c.floorHolder)) c.floorHolder = c.queue.isEmpty() ? null : c.queue.remove(0);
+                } else {
+                    continue;
+                }
+                announce(c);
+            }
+        }
+    }
+
+    /** The floor goes to a member who asks for it while it is free; one who asks while another holds it waits. */
+    private static void request(Call c, String udn) {
+        if (c.floorHolder == null) {
+            c.floorHolder = udn;
+        } else if (!udn.equals(c.floorHolder) && !c.queue.contains(udn)) {
+            c.queue.add(udn);
+        }
+    }
+
+    /** Tells each member with a media address its floor state (4 granted, 3 queued, 1 listening) and the speaker. */
+    private void announce(Call c) {
+        byte[] speaker = c.floorHolder == null ? new byte[0] : c.floorHolder.getBytes(StandardCharsets.US_ASCII);
+        for (Map.Entry<String, InetSocketAddress> member : c.floorAddresses.entrySet()) {
+            String udn = member.getKey();
+            int callId = c.floorCallIds.get(udn);
+            byte[] packet = new byte[4 + speaker.length];
+            packet[0] = (byte) (0x80 | (udn.equals(c.floorHolder) ? 4 : c.queue.contains(udn) ? 3 : 1));
+            packet[1] = (byte) 204;
+            packet[2] = (byte) (callId >> 8);
+            packet[3] = (byte) callId;
+            System.arraycopy(speaker, 0, packet, 4, speaker.length);
+            try {
+                media.send(new DatagramPacket(packet, packet.length, member.getValue()));
+            } catch (IOException gone) {
+                // that member has gone
             }
         }
     }

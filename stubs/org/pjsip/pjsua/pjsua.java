@@ -23,6 +23,8 @@ public class pjsua implements pjsuaConstants {
     private static int logLevel;
     private static final int NAT_REPLY = 123;
     private static final int NAT_REQUEST = 127;
+    /** RTCP APP: the packet type of the floor messages. */
+    private static final int FLOOR_PACKET = 204;
     private static final Map<Long, DatagramSocket> udpSockets = new HashMap<>();
     private static final Map<Integer, Map<Long, DatagramSocket[]>> callSockets = new HashMap<>();
     private static InetSocketAddress remote;
@@ -181,20 +183,22 @@ public class pjsua implements pjsuaConstants {
         return PJ_SUCCESS;
     }
 
-    public static int pnas_pjsua_call_floor_request(int callId) {
-        return PJ_SUCCESS;
+    public static synchronized int pnas_pjsua_call_floor_request(int callId) {
+        return sendFloor(callId, 2);
     }
 
-    public static int pnas_pjsua_call_floor_release(int callId) {
-        return PJ_SUCCESS;
+    public static synchronized int pnas_pjsua_call_floor_release(int callId) {
+        return sendFloor(callId, 5);
     }
 
     public static int pnas_pjsua_media_floor_status(int callId, int callType, int floorStatus) {
         return PJ_SUCCESS;
     }
 
-    public static int pnas_pjsua_media_audio_update(int callId, int callType, pj_str_t number,
-                                                    pnas_remote_audio_info info, pnas_audio_info_others others) {
+    /** A group call's audio joins the call's floor as a listener (1). */
+    public static synchronized int pnas_pjsua_media_audio_update(int callId, int callType, pj_str_t number,
+            pnas_remote_audio_info info, pnas_audio_info_others others) {
+        if (info.getGroup_or_single() == 1) sendFloor(callId, 1);
         return PJ_SUCCESS;
     }
 
@@ -213,9 +217,14 @@ public class pjsua implements pjsuaConstants {
 
     // The signalling UDP path is real (java.net): the signalling socket, its remote address, NAT packets (a
     // 12-byte RTP header with the payload type of pnas_set_nat_pt, then the subscriber number in ASCII), call
-    // start/release messages sent as given, and each datagram received handed to Callback.on_call_start_msg (an
-    // RTP header with payload type 123 or 127 as the NAT reply, sizes 123; anything else with sizes = its length).
+    // start/release messages sent as given, and each other datagram received handed to Callback.on_call_start_msg
+    // (an RTP header with payload type 123 or 127 as the NAT reply, sizes 123; anything else with sizes = its length).
     // Per-call media sockets are bound for real so that their ports can be negotiated; no media flows on them.
+    // A group call's floor goes over the signalling socket to its remote: a 4-byte header (0x80 | a floor state,
+    // 204 as in RTCP APP, the call's id in two bytes), then a number in ASCII. The stack sends 1 (listening) when
+    // a group call's audio starts, 2 (request) and 5 (release), with its subscriber number; the server answers
+    // with the state that it gives this member (1 listen, 3 queued, 4 granted) and the speaker's number, which
+    // go to Callback.on_call_floor_status_changed.
 
     /** Binds the call's RTP and RTCP sockets for the info's media type; writes back the local address and ports. */
     public static synchronized int pnas_create_unicast_rtp_rtcp_sock(int callId, pnas_socket_info socketInfo) {
@@ -310,6 +319,19 @@ public class pjsua implements pjsuaConstants {
         return PJ_SUCCESS;
     }
 
+    private static int sendFloor(int callId, int state) {
+        DatagramSocket socket = udpSockets.get(1L);
+        if (socket == null || remote == null) return -1;
+        byte[] number = subscriber.getBytes(StandardCharsets.US_ASCII);
+        byte[] packet = new byte[4 + number.length];
+        packet[0] = (byte) (0x80 | state);
+        packet[1] = (byte) FLOOR_PACKET;
+        packet[2] = (byte) (callId >> 8);
+        packet[3] = (byte) callId;
+        System.arraycopy(number, 0, packet, 4, number.length);
+        return send(socket, packet, remote) ? PJ_SUCCESS : -1;
+    }
+
     private static byte[] natPacket(String number) {
         byte[] text = number == null ? new byte[0] : number.getBytes(StandardCharsets.US_ASCII);
         byte[] packet = new byte[12 + text.length];
@@ -350,7 +372,13 @@ public class pjsua implements pjsuaConstants {
             synchronized (pjsua.class) {
                 target = callback;
             }
-            if (target != null) target.on_call_start_msg(natReply ? NAT_REPLY : data.length, data, data.length);
+            if (target != null && data.length >= 4 && (data[0] & 0xe0) == 0x80 && (data[1] & 0xff) == FLOOR_PACKET) {
+                String speaker = new String(data, 4, data.length - 4, StandardCharsets.US_ASCII);
+                target.on_call_floor_status_changed((data[2] & 0xff) << 8 | (data[3] & 0xff), data[0] & 0x1f,
+                        new pj_str_t(speaker), speaker.length(), new pj_str_t(""), 0, 1);
+            } else if (target != null) {
+                target.on_call_start_msg(natReply ? NAT_REPLY : data.length, data, data.length);
+            }
         }
     }
 

@@ -49,6 +49,10 @@ public class pnas_remote_audio_info {
         group_or_single = value;
     }
 
+    public int getGroup_or_single() {
+        return group_or_single;
+    }
+
     public void setHas_pdt(int value) {
         has_pdt = value;
     }

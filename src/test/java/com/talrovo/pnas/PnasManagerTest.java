@@ -170,7 +170,7 @@ public class PnasManagerTest {
     }
 
     @Test
-    public void pttTakesTheStandbyGroupsFloorUntilTheCallEnds() throws Exception {
+    public void pttTakesTheStandbyGroupsFloorAndKeyUpHandsItToTheQueuedMember() throws Exception {
         String group = PnasManager.INSTANCE.getStandbyGroupInfoChangedEvent().getValue().getTrunkingGroupContact().getGroupGdn();
         // 8001 is in both of lisi's groups.
         try (Peer peer = new Peer(servers.signalling.port(), "8001", "a1234567")) {
@@ -183,9 +183,14 @@ public class PnasManagerTest {
             PNAS_CALL_REQUEST heard = new PNAS_CALL_REQUEST();
             heard.decode(peer.await(7), 0); // the other member hears the group call
 
-            // While 8002 holds the floor, the member's own PTT waits.
+            // While 8002 holds the floor, the member's own PTT waits; 8002's key-up hands the floor to it.
             assertEquals(1, peer.pttOn(group));
             PnasManager.INSTANCE.PttUp();
+            assertTrue(await(() -> {
+                TrunkingCallSession s = PnasManager.INSTANCE.getFloorStateChangedEvent().getValue().getCallSession();
+                return s.getFloorStatus() == TrunkingCallSession.FloorStatus.FLOOR_STATUS_No_Permission
+                        && "8001".equals(s.getFloorUdn());
+            }));
             PnasManager.INSTANCE.hangup();
             peer.await(18);
             assertEquals(0, peer.pttOn(group)); // the call is over: the floor is free
