@@ -37,6 +37,8 @@ public class DmsServer {
     private final JsonObject data;
     private final Map<String, String> nonces = new ConcurrentHashMap<>();
     private final Map<String, Boolean> registered = new ConcurrentHashMap<>();
+    /** The user of each device (by serial number) that SNregister has provisioned. */
+    private final Map<String, String> provisioned = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpsServer server;
 
@@ -110,6 +112,11 @@ public class DmsServer {
             }
         }
         return null;
+    }
+
+    /** The user of a device that SNregister has provisioned, or null. */
+    String provisioned(String sn) {
+        return provisioned.get(sn);
     }
 
     /** The groups of the user the path names (sip:<udn>@host:port), in the form TrunkingGroupContact.parse reads. */
@@ -242,6 +249,7 @@ public class DmsServer {
         }
         String udn = device.get("udn").getAsString();
         registered.put(udn, true);
+        provisioned.put(sn, udn);
         JsonObject ok = new JsonObject();
         ok.addProperty("UDN", udn);
         reply(ex, 200, ok);

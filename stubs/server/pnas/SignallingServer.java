@@ -335,9 +335,12 @@ public class SignallingServer {
     }
 
     private void register(Session session, PNAS_TRUNKING_REGISTER_REQUEST req, int tid) throws IOException {
-        String udn = number(req.SubsbriberNumber);
-        JsonObject user = user(udn);
-        if (user == null || !req.Authenticate.bitUse) {
+        // A device registers by its serial number (the ID card, no subscriber number) as the user that the DMS
+        // provisioned it for: it answered the DMS's challenge (with its SIM, where bound to one) and gets none here.
+        String sn = req.idCard.bitUse ? new String(req.idCard.msgValue, 0, req.idCard.msgLength, StandardCharsets.US_ASCII) : null;
+        String udn = sn == null ? number(req.SubsbriberNumber) : dms.provisioned(sn);
+        JsonObject user = udn == null ? null : user(udn);
+        if (user == null || sn == null && !req.Authenticate.bitUse) {
             if (user == null) {
                 reject(session, tid, CAUSE_AUTH_FAILED);
                 return;
@@ -353,11 +356,12 @@ public class SignallingServer {
             return;
         }
         String answer = new String(req.Authenticate.msgValue, 0, req.Authenticate.msgLength, StandardCharsets.US_ASCII);
-        if (session.nonce == null || !udn.equals(session.udn) || !dms.expectedAuth(user, session.nonce).equalsIgnoreCase(answer)) {
+        if (sn == null && (session.nonce == null || !udn.equals(session.udn) || !dms.expectedAuth(user, session.nonce).equalsIgnoreCase(answer))) {
             reject(session, tid, CAUSE_AUTH_FAILED);
             return;
         }
         session.nonce = null;
+        session.udn = udn;
         Session old = registered.put(udn, session);
         if (old != null && old != session) old.socket.close();
         PNAS_TRUNKING_REGISTER_ACCEPT accept = new PNAS_TRUNKING_REGISTER_ACCEPT();

@@ -16,6 +16,7 @@ import com.syvivel.pnaslibraryapi.PnasUserUtil
 import com.syvivel.pnaslibraryapi.callback.CallStateChangedCallbackEvent
 import com.syvivel.pnaslibraryapi.callback.FloorStateChangedCallbackEvent
 import com.syvivel.pnaslibraryapi.callback.GroupAffiliactionNotifyResultCallbackEvent
+import com.syvivel.pnaslibraryapi.callback.GroupsChangedCallbackEvent
 import com.syvivel.pnaslibraryapi.callback.StackStartSuccessCallbackEvent
 import com.syvivel.pnaslibraryapi.callback.StandbyGroupInfoChangedCallbackEvent
 import org.greenrobot.eventbus.EventBus
@@ -246,6 +247,12 @@ object PnasManager {
         standbyGroupInfoChangedEvent.postValue(event)
         // Refreshes the group list synchronously with setValue, which is allowed because this runs
         // on the main thread.
+        getMyGroupList()
+    }
+
+    /** Posted once the SDK has cleared its group cache, after the standby event of the new list: the list is read again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGroupsChangedCallbackEvent(event: GroupsChangedCallbackEvent) {
         getMyGroupList()
     }
 

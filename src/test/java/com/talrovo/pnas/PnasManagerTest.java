@@ -101,10 +101,7 @@ public class PnasManagerTest {
 
     @Test
     public void listsTheGroupsAndAStandbyChangeReachesTheHomeAndTheServer() throws Exception {
-        assertTrue(await(() -> {
-            PnasManager.INSTANCE.getMyGroupList();
-            return PnasManager.INSTANCE.getGroups().getValue().size() == 2;
-        }));
+        assertTrue(await(() -> PnasManager.INSTANCE.getGroups().getValue().size() == 2));
         List<String> names = new ArrayList<>();
         for (TrunkingGroupContact g : PnasManager.INSTANCE.getGroups().getValue()) names.add(g.getGroupName());
         assertTrue(names.contains("锦江微型消防站") && names.contains("指挥中心"));
@@ -204,10 +201,15 @@ public class PnasManagerTest {
         private final Socket socket;
         private final DataInputStream in;
 
-        public Peer(int port, String udn, String password) throws IOException {
+        /** A connection that has not registered yet. */
+        public Peer(int port) throws IOException {
             socket = new Socket("127.0.0.1", port);
             socket.setSoTimeout(20000);
             in = new DataInputStream(socket.getInputStream());
+        }
+
+        public Peer(int port, String udn, String password) throws IOException {
+            this(port);
             PNAS_TRUNKING_REGISTER_REQUEST register = new PNAS_TRUNKING_REGISTER_REQUEST();
             register.SubsbriberNumber.bitUse = true;
             register.SubsbriberNumber.msgNumbers = udn.getBytes(StandardCharsets.US_ASCII);

@@ -39,10 +39,7 @@ public class TestPnasActivityTest {
         TestPnasActivity screen = Robolectric.buildActivity(TestPnasActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.list);
         TextView standby = screen.findViewById(R.id.group);
-        assertTrue(await(() -> {
-            PnasManager.INSTANCE.getMyGroupList();
-            return list.getAdapter().getItemCount() == 2 && standby.getText().length() > 0;
-        }));
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 2 && standby.getText().length() > 0));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
 

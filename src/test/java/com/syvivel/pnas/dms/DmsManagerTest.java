@@ -8,8 +8,11 @@ import com.google.gson.JsonObject;
 import com.syvivel.db.DBProvider;
 import com.syvivel.pnas.dms.param.DmsInputRegParam;
 import com.syvivel.pnas.dms.parse.UeProfileBean;
+import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_REGISTER_ACCEPT;
+import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_REGISTER_REQUEST;
 import com.syvivel.pnaslibraryapi.PnasApplicationUtil;
 import com.syvivel.pnaslibraryapi.PnasConfigUtil;
+import com.talrovo.pnas.PnasManagerTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,17 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.pnas.DmsServer;
+import server.pnas.SignallingServer;
 
 /**
  * Serial-number provisioning with the DMS stand-in: DmsManager registers a device by its serial number and
  * gets the profile of the user the device is bound to; an unknown serial number gets none. A device bound to
- * a SIM registers only with that SIM.
+ * a SIM registers only with that SIM. A provisioned device then registers at the signalling server by its serial
+ * number alone (register type 4, the ID card, as PnasRegManager sends it after an SN login) as its user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DmsManagerTest {
@@ -74,6 +80,25 @@ public class DmsManagerTest {
         assertEquals("127.0.0.1:5060", profile.serverIP.tcf_server_1);
 
         assertNull(provision("SN20269999"));
+
+        JsonObject data = DmsServer.loadData();
+        data.addProperty("signallingPort", 0);
+        SignallingServer signalling = new SignallingServer(data, dms).start();
+        try (PnasManagerTest.Peer device = new PnasManagerTest.Peer(signalling.port())) {
+            PNAS_TRUNKING_REGISTER_REQUEST register = new PNAS_TRUNKING_REGISTER_REQUEST();
+            register.enRegisterType.bitUse = true;
+            register.enRegisterType.msgValue = 4;
+            register.idCard.bitUse = true;
+            register.idCard.msgValue = "SN20260001".getBytes(StandardCharsets.US_ASCII);
+            register.idCard.msgLength = register.idCard.msgValue.length;
+            device.send(register);
+            PNAS_TRUNKING_REGISTER_ACCEPT accept = new PNAS_TRUNKING_REGISTER_ACCEPT();
+            accept.decode(device.await(2), 0);
+            assertEquals("8003", new String(accept.SubsbriberNumber.msgNumbers, 0, accept.SubsbriberNumber.msgLength,
+                    StandardCharsets.US_ASCII));
+        } finally {
+            signalling.stop();
+        }
     }
 
     /** The result of a registration by serial number from a phone with the given SIM. */

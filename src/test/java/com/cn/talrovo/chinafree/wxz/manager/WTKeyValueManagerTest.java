@@ -62,10 +62,7 @@ public class WTKeyValueManagerTest {
     @Test
     public void pttKeyTakesTheFloorAndChannelKeyStepsTheGroup() throws Exception {
         ShadowSystemProperties.override("ro.product.model", "PDC550");
-        assertTrue(PnasStack.await(() -> {
-            PnasManager.INSTANCE.getMyGroupList();
-            return PnasManager.INSTANCE.getGroups().getValue().size() == 2 && standbyGroup() != null;
-        }));
+        assertTrue(PnasStack.await(() -> PnasManager.INSTANCE.getGroups().getValue().size() == 2 && standbyGroup() != null));
         String before = standbyGroup();
 
         FloorStateChangedCallbackEvent last = PnasManager.INSTANCE.getFloorStateChangedEvent().getValue();
