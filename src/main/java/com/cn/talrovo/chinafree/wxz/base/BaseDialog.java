@@ -16,6 +16,7 @@ public abstract class BaseDialog extends Dialog {
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int gravity = Gravity.CENTER;
     private int backgroundRes = 0;
+    private boolean viewCreated;
 
     public BaseDialog(Context context, int theme) {
         super(context, theme);
@@ -23,7 +24,7 @@ public abstract class BaseDialog extends Dialog {
 
     protected abstract void initContentView();
 
-    /** Runs once the content is set. */
+    /** Runs once, when the dialog first shows, where a dismiss() closes it. */
     protected void onViewCreated() {
     }
 
@@ -39,7 +40,15 @@ public abstract class BaseDialog extends Dialog {
             window.setGravity(gravity);
             window.setLayout(width, height);
         }
-        onViewCreated();
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (!viewCreated) {
+            viewCreated = true;
+            onViewCreated();
+        }
     }
 
     public int getWidth() {

@@ -2,6 +2,7 @@ package com.cn.talrovo.chinafree.wxz.im;
 
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -17,6 +18,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +34,8 @@ import standin.server.StandIns;
 
 /**
  * The PMQ message service that the phone home starts: it long-polls the message server and
- * dispatches what arrives: a roll call (点名) from the command centre opens the roll-call dialog, a
- * new incident of the user's station opens the new-incident alert.
+ * dispatches what arrives: a roll call (点名) from the command centre opens the roll-call dialog (none without a
+ * sender name), a new incident of the user's station opens the new-incident alert.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageServiceTest {
@@ -50,13 +53,19 @@ public class MessageServiceTest {
     }
 
     @Test
-    public void rollCallOpensDialog() throws Exception {
+    public void rollCallOpensDialogOnlyWithASender() throws Exception {
         Screens.openHome("zhangsan");
         ServiceController<MessageService> service = Robolectric.buildService(MessageService.class).create();
         try {
+            // With no sender name there is no roll call to answer: its dialog closes at once.
+            command(PmqEnum.INSTANCE.getWXXFZ_DMXX(), "{\"sendUserId\":\"zhzx01\"}");
+            assertTrue(waitFor(() -> rollCalls().size() == 1));
+            assertFalse(rollCalls().get(0).isShowing());
+
             command(PmqEnum.INSTANCE.getWXXFZ_DMXX(), "{\"sendUserId\":\"zhzx01\",\"sendUserName\":\"指挥中心\"}");
-            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof DMDialog));
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(waitFor(() -> rollCalls().size() == 2));
+            Dialog dialog = rollCalls().get(1);
+            assertTrue(dialog.isShowing());
             assertEquals("指挥中心发起了点名", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
         } finally {
             service.destroy();
@@ -75,6 +84,11 @@ public class MessageServiceTest {
         } finally {
             service.destroy();
         }
+    }
+
+    /** The roll-call dialogs shown so far (the home may show others). */
+    private static List<Dialog> rollCalls() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DMDialog).collect(Collectors.toList());
     }
 
     /** The command centre sends a command to this user over the message server. */

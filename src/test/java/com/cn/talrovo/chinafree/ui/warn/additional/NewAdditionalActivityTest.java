@@ -97,12 +97,28 @@ public class NewAdditionalActivityTest {
         return shown.getView() != null && Forms.lists(shown.requireView(), name);
     }
 
-    @Test
-    public void eachPageListsTheIncidentsReportsAndWhatIsAddedThere() throws Exception {
+    private void open() {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), NewAdditionalActivity.class)
                 .putExtra("PoliceId", "zq1").putExtra("cjId", "zq1").putExtra("ajdjbh", "1")
                 .putExtra("initDataJSONObject", "{\"ajdjbh\":\"1\",\"xzqdm\":\"\",\"czdx\":\"\"}");
         screen = Robolectric.buildActivity(NewAdditionalActivity.class, open).setup();
+    }
+
+    @Test
+    public void aTrafficReportIsListedAfterTheTabsBeforeIt() throws Exception {
+        open();
+        // The user steps from the first tab to 交通中断, past 突发事件, whose view the pager then drops.
+        for (int tab = 1; tab < 5; tab++) {
+            ((SlidingTabLayout) screen.get().findViewById(R.id.stl_tab)).setCurrentTab(tab);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        report(5, AddTrafficActivity.class, "东大街隧道", form -> { });
+        assertTrue(Screens.waitFor(() -> lists(TrafficeFragment.class, "东大街隧道")));
+    }
+
+    @Test
+    public void eachPageListsTheIncidentsReportsAndWhatIsAddedThere() throws Exception {
+        open();
         NewAdditionalActivity additional = screen.get();
         SlidingTabLayout tabs = additional.findViewById(R.id.stl_tab);
         assertEquals(7, tabs.getTabCount());

@@ -88,7 +88,7 @@ class NewEmergencyFragment : CoreBaseFragment() {
         // observeForever is not tied to this fragment's lifecycle, so the observer keeps firing
         // after the view is gone; page decides whether a result replaces the list or is appended.
         viewModel.mEmergencyInfo.observeForever {
-            swipeLayout.isRefreshing = false
+            swipeLayout?.isRefreshing = false
             mAdapter.loadMoreModule?.loadMoreComplete()
             if (it.status == Status.SUCCESS) {
                 it.data?.let {

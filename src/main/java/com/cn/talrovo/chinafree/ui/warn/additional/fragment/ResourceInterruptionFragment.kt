@@ -79,7 +79,7 @@ class ResourceInterruptionFragment : CoreBaseFragment() {
         // Both the refresh spinner and the load-more state are cleared on every emission, whatever
         // its status, so a failed request also stops them.
         viewModel.mEmergencyInfo.observeForever {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
             mAdapter.loadMoreModule?.loadMoreComplete()
             when (it.status) {
                 Status.SUCCESS -> {

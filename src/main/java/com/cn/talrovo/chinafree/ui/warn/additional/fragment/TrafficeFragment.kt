@@ -78,7 +78,7 @@ class TrafficeFragment : CoreBaseFragment() {
         viewModel.mEmergencyInfo.observeForever(object :Observer<VMResponse<List<ReceviceInfo>>>{
             override fun onChanged(it: VMResponse<List<ReceviceInfo>>) {
                 // Stops the refresh spinner for every status, not only success.
-                swipeLayout.isRefreshing = false
+                swipeLayout?.isRefreshing = false
                 if (it.status == Status.SUCCESS) {
                     it.data?.also {
                         if (page == 1) {
