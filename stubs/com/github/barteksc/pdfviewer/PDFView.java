@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.awt.image.BufferedImage;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -45,7 +46,11 @@ public class PDFView extends FrameLayout {
     private void render(Uri uri) {
         pages.removeAllViews();
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-        try (InputStream in = getContext().getContentResolver().openInputStream(uri);
+        // The document is read through a plain stream on the descriptor's file, which the JVM closes itself: the
+        // descriptor's own close goes through libcore's FileDescriptor.release$, which the JVM host reaches only by
+        // reflection into java.io (refused on Java 17).
+        try (InputStream in = new FileInputStream(
+                getContext().getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor());
              PDDocument document = Loader.loadPDF(in.readAllBytes())) {
             PDFRenderer renderer = new PDFRenderer(document);
             for (int i = 0; i < document.getNumberOfPages(); i++) {

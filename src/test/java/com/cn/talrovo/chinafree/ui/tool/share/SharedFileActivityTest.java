@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.ui.preview.FileDownLoadActivity;
+import com.cn.talrovo.chinafree.wxz.ui.preview.PreviewPDFActivity;
 import com.galsafen.im_middleware.conn.IMSConfig;
 import com.galsafen.imlibrary.function.mediapicker.entity.Media;
 import com.galsafen.imlibrary.function.picker.filter.entity.NormalFile;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -80,6 +83,17 @@ public class SharedFileActivityTest {
         FileDownLoadActivity download = next(activity, FileDownLoadActivity.class);
         tap(download.findViewById(com.cn.talrovo.chinafree.wxz.R.id.rtvDown));
         assertTrue(waitFor(() -> shows(download, "点击查看")));
+
+        // 点击查看 opens the downloaded PDF: its title shows above the drawn pages, which render without an error.
+        tap(download.findViewById(com.cn.talrovo.chinafree.wxz.R.id.rtvDown));
+        PreviewPDFActivity preview = next(download, PreviewPDFActivity.class);
+        assertTrue(waitFor(() -> shows(preview, "文件预览")));
+        Rect title = new Rect();
+        Rect pdf = new Rect();
+        assertTrue(preview.findViewById(com.cn.talrovo.chinafree.wxz.R.id.tv_title).getGlobalVisibleRect(title));
+        assertTrue(preview.findViewById(com.cn.talrovo.chinafree.wxz.R.id.pdfView).getGlobalVisibleRect(pdf));
+        assertTrue(title.bottom <= pdf.top);
+        assertTrue(ShadowLog.getLogsForTag("PDFView").isEmpty());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class PadMainActivityTest {
         assertTrue(waitFor(() -> shown(pad, PadMainFragment.class) != null && shown(pad, page) == null));
     }
 
-    /** On a pad's screen each tile is drawn as a tile of its own colour, with the name of the page it opens. */
+    /** On a pad's screen each tile is drawn as a tile of its own colour, with the name of the page it opens; the top bar's buttons show. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     public void tilesOpenTheirPages() throws Exception {
@@ -93,6 +94,9 @@ public class PadMainActivityTest {
             colours.add(((ColorDrawable) tiles[i].getBackground()).getColor());
         }
         assertEquals(tiles.length, colours.size());
+        for (View button : new View[]{pad.getMViewBinding().home, pad.getMViewBinding().message, pad.getMViewBinding().tutorials}) {
+            assertTrue(button.getGlobalVisibleRect(new Rect()));
+        }
         tileOpens(t -> t.zb, PadZbFragment.class);
         tileOpens(t -> t.ry, PadRyFragment.class);
         tileOpens(t -> t.cl, PadClFragment.class);
