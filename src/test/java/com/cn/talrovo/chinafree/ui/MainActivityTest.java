@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -41,15 +44,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.ApiServer;
 import standin.server.StandIns;
 
 /**
- * The old phone app's main screen as zhangsan's login opens it: the bar's five tabs, each opening its page, and
- * the tool tab's quick estimate.
+ * The old phone app's main screen as zhangsan's login opens it, at the start command's phone size: the bar's five
+ * tabs, each opening its page with its content in the window, and the tool tab's quick estimate.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest {
     private StandIns servers;
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -79,6 +86,33 @@ public class MainActivityTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
+    /**
+     * The page's content, each part with an area inside the window: the warn list's rows, the maintenance tiles,
+     * the statistics, the profile rows.
+     */
+    private static boolean contentShown(Fragment page) {
+        View view = page.requireView();
+        List<View> content = new ArrayList<>();
+        if (page instanceof WarnFragment) {
+            RecyclerView rows = view.findViewById(R.id.rv_list);
+            if (((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty()) return false;
+            addRows(content, rows);
+        }
+        if (page instanceof MaintainFragment) {
+            ViewGroup blocks = view.findViewById(R.id.ll_container);
+            for (int i = 0; i < blocks.getChildCount(); i++) addRows(content, blocks.getChildAt(i).findViewById(R.id.rv_list));
+        }
+        int[] parts = page instanceof HomeFragment ? new int[] {R.id.tv_total, R.id.pieChart}
+                : page instanceof MeFragment ? new int[] {R.id.stv_name, R.id.stv_unit, R.id.stv_role, R.id.stv_phone} : new int[0];
+        for (int id : parts) content.add(view.findViewById(id));
+        for (View v : content) if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return false;
+        return !content.isEmpty();
+    }
+
+    private static void addRows(List<View> content, ViewGroup list) {
+        for (int i = 0; i < list.getChildCount(); i++) content.add(list.getChildAt(i));
+    }
+
     @Test
     public void theFiveTabsOpenTheirPagesTheHomeCountingTheUnitsIncidents() throws Exception {
         MainActivity main = logIn();
@@ -95,6 +129,7 @@ public class MainActivityTest {
             Screens.tap(bar.findViewById(menu.getItem(i).getItemId()));
             int at = i;
             assertTrue(waitFor(() -> pages.getCurrentItem() == at && page(main, types.get(at)).isResumed()));
+            if (types.get(at) != ToolFragment.class) assertTrue(titles[at], waitFor(() -> contentShown(page(main, types.get(at)))));
         }
 
         // The maintenance tiles that the login's config (sjglpt_whxx) gives.
