@@ -317,6 +317,9 @@ public class ApiServer {
                 return caseList(req, str(user, "dept_id"));
             case "buz_SaveSxh":
                 return ok(saveSxh(JsonParser.parseString(str(req, "data")).getAsJsonObject(), user));
+            case "xfsj_SaveSy":
+                return ok(save("xfsy", withDept(waterSource(JsonParser.parseString(str(req, "data")).getAsJsonObject(),
+                        str(req, "tablename")), str(user, "dept_id"))));
             case "znzs_Getdzzdxx": {
                 // The incident's interruptions (app_SetDzzdxx) of the types lx lists: traffic (DLZD,QLZD) or resources.
                 List<String> types = java.util.Arrays.asList(str(req, "lx").split(","));
@@ -1741,6 +1744,24 @@ public class ApiServer {
     }
 
     /**
+     * A water source as its form sends it (xfsj_SaveSy: its fields flat, its kind only as tablename, cf_tc_xhs),
+     * kept as the lists (by sylx) and the detail (its kind's fields in xq, over those stored) read it.
+     */
+    private JsonObject waterSource(JsonObject d, String tablename) {
+        String kind = tablename.replaceFirst("^cf_tc_", "").toUpperCase(Locale.ROOT);
+        d.addProperty("sylx", kind);
+        d.addProperty("sylxmc", dictName("SYLX", kind));
+        JsonObject old = find(list("xfsy"), "id", str(d, "id"));
+        JsonObject xq = old != null && old.has("xq") ? old.getAsJsonObject("xq") : new JsonObject();
+        for (String k : new String[]{"gwxs", "ll", "rl", "sybgc", "tcsl", "tcwz", "trsyid", "trsymc", "gwid", "jkxs", "mc",
+                "yl", "zj", "szxs", "cls", "shgd", "sfysb"}) {
+            if (d.has(k)) xq.add(k, d.remove(k));
+        }
+        d.add("xq", xq);
+        return d;
+    }
+
+    /**
      * A handover as AddHandoverActivity sends it (ids and names of both sides), kept as the lists read it: the
      * handing-over names (jbr), the receivers' ids, names and phones as JSON lists, 待确认 until one confirms.
      */
@@ -1793,14 +1814,23 @@ public class ApiServer {
     }
 
     /**
-     * What the PMQ stand-in relayed: a chat message (the config's CHAT_CHATMSG command, as the older tree's
-     * MessageApi.sendMessage sends it: from, room or person, content, type, time) is kept in the chat log.
+     * What the PMQ stand-in relayed: a chat message (the config's CHAT_CHATMSG command, as the live room sends it
+     * or as the older tree's MessageApi.sendMessage does: from, room or person, content, type, time) is kept in the chat log.
      */
     public synchronized void relayed(JsonObject carried) {
         JsonObject cmds = db.getAsJsonObject("sysConfig").getAsJsonObject("jcj_pmqEnum").getAsJsonObject("JCJ_Cmd");
         JsonElement msg = carried.get("msg");
-        if (!str(cmds, "CHAT_CHATMSG").equals(str(carried, "cmd")) || msg == null || !msg.isJsonObject() || !msg.getAsJsonObject().has("fromid")) return;
-        JsonObject m = msg.getAsJsonObject(), r = new JsonObject();
+        if (!str(cmds, "CHAT_CHATMSG").equals(str(carried, "cmd")) || msg == null || !msg.isJsonObject()) return;
+        JsonObject m = msg.getAsJsonObject();
+        if (m.has("sendId")) {
+            // The live room's form (MessageListProxy): the chat log's own fields, its content an object.
+            JsonObject kept = m.deepCopy();
+            kept.addProperty("content", str(m, "content"));
+            table("chatlog").add(kept);
+            return;
+        }
+        if (!m.has("fromid")) return;
+        JsonObject r = new JsonObject();
         boolean room = "2".equals(str(m, "class"));
         long time = (long) dbl(str(m, "time"));
         String[] types = {"TEXT", "IMAGE", "AUDIO", "VIDEO", "FILE"};
@@ -2257,13 +2287,21 @@ public class ApiServer {
 
     /**
      * Incident statistics (FljqtjData): the incidents of the day rq names, or of its month or year by lx (a
-     * prefix of bjsj), or of startTime..endTime, counted in all, by type (charlist) and by station (pmlist).
+     * prefix of bjsj), or of startTime..endTime, counted in all, by type (charlist, every type) and by station (pmlist).
      */
     private JsonObject stats(JsonObject req) {
         String rq = str(req, "rq"), start = str(req, "startTime"), end = str(req, "endTime"), dept = str(req, "deptid");
         // lx "m" or "y" asks for the month or the year of the day rq.
         rq = rq.substring(0, Math.min(rq.length(), "m".equals(str(req, "lx")) ? 7 : "y".equals(str(req, "lx")) ? 4 : rq.length()));
         Map<String, JsonObject> byType = new LinkedHashMap<>(), byDept = new LinkedHashMap<>();
+        // Every kind of incident (JQLX), those with none counted 0.
+        for (JsonElement e : dict("JQLX")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("key", str(e.getAsJsonObject(), "key"));
+            c.addProperty("lxmc", str(e.getAsJsonObject(), "value"));
+            c.addProperty("count", 0);
+            byType.put(str(c, "key"), c);
+        }
         int count = 0;
         for (JsonObject zq : list("zqxx")) {
             String t = str(zq, "bjsj");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.home.HomeFragment;
 import com.cn.talrovo.chinafree.ui.maintain.MaintainFragment;
 import com.cn.talrovo.chinafree.ui.me.MeFragment;
+import com.cn.talrovo.chinafree.ui.statistics.PoliceStatisticsFragment;
 import com.cn.talrovo.chinafree.ui.tool.Item;
 import com.cn.talrovo.chinafree.ui.tool.ToolFragment;
 import com.cn.talrovo.chinafree.ui.tool.quickfield.QuickFieldEstimationActivity;
@@ -111,6 +113,29 @@ public class MainActivityTest {
         }
         String total = "警情总数：" + count;
         assertTrue(waitFor(() -> total.contentEquals(((TextView) home.requireView().findViewById(R.id.tv_total)).getText())));
+    }
+
+    @Test
+    public void theHomesStatisticsCountEveryKindAZeroIncluded() throws Exception {
+        MainActivity main = logIn();
+        Screens.tap(main.findViewById(R.id.action_home));
+        assertTrue(waitFor(() -> page(main, HomeFragment.class).isResumed()));
+        PoliceStatisticsFragment statistics = (PoliceStatisticsFragment) page(main, HomeFragment.class).getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof PoliceStatisticsFragment).findFirst().get();
+        View shown = statistics.requireView();
+        TextView rescue = shown.findViewById(R.id.rtv_qxjy), from = shown.findViewById(R.id.rtv_time_start);
+        assertTrue(waitFor(() -> ((TextView) shown.findViewById(R.id.tv_total)).length() > 0));
+        from.setText("2026-12-14");
+        Spinner kind = shown.findViewById(R.id.spinner_type);
+        kind.setSelection(1);
+        assertTrue(waitFor(() -> "1起".contentEquals(rescue.getText())));
+        // 自定义 12-13 … 12-14: two fires and no rescue.
+        kind.setSelection(3);
+        from.setText("2026-12-13");
+        ((TextView) shown.findViewById(R.id.rtv_time_end)).setText("2026-12-14");
+        statistics.onRefreshData();
+        assertTrue(waitFor(() -> "0起".contentEquals(rescue.getText())));
+        assertEquals("2起", ((TextView) shown.findViewById(R.id.rtv_hzpj)).getText().toString());
     }
 
     @Test

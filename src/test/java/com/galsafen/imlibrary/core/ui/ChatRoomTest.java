@@ -74,7 +74,7 @@ import standin.server.StandIns;
 
 /**
  * The chat room of incident zq1 as a user works it, against the stand-in API (its chat log, uploads) and PMQ
- * servers: open it, page back, send text, a picked picture and a recorded video, receive a message.
+ * servers: open it, page back, send text (kept for the next opening), a picked picture and a recorded video, receive a message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
@@ -164,6 +164,8 @@ public class ChatRoomTest {
         assertEquals("u1", text.getString("sendId"));
         assertEquals("收到", text.getJSONObject("content").getString("txt"));
         assertEquals(MsgStatusEnum.success, room(chat).messageListProxy.getLastData().getStatus());
+        // Kept in the chat log: the room opened again shows it last.
+        assertEquals("收到", room(open()).messageListProxy.getLastData().getContent());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.allen.library.SuperTextView;
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.ui.me.MeViewModel;
+import com.cn.talrovo.chinafree.utils.CommonUtils;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.entity.UserEntity;
@@ -40,8 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandIns;
 
 /**
- * Management, 消火栓: the list shows the unit's hydrants on the stand-in API; a row's 详情 opens the hydrant's form filled
- * in, whose water main is picked from the unit's usable ones.
+ * Management, 消火栓: the list shows the unit's hydrants on the stand-in API, one added there among them; a row's 详情 opens
+ * the hydrant's form filled in, whose water main is picked from the unit's usable ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaterSourceListActivityTest {
@@ -52,7 +55,11 @@ public class WaterSourceListActivityTest {
     public void setUp() throws Exception {
         servers = new StandIns().start();
         Screens.allowScreens();
-        RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}",
+        logIn("zhangsan");
+    }
+
+    private static void logIn(String account) {
+        RequestBody login = RequestBody.create("{\"username\":\"" + account + "\",\"password\":\"123456\"}",
                 MediaType.get("application/json"));
         Map<?, ?> data = (Map<?, ?>) FreeApi.INSTANCE.api().login(FreeApi.Config.Companion.getZnzhUrl() + "login", login)
                 .blockingFirst().getData();
@@ -66,16 +73,50 @@ public class WaterSourceListActivityTest {
     @After
     public void tearDown() {
         for (ActivityController<?> c : screens) c.pause().stop().destroy();
+        CommonUtils.INSTANCE.setMRoleFunBean(null);
         servers.stop();
+    }
+
+    private WaterSourceListActivity openList(String type) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WaterSourceListActivity.class).putExtra("type", type);
+        ActivityController<WaterSourceListActivity> listScreen = Robolectric.buildActivity(WaterSourceListActivity.class, intent);
+        screens.add(listScreen);
+        return listScreen.setup().get();
+    }
+
+    @Test
+    public void aHydrantAddedWithItsDiameterIsListedWithIt() throws Exception {
+        // lisi may add water sources (his role's cf_tc_syjbxx_add, as the main screen loads it).
+        logIn("lisi");
+        new MeViewModel().queryFunByRole();
+        assertTrue(waitFor(() -> CommonUtils.INSTANCE.getMRoleFunBean() != null
+                && "true".equals(CommonUtils.INSTANCE.getMRoleFunBean().getCf_tc_syjbxx_add())));
+        WaterSourceListActivity list = openList(WaterSourceListActivity.Companion.getTYPE_XHS());
+        Screens.tap(list.findViewById(R.id.iv_menu));
+        Intent started = Shadows.shadowOf(list).getNextStartedActivity();
+        ActivityController<XHSDetailActivity> formScreen = Robolectric.buildActivity(XHSDetailActivity.class, started);
+        screens.add(formScreen);
+        XHSDetailActivity form = formScreen.setup().get();
+        // A new source first asks for its place.
+        assertTrue(waitFor(() -> Shadows.shadowOf(form).peekNextStartedActivityForResult() != null));
+        Intent place = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(form).receiveResult(place, Activity.RESULT_OK,
+                new Intent().putExtra("point", new double[]{30.6571, 104.0812}).putExtra("address", "锦华路口"));
+        ((EditText) form.findViewById(R.id.etSourceName)).setText("锦华路口消火栓");
+        ((EditText) form.findViewById(R.id.etZj)).setText("150");
+        Screens.tap(form.findViewById(R.id.iv_menu));
+        assertTrue(waitFor(form::isFinishing));
+
+        WaterListAdapter hydrants = (WaterListAdapter) ((RecyclerView) openList(WaterSourceListActivity.Companion.getTYPE_XHS())
+                .findViewById(R.id.rv_list)).getAdapter();
+        assertTrue(waitFor(() -> hydrants.getData().size() == 3));
+        WaterSourceListEntity added = hydrants.getData().stream().filter(s -> s.getSymc().equals("锦华路口消火栓")).findFirst().get();
+        assertEquals("150", added.getXq().getZj());
     }
 
     @Test
     public void listsTheUnitsHydrantsAndOpensOnesDetail() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WaterSourceListActivity.class)
-                .putExtra("type", WaterSourceListActivity.Companion.getTYPE_XHS());
-        ActivityController<WaterSourceListActivity> listScreen = Robolectric.buildActivity(WaterSourceListActivity.class, intent);
-        screens.add(listScreen);
-        WaterSourceListActivity activity = listScreen.setup().get();
+        WaterSourceListActivity activity = openList(WaterSourceListActivity.Companion.getTYPE_XHS());
         RecyclerView list = activity.findViewById(R.id.rv_list);
         WaterListAdapter adapter = (WaterListAdapter) list.getAdapter();
 
@@ -123,11 +164,7 @@ public class WaterSourceListActivityTest {
 
     @Test
     public void theFilterListsTheHydrantsWithTheWord() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WaterSourceListActivity.class)
-                .putExtra("type", WaterSourceListActivity.Companion.getTYPE_XHS());
-        ActivityController<WaterSourceListActivity> listScreen = Robolectric.buildActivity(WaterSourceListActivity.class, intent);
-        screens.add(listScreen);
-        WaterSourceListActivity activity = listScreen.setup().get();
+        WaterSourceListActivity activity = openList(WaterSourceListActivity.Companion.getTYPE_XHS());
         WaterListAdapter adapter = (WaterListAdapter) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
         assertTrue(waitFor(() -> adapter.getData().size() == 2));
 
