@@ -81,7 +81,7 @@ class FireDocumentsFragment : CoreBaseFragment() {
         viewModel.mFreeDocData.observeForever {
             // Stops the spinner on every emission, including failures, so a failed pull-to-refresh
             // does not spin forever.
-            swipeLayout.isRefreshing = false
+            swipeLayout?.isRefreshing = false
             if (it.status == Status.SUCCESS) {
                 val list = it.data
                 // A success with null data keeps the current list and shows a toast instead of

@@ -79,7 +79,7 @@ class MessageDocumentsFragment : CoreBaseFragment() {
         viewModel.queryDocumentInfo(policeId)
         viewModel.mDocInfo.observeForever {
             // Runs for every status, so the refresh spinner also stops when the request fails.
-            swipeLayout.isRefreshing = false
+            swipeLayout?.isRefreshing = false
             if (it.status == Status.SUCCESS) {
                 val list = it.data
                 // Only a successful result with non-null data replaces the list. Null data leaves
