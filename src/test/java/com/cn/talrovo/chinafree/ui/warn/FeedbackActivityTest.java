@@ -61,6 +61,8 @@ public class FeedbackActivityTest {
         Intent form = Shadows.shadowOf(detail.get()).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), form.getComponent().getClassName());
         feedback = Robolectric.buildActivity(FeedbackActivity.class, form).setup();
+        // The templates' load ends the form's request too: sent before it lands, its end could replace the send's.
+        assertTrue(Screens.waitFor(() -> feedback.get().getViewModel().getTemplateList().getValue() != null));
         ((EditText) feedback.get().findViewById(R.id.etInput)).setText("二楼明火已扑灭");
         Screens.tap(feedback.get().findViewById(R.id.tvSend));
         assertTrue(Screens.waitFor(() -> feedback.get().isFinishing()));

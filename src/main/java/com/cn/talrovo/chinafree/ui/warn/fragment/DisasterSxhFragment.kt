@@ -292,7 +292,7 @@ class DisasterSxhFragment(): CoreBaseFragment() {
 
         // A refresh is triggered only when the event's zqId matches the id of a loaded record.
         // Before the first load, no refresh happens because there is no value yet.
-        RxBus.toObservable(UpdateZqXxEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        viewModel.add(RxBus.toObservable(UpdateZqXxEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
             viewModel.mCjXxData.value?.let {cjxxDataList->
                 for (cjxxData in cjxxDataList) {
                     if (it.zqId == cjxxData.id) {
@@ -300,8 +300,14 @@ class DisasterSxhFragment(): CoreBaseFragment() {
                     }
                 }
             }
-        }
+        })
         refreshData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The page's view model is its own, so its subscription and requests end with the view.
+        viewModel.mCompositeDisposable.clear()
     }
 
     private fun refreshData() {
