@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.allen.library.SuperTextView;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.me.MeViewModel;
+import com.cn.talrovo.chinafree.ui.warn.LocationCaseActivity;
 import com.cn.talrovo.chinafree.utils.CommonUtils;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
@@ -97,9 +98,10 @@ public class WaterSourceListActivityTest {
         ActivityController<XHSDetailActivity> formScreen = Robolectric.buildActivity(XHSDetailActivity.class, started);
         screens.add(formScreen);
         XHSDetailActivity form = formScreen.setup().get();
-        // A new source first asks for its place.
-        assertTrue(waitFor(() -> Shadows.shadowOf(form).peekNextStartedActivityForResult() != null));
+        // A new source first shows the unit's defaults, once its dept has landed, and asks for its place.
+        assertTrue(waitFor(() -> "锦江区".equals(((SuperTextView) form.findViewById(R.id.stvSourceArea)).getRightString())));
         Intent place = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(LocationCaseActivity.class.getName(), place.getComponent().getClassName());
         Shadows.shadowOf(form).receiveResult(place, Activity.RESULT_OK,
                 new Intent().putExtra("point", new double[]{30.6571, 104.0812}).putExtra("address", "锦华路口"));
         ((EditText) form.findViewById(R.id.etSourceName)).setText("锦华路口消火栓");
