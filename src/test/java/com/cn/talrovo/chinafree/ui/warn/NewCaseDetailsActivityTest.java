@@ -149,7 +149,9 @@ public class NewCaseDetailsActivityTest {
 
         // 安情感知: the safety template picked for the incident shows its tips and the equipment it asks for.
         ((SlidingTabLayout) shown.findViewById(R.id.tabLayout_sliding)).setCurrentTab(2);
-        assertTrue(Screens.waitFor(() -> safetyTab() != null && safetyTab().getDataList().size() == 2));
+        // The templates and the incident (whose id the pick is saved under) both landed.
+        assertTrue(Screens.waitFor(() -> safetyTab() != null && safetyTab().getDataList().size() == 2
+                && safetyTab().getViewModel().getMCjXxData().getValue() != null));
         Screens.tap(safetyTab().requireView().findViewById(R.id.tv_aqgkmb));
         Screens.tap(popupRow("一级抢险救援电梯").findViewById(R.id.cb_equipment));
         Screens.tapPopup(R.id.rtv_sure);
