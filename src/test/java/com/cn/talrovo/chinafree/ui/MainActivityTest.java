@@ -163,6 +163,7 @@ public class MainActivityTest {
         Spinner kind = shown.findViewById(R.id.spinner_type);
         kind.setSelection(1);
         assertTrue(waitFor(() -> "1起".contentEquals(rescue.getText())));
+        waitFor(() -> false, 1000); // the page settles: a selection may ask twice, and the later answer lands last
         // 自定义 12-13 … 12-14: two fires and no rescue.
         kind.setSelection(3);
         from.setText("2026-12-13");
