@@ -548,11 +548,13 @@ public class SignallingServer {
             }
             if (p.getLength() < 4 || (buf[0] & 0xE0) != 0x80 || (buf[1] & 0xFF) != 204) continue;
             String udn = new String(buf, 4, p.getLength() - 4, StandardCharsets.US_ASCII);
+            if (!registered.containsKey(udn)) continue;
+            List<String> groups = groupsOf(udn);
             Call c = null;
             for (Call other : calls.values()) {
-                if (other.group != null && groupsOf(udn).contains(other.group)) c = other;
+                if (other.group != null && groups.contains(other.group)) c = other;
             }
-            if (c == null || !registered.containsKey(udn)) continue;
+            if (c == null) continue;
             int state = buf[0] & 0x1F;
             synchronized (c) {
                 c.floorAddresses.put(udn, (InetSocketAddress) p.getSocketAddress());
