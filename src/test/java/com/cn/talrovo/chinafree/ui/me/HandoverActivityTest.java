@@ -81,6 +81,11 @@ public class HandoverActivityTest {
         Screens.allowScreens();
         OlderApp.login("lisi");
         HandoverActivity activity = Robolectric.buildActivity(HandoverActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment all = activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = all.requireView().findViewById(R.id.rv_list);
+        // The list shows its first answer before 添加: a later landing would show over the list asked after the add.
+        assertTrue(Screens.waitFor(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()));
         Screens.tap(activity.findViewById(R.id.iv_add));
         AddHandoverActivity add = Screens.next(activity, AddHandoverActivity.class);
         SuperTextView handingOver = add.findViewById(R.id.stv_jjr);
@@ -97,8 +102,6 @@ public class HandoverActivityTest {
         Screens.tap(add.findViewById(R.id.submit));
         assertTrue(Screens.waitFor(add::isFinishing));
         shadowOf(activity).receiveResult(new Intent(activity, AddHandoverActivity.class), 769, new Intent());
-        Fragment all = activity.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = all.requireView().findViewById(R.id.rv_list);
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,8 +22,6 @@ import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.tool.approval.ApprovalListActivity;
 import com.cn.talrovo.chinafree.wxz.Screens;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,11 +96,15 @@ public class ManagementActivityTest {
         tap(Screens.row(list, 1).findViewById(R.id.ll_modify_status));
         tapPopup("训练");
         tapPopup("是，直接变更");
+        // The change has landed (the row is replaced with it) before the list is asked again.
+        assertTrue(waitFor(() -> list.getViewModel().getMUpdateSuccess().getValue() != null));
         ManagementActivity again = open(0);
         Screens.list(again).scrollToPosition(1);
         assertTrue(waitFor(() -> shows(again, "车辆状态：训练")));
 
         // 演练 reported at once (否，立即报备) with its leader: the vehicle shows the report, 车辆报备 lists it.
+        // The report's popup is built with the approval posts (审批岗位) the screen loads as it opens.
+        assertTrue(waitFor(() -> !again.getZbgwIdList().isEmpty()));
         tap(Screens.row(again, 1).findViewById(R.id.ll_modify_status));
         tapPopup("演练");
         tapPopup("否，立即报备");
@@ -114,6 +115,7 @@ public class ManagementActivityTest {
         tap(Screens.popup(R.id.rtv_gdsj));
         tapPopup("确定");
         tap(Screens.popup(R.id.stvSubmit));
+        assertTrue(waitFor(() -> again.getViewModel().getMUpdateSuccess().getValue() != null));
         ManagementActivity reported = open(0);
         Screens.list(reported).scrollToPosition(1);
         assertTrue(waitFor(() -> shows(reported, "报备状态：演练")));
@@ -129,6 +131,8 @@ public class ManagementActivityTest {
         assertTrue(shows(list, "装备类型：干粉灭火器"));
         assertTrue(shows(list, "装备数量：12个"));
 
+        // The popup's 装备类型 picks from the equipment types the screen loads as it opens.
+        assertTrue(waitFor(() -> !list.getDataList_qczblx().isEmpty()));
         tap(list.findViewById(R.id.iv_add));
         ((EditText) Screens.popup(R.id.et_num)).setText("4");
         tap(Screens.popup(R.id.stv_zbzt));
@@ -152,6 +156,8 @@ public class ManagementActivityTest {
         assertTrue(shows(list, "性别：男"));
         assertTrue(shows(list, "移动电话：13800000003"));
 
+        // The popup builds its 性别 and 岗位 choices, once, from the dictionaries (XB, GW) the screen loads as it opens.
+        assertTrue(waitFor(() -> !list.getXbDataList().isEmpty() && !list.getGwDataList().isEmpty()));
         tap(list.findViewById(R.id.iv_add));
         ((EditText) Screens.popup(R.id.et_name)).setText("周七");
         ((EditText) Screens.popup(R.id.et_yddh)).setText("13800000007");
@@ -171,23 +177,30 @@ public class ManagementActivityTest {
     }
 
     /** Taps the shown popups' text where a finger would: its nearest clickable view. */
-    private static void tapText(String text) {
+    private static void tapText(String text) throws InterruptedException {
         View row = rowOf(text), v = find(row, text);
         while (v != row && !v.isClickable()) v = (View) v.getParent();
         assertTrue("no clickable " + text, v.isClickable());
         tap(v);
     }
 
-    /** The row of a shown popup's list that holds the text. */
-    private static View rowOf(String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (!d.isShowing()) continue;
-            View found = find(d.getWindow().getDecorView(), text);
-            while (found != null && !(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
-            if (found != null) return found;
-        }
-        throw new AssertionError("no row " + text);
+    /** The row of a shown popup's list that holds the text, once it is listed (a chooser loads its rows). */
+    private static View rowOf(String text) throws InterruptedException {
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (!d.isShowing()) continue;
+                View found = find(d.getWindow().getDecorView(), text);
+                while (found != null && !(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
+                if (found != null) {
+                    row[0] = found;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (row[0] == null) throw new AssertionError("no row " + text);
+        return row[0];
     }
 
     private static View find(View v, String text) {

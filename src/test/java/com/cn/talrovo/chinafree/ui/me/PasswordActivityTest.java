@@ -2,13 +2,12 @@ package com.cn.talrovo.chinafree.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.wxz.Screens;
 import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_core.http.FreeApi;
 import com.vincent.abcl.library_core.http.ResponseBean;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -73,12 +71,7 @@ public class PasswordActivityTest {
         ((EditText) activity.findViewById(R.id.et_new)).setText("654321");
         ((EditText) activity.findViewById(R.id.et_confirm)).setText("654321");
         activity.findViewById(R.id.tv_submit).performClick();
-        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertTrue(activity.isFinishing());
+        assertTrue(Screens.waitFor(activity::isFinishing));
         assertEquals(200, login("654321").getCode());
         assertEquals(201, login("123456").getCode());
     }

@@ -1,10 +1,9 @@
 package com.cn.talrovo.chinafree.ui.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.wxz.Screens;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.entity.Template;
 import com.vincent.abcl.library_core.entity.UserEntity;
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.server.StandIns;
 
@@ -53,6 +52,8 @@ public class TemplateActivityTest {
         user.apply();
 
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        // The list the screen asks as it opens (none yet) has landed: landing after the add's, it would empty the list.
+        assertTrue(Screens.waitFor(() -> activity.getViewModel().getTemplateList().getValue() != null));
         activity.findViewById(R.id.iv_add).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         List<EditText> fields = new ArrayList<>();
@@ -60,10 +61,7 @@ public class TemplateActivityTest {
         fields.get(0).setText("到场反馈");
         fields.get(1).setText("已到达现场");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 250 && activity.getAdapter().getData().isEmpty(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(Screens.waitFor(() -> !activity.getAdapter().getData().isEmpty()));
 
         Template saved = activity.getAdapter().getData().get(0);
         assertEquals("到场反馈", saved.getMc());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
@@ -86,10 +87,14 @@ public class NewCaseDetailsActivityTest {
                 .map(c -> ((CJXXData) c).getId()).collect(Collectors.toList());
     }
 
-    /** Waits until the list holds these incidents, then for its later answers, and gives what it holds. */
-    private static List<String> settled(RecyclerView list, String... ids) throws InterruptedException {
-        Screens.waitFor(() -> rows(list).equals(Arrays.asList(ids)));
-        Screens.waitFor(() -> false, 1000);
+    /**
+     * Waits until each warn page that is made shows its last asked list (its refresh spinner, set as a page asks,
+     * stops when an answer lands), and gives what the list holds.
+     */
+    private List<String> settled(RecyclerView list) throws InterruptedException {
+        assertTrue(Screens.waitFor(() -> warnTab().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null)
+                .noneMatch(f -> ((SwipeRefreshLayout) f.requireView().findViewById(R.id.swipeLayout)).isRefreshing())));
         return rows(list);
     }
 
@@ -128,7 +133,7 @@ public class NewCaseDetailsActivityTest {
         ((BottomNavigationView) main.get().findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.action_warn);
         RecyclerView all = page(0);
         // The station's incidents, newest first.
-        assertEquals(Arrays.asList("zq1", "zq3", "zq2"), settled(all, "zq1", "zq3", "zq2"));
+        assertEquals(Arrays.asList("zq1", "zq3", "zq2"), settled(all));
 
         open(all, "zq2");
         TextView name = detail.get().findViewById(R.id.tv_name);
@@ -175,15 +180,17 @@ public class NewCaseDetailsActivityTest {
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof PoliceStatisticsFragment).findFirst().get();
         assertTrue(Screens.waitFor(() -> statistics.getView() != null));
+        // The warn pages' first, unfiltered lists have landed: one landing after the filtered ask would show over it.
+        settled(page(0));
         ((TextView) statistics.requireView().findViewById(R.id.rtv_time_start)).setText("2026-12-14");
         Screens.tap(statistics.requireView().findViewById(R.id.ll_hzpj));
         assertEquals(R.id.action_warn, ((BottomNavigationView) main.get().findViewById(R.id.bottom_bar)).getSelectedItemId());
         // 火灾扑救 called that day at the user's station.
-        assertEquals(Arrays.asList("zq1"), settled(page(0), "zq1"));
+        assertEquals(Arrays.asList("zq1"), settled(page(0)));
 
         Screens.tap(warnTab().requireView().findViewById(R.id.iv_clear));
-        assertEquals(Arrays.asList("zq3"), settled(page(1), "zq3"));
-        assertEquals(Arrays.asList("zq1"), settled(page(2), "zq1"));
-        assertEquals(Arrays.asList("zq2"), settled(page(3), "zq2"));
+        assertEquals(Arrays.asList("zq3"), settled(page(1)));
+        assertEquals(Arrays.asList("zq1"), settled(page(2)));
+        assertEquals(Arrays.asList("zq2"), settled(page(3)));
     }
 }
