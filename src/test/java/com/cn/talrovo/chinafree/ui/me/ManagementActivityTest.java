@@ -156,8 +156,9 @@ public class ManagementActivityTest {
         assertTrue(shows(list, "性别：男"));
         assertTrue(shows(list, "移动电话：13800000003"));
 
-        // The popup builds its 性别 and 岗位 choices, once, from the dictionaries (XB, GW) the screen loads as it opens.
-        assertTrue(waitFor(() -> !list.getXbDataList().isEmpty() && !list.getGwDataList().isEmpty()));
+        // The popup builds its 性别, 岗位 and 职务 choices, once, from the dictionaries (XB, GW, ZW) the screen loads as it opens.
+        assertTrue(waitFor(() -> !list.getXbDataList().isEmpty() && !list.getGwDataList().isEmpty()
+                && !list.getZwDataList().isEmpty()));
         tap(list.findViewById(R.id.iv_add));
         ((EditText) Screens.popup(R.id.et_name)).setText("周七");
         ((EditText) Screens.popup(R.id.et_yddh)).setText("13800000007");
@@ -168,12 +169,15 @@ public class ManagementActivityTest {
         tapPopup("女");
         tap(Screens.popup(R.id.stv_gw));
         tapPopup("驾驶员");
+        tap(Screens.popup(R.id.stv_zw));
+        tapPopup("班长");
         tap(Screens.popup(R.id.rtv_submit));
         assertTrue(waitFor(() -> Screens.listed(list) == 2));
         Screens.list(list).scrollToPosition(1);
         assertTrue(waitFor(() -> shows(list, "姓名：周七")));
         assertTrue(shows(list, "性别：女"));
         assertTrue(shows(list, "岗位：驾驶员"));
+        assertTrue(shows(list, "职位：班长"));
     }
 
     /** Taps the shown popups' text where a finger would: its nearest clickable view. */
