@@ -1,10 +1,8 @@
 package com.galsafen.im_middleware;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.cn.talrovo.chinafree.wxz.Screens;
 import com.galsafen.event_center.EventCenter;
 import com.galsafen.event_center.EventListener;
 import com.galsafen.im_middleware.data.MiddleWareMessage;
@@ -12,6 +10,7 @@ import com.galsafen.im_middleware.data.MiddleWareMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +32,10 @@ public class MessageProcessorTest {
 
         MessageProcessor.getInstance().receiveMsgList(List.of(message));
         MessageProcessor.getInstance().receiveMsg(notice);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Each is handled on the IM library's threads: the chat message is done once the chat has it, the notice
+        // once it is dropped for want of a handler.
+        Screens.waitFor(() -> !received.isEmpty() && ShadowLog.getLogsForTag("MessageProcessor").stream()
+                .anyMatch(log -> log.msg.startsWith("未找到消息处理handler") && log.msg.endsWith("msgType=2")));
         EventCenter.INSTANCE.unregisterEventListener(chat, topics);
 
         assertEquals(List.of(message), received);

@@ -106,8 +106,10 @@ public class PnasManagerTest {
         for (TrunkingGroupContact g : PnasManager.INSTANCE.getGroups().getValue()) names.add(g.getGroupName());
         assertTrue(names.contains("锦江微型消防站") && names.contains("指挥中心"));
 
-        // The other of lisi's two groups (the key test may have stepped it already).
-        boolean command = !"9000".equals(servers.signalling.standbyGroup("8002"));
+        // The other of lisi's two groups than the app's standby group (the key test may have stepped it already, and
+        // the server may not have heard of that step yet).
+        boolean command = !"9000".equals(PnasManager.INSTANCE.getStandbyGroupInfoChangedEvent().getValue()
+                .getTrunkingGroupContact().getGroupGdn());
         PnasManager.INSTANCE.setStandbyGroup(command ? "9000" : "9001");
         TextView label = PnasStack.home.getMViewBinding().group;
         assertTrue(await(() -> (command ? "9000" : "9001").equals(servers.signalling.standbyGroup("8002"))

@@ -40,6 +40,7 @@ import com.galsafen.imlibrary.notifiaction.NotificationProxy;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tapadoo.alerter.Alert;
+import com.vincent.abcl.library_core.entity.MessageEntity;
 import com.vincent.abcl.library_core.entity.UserEntity;
 import com.vincent.abcl.library_core.http.FreeApi;
 import com.vincent.abcl.librarybase.event.RxBus;
@@ -164,7 +165,9 @@ public class ChatRoomTest {
         assertEquals("u1", text.getString("sendId"));
         assertEquals("收到", text.getJSONObject("content").getString("txt"));
         assertEquals(MsgStatusEnum.success, room(chat).messageListProxy.getLastData().getStatus());
-        // Kept in the chat log: the room opened again shows it last.
+        // Kept in the chat log, which the back end writes as it hears the room's group (beside the delivery to its
+        // members): the room opened again once the log holds it shows it last.
+        waitFor(() -> lastLogged().contains("收到"));
         assertEquals("收到", room(open()).messageListProxy.getLastData().getContent());
     }
 
@@ -262,6 +265,15 @@ public class ChatRoomTest {
         P2PMessageFragment room = room(chat);
         waitFor(() -> room.messageListProxy != null && room.messageListProxy.getLastPoisition() == 10);
         return chat;
+    }
+
+    /** The content of the last message of the chat log that the room of incident zq1 reads when it opens. */
+    private static String lastLogged() {
+        RequestBody query = RequestBody.create("{\"sessionId\":\"zq1\",\"sendTimeStamp\":" + System.currentTimeMillis() + "}",
+                MediaType.get("application/json"));
+        List<MessageEntity> log = FreeApi.INSTANCE.api().getMessageForHistory(IMSConfig.resourceUrl + "/chat_GetChatLog", query)
+                .blockingFirst().getData();
+        return log.get(log.size() - 1).getContent();
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
