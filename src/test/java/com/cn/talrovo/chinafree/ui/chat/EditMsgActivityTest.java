@@ -56,7 +56,9 @@ public class EditMsgActivityTest {
     public void incidentGroupChatKeepsWhatIsSent() throws Exception {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), NewCaseDetailsActivity.class).putExtra("ids", "zq1");
         detail = Robolectric.buildActivity(NewCaseDetailsActivity.class, open).setup();
-        assertTrue(waitFor(() -> detail.get().getViewModel().getMCjXxDetailData().getValue() != null));
+        // The incident shown: its content appears once the incident list's answer (posted just after the detail's,
+        // from the same response) has wired the message button.
+        assertTrue(waitFor(() -> detail.get().findViewById(R.id.ll_content).isShown()));
         // What the detail started on opening (its permission requests) is not the chat.
         while (Shadows.shadowOf(detail.get()).getNextStartedActivity() != null) ;
 

@@ -1,9 +1,8 @@
 package com.cn.talrovo.chinafree.ui.tool.sentiment;
 
+import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.server.StandIns;
 
@@ -42,10 +39,7 @@ public class SentimentListActivityTest {
 
         SentimentListActivity activity = Robolectric.buildActivity(SentimentListActivity.class).setup().get();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
-        for (int i = 0; i < 250 && adapter.getData().isEmpty(); i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(waitFor(() -> !adapter.getData().isEmpty()));
 
         assertEquals(2, adapter.getData().size());
         SentimentListEntity first = (SentimentListEntity) adapter.getData().get(0);
