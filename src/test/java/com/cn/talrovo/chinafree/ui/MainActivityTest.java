@@ -161,13 +161,16 @@ public class MainActivityTest {
         assertTrue(waitFor(() -> ((TextView) shown.findViewById(R.id.tv_total)).length() > 0));
         from.setText("2026-12-14");
         Spinner kind = shown.findViewById(R.id.spinner_type);
-        kind.setSelection(1);
+        // Picked as on a device, one selection a pick (Robolectric's setSelection(int) tells the listener once more,
+        // and the page asks twice, the later answer landing over the next one's).
+        kind.setSelection(1, false);
         assertTrue(waitFor(() -> "1起".contentEquals(rescue.getText())));
-        waitFor(() -> false, 1000); // the page settles: a selection may ask twice, and the later answer lands last
-        // 自定义 12-13 … 12-14: two fires and no rescue.
-        kind.setSelection(3);
+        // 自定义 12-13 … 12-14: two fires and no rescue; the pick shows the end date's field.
+        kind.setSelection(3, false);
+        TextView to = shown.findViewById(R.id.rtv_time_end);
+        assertTrue(waitFor(to::isShown));
         from.setText("2026-12-13");
-        ((TextView) shown.findViewById(R.id.rtv_time_end)).setText("2026-12-14");
+        to.setText("2026-12-14");
         statistics.onRefreshData();
         assertTrue(waitFor(() -> "0起".contentEquals(rescue.getText())));
         assertEquals("2起", ((TextView) shown.findViewById(R.id.rtv_hzpj)).getText().toString());

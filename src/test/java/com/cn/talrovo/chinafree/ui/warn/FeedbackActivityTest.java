@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cn.talrovo.chinafree.OlderApp;
@@ -55,6 +54,10 @@ public class FeedbackActivityTest {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), NewCaseDetailsActivity.class).putExtra("ids", "zq1");
         detail = Robolectric.buildActivity(NewCaseDetailsActivity.class, open).setup();
         assertTrue(Screens.waitFor(() -> detail.get().getViewModel().getMCjXxDetailData().getValue() != null));
+        // The 社会化 page loads the incident on its own, and reloads on the incident's change only once it holds it.
+        DisasterSxhFragment sxh = (DisasterSxhFragment) detail.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DisasterSxhFragment).findFirst().get();
+        assertTrue(Screens.waitFor(() -> sxh.getView() != null && sxh.getViewModel().getMCjXxData().getValue() != null));
 
         Screens.tap(detail.get().findViewById(R.id.tvFeedback));
         Screens.tapPopup("快速反馈");
@@ -67,8 +70,6 @@ public class FeedbackActivityTest {
         Screens.tap(feedback.get().findViewById(R.id.tvSend));
         assertTrue(Screens.waitFor(() -> feedback.get().isFinishing()));
 
-        Fragment sxh = detail.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DisasterSxhFragment).findFirst().get();
         assertTrue(Screens.waitFor(() -> Forms.lists(sxh.requireView(), "二楼明火已扑灭")));
         assertTrue(Forms.lists(sxh.requireView(), "发送人(App端)：张三(锦江微型消防站-站长)"));
     }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -71,7 +73,7 @@ public class NewAdditionalActivityTest {
      */
     private void report(int tab, Class<? extends Activity> form, String name, Fill fill) throws Exception {
         NewAdditionalActivity additional = screen.get();
-        ((SlidingTabLayout) additional.findViewById(R.id.stl_tab)).setCurrentTab(tab);
+        stepTo(tab);
         Screens.tap(additional.findViewById(R.id.iv_add));
         ShadowActivity.IntentForResult started = Shadows.shadowOf(additional).getNextStartedActivityForResult();
         assertEquals(form.getName(), started.intent.getComponent().getClassName());
@@ -85,6 +87,19 @@ public class NewAdditionalActivityTest {
         assertTrue(Screens.waitFor(page::isFinishing));
         Shadows.shadowOf(additional).receiveResult(started.intent, Shadows.shadowOf(page).getResultCode(), null);
         opened.pause().stop().destroy();
+    }
+
+    /**
+     * Steps to the tab as the user does. 突发事件 (3), 交通中断 (5) and 资源中断 (6) ask for their list on each step, into
+     * one answer that they share: that step waits for it, as a user sees the page filled before adding to it (an add
+     * made first finds its page overwritten by the earlier ask).
+     */
+    private void stepTo(int tab) throws InterruptedException {
+        LiveData<?> shared = new ViewModelProvider(screen.get()).get(AdditionalViewModel.class).getMEmergencyInfo();
+        Object before = shared.getValue();
+        ((SlidingTabLayout) screen.get().findViewById(R.id.stl_tab)).setCurrentTab(tab);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (tab == 3 || tab >= 5) assertTrue(Screens.waitFor(() -> shared.getValue() != before));
     }
 
     private interface Fill {
@@ -108,10 +123,7 @@ public class NewAdditionalActivityTest {
     public void aTrafficReportIsListedAfterTheTabsBeforeIt() throws Exception {
         open();
         // The user steps from the first tab to 交通中断, past 突发事件, whose view the pager then drops.
-        for (int tab = 1; tab < 5; tab++) {
-            ((SlidingTabLayout) screen.get().findViewById(R.id.stl_tab)).setCurrentTab(tab);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        for (int tab = 1; tab < 5; tab++) stepTo(tab);
         report(5, AddTrafficActivity.class, "东大街隧道", form -> { });
         assertTrue(Screens.waitFor(() -> lists(TrafficeFragment.class, "东大街隧道")));
     }
@@ -157,7 +169,10 @@ public class NewAdditionalActivityTest {
         tabs.setCurrentTab(0);
         tabs.setCurrentTab(4);
         assertTrue(Screens.waitFor(() -> lists(DisasterSituationFragment.class, "春熙路1号商铺")));
+        LiveData<?> summary = new ViewModelProvider(additional).get(AdditionalViewModel.class).getMPoliceSummaryInfo();
+        Object shown = summary.getValue();
         tabs.setCurrentTab(0);
-        Screens.waitFor(() -> false, 1000);
+        // The summary's answer: its request's end reaches every page, those whose view the step dropped too.
+        assertTrue(Screens.waitFor(() -> summary.getValue() != shown));
     }
 }

@@ -21,6 +21,8 @@ internal suspend fun PoliceSummaryFragment.ChangeDataFirstCoroutine(bean: Police
             null
         }
     }
+    // The user may have left the page while the draft was read: its view is gone then.
+    if (view == null) return
     if (draft == null) {
         setUiData(bean)
         return

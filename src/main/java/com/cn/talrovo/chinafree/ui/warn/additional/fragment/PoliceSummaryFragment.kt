@@ -158,6 +158,7 @@ class PoliceSummaryFragment:CoreBaseFragment() {
             }
         }
         viewModel.mPoliceSummaryInfo.observeForever { itData: List<PoliceSummaryInfo> ->
+            if (view == null) return@observeForever
             getChangeData(itData)
         }
 
