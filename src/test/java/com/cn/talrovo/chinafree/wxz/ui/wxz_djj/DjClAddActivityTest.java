@@ -59,6 +59,9 @@ public class DjClAddActivityTest {
         tap(vb.cllxGroup);
         pick("泡沫消防车");
         vb.cphm.setText("川A·0119应急");
+        // The grade picker is built as it opens, from the screen's own CLDJ answer: its grades show once that
+        // has landed.
+        assertTrue(waitFor(() -> !add.getMVM().getCldjs().isEmpty()));
         tap(vb.cldjGroup);
         pick("一级");
         tap(vb.clztGroup);

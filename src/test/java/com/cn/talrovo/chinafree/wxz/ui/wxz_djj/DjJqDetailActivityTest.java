@@ -57,6 +57,9 @@ public class DjJqDetailActivityTest {
         detail = Screens.next(home, DjJqDetailActivity.class);
         vm = new ViewModelProvider(detail).get(DJJqDetailViewModel.class);
         assertTrue(waitFor(() -> vm.getZqxx().getValue() != null));
+        // The incident is asked twice as the page opens (created, then started): a tap is made once both
+        // answers have landed, so that the later one can't bring back the state from before the tap.
+        assertTrue(Screens.waitForLoads(vm));
     }
 
     @After
@@ -101,7 +104,9 @@ public class DjJqDetailActivityTest {
         ArrayList<Media> chosen = new ArrayList<>(List.of(new Media(photo.getPath(), "scene.jpg", 1, photo.length())));
         Shadows.shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("select_result", chosen));
-        assertTrue(waitFor(() -> vb.rvFj.isShown()));
+        // The photo is compressed off the main thread: it goes with the feedback once it is listed with the
+        // attachments (the list itself shows from the start).
+        assertTrue(waitFor(() -> vb.rvFj.isShown() && vb.rvFj.getAdapter().getItemCount() > 0));
         tap(vb.submit);
         assertTrue(waitFor(feedback::isFinishing));
 

@@ -112,6 +112,9 @@ public class DjStationListsTest {
         tapMenu(home, m -> m.zbxx);
         DjZbxxActivity screen = Screens.next(home, DjZbxxActivity.class);
         DJZbxxViewModel vm = new ViewModelProvider(screen).get(DJZbxxViewModel.class);
+        // The month the page opens on has landed before the calendar is turned: a later answer for it
+        // would replace the turned-to month's rosters.
+        assertTrue(Screens.waitForLoads(vm));
         // data.json's rosters are for 14 and 15 December 2026, 李四 on both: the user turns the calendar there.
         screen.scrollToSelData(new GregorianCalendar(2026, Calendar.DECEMBER, 14).getTimeInMillis());
         screen.getMViewBinding().retSearch.setText("李");
