@@ -1,6 +1,7 @@
 package com.cn.talrovo.chinafree.wxz;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -82,5 +83,24 @@ public final class Forms {
         });
         assertNotNull(text, found[0]);
         tapText(found[0], text);
+    }
+
+    /** The row of a shown popup's list that holds the text, once it is listed (a chooser may load its rows). */
+    public static View popupRow(String text) throws InterruptedException {
+        View[] row = new View[1];
+        Screens.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (!d.isShowing()) continue;
+                View found = shown(d.getWindow().getDecorView(), text);
+                while (found != null && !(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
+                if (found != null) {
+                    row[0] = found;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (row[0] == null) fail("no row " + text);
+        return row[0];
     }
 }

@@ -8,19 +8,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.tool.approval.ApprovalListActivity;
+import com.cn.talrovo.chinafree.wxz.Forms;
 import com.cn.talrovo.chinafree.wxz.Screens;
 
 import org.junit.After;
@@ -30,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandIns;
 
@@ -80,7 +76,7 @@ public class ManagementActivityTest {
         tap(add.findViewById(R.id.stv_cllx));
         tapText("消防车辆");
         tapText("灭火消防车");
-        tap(rowOf("泡沫消防车").findViewById(R.id.cb_equipment));
+        tap(Forms.popupRow("泡沫消防车").findViewById(R.id.cb_equipment));
         tap(Screens.popup(R.id.rtv_sure));
         tap(add.findViewById(R.id.stv_cldj));
         tapPopup("二级");
@@ -139,7 +135,7 @@ public class ManagementActivityTest {
         tapPopup("可用");
         tap(Screens.popup(R.id.stv_drug_type));
         tapText("灭火器材");
-        tap(rowOf("消防水带").findViewById(R.id.cb_equipment));
+        tap(Forms.popupRow("消防水带").findViewById(R.id.cb_equipment));
         tap(Screens.popup(R.id.rtv_sure));
         tap(Screens.popup(R.id.rtv_submit));
         assertTrue(waitFor(() -> Screens.listed(list) == 2));
@@ -182,39 +178,9 @@ public class ManagementActivityTest {
 
     /** Taps the shown popups' text where a finger would: its nearest clickable view. */
     private static void tapText(String text) throws InterruptedException {
-        View row = rowOf(text), v = find(row, text);
+        View row = Forms.popupRow(text), v = Forms.shown(row, text);
         while (v != row && !v.isClickable()) v = (View) v.getParent();
         assertTrue("no clickable " + text, v.isClickable());
         tap(v);
-    }
-
-    /** The row of a shown popup's list that holds the text, once it is listed (a chooser loads its rows). */
-    private static View rowOf(String text) throws InterruptedException {
-        View[] row = new View[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (!d.isShowing()) continue;
-                View found = find(d.getWindow().getDecorView(), text);
-                while (found != null && !(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
-                if (found != null) {
-                    row[0] = found;
-                    return true;
-                }
-            }
-            return false;
-        });
-        if (row[0] == null) throw new AssertionError("no row " + text);
-        return row[0];
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

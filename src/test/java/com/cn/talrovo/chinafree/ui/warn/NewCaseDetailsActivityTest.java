@@ -3,7 +3,6 @@ package com.cn.talrovo.chinafree.ui.warn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandIns;
 
@@ -114,20 +112,6 @@ public class NewCaseDetailsActivityTest {
                 && f.getView() != null).map(f -> (DisasterAqgkFragment) f).findFirst().orElse(null);
     }
 
-    /** The row of the shown popup's list that shows the text. */
-    private static View popupRow(String text) throws InterruptedException {
-        View[] found = new View[1];
-        Screens.waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && found[0] == null) found[0] = Forms.shown(d.getWindow().getDecorView(), text);
-            }
-            return found[0] != null;
-        });
-        View row = found[0];
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        return row;
-    }
-
     @Test
     public void anIncidentOfTheWarnTabOpensItsDetailAndCommand() throws Exception {
         ((BottomNavigationView) main.get().findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.action_warn);
@@ -158,7 +142,7 @@ public class NewCaseDetailsActivityTest {
         assertTrue(Screens.waitFor(() -> safetyTab() != null && safetyTab().getDataList().size() == 2
                 && safetyTab().getViewModel().getMCjXxData().getValue() != null));
         Screens.tap(safetyTab().requireView().findViewById(R.id.tv_aqgkmb));
-        Screens.tap(popupRow("一级抢险救援电梯").findViewById(R.id.cb_equipment));
+        Screens.tap(Forms.popupRow("一级抢险救援电梯").findViewById(R.id.cb_equipment));
         Screens.tapPopup(R.id.rtv_sure);
         TextView tips = safetyTab().requireView().findViewById(R.id.tv_aqts);
         assertTrue(Screens.waitFor(() -> "安全提示：作业前切断电梯电源并挂牌".contentEquals(tips.getText())));
