@@ -108,14 +108,16 @@ public final class ContactSelectionAdapter extends BaseAdapter {
 	                	if(isChecked)
 	                    {
 	                		selectedPositions.put(position, isChecked);
-	                		// At most 20 groups. A box that is refused stays checked and is still
-	                		// recorded in selectedPositions.
-	                		if (!GetContactActivity.selectedGroups.contains(groupContact) && GetContactActivity.selectedGroups.size()<20) {
+	                		// Groups may only fill the space left by locals. A box that is refused is
+	                		// unchecked again and removed from selectedPositions.
+	                		if (!GetContactActivity.selectedGroups.contains(groupContact) && GetContactActivity.selectedGroups.size()<(20-GetContactActivity.selectedLocals.size())) {
 	                    		GetContactActivity.selectedGroups.add(groupContact);
-	                    	} else if(num>20){
-	          					// The toast only appears when the total was already above 20
+	                    	} else if(!GetContactActivity.selectedGroups.contains(groupContact)){
+	          					// The toast appears when the total of 20 is already reached
 	          					// before this click.
 	          					ToastUtil2.show(context, R.string.check_less_than_20);
+	          					selectedPositions.remove(position);
+	          					buttonView.setChecked(false);
 	                    	}
 	                    }
 		                else
@@ -167,8 +169,10 @@ public final class ContactSelectionAdapter extends BaseAdapter {
                 		// most 5 locals.
                 		if (!GetContactActivity.selectedLocals.contains(groupContact) && GetContactActivity.selectedLocals.size()<(20-GetContactActivity.selectedGroups.size())) {
 							GetContactActivity.selectedLocals.add(groupContact);
-                    } else if(num>20){
+                    } else if(!GetContactActivity.selectedLocals.contains(groupContact)){
       					ToastUtil2.show(context, R.string.check_less_than_20);
+      					selectedPositions.remove(position);
+      					buttonView.setChecked(false);
                 	}
                     }
 	                else
