@@ -160,7 +160,8 @@ public class DragListView extends ListView {
                 getChildAt(dragPosition - getFirstVisiblePosition()).setVisibility(View.INVISIBLE);
                 break;
             case MotionEvent.ACTION_UP:
-                // The overlay is removed on release, and the hidden row is shown again.
+            case MotionEvent.ACTION_CANCEL:
+                // The overlay is removed on release or cancel, and the hidden row is shown again.
                 if (dragView != null) {
                     windowManager.removeView(dragView);
                     dragView = null;
