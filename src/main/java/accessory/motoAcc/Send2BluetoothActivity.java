@@ -42,16 +42,16 @@ public class Send2BluetoothActivity extends BaseActivity implements
 		View.OnClickListener {
 
 	/**
-	 * Static, so the name lists and their adapters outlive one instance of this activity and are
-	 * shared with any later one.
+	 * Static, so the name lists and their adapters outlive one instance of this activity; the
+	 * name lists are shared with any later one.
 	 */
 	static List<String> groupNames = new ArrayList<String>();
 	static List<String> localNames = new ArrayList<String>();
 	private DragListView groupList;
 	private DragListView localList;
 	/**
-	 * Created once in initAdapter and then reused, so a new instance binds the adapter that still
-	 * holds the context of the first instance.
+	 * Created anew in initAdapter for each instance, so the adapter holds the context of the
+	 * current instance.
 	 */
 	private static StringListAdapter groupAdapter;
 	private static StringListAdapter localAdapter;
@@ -97,17 +97,12 @@ public class Send2BluetoothActivity extends BaseActivity implements
 	}
 	@Override
 	protected final void initAdapter() {
-		// Only the first call builds the adapter; later calls rebind the existing one to the new
-		// list views.
-		if (groupAdapter == null) {
-			groupAdapter = new ContactListAdapter(groupNames, Send2BluetoothActivity.this, "group");
-		}
+		// Each call builds adapters bound to this instance and sets them on the new list views.
+		groupAdapter = new ContactListAdapter(groupNames, Send2BluetoothActivity.this, "group");
 		groupList.setAdapter(groupAdapter);
 		groupList.setDragViewId(R.id.choose_group_contact_image);
 
-		if (localAdapter == null) {
-			localAdapter = new ContactListAdapter(localNames, Send2BluetoothActivity.this, "local");
-		}
+		localAdapter = new ContactListAdapter(localNames, Send2BluetoothActivity.this, "local");
 		localList.setAdapter(localAdapter);
 		localList.setDragViewId(R.id.choose_group_contact_image);
 	}
@@ -248,10 +243,8 @@ public class Send2BluetoothActivity extends BaseActivity implements
 					mergedList.addAll(groupContacts);
 					if (localContacts.size() > 20 - groupContacts.size()) {
 						for (int i = 0; i < 20 - groupContacts.size(); i++) {
-							// Inserting at the fixed index groupContacts.size() puts each new
-							// local before the ones added earlier, so the locals end up in reverse
-							// order.
-							mergedList.add(groupContacts.size(), localContacts.get(i));
+							// Appending after the groups keeps the locals in their chosen order.
+							mergedList.add(localContacts.get(i));
 						}
 					} else {
 						mergedList.addAll(groupContacts.size(), localContacts);
