@@ -171,12 +171,14 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
             switch (position) {
                 case 0:
                     // Fragments are created on first request and then reused. Only position 0 also
-                    // makes its fragment the current one, so the first page is current before any
-                    // page-change event.
+                    // makes its fragment the current one when none is set yet, so the first page is
+                    // current before any page-change event.
                     if (fragments.size() <= position) {
                         fragments.add(new PlaybackVideoFragment());
                     }
-                    currentFragment = fragments.get(position);
+                    if (currentFragment == null) {
+                        currentFragment = fragments.get(position);
+                    }
                     break;
                 case 1:
                     if (fragments.size() <= position) {
@@ -293,9 +295,9 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
                 if (streamClient == null) {
                     // From here on the refresh button is unclickable until message 42 reports that
                     // the list is complete.
-                    rotateView.setClickable(false);
                     toolbar.setTitle(getTypeTitle() + getResources().getString(R.string.rvm_playback_actionbar_title_request));
                     if (rotateView != null) {
+                        rotateView.setClickable(false);
                         rotateView.setAnimation(rotateAnimation);
                         rotateView.startAnimation(rotateAnimation);
                     }
@@ -392,7 +394,7 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
                 // is pressed. isBusy and onDestroy read this flag.
                 downloading = true;
                 if (pendingDelete) {
-                    streamClient.cancelDownload(currentUrl);
+                    streamClient.cancelDownload(pendingUrl);
                     skipNextDelete = true;
                     pendingDelete = false;
                 }
@@ -754,7 +756,7 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
                 downloading = false;
             }
             if (pendingDelete) {
-                streamClient.cancelDownload(currentUrl);
+                streamClient.cancelDownload(pendingUrl);
                 skipNextDelete = true;
                 pendingDelete = false;
             }

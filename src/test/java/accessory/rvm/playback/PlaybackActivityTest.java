@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.viewpager.widget.ViewPager;
+
 import accessory.rvm.playback.utils.FileKeys;
+
+import com.syvivel.pnaslibrary.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +127,22 @@ public class PlaybackActivityTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.fromFile(copy), view.getData());
+    }
+
+    @Test
+    public void aVideoDownloadEndingOnThePhotoPageLeavesThePhotoPageCurrent() throws Exception {
+        activity.streamType = 0;
+        activity.refreshContent();
+        listedPaths(3);
+        activity.openMedia("/SD/Normal/F0002.MP4", 0);
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        for (int i = 0; i < 200 && activity.downloading; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(false, activity.downloading);
+        assertEquals(1, activity.currentFragment.getMediaType());
     }
 
     @Test
