@@ -243,7 +243,7 @@ public class PlaybackAudioFragment extends PlaybackBaseFragment {
     @Override
     public void openFile(String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), "video/*");
+        intent.setDataAndType(Uri.fromFile(new File(path)), "audio/*");
         startActivity(intent);
     }
 
