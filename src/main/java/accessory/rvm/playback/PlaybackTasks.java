@@ -468,6 +468,12 @@ public final class PlaybackTasks
 
     protected final void onCancelled()
     {
+      // The locks are created only when the activity was present in onPreExecute. If it was
+      // already gone then, these fields are null.
+      if (this.wakeLock != null)
+        this.wakeLock.release();
+      if (this.wifiLock != null)
+        this.wifiLock.release();
       PlaybackActivity playbackActivity = (PlaybackActivity)this.activityRef.get();
       if (playbackActivity != null)
       {
@@ -480,10 +486,6 @@ public final class PlaybackTasks
           this.progressDialog = null;
         }
         playbackActivity.fileTask = null; 
-        // The locks are created only when the activity was present in onPreExecute. If it was
-        // already gone then, these fields are null.
-        this.wakeLock.release();
-        this.wifiLock.release();
         super.onCancelled();
       }
     }
@@ -491,6 +493,10 @@ public final class PlaybackTasks
     protected final void onPostExecute(Object paramObject)
     {
       Boolean download_res = (Boolean)paramObject;
+      if (this.wakeLock != null)
+        this.wakeLock.release();
+      if (this.wifiLock != null)
+        this.wifiLock.release();
       PlaybackActivity playbackActivity = (PlaybackActivity)this.activityRef.get();
       if (playbackActivity == null)
         return;
@@ -509,8 +515,6 @@ public final class PlaybackTasks
           this.progressDialog = null;
       }
       playbackActivity.fileTask = null;
-      this.wakeLock.release();
-      this.wifiLock.release();
       // The item is added to the local list only on success. Failure and cancel both show the same
       // toast.
       if (download_res)
