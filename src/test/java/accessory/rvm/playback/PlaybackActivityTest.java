@@ -1,6 +1,7 @@
 package accessory.rvm.playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -154,5 +156,16 @@ public class PlaybackActivityTest {
         paths.sort(null);
         assertEquals("[/SD/Event/E0001.MP4 mp4 4096, /SD/Normal/F0001.MP4 mp4 2048, /SD/Normal/F0002.MP4 mp4 1024]",
                 paths.toString());
+    }
+
+    @Test
+    public void jsonClientListsARecordingOver2GB() throws Exception {
+        try (RandomAccessFile big = new RandomAccessFile(new File(sd, "Normal/F0003.MP4"), "rw")) {
+            big.setLength(3L << 30);
+        }
+        activity.streamType = 0;
+        activity.refreshContent();
+
+        assertTrue(listedPaths(4).contains("/SD/Normal/F0003.MP4 mp4 3221225472"));
     }
 }

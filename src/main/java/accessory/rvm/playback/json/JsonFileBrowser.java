@@ -190,14 +190,15 @@ public final class JsonFileBrowser
             if (raw.contains("|"))
             {
                 raw = raw.substring(mark + 1).trim();
-                // The size is the text before the first space. Integer.parseInt throws
-                // NumberFormatException for non-numeric text or values beyond int range.
-                size = Integer.parseInt(raw.substring(0, raw.indexOf(" ")));
+                // The size is the text before the first space. Long.parseLong throws
+                // NumberFormatException for non-numeric text or values beyond long range.
+                size = Long.parseLong(raw.substring(0, raw.indexOf(" ")));
                 date = raw.substring(raw.indexOf('|') + 1).trim();
             }
             else if (raw.contains("bytes"))
             {
-                size = Integer.parseInt(raw.substring(0, raw.indexOf(" ")));
+                raw = raw.substring(mark + 1).trim();
+                size = Long.parseLong(raw.substring(0, raw.indexOf(" ")));
                 date = null;
             }
             else
