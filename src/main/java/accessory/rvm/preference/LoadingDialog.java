@@ -29,6 +29,8 @@ public final class LoadingDialog {
     public static LoadingDialog getInstance(Context context) {
         if (instance == null) {
             instance = new LoadingDialog(context);
+        } else {
+            instance.context = context;
         }
         return instance;
     }
