@@ -119,12 +119,11 @@ public class RVMBaseInfoFragment extends Fragment implements CompoundButton.OnCh
             textView4.setText("");
         }
         AppSettings.getInstance();
-        // The setting "rvmSilentMode" is loaded, but the checkbox is still set to false, so it
-        // does not show the stored value.
+        // The setting "rvmSilentMode" is loaded and the checkbox is set to the stored value.
         this.silentMode = AppSettings.getBooleanOrDefault("rvmSilentMode", false);
         // silentSwitch is not null-checked, unlike the text views, so this line needs
         // onViewCreated to have run first.
-        this.silentSwitch.setChecked(false);
+        this.silentSwitch.setChecked(this.silentMode);
         ContactSyncManager.getInstance(getActivity());
         ContactSyncManager.logGetBaseMachineInfo();
         // getInstance runs again before the version request; only the log line for it follows.
