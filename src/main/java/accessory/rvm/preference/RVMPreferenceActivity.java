@@ -175,7 +175,7 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 	public void onClick(final View v) {
 		int id = v.getId();
 		if (id == R.id.apply_btn) {
-			   int currentIndex = viewPager.getCurrentItem();
+			   int currentIndex = viewPager.getCurrentItem() > 0 ? viewPager.getCurrentItem() + 1 : 0;
 			   if (currentIndex == 0) {
 				   RVMBaseInfoFragment.reset();
 				   progressDialog.show();
@@ -430,7 +430,7 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 		} else if (id == R.id.refresh_btn) {
 			   // Refreshing calls the page's onResume directly so it reloads its values from the
 			   // device.
-			   int currentIndex1 = viewPager.getCurrentItem();
+			   int currentIndex1 = viewPager.getCurrentItem() > 0 ? viewPager.getCurrentItem() + 1 : 0;
 			   if (currentIndex1 == 0) {
 					  baseInfoFragment.onResume();
 			   } else if (currentIndex1 == 2) {
