@@ -196,7 +196,8 @@ public class RVMTakePhotoInfoFragment extends Fragment implements AdapterView.On
             stampItems.add(getString(R.string.rvm_stamp_list2));
             stampItems.add(getString(R.string.rvm_stamp_list3));
             stampItems.add(getString(R.string.rvm_stamp_list4));
-            // Placeholder at index 4, so stampSpinner.setSelection(size()-1) shows a blank entry.
+            stampItems.add(getString(R.string.rvm_stamp_list5));
+            // Placeholder at index 5, so stampSpinner.setSelection(size()-1) shows a blank entry.
             stampItems.add("");
         }
         if (stampAdapter == null) {
