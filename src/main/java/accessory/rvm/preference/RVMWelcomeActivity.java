@@ -56,9 +56,9 @@ public class RVMWelcomeActivity extends Activity
             AppSettings.setBooleanSetting("rememChoice", rememberCheckBox.isChecked());
             AppSettings.getInstance();
             AppSettings.setBooleanSetting("isBt", connectionGroup.getCheckedRadioButtonId() == R.id.wel_bt_rbtn);
-            // Goes on only when Bluetooth is already on; otherwise it opens the system Bluetooth
-            // settings and this screen stays open.
-            if (bluetoothAdapter.isEnabled()){
+            // Goes on when Bluetooth is already on or the device has no Bluetooth; otherwise it
+            // opens the system Bluetooth settings and this screen stays open.
+            if (bluetoothAdapter == null || bluetoothAdapter.isEnabled()){
                 startActivity(new Intent(this, RVMConnectCompleteActivity.class));
                 this.finish();
             }else {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import java.lang.reflect.Field;
 
@@ -55,5 +56,16 @@ public class RVMWelcomeActivityTest {
         assertEquals(RVMConnectCompleteActivity.class.getName(), next.getComponent().getClassName());
         RVMWelcomeActivity again = Robolectric.buildActivity(RVMWelcomeActivity.class).setup().get();
         assertEquals(R.id.wel_bt_rbtn, ((RadioGroup) again.findViewById(R.id.wel_rvm_rg)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void nextOnADeviceWithoutBluetoothOpensTheConnectScreen() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        RVMWelcomeActivity welcome = Robolectric.buildActivity(RVMWelcomeActivity.class).setup().get();
+
+        welcome.findViewById(R.id.wel_next_btn).performClick();
+
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(RVMConnectCompleteActivity.class.getName(), next.getComponent().getClassName());
     }
 }
