@@ -310,8 +310,10 @@ public class RTSPClientActivity extends Activity {
         // launching playback.
         if (requestCode == PALY_BACK_REQUESTCODE) {     //使用requestCode来区分返回结果
             Logger.debug(TAG, "onActivityResult: PALY_BACK_REQUESTCODE");
-            loadingAnimation.start();
-            loading.setVisibility(View.VISIBLE);
+            if (loadingAnimation != null) {
+                loadingAnimation.start();
+                loading.setVisibility(View.VISIBLE);
+            }
 
             repeat_count = 0;
             isGetPreviewMode = true;
@@ -920,6 +922,7 @@ public class RTSPClientActivity extends Activity {
                     }, 100);
                 }
             }else if(result == 1){
+                isScreenshot = false;
                 ToastUtil2.show(RTSPClientActivity.this, R.string.rvm_preview_activity_toast_accOperateKey_shoot_failed);
             }
         }
@@ -936,8 +939,10 @@ public class RTSPClientActivity extends Activity {
                 mGLRenderer.startRender(isYUV, input_url,
                         -1, -1, 0, 0, isStreamMedia, rotate);
 
-                loadingAnimation.stop();
-                loading.setVisibility(View.GONE);
+                if (loadingAnimation != null) {
+                    loadingAnimation.stop();
+                    loading.setVisibility(View.GONE);
+                }
 
                 btnPreview.setEnabled(true);
                 btnSwitch.setEnabled(true);
