@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
+import android.net.Uri
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -127,9 +128,9 @@ class MapWindowInfoAdapter : AMap.InfoWindowAdapter {
                 if (activity == null) {
                     return
                 }
-                // The whole entity is serialized to JSON and appended unencoded to the custom
+                // The whole entity is serialized to JSON, percent-encoded and appended to the custom
                 // scheme URI that opens the detail screen.
-                val intent = Intent.getIntent("thirdParty://goWaterDetail?obj=" + JSONObject.toJSONString(res))
+                val intent = Intent.getIntent("thirdParty://goWaterDetail?obj=" + Uri.encode(JSONObject.toJSONString(res)))
                 activity.startActivity(intent)
             }
         })
