@@ -127,7 +127,7 @@ object FunConfigConstant {
     /**
      * The default stays false while the key it reads has never been written.
      */
-    var SFXSCZZ: Boolean = EasySharedPreferences.getSPValue(SP_FUN_CONFIG_SFSXHXSZXH, false)
+    var SFXSCZZ: Boolean = EasySharedPreferences.getSPValue(SP_FUN_CONFIG_SFXSCZZ, false)
 
     /**
      * Held as a String, so callers must parse it before using it as a number. The default is "50".

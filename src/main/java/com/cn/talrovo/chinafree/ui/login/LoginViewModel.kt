@@ -206,11 +206,8 @@ class LoginViewModel : BaseViewModel() {
                             "FUN_CONFIG_SFSXHXSZXH",
                             FunConfigConstant.SFSXHXSZXH
                         )
-                        // This reads the "SFSXHXSZXH" key, the same key used for SFSXHXSZXH, so
-                        // SFXSCZZ always ends up equal to it whatever the server sends under other
-                        // keys.
                         FunConfigConstant.SFXSCZZ =
-                            funConfigObject?.optBoolean("SFSXHXSZXH", false) ?: false
+                            funConfigObject?.optBoolean("SFXSCZZ", false) ?: false
                         EasySharedPreferences.putSPValue(
                             "FUN_CONFIG_SFXSCZZ",
                             FunConfigConstant.SFXSCZZ
