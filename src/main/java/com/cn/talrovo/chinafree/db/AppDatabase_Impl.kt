@@ -77,9 +77,9 @@ class AppDatabase_Impl : AppDatabase() {
         override fun queryById(id: String) = rows("select * from jqtstable where id=:id", id) { read(it) }.firstOrNull()
         override fun queryAll() = rows("select * from jqtstable") { read(it) }
         override fun addBatch(list: List<OutTimeDisaster>) = insert(*list.toTypedArray())
-        override fun updateAll() { exec("update jqtstable t set t.sfzcts=1") }
-        override fun updateSfzcts(id: String) { exec("update jqtstable t set t.sfzcts=0 where t.id=:id", id) }
-        override fun updateSctxsj(id: String, time: Long) { exec("update jqtstable t set t.sctssj=:time where t.id=:id", time, id) }
+        override fun updateAll() { exec("update jqtstable set sfzcts=1") }
+        override fun updateSfzcts(id: String) { exec("update jqtstable set sfzcts=0 where id=:id", id) }
+        override fun updateSctxsj(id: String, time: Long) { exec("update jqtstable set sctssj=:time where id=:id", time, id) }
     }
 
     private val outTimeReportCarDao = object : OutTimeReportCarDao {
@@ -93,9 +93,9 @@ class AppDatabase_Impl : AppDatabase() {
         override fun queryById(id: String) = rows("select * from report_car where id=:id", id) { read(it) }.firstOrNull()
         override fun queryAll() = rows("select * from report_car") { read(it) }
         override fun addBatch(list: List<OutTimeReportCar>) = insert(*list.toTypedArray())
-        override fun updateAll() { exec("update report_car t set t.sfzcts=1") }
-        override fun updateSfzcts(id: String) { exec("update report_car t set t.sfzcts=0 where t.id=:id", id) }
-        override fun updateSctxsj(id: String, time: Long) { exec("update report_car t set t.sctssj=:time where t.id=:id", time, id) }
+        override fun updateAll() { exec("update report_car set sfzcts=1") }
+        override fun updateSfzcts(id: String) { exec("update report_car set sfzcts=0 where id=:id", id) }
+        override fun updateSctxsj(id: String, time: Long) { exec("update report_car set sctssj=:time where id=:id", time, id) }
     }
 
     private val policeSumDao = object : PoliceSumDao {

@@ -135,5 +135,19 @@ public class MainActivityStartsTest {
         assertEquals("zq1", ((CzcsInfo) shown.get(0)).getCf_zqxx_id());
         assertNotNull(Executors.newSingleThreadExecutor().submit(
                 () -> DbHelper.getDataBase().outTimeDisasterDao().queryById("zq1")).get());
+        long stored = reminderTime("zq1");
+
+        // 确定 records when the reminder was acknowledged.
+        popups.get(0).findViewById(R.id.rtv_sure).performClick();
+        assertTrue(waitFor(() -> reminderTime("zq1") > stored));
+    }
+
+    private static long reminderTime(String id) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(
+                    () -> DbHelper.getDataBase().outTimeDisasterDao().queryById(id).getSctssj()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
