@@ -42,12 +42,12 @@ interface OutTimeDisasterDao{
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addBatch(list: List<OutTimeDisaster>)
 
-    @Query("update jqtstable t set t.sfzcts=1")
+    @Query("update jqtstable set sfzcts=1")
     fun updateAll()
 
-    @Query("update jqtstable t set t.sfzcts=0 where t.id=:id")
+    @Query("update jqtstable set sfzcts=0 where id=:id")
     fun updateSfzcts(id: String)
 
-    @Query("update jqtstable t set t.sctssj=:time where t.id=:id")
+    @Query("update jqtstable set sctssj=:time where id=:id")
     fun updateSctxsj(id: String, time: Long)
 }
