@@ -42,12 +42,12 @@ interface OutTimeReportCarDao{
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addBatch(list: List<OutTimeReportCar>)
 
-    @Query("update report_car t set t.sfzcts=1")
+    @Query("update report_car set sfzcts=1")
     fun updateAll()
 
-    @Query("update report_car t set t.sfzcts=0 where t.id=:id")
+    @Query("update report_car set sfzcts=0 where id=:id")
     fun updateSfzcts(id: String)
 
-    @Query("update report_car t set t.sctssj=:time where t.id=:id")
+    @Query("update report_car set sctssj=:time where id=:id")
     fun updateSctxsj(id: String, time: Long)
 }
