@@ -50,6 +50,7 @@ object HandleShareFileBottomDialog {
     private var shareFileAdapter: ShareFileAdapter? = null
     internal var easyStatus: EasyStatusView? = null
     private lateinit var pswPop: BasePopupView
+    private var syncingPermission = false
 
     /**
      * Clearing the cached users makes the next showBottomDialog request them again.
@@ -151,8 +152,10 @@ object HandleShareFileBottomDialog {
                         isAllSelect = false
                 }
             }
+            syncingPermission = true
             (contentView?.findViewById<RadioGroup>(R.id.rgPermission)?.getChildAt(if (isAllSelect) 0 else 1)
                     as RadioButton).isChecked = true
+            syncingPermission = false
         }
 
         //支持横向
@@ -242,7 +245,7 @@ object HandleShareFileBottomDialog {
             if (it) changeAllSelect(true)
         }
         contentView?.findViewById<RadioButton>(R.id.rb_sub)?.setOnCheckedChangeListener { _, it ->
-            if (it) changeAllSelect(false)
+            if (it && !syncingPermission) changeAllSelect(false)
         }
         contentView?.findViewById<RadiusTextView>(R.id.rtvShare)?.setOnClickListener {
             // The placeholder entry counts as data, so this check passes when only the add entry

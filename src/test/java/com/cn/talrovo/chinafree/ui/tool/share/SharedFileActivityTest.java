@@ -5,6 +5,7 @@ import static com.cn.talrovo.chinafree.wxz.Screens.shows;
 import static com.cn.talrovo.chinafree.wxz.Screens.tap;
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.helper.UserListEntity;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.ui.preview.FileDownLoadActivity;
 import com.cn.talrovo.chinafree.wxz.ui.preview.PreviewPDFActivity;
@@ -120,5 +122,35 @@ public class SharedFileActivityTest {
         for (Object o : adapter.getData()) if ("值班表.pdf".equals(((SharedFileBean) o).getFilename())) shared = (SharedFileBean) o;
         assertEquals("张三", shared.getCreateuser());
         assertTrue(shared.getAuthusers().contains("李四"));
+    }
+
+    @Test
+    public void fileIsSharedOnlyWithThePeopleLeftChecked() throws Exception {
+        SharedFileActivity activity = Robolectric.buildActivity(SharedFileActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 1));
+        tap(activity.findViewById(com.cn.talrovo.chinafree.wxz.R.id.fabUploadFile));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        File picked = new File(activity.getCacheDir(), "排班表.pdf");
+        Files.write(picked.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        ArrayList<NormalFile> files = new ArrayList<>();
+        files.add(new NormalFile(new Media(picked.getPath(), picked.getName(), 0, picked.length())));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickFILE", files));
+
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rtvShare).getRootView();
+        RecyclerView people = sheet.findViewById(R.id.rlvUsers);
+        assertTrue(waitFor(() -> people.getAdapter().getItemCount() > 1));
+        // One person is unchecked; everyone else stays chosen.
+        UserListEntity left = (UserListEntity) ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().get(0);
+        UserListEntity kept = (UserListEntity) ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().get(1);
+        tap(people.findViewHolderForAdapterPosition(0).itemView);
+        tap(sheet.findViewById(R.id.rtvShare));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rtvEnsure));
+
+        assertTrue(waitFor(() -> adapter.getData().size() == 2));
+        SharedFileBean shared = null;
+        for (Object o : adapter.getData()) if ("排班表.pdf".equals(((SharedFileBean) o).getFilename())) shared = (SharedFileBean) o;
+        assertFalse(shared.getAuthusers().contains(left.getXm()));
+        assertTrue(shared.getAuthusers().contains(kept.getXm()));
     }
 }
