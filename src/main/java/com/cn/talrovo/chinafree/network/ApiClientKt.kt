@@ -13,6 +13,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ fun CoroutineScope.netLaunch(
         try {
            block()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
 
            // Codes 203, 204 and 206 force a return to the login screen. The error callback and the
