@@ -93,8 +93,8 @@ class WxzRequestProxyInterceptor: Interceptor {
 
                 if (!projectUrl.isNullOrBlank()) {
 
-                    // This checks the whole URL, not just the matched project name.
-                    if (url.contains("mq")) {
+                    // The mq check uses the matched project name; the dzxx check looks at the whole URL.
+                    if (project == "mq") {
                         projectUrl = "z_pmq2/${projectUrl}"
                     }else if(url.contains("dzxx")){
                         // dzxx keeps its route unchanged
