@@ -21,7 +21,10 @@ import kotlinx.android.synthetic.main.activity_corps_person_book.*
 class CorpsPersonBookActivity : CoreBaseActivity() {
 
     private val viewModel: CorpsPersonAddressBookViewModel by viewModels()
-    private val fragment = CorpsPersonBookFragment("")
+    private val fragment by lazy {
+        supportFragmentManager.findFragmentByTag("android:switcher:${viewPager1.id}:0") as? CorpsPersonBookFragment
+            ?: CorpsPersonBookFragment("")
+    }
     private var deptId = ""
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.fragment_corps_person_book.*
 /*
  *通讯录 联系人列表
  */
-class CorpsPersonBookFragment(private val type: String) : CoreBaseFragment() {
+class CorpsPersonBookFragment(private val type: String = "") : CoreBaseFragment() {
 
     private var deptId: String = ""
     private var keyword: String = ""
@@ -63,11 +63,11 @@ class CorpsPersonBookFragment(private val type: String) : CoreBaseFragment() {
         super.initData()
         // Request end clears the loading popup and the refresh spinner even when no new list is
         // posted.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             mLoading?.dismiss()
             swipeLayout.isRefreshing = false
         }
-        viewModel.mCorpsPersonList.observeForever {
+        viewModel.mCorpsPersonList.observe(viewLifecycleOwner) {
             mLoading?.dismiss()
             swipeLayout.isRefreshing = false
             mPeopleAdapter.setList(it)

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.wxz.Forms;
+import com.cn.talrovo.chinafree.wxz.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandIns;
 
@@ -41,5 +44,16 @@ public class CorpsPersonBookActivityTest {
             RecyclerView list = activity.findViewById(R.id.rv_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
         }));
+    }
+
+    /** Recreated (a configuration change), the book still lists the department the user picks. */
+    @Test
+    public void aRecreatedBookListsThePickedDepartment() throws Exception {
+        ActivityController<CorpsPersonBookActivity> screen = Robolectric.buildActivity(CorpsPersonBookActivity.class).setup();
+        assertTrue(waitFor(() -> Screens.listed(screen.get()) == 3));
+        CorpsPersonBookActivity activity = screen.recreate().get();
+        Screens.tap(activity.findViewById(R.id.ll_jg));
+        Forms.pick("青羊微型消防站");
+        assertTrue(waitFor(() -> Screens.listed(activity) == 3));
     }
 }
