@@ -49,7 +49,7 @@ class CorpsSearchAddressBookActivity : CoreBaseActivity(), TextWatcher {
     }
 
     override fun initView() {
-        deptId = intent.getStringExtra("deptId")
+        deptId = intent.getStringExtra("deptId") ?: ""
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.main_color), 0)
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
@@ -120,16 +120,16 @@ class CorpsSearchAddressBookActivity : CoreBaseActivity(), TextWatcher {
 
     override fun initData() {
         super.initData()
-        // observeForever is not tied to the activity lifecycle, so these callbacks are not removed
-        // when the activity finishes. mRequestEnd clears both the loading popup and the refresh or
+        // These callbacks are tied to the activity lifecycle, so they are removed when the
+        // activity is destroyed. mRequestEnd clears both the loading popup and the refresh or
         // load-more state, whether the request succeeds or fails.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             mLoading.dismiss()
             findViewById<SmartRefreshLayout>(R.id.srf_layout)?.finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.srf_layout)?.finishLoadMore()
         }
 
-        viewModel.mCorpsPersonList.observeForever {
+        viewModel.mCorpsPersonList.observe(this) {
             mLoading.dismiss()
             // setList replaces the whole list on every result, so loaded pages are never appended.
             mAdapter.setList(it)
