@@ -82,20 +82,20 @@ class GroupPersonActivity : CoreBaseActivity() {
 
     override fun initData() {
         super.initData()
-        // observeForever is not tied to this activity's lifecycle, so these callbacks keep firing
-        // after the screen is destroyed unless they are removed.
-        viewModel.mTxlPersonList.observeForever {
+        // These observers are tied to this activity's lifecycle, so they are removed when the
+        // screen is destroyed.
+        viewModel.mTxlPersonList.observe(this) {
             personList.clear()
             personList.addAll(it)
         }
         // Each member-list result replaces groupMemberList wholesale, so an empty or null records
         // yields an empty list, and the new list is then handed to getAllPersonChatList.
-        viewModel.mPersonList.observeForever {
+        viewModel.mPersonList.observe(this) {
             groupMemberList.clear()
             it.records?.toMutableList()?.let { it1 -> groupMemberList.addAll(it1) }
             viewModel.getAllPersonChatList(groupMemberList)
         }
-        viewModel.mRequestEnd.observeForever(RequestEndObserver)
+        viewModel.mRequestEnd.observe(this, RequestEndObserver)
         refreshData()
     }
 
