@@ -129,10 +129,10 @@ class GroupChatPersonViewModel : BaseViewModel() {
                                 }
                             }
                         }
-                        // Drops the signed-in user's own entry (matched on id) from the member
+                        // Drops the signed-in user's own entry (matched on user id) from the member
                         // list, so the current user never appears as a selectable member; the
                         // filter runs after keyword matching, so it applies to both paths.
-                        val filter = list.filter { it.id != userEntity.id }.toMutableList()
+                        val filter = list.filter { it.userId != userEntity.id }.toMutableList()
                         // The whole result is wrapped as a single page, so callers cannot page
                         // further; an empty filtered list is still posted, but nothing is posted
                         // when the response array is empty.
