@@ -43,7 +43,7 @@ class MessageViewModel : BaseViewModel() {
                     // The list is re-serialised with Gson and read back as a JSONArray so each row
                     // can be read by key. The opt* getters give 0 or "" for missing keys instead
                     // of throwing.
-                    val array= JSONArray(Gson().toJson(data))
+                    val array= JSONArray(Gson().toJson(data ?: emptyList<Any>()))
                     val list = mutableListOf<MessageItemBean>()
                     for (i in 0 until  array.length()) {
                         val bean = MessageItemBean()
