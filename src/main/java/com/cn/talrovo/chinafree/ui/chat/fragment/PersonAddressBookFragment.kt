@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -64,9 +65,9 @@ class PersonAddressBookFragment: CoreBaseFragment() {
         super.initData()
         getData()
         viewModel.queryDeptList()
-        // These observers use observeForever, so they are not tied to the fragment lifecycle and
-        // stay registered after the view is gone.
-        viewModel.mPersonList.observeForever {
+        // These observers are tied to the view lifecycle, so they are removed when the view is
+        // gone.
+        viewModel.mPersonList.observe(viewLifecycleOwner, Observer {
             // Page 0 replaces the whole list, so a refresh or resume drops earlier pages. Later
             // pages append. A null records list on a later page adds nothing.
             if (page == 0) mAdapter.setNewData(it.records)
@@ -76,8 +77,8 @@ class PersonAddressBookFragment: CoreBaseFragment() {
             // continues; at current 3 it gives 60, which ends it.
             if (it.current * it.size < it.total) mAdapter.loadMoreModule?.loadMoreComplete()
             else mAdapter.loadMoreModule?.loadMoreEnd()
-        }
-        viewModel.groupInfoResult.observeForever {
+        })
+        viewModel.groupInfoResult.observe(viewLifecycleOwner, Observer {
             startActivity(Intent(context, ChatRoomActivity::class.java).apply {
                 putExtra("CHAT_ROOM_NAME", currentSelectName)
                 putExtra("CHAT_ROOM_ID", it.id)
@@ -85,13 +86,13 @@ class PersonAddressBookFragment: CoreBaseFragment() {
                 putExtra("addressBook", "1")
                 putExtra("CHAT_ROOM_TYPE", SessionTypeEnum.P2P as Serializable)
             })
-        }
+        })
         mAdapter.setOnItemClickListener { _, _, position ->
             currentSelectName = mAdapter.getItem(position).xm ?: ""
         }
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner, Observer {
             view!!.findViewById<SwipeRefreshLayout>(R.id.srf_layout).isRefreshing = false
-        }
+        })
         // The spinner is shown before the first result arrives. mRequestEnd turns it off after
         // each request.
         view!!.findViewById<SwipeRefreshLayout>(R.id.srf_layout).isRefreshing = true
