@@ -80,4 +80,22 @@ public class EditMsgActivityTest {
         Screens.list(again).scrollToPosition(12);
         assertTrue(waitFor(() -> Screens.shows(again, "水带已收回")));
     }
+
+    /** Two texts sent to a person within the same second are both in the conversation when it opens again. */
+    @Test
+    public void textsSentInOneSecondAreBothKept() throws Exception {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), EditMsgActivity.class)
+                .putExtra("json", "{\"class\":1,\"fid\":\"u2\",\"fname\":\"李四\"}");
+        EditMsgActivity chat = Robolectric.buildActivity(EditMsgActivity.class, open).setup().get();
+        for (String text : new String[]{"到了吗", "在楼下"}) {
+            ((EditText) chat.findViewById(R.id.edit_text)).setText(text);
+            chat.findViewById(R.id.tv_send).performClick();
+        }
+        BaseQuickAdapter<?, ?> sent = (BaseQuickAdapter<?, ?>) Screens.list(chat).getAdapter();
+        assertTrue(waitFor(() -> sent.getData().stream().allMatch(m -> ((MessageEntity) m).getStatus() == MsgStatusEnum.SUCCESS)));
+        chat.finish();
+
+        EditMsgActivity again = Robolectric.buildActivity(EditMsgActivity.class, open).setup().get();
+        assertTrue(waitFor(() -> Screens.listed(again) == 2));
+    }
 }

@@ -112,13 +112,12 @@ class ChatViewModel : BaseViewModel() {
                             //个人会话
                             val set = mutableSetOf<String?>()
                             data.forEach {
-                                // Private-chat history is de-duplicated by sendTime, so only the
-                                // first message for each timestamp is kept. Two different messages
-                                // sent in the same instant collapse into one, and all entries with
-                                // a null sendTime collapse into one too.
-                                if (!set.contains(it?.sendTime)) {
-                                    set.add(it?.sendTime)
-                                    it?.isSend = it?.sendId.equals(MessageApi.pmqUid)
+                                // Private-chat history is de-duplicated by sendTime, sender and
+                                // content, so only the first copy of each identical message is kept.
+                                val key = "${it?.sendTime}|${it?.sendId}|${it?.content}"
+                                if (!set.contains(key)) {
+                                    set.add(key)
+                                    it?.isSend = it?.sendId.equals(MessageApi.pmqUidDePrefix)
                                     it?.status = MsgStatusEnum.SUCCESS
                                     it?.chatType = 1
                                     // Entries are not null here in practice, but a null entry that
@@ -128,7 +127,7 @@ class ChatViewModel : BaseViewModel() {
                             }
                         } else {
                             data.forEach {
-                                it?.isSend = it?.sendId.equals(MessageApi.pmqUid)
+                                it?.isSend = it?.sendId.equals(MessageApi.pmqUidDePrefix)
                                 it?.status = MsgStatusEnum.SUCCESS
                                 it?.chatType = 0
                             }
@@ -160,8 +159,7 @@ class ChatViewModel : BaseViewModel() {
 
         val body = hashMapOf<String, Any?>()
         body["page"] = page
-        // Search sends the uid without its prefix, whereas getMessage compares sendId against the
-        // prefixed uid.
+        // Search sends the uid without its prefix, the form getMessage compares sendId against.
         body["uid"] = MessageApi.pmqUidDePrefix
 
         // Search treats type 2 as a room and every other type as a private chat, while getMessage
@@ -328,7 +326,7 @@ class ChatViewModel : BaseViewModel() {
         checkChartJY(bean.sendId, bean.receiveId) {
             if (!it) {
                 MessageApi.sendMessage(bean) {
-                    bean.status = MsgStatusEnum.SUCCESS
+                    bean.status = if (it) MsgStatusEnum.SUCCESS else MsgStatusEnum.FAIL
                     callback(it, bean)
                 }
             } else {
