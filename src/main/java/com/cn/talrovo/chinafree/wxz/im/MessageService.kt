@@ -260,9 +260,8 @@ class MessageService : Service() {
                 }
             } else {
                 val arrays = result.getJSONArray("data")
-                // The list is only searched when it has at least two entries. With one entry,
-                // pmqAid stays unset and getAppInfo is requested again.
-                if (arrays.length() > 1) {
+                // Any non-empty list is searched for the app name.
+                if (arrays.length() > 0) {
                     for (i in 0 until arrays.length()) {
                         val app = arrays.getJSONObject(i)
                         if (app.optString("name") == MessageApi.appName) {

@@ -207,9 +207,8 @@ class MessageService : Service() {
 
             } else {
                 val data = json.getJSONArray("data")
-                // A one-entry list is never searched; at least two entries are required before the
-                // app name is matched.
-                if (data.length() > 1) {
+                // Any non-empty list is searched for the app name.
+                if (data.length() > 0) {
                     for (i in 0 until data.length()) {
                         // The 65000 path goes through the `when` branch below and returns 65000 so
                         // callers stop polling; a clean return from this branch hands back 0 and
@@ -341,7 +340,7 @@ class MessageService : Service() {
                 if (isHasSelf.isNullOrEmpty()) isHasSelf = ""
                 val msgDepts = msgJson.optJSONArray("depts")
                 val msgDeptsList =
-                    Gson().fromJson<List<String>>(msgDepts.toString(),
+                    Gson().fromJson<List<String>>((msgDepts ?: JSONArray()).toString(),
                         object : TypeToken<List<String>>() {}.type
                     )
                 RxBus.post(
