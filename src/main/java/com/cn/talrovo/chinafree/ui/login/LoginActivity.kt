@@ -250,7 +250,7 @@ class LoginActivity : CoreBaseActivity(), TextWatcher {
 
         api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true)
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
-        viewModel.mUserEntity.observeForever {
+        viewModel.mUserEntity.observe(this) {
             loading?.dismiss()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
@@ -262,12 +262,12 @@ class LoginActivity : CoreBaseActivity(), TextWatcher {
             }
             mHandler.postDelayed(LoginDismissRunnable(this), 100)
         }
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             if (it.second != 1) {
                 loading?.delayDismiss(350)
             }
         }
-        viewModel.mErrorData.observeForever {
+        viewModel.mErrorData.observe(this) {
             when (it.optInt("code")) {
                 2004 -> {
                     showBindingWxDialog(it.optString("wxid"))
