@@ -375,10 +375,9 @@ class LoginViewModel : BaseViewModel() {
                             )
                             .request(object :ResultCallback<Any>(){
                                 override fun onSuccess(code: Int, data: Any?) {
-                                    // The retry after device registration passes only userName and
-                                    // password, so wxid, sfcxbd, jgbh and phone fall back to their
-                                    // defaults on the second attempt.
-                                    login(userName, password)
+                                    // The retry after device registration passes the same
+                                    // arguments as the first attempt.
+                                    login(userName, password, wxid, sfcxbd, registerId, phone, jgbh)
                                 }
 
                                 override fun onFailed(code: Int, msg: String) {
