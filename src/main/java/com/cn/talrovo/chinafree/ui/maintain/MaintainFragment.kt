@@ -85,9 +85,6 @@ class MaintainFragment:CoreBaseFragment() {
                                     if(zqId.isNotEmpty()) NewCaseDetailsActivity.start(zqId,requireContext())
                                 }
                             }
-                        }else if(result.length == 32){
-
-
                         }else if(result.length==32){
                             viewModel.queryDevicesInfo(result) { }
                         }else{
