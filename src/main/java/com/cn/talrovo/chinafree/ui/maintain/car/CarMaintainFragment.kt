@@ -51,8 +51,8 @@ class CarMaintainFragment : CoreBaseFragment() {
             isEnableLoadMoreIfNotFullPage = false
             setOnLoadMoreListener(object :OnLoadMoreListener{
                 override fun onLoadMore() {
-                    // page is advanced before the request; if that request fails, page stays
-                    // advanced and the next load-more asks for the page after it.
+                    // page is advanced before the request; if that request fails, page is moved
+                    // back so the next load-more asks for the same page again.
                     page++
                     viewModel.getClwhxxList(clid,type,page)
                 }
@@ -76,7 +76,7 @@ class CarMaintainFragment : CoreBaseFragment() {
                 // page the rows already shown are kept.
                 if (page == 1) {
                     mAdapter.setNewData(arrayListOf())
-                    mAdapter.setEmptyView(EmptyView(requireContext()))
+                    context?.let { ctx -> mAdapter.setEmptyView(EmptyView(ctx)) }
                 }
                 // Load-more is switched off once a page comes back empty, and switched on again by
                 // the next non-empty result.
@@ -97,6 +97,7 @@ class CarMaintainFragment : CoreBaseFragment() {
             // A second value of -1 marks a failed request; only then does the footer show its
             // load-failed state.
             if (it.second == -1) {
+                if (page > 1 && mAdapter.loadMoreModule?.isLoading == true) page--
                 mAdapter.loadMoreModule?.loadMoreFail()
             }
         }
