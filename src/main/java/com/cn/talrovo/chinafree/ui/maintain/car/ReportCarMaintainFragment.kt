@@ -68,9 +68,8 @@ class ReportCarMaintainFragment :CoreBaseFragment(){
         super.initData()
         viewModel = CarMaintainViewModel()
         mAdapter.loadMoreModule?.loadMoreToLoading()
-        // observeForever is not tied to the fragment lifecycle, so these observers stay registered
-        // after the view is destroyed; swipeLayout is null-checked for that reason.
-        viewModel.mCarReportList.observeForever(object : Observer<List<CarReportData>?> {
+        // These observers are tied to the view lifecycle and are removed when the view is destroyed.
+        viewModel.mCarReportList.observe(viewLifecycleOwner, object : Observer<List<CarReportData>?> {
             override fun onChanged(it: List<CarReportData>?) {
                 swipeLayout?.isRefreshing = false
                 // A null or empty result ends paging; on page 1 it also clears stale rows so the
@@ -94,12 +93,13 @@ class ReportCarMaintainFragment :CoreBaseFragment(){
                 }
             }
         })
-        viewModel.mRequestEnd.observeForever(object : Observer<Pair<Boolean, Int>> {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner, object : Observer<Pair<Boolean, Int>> {
             override fun onChanged(it: Pair<Boolean, Int>?) {
                 swipeLayout?.isRefreshing = false
                 // Only a second value of -1 marks the load-more as failed; any other end signal
                 // just stops the refresh spinner.
                 if (it?.second == -1) {
+                    if (page > 1) page--
                     mAdapter.loadMoreModule?.loadMoreFail()
                 }
             }
