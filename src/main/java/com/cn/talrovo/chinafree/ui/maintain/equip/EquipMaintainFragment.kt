@@ -211,6 +211,7 @@ class EquipMaintainFragment : CoreBaseFragment() {
         viewModel.mRequestEnd.observeForever {
             swipeLayout?.isRefreshing = false
             if (it.second == -1) {//异常
+                if (page > 1 && mAdapter.loadMoreModule?.isLoading == true) page--
                 mAdapter.loadMoreModule?.loadMoreFail()
             }
         }
