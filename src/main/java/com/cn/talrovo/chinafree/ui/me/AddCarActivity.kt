@@ -168,7 +168,7 @@ class AddCarActivity : CoreBaseActivity() {
 
     override fun initData() {
         super.initData()
-        viewModel.clxxDetails.observeForever {
+        viewModel.clxxDetails.observe(this) {
             bean = it
             findViewById<EditText>(R.id.et_clmc).setText(bean.clmc ?: "")
             findViewById<EditText>(R.id.et_cljc).setText(bean.cljc ?: "")
@@ -212,7 +212,7 @@ class AddCarActivity : CoreBaseActivity() {
             findViewById<SuperTextView>(R.id.stv_blpcg).setRightString(if (bean.blpcg == 1) "是" else "否")
             findViewById<SuperTextView>(R.id.stv_ddzm).setRightString(if (bean.ddzm == 1) "是" else "否")
         }
-        viewModel.addSaveSuccess.observeForever {
+        viewModel.addSaveSuccess.observe(this) {
             if (it != null) {
                 if (it == 0) {
                     val intent = Intent()
@@ -222,7 +222,7 @@ class AddCarActivity : CoreBaseActivity() {
                 }
             }
         }
-        viewModel.jigouList.observeForever {
+        viewModel.jigouList.observe(this) {
             if (it.isNotEmpty()) {
                 jigouList = it as ArrayList<BaseJgxxBean>
                 dataList = getMultData(jigouList, dataList, 0) as ArrayList<RootNode>
@@ -282,6 +282,7 @@ class AddCarActivity : CoreBaseActivity() {
         bean.zrrxm = findViewById<EditText>(R.id.et_zrr).text.toString().trim()
         bean.cjh = findViewById<EditText>(R.id.et_cjh).text.toString().trim()
         bean.fdjh = findViewById<EditText>(R.id.et_fdjh).text.toString().trim()
+        bean.gpsbh = findViewById<EditText>(R.id.et_gps).text.toString().trim()
         bean.czgpsbh = findViewById<EditText>(R.id.et_czgpsbh).text.toString().trim()
         bean.dthh = findViewById<EditText>(R.id.et_dthh).text.toString().trim()
         bean.hdrs = findViewById<EditText>(R.id.et_hdrs).text.toString().trim()

@@ -66,13 +66,14 @@ public class ManagementActivityTest {
         assertTrue(shows(list, "所属机构：青羊微型消防站"));
         assertTrue(shows(list, "车辆状态：待命"));
 
-        // An added vehicle, its type and level picked, is listed after the save.
+        // An added vehicle, its type and level picked, is listed after the save with its GPS number.
         tap(list.findViewById(R.id.iv_add));
         AddCarActivity add = Screens.next(list, AddCarActivity.class);
         assertTrue(waitFor(() -> !add.getCllxRootNodes().isEmpty() && !add.getCldjDataList().isEmpty()));
         ((EditText) add.findViewById(R.id.et_clmc)).setText("泡沫消防车");
         ((EditText) add.findViewById(R.id.et_cljc)).setText("泡沫车");
         ((EditText) add.findViewById(R.id.et_cphm)).setText("川A·BAR42");
+        ((EditText) add.findViewById(R.id.et_gps)).setText("GPS042");
         tap(add.findViewById(R.id.stv_cllx));
         tapText("消防车辆");
         tapText("灭火消防车");
@@ -87,6 +88,7 @@ public class ManagementActivityTest {
         Screens.list(list).scrollToPosition(1);
         assertTrue(waitFor(() -> shows(list, "车牌号码：川A·BAR42")));
         assertTrue(shows(list, "车辆类型：泡沫消防车"));
+        assertTrue(shows(list, "GPS编号：GPS042"));
 
         // 训练, changed directly, is the vehicle's state when the list opens again.
         tap(Screens.row(list, 1).findViewById(R.id.ll_modify_status));
