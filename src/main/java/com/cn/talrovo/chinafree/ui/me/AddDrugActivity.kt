@@ -118,8 +118,7 @@ class AddDrugActivity : CoreBaseActivity() {
                             dataList as MutableList<BaseNode>, false, false
                         ) { deptName, deptId ->
                             stv_dept.rightString = "$deptName"
-                            // The chosen id is kept here, apart from bean; validationData does not
-                            // read it.
+                            // The chosen id is kept here; validationData copies it into bean.
                             currentDwId = "$deptId"
                         }
                     )
@@ -148,7 +147,7 @@ class AddDrugActivity : CoreBaseActivity() {
         // The unit row counts as unselected while its right text still contains "请选择"; choosing a
         // unit replaces that text.
         if (stv_dept.rightString.contains("请选择")) return false
-        else bean.dept_id = ""
+        else bean.dept_id = currentDwId
         return true
     }
 
