@@ -117,6 +117,14 @@ class AddHandoverActivity : CoreBaseActivity() {
                     addChildClickViewIds(R.id.iv_item_form_file_delete)
 
                     setOnItemChildClickListener { _, _, position ->
+                        if (fj.isNotEmpty()) {
+                            try {
+                                val fjxx = JSONArray(fj)
+                                fjxx.remove(position)
+                                fj = fjxx.toString()
+                            } catch (e: Exception) {
+                            }
+                        }
                         remove(position)
                     }
                     setOnItemClickListener { adapter, view, position ->
@@ -268,8 +276,8 @@ class AddHandoverActivity : CoreBaseActivity() {
             stv_jbr.rightString = jbrNames
         }
         viewModel.getZbryxx(deptId)
-        // Both requests run at start, so whichever answers later decides the receiving-person ids.
-        viewModel.queryOnDuty(SimpleDateFormat("yyyy-MM-dd").format(Date()))
+        // Outside edit mode the duty roster preselects the receiving persons at start.
+        if (intentFlag != 1) viewModel.queryOnDuty(SimpleDateFormat("yyyy-MM-dd").format(Date()))
     }
 
     val mAdapter: FileAdapter by lazy(FileAdapterFactory)
@@ -302,6 +310,7 @@ class AddHandoverActivity : CoreBaseActivity() {
             // Any returned intent clears every current attachment before results are added, even
             // when resultCode is not RESULT_OK.
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             if (resultCode == RESULT_OK) {
                 fj = ""
                 with(getParcelableArrayListExtra<Media>("select_result") ?: arrayListOf<Media>()) {
