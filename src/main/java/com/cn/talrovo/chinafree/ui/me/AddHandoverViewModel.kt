@@ -90,9 +90,10 @@ class AddHandoverViewModel : BaseViewModel() {
                 )
             ),
             object : ResultCallback<List<DutyListBean>>() {
-                // Failure here shows a toast but does not call requestEnd, unlike the other calls.
+                // Failure here shows a toast and ends the request as failed, like the other calls.
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "值排班查询失败")
+                    requestEnd(-1)
                 }
                 override fun onSuccess(code: Int, data: List<DutyListBean>?) {
                     // A null list ends the request as failed and leaves mDutyByDateList unchanged;
@@ -239,10 +240,9 @@ class AddHandoverViewModel : BaseViewModel() {
                     requestEnd(-1)
                 }
 
-                // Success gives no feedback and does not call requestEnd, so only failure ends the
-                // request state here.
+                // Success gives no feedback and only ends the request state here.
                 override fun onSuccess(code: Int, dataResult: Any?) {
-
+                    requestEnd()
                 }
             }
         )
