@@ -8,6 +8,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.RootNode
 import com.cn.talrovo.chinafree.ui.me.adapter.dept.SecondNode
@@ -47,7 +48,7 @@ class AddPersonActivity : CoreBaseActivity() {
             // Sends bean only after validationData has filled in all of its form fields.
             viewModel.savaDataItemInfo(bean, "cf_ryjbxx", 0)
         }
-        viewModel.addSaveSuccess.observeForever {
+        viewModel.addSaveSuccess.observe(this, Observer {
             // Only a save result of 0 closes the screen; any other value leaves the form open.
             if (it != null && it == 0) {
                 var intent: Intent = Intent()
@@ -57,15 +58,15 @@ class AddPersonActivity : CoreBaseActivity() {
                 finish()
             }
 
-        }
+        })
 
         viewModel.queryJgListXx()
-        viewModel.jigouList.observeForever { list ->
+        viewModel.jigouList.observe(this, Observer { list ->
             if (!list.isEmpty()) {
                 this.jigouList = list as ArrayList<BaseJgxxBean>
                 getMultData(list, dataList, 0)
             }
-        }
+        })
         stv_name.setLeftString(getSpanText(stv_name.leftString, true))
         stv_yddh.setLeftString(getSpanText(stv_yddh.leftString, true))
         stv_bgdh.setLeftString(getSpanText(stv_bgdh.leftString, true))
