@@ -41,7 +41,7 @@ class HandoverAdapter(layoutResId: Int) :
             )
             .setText(
                 com.cn.talrovo.chinafree.wxz.R.id.tv_describe,
-                "发生" + item.ajlxmc + (if (item.rybks == null || item.rybks != 0) ",被困人数" + item.rybks + "人" else "") + if (item.rsmj == null || item.rsmj != 0) ",燃烧面积" + item.rsmj + "㎡" else ""
+                "发生" + item.ajlxmc + (if (item.rybks != null && item.rybks != 0) ",被困人数" + item.rybks + "人" else "") + if (item.rsmj != null && item.rsmj != 0) ",燃烧面积" + item.rsmj + "㎡" else ""
             )
             .setText(R.id.tv_type, item.bjsj)
         // The server-provided status name wins; only when it is null is the text looked up from
