@@ -117,9 +117,9 @@ class HandoverFragment : CoreBaseFragment() {
         // Starts the first load through the load-more listener, which computes page 1 because no
         // page data exists yet.
         mAdapter.loadMoreModule?.loadMoreToLoading()
-        // observeForever is not tied to the fragment lifecycle, so this callback keeps running
-        // after the view is gone.
-        viewModel.mJjbInfoList.observeForever {
+        // Observed with the view lifecycle owner, so this callback stops once the view is
+        // destroyed.
+        viewModel.mJjbInfoList.observe(viewLifecycleOwner) {
             mPageData = it
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
             if (it.data.isNullOrEmpty()) {
@@ -143,7 +143,7 @@ class HandoverFragment : CoreBaseFragment() {
                 mAdapter.loadMoreModule?.loadMoreComplete()
             }
         }
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
             // A second value of -1 marks a failed request, which lets the load-more footer offer a
             // retry.
