@@ -113,6 +113,7 @@ class HandoverPoliceIncidentActivity : CoreBaseActivity() {
                 // A second value of -1 marks the request as failed, so the pending load-more shows
                 // its failed state instead of spinning.
                 if (it.second == -1) {
+                    if (currentPage > 1) currentPage -= 1
                     mAdapter.loadMoreModule.loadMoreFail()
                 }
             }
