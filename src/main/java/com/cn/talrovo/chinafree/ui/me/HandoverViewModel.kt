@@ -319,11 +319,10 @@ class HandoverViewModel : BaseViewModel(){
                     override fun onSuccess(code: Int, data: PageBean<List<CJXXData>>?) {
                             // requestEnd is not called on success, unlike the failure path.
                             PageEntity<CJXXData>(20, 1, 1).apply {
-                                // data is dereferenced with !! before use, so a successful reply
-                                // with a null body or null total/current throws here instead of
-                                // posting a page.
-                                this.total = data?.total!!
-                                this.current = data?.current!!
+                                // A successful reply with a null body or null total/current falls
+                                // back to 0 for those fields, as optInt does in the other queries.
+                                this.total = data?.total ?: 0
+                                this.current = data?.current ?: 0
                                 this.data = data?.data
                                 mCJXXInfoList.postValue(this)
                             }
