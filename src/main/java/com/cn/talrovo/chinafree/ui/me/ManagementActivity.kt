@@ -175,7 +175,7 @@ class ManagementActivity : CoreBaseActivity() {
 
     override fun initData() {
         super.initData()
-        viewModel.jigouList.observeForever {
+        viewModel.jigouList.observe(this@ManagementActivity) {
             if (it.isNotEmpty()) {
                 jigouList = ArrayList(it)
                 // The returned list holds every top-level entry and replaces dataList. The roots
@@ -185,7 +185,7 @@ class ManagementActivity : CoreBaseActivity() {
             }
         }
 
-        viewModel.bmList.observeForever {
+        viewModel.bmList.observe(this@ManagementActivity) {
             it?.let {
                 it.forEach { bm ->
                     if (bm.jgxzdm.startsWith("15")) {
@@ -195,14 +195,14 @@ class ManagementActivity : CoreBaseActivity() {
             }
         }
 
-        viewModel.qczblxList.observeForever {
+        viewModel.qczblxList.observe(this@ManagementActivity) {
             if (it.isNotEmpty()) {
                 qcznlxList = ArrayList(it)
                 getMultDataQczblx(it, dataList_qczblx, 0)
             }
         }
 
-        viewModel.mEquipmentVehicleList.observeForever {
+        viewModel.mEquipmentVehicleList.observe(this@ManagementActivity) {
             if (it.isNotEmpty()) {
                 val adapter = rvList.adapter as BaseProviderMultiAdapter<ProviderMultiEntity>
                 // Page 1 means a refresh, a new search or the first load, so the old rows are
@@ -226,7 +226,7 @@ class ManagementActivity : CoreBaseActivity() {
         }
 
         viewModel.run {
-            mRequestEnd.observeForever {
+            mRequestEnd.observe(this@ManagementActivity) {
                 // A second value of -1 is treated as a failed request. Paging stops, and on page 1
                 // the list is cleared. The loading popup and the refresh spinner are stopped in
                 // every case.
@@ -242,22 +242,22 @@ class ManagementActivity : CoreBaseActivity() {
                 srf_layout1.isRefreshing = false
             }
 
-            mUpdateSuccess.observeForever {
+            mUpdateSuccess.observe(this@ManagementActivity) {
                 val mAdapter = rvList.adapter as BaseProviderMultiAdapter<ProviderMultiEntity>
                 // Removing the item and inserting the new one at the same index replaces that row
                 // in place.
                 mAdapter.remove(it.second)
                 mAdapter.addData(it.second, it.first)
             }
-            deltSuccess.observeForever {
+            deltSuccess.observe(this@ManagementActivity) {
                 val mAdapter = rvList.adapter as BaseProviderMultiAdapter<ProviderMultiEntity>
                 mAdapter.remove(it)
             }
 
-            addSaveSuccess.observeForever {
-                // Only a result of 0 triggers a reload, and the reload keeps the current
-                // pageIndex.
+            addSaveSuccess.observe(this@ManagementActivity) {
+                // Only a result of 0 triggers a reload, and the reload restarts from page 1.
                 if (it == 0) {
+                    pageIndex = 1
                     getData()
                     srf_layout1.isRefreshing = true
                 }
@@ -319,7 +319,7 @@ class ManagementActivity : CoreBaseActivity() {
             }
         }
 
-        rescueStationViewModel.mZbgwData.observeForever {
+        rescueStationViewModel.mZbgwData.observe(this@ManagementActivity) {
             // Both lists are cleared before each fill, so every emission replaces the previous
             // content rather than adding to it.
             zbgwIdList.clear()
@@ -346,6 +346,7 @@ class ManagementActivity : CoreBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only requestCode 1 together with resultCode 1 reloads the list.
         if (requestCode == 1 && resultCode == 1) {
+            pageIndex = 1
             getData()
             srf_layout1.isRefreshing = true
         }
