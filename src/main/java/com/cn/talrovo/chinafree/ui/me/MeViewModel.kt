@@ -74,10 +74,6 @@ class MeViewModel : BaseViewModel() {
             return
         }
         saveSxh(zqId, cjId, "", dept)
-        updateClZzZt(zqId, cjId) {
-            requestEnd()
-        }
-        sendSaveZq(zqId, dept)
     }
 
     internal fun sendSaveZq(
@@ -321,8 +317,6 @@ class MeViewModel : BaseViewModel() {
                 }
 
             })
-        // This broadcast is sent as soon as the save is issued, without waiting for its result.
-        sendSaveZq(zqId, depts)
     }
 
     fun addSaveSxhQ(zqId: String) {
