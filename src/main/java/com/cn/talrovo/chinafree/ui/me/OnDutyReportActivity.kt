@@ -160,7 +160,7 @@ class OnDutyReportActivity : CoreBaseActivity() {
         super.initData()
         viewModel.getZZB()
         viewModel.getZzbcllb()
-        viewModel.mZZBData.observeForever {
+        viewModel.mZZBData.observe(this) {
             zzbList = it.toMutableList()
             for (i in 0 until zzbList.size) {
                 // Titles are appended in zzbList order, so a popup position indexes straight into
@@ -169,16 +169,16 @@ class OnDutyReportActivity : CoreBaseActivity() {
             }
         }
 
-        viewModel.mUpdateSuccess.observeForever {
+        viewModel.mUpdateSuccess.observe(this) {
             // Only a value of 1 closes the screen. Any other value, or null, keeps the form open.
             if (it != null && it == 1) {
                 finish()
             }
         }
-        viewModel.mEquipmentVehicleList.observeForever {
+        viewModel.mEquipmentVehicleList.observe(this) {
             clxxList = it
         }
-        viewModel.personList.observeForever {
+        viewModel.personList.observe(this) {
             listPerson.clear()
             listPerson.addAll(it)
             val items = Array(listPerson.size) { "" }
@@ -187,7 +187,7 @@ class OnDutyReportActivity : CoreBaseActivity() {
             }
             showMultiChoiceAlert(items)
         }
-        viewModel.mZzbcllbData.observeForever {
+        viewModel.mZzbcllbData.observe(this) {
             zzbcllbList = it.toMutableList()
         }
     }
@@ -197,10 +197,11 @@ class OnDutyReportActivity : CoreBaseActivity() {
         alertBuilder.setTitle("修改值班人员")
         // The checked state is stored on the bean at the same index, so items must be built in
         // listPerson order.
+        val saved = BooleanArray(listPerson.size) { listPerson[it].isSelect }
         val listener = DialogInterface.OnMultiChoiceClickListener { dialog, which, isChecked ->
             listPerson[which].isSelect = isChecked
         }
-        alertBuilder.setMultiChoiceItems(items,null, listener)
+        alertBuilder.setMultiChoiceItems(items, saved.copyOf(), listener)
         alertBuilder.setPositiveButton("确定") { dialog, which ->
             alertDialog?.dismiss()
             val idBuffer = StringBuffer()
@@ -218,7 +219,11 @@ class OnDutyReportActivity : CoreBaseActivity() {
             selectPersonId = if (idBuffer.isNotEmpty()) idBuffer.deleteCharAt(0).toString() else ""
             tv_zbry.tag = selectPersonId
         }
-        alertBuilder.setNegativeButton("取消") { dialog, which -> alertDialog?.dismiss() }
+        alertBuilder.setNegativeButton("取消") { dialog, which ->
+            listPerson.forEachIndexed { i, p -> p.isSelect = saved[i] }
+            alertDialog?.dismiss()
+        }
+        alertBuilder.setOnCancelListener { listPerson.forEachIndexed { i, p -> p.isSelect = saved[i] } }
 
         alertDialog = alertBuilder.create()
         // The window attributes are changed after show(), so the full width applies to the dialog
