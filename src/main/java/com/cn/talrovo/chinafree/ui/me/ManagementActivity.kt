@@ -321,15 +321,16 @@ class ManagementActivity : CoreBaseActivity() {
 
         rescueStationViewModel.mZbgwData.observe(this@ManagementActivity) {
             // Both lists are cleared before each fill, so every emission replaces the previous
-            // content rather than adding to it.
+            // content rather than adding to it. A post with a null id or name is skipped as a
+            // whole, so the two lists stay aligned.
             zbgwIdList.clear()
             zbgwNameList.clear()
 
             it?.forEach {
-                it.id?.let { id ->
+                val id = it.id
+                val gwmc = it.gwmc
+                if (id != null && gwmc != null) {
                     zbgwIdList.add(id)
-                }
-                it.gwmc?.let { gwmc ->
                     zbgwNameList.add(gwmc)
                 }
             }

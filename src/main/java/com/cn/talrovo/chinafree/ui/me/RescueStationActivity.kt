@@ -184,7 +184,7 @@ class RescueStationActivity : CoreBaseActivity() {
         }
         // The pair carries the updated item first and its position second. The old row is removed
         // and the new one is inserted at the same position, so the list order is kept.
-        viewModel.mUpdateSuccess.observeForever {
+        viewModel.mUpdateSuccess.observe(this) {
             // The unchecked cast relies on rvList having been given a BaseProviderMultiAdapter
             // further down in initView, before any update arrives.
             val adapter = rvList.adapter as BaseProviderMultiAdapter<ProviderMultiEntity>
@@ -223,7 +223,7 @@ class RescueStationActivity : CoreBaseActivity() {
     override fun initData() {
         super.initData()
         // An empty organisation list is ignored, so the previously built tree stays in place.
-        viewModel.jigouList.observeForever {
+        viewModel.jigouList.observe(this) {
             if (it.isNotEmpty()) {
                 // The tree is built into the current dataList and then the returned list replaces
                 // it. The tree holds every node, while the old dataList also gets the parent_id
@@ -234,36 +234,36 @@ class RescueStationActivity : CoreBaseActivity() {
             }
 
         }
-        // An empty page leaves the current adapter data unchanged. Clearing a filter that matches
-        // nothing therefore still shows the old rows.
-        viewModel.mEquipmentVehicleList.observeForever {
+        // An empty page clears the adapter data, so the empty view is shown instead of old rows.
+        viewModel.mEquipmentVehicleList.observe(this) {
             swipeLayout?.let {
                 it.isRefreshing = false
             }
             // setNewData replaces all rows. Page size stays fixed at 10 and pageIndex is only ever
             // reset to 1, so this shows a single page.
-            if (it.isNotEmpty()) {
-                val adapter = rvList.adapter as BaseProviderMultiAdapter<ProviderMultiEntity>
-                adapter.setNewData(it.toMutableList())
-            }
+            val adapter = rvList.adapter as BaseProviderMultiAdapter<ProviderMultiEntity>
+            adapter.setNewData(it.toMutableList())
         }
 
-        // The id and name lists are filled from the same entities, but a null id or null name is
-        // skipped on its own. When that happens the two arrays passed to the popup lose index
-        // alignment.
-        viewModel.mZbgwData.observeForever {
+        // The id and name lists are filled from the same entities; an entity with a null id or
+        // null name is skipped as a whole, so the two arrays passed to the popup stay aligned.
+        viewModel.mZbgwData.observe(this) {
             zbgwList.clear()
             zbgwList.addAll(it)
             zbgwIdList.clear()
             zbgwNameList.clear()
             zbgwList.forEach { plinfobean ->
-                plinfobean.id?.let { id -> zbgwIdList.add(id) }
-                plinfobean.gwmc?.let { name -> zbgwNameList.add(name) }
+                val id = plinfobean.id
+                val name = plinfobean.gwmc
+                if (id != null && name != null) {
+                    zbgwIdList.add(id)
+                    zbgwNameList.add(name)
+                }
             }
         }
         // This fires after each request finishes, whether it succeeded or not, and ends both the
         // loading popup and the pull-to-refresh spinner.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             mLoading.dismiss()
             swipeLayout?.let {
                 it.isRefreshing = false

@@ -5,6 +5,8 @@ import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import standin.server.StandIns;
@@ -50,5 +53,20 @@ public class RescueStationActivityTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rvList)).getAdapter();
         assertTrue(waitFor(() -> adapter.getData().size() == 2));
         assertTrue(shows(activity, "川A·1234应急"));
+    }
+
+    @Test
+    public void aFilterThatMatchesNoVehicleEmptiesTheList() throws Exception {
+        servers.start();
+        Screens.allowScreens();
+        OlderApp.login();
+        RescueStationActivity activity = Robolectric.buildActivity(RescueStationActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rvList)).getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 2));
+
+        Screens.tap(activity.findViewById(R.id.rrl_search));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ret_search)).setText("无此车");
+        Screens.tapPopup(R.id.sbtn_submit);
+        assertTrue(waitFor(() -> adapter.getData().isEmpty()));
     }
 }
