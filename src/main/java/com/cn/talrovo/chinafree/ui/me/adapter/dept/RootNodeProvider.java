@@ -153,6 +153,12 @@ public class RootNodeProvider extends BaseNodeProvider {
                 // On deselect removes the id and its source object at the same index, since the
                 // two lists are kept in step.
                 if(!entity.isSelect){
+                    if(!isMultipleChoice){
+                        SelectJigouPopupView.currentDwStr = "";
+                        SelectJigouPopupView.currentDwId = "";
+                        SelectJigouPopupView.souceData = null;
+                        return;
+                    }
                     for (int i = 0; i <selectIdList.size() ; i++) {
                         if(selectIdList.get(i).equals(entity.id)){
                             selectIdList.remove(i);
