@@ -7,4 +7,4 @@ data class GeoEntity(
     val coordinates: List<String>,
     val icon: String="f118",
     val type: String="Point"
-)
+) : java.io.Serializable
