@@ -119,6 +119,8 @@ class SelectGwOrTysyActivity : CoreBaseActivity() {
             } else {
                 // On failure, rows already listed stay visible. The empty state only appears when
                 // nothing has loaded yet.
+                findViewById<SmartRefreshLayout>(R.id.srf_layout).finishRefresh()
+                findViewById<SmartRefreshLayout>(R.id.srf_layout).finishLoadMore()
                 if (mAdapter.data.size == 0) {
                     findViewById<EasyStatusView>(R.id.statusView).empty()
                 }
