@@ -121,8 +121,9 @@ class WaterSourceListActivity : CoreBaseActivity() {
 
         retSentiment.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // key is set from the search box, but getData sends searchKeyword, not key.
+                // key is set from the search box and passed on to getData as searchKeyword.
                 key = retSentiment.text.toString().trim()
+                searchKeyword = key
                 page = 1
                 getData()
             }
@@ -292,6 +293,8 @@ class WaterSourceListActivity : CoreBaseActivity() {
                 // On failure the marker list is emptied without removing markers from the map, and
                 // rows already in the adapter stay; the empty view shows only if the adapter has
                 // no rows.
+                srf_layout.finishRefresh()
+                srf_layout.finishLoadMore()
                 waterSourceMarkers.clear()
                 toMyLocation(16F)
 
@@ -524,7 +527,12 @@ class WaterSourceListActivity : CoreBaseActivity() {
 
     private fun addDataMaker(data: List<WaterSourceListEntity>) {
         data.forEachIndexed { index, socketBean ->
-            val gisLL = Converter.toGCJ02Point_latlon(socketBean.gis_y!!.toDouble(), socketBean.gis_x!!.toDouble())
+            val lat = socketBean.gis_y?.toDoubleOrNull()
+            val lng = socketBean.gis_x?.toDoubleOrNull()
+            if (lat == null || lng == null) {
+                return@forEachIndexed
+            }
+            val gisLL = Converter.toGCJ02Point_latlon(lat, lng)
             val options = MapUtils.createMapMarkerOption(
                 gisLL, LocationType.ICON_AROUND_WATER,
                 socketBean.kyzt, socketBean.xq.cls ?: "", socketBean.xq.szxs ?: "",socketBean.sylx

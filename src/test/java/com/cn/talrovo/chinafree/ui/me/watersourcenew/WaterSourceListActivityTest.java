@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -176,5 +177,18 @@ public class WaterSourceListActivityTest {
         assertTrue(waitFor(() -> adapter.getData().size() == 1));
         assertEquals("东风路消火栓", adapter.getData().get(0).getSymc());
         assertEquals("东风", ((TextView) activity.findViewById(R.id.tv_search)).getText().toString());
+    }
+
+    @Test
+    public void aWordSearchedInTheBoxListsTheHydrantsWithIt() throws Exception {
+        WaterSourceListActivity activity = openList(WaterSourceListActivity.Companion.getTYPE_XHS());
+        WaterListAdapter adapter = (WaterListAdapter) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 2));
+
+        EditText box = activity.findViewById(R.id.retSentiment);
+        box.setText("东风");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> adapter.getData().size() == 1));
+        assertEquals("东风路消火栓", adapter.getData().get(0).getSymc());
     }
 }
