@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.allen.library.SuperTextView
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bumptech.glide.Glide
@@ -40,7 +41,6 @@ import org.jetbrains.anko.startActivity
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.TimeZone
 
 /**
  * Form for adding or editing one map layer record; fields come from
@@ -160,10 +160,12 @@ class AddWaterSourceActivity : CoreBaseActivity() {
             EasyLog.DEFAULT.e(param.toString())
             // location holds latitude first, then longitude, and is converted to WGS84 before
             // submit; these coordinates overwrite any gis_x or gis_y values taken from the field
-            // list.
-            Converter.toWGS84Point(location[0], location[1]).let {
-                param["gis_x"] = it.longitude
-                param["gis_y"] = it.latitude
+            // list, except when an edit has no location set.
+            if (id.isEmpty() || location[0] != 0.0 || location[1] != 0.0) {
+                Converter.toWGS84Point(location[0], location[1]).let {
+                    param["gis_x"] = it.longitude
+                    param["gis_y"] = it.latitude
+                }
             }
 
             // An empty id means a new record; a non-empty id makes the request an update of that
@@ -183,13 +185,13 @@ class AddWaterSourceActivity : CoreBaseActivity() {
         super.initData()
         // Only a status of 2 in the second element counts as success and closes the form with
         // RESULT_OK; other results just hide the loading popup.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this, Observer {
             mLoading.dismiss()
             if (it.second == 2) {
                 setResult(RESULT_OK)
                 finish()
             }
-        }
+        })
         // Address picks arrive over RxBus; the subscription is added to the view model's
         // disposables, which control how long it lasts.
         viewModel.mCompositeDisposable.add(RxBus.toObservable(PickAddress::class.java).subscribe {
@@ -276,8 +278,8 @@ class AddWaterSourceActivity : CoreBaseActivity() {
                                 XPopup.Builder(context)
                                     .asInputConfirm(item.name, null) { name ->
                                         if (name.isEmpty()) return@asInputConfirm
-                                        // toInt throws on input that is not a whole number.
-                                        item.value = name.toInt()
+                                        // Input that is not a whole number is ignored.
+                                        item.value = name.toIntOrNull() ?: return@asInputConfirm
                                         helper.getView<SuperTextView>(R.id.stv_value)
                                             .setRightString(name + item.unit)
                                     }.show()
@@ -363,7 +365,7 @@ class AddWaterSourceActivity : CoreBaseActivity() {
                             .setRightString(name)
                             .setOnSuperTextViewClickListener {
                                 TimePickerBuilder(context) { date: Date, view: View ->
-                                    val time = Date(date.time - TimeZone.getDefault().rawOffset)
+                                    val time = date
                                     val text = SimpleDateFormat("yyyy-MM-dd").format(time)
                                     item.value = text
                                     helper.getView<SuperTextView>(R.id.stv_value)
