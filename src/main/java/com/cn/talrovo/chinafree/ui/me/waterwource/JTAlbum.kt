@@ -31,7 +31,7 @@ class JTAlbum private constructor() {
         SingleImage(activity, message, uri)
 
     fun UriToFile(context: Context, uri: Uri): File {
-        val file = File(context.cacheDir, nameOf(context, uri))
+        val file = File(context.cacheDir, File(nameOf(context, uri)).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "image.jpg")
         context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
         return file
     }
