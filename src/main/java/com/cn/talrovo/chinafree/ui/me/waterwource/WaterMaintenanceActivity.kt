@@ -86,6 +86,7 @@ class WaterMaintenanceActivity : CoreBaseActivity() {
                     // A query is sent only after layer data has arrived at least once; edits
                     // before the first result are ignored.
                     viewModel.mLayerData.value?.let { list ->
+                        page = 1
                         if (it.toString().isEmpty()) {
                             viewModel.queryHydrant(layerType)
                         } else {
@@ -106,8 +107,13 @@ class WaterMaintenanceActivity : CoreBaseActivity() {
             }
             mAdapter.loadMoreModule?.setOnLoadMoreListener {
                 // page is pre-incremented, so the first load-more asks for page 2; page starts at
-                // 1 and is not reset by the search or refresh calls in this class.
-                viewModel.queryHydrant(layerType, ++page)
+                // 1 and is reset to 1 by the search and refresh calls in this class.
+                val keyword = findViewById<EditLayout>(R.id.et_layout).editText.text.toString()
+                if (keyword.isEmpty()) {
+                    viewModel.queryHydrant(layerType, ++page)
+                } else {
+                    viewModel.queryHydrant(layerType, ++page, keyword)
+                }
             }
             // With a short first page, load-more is not triggered, so a list that fits the screen
             // issues no page-2 request.
@@ -214,6 +220,7 @@ class WaterMaintenanceActivity : CoreBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 99 with RESULT_OK reloads the list from the start.
         if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
+            page = 1
             viewModel.queryHydrant(layerType)
         }
     }
