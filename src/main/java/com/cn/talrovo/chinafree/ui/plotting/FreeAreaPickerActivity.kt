@@ -190,7 +190,7 @@ class FreeAreaPickerActivity : CoreBaseActivity(), LocationSource, AMap.OnCamera
     }
 
     override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
-        if(cameraPosition != null){
+        if(cameraPosition != null && adapter.data.isNotEmpty()){
             EasyLog.DEFAULT.e("onCameraChangeFinish")
             rv_list.visibility = View.GONE
             layout_holder.visibility = View.GONE
@@ -199,7 +199,7 @@ class FreeAreaPickerActivity : CoreBaseActivity(), LocationSource, AMap.OnCamera
             //开始跳动效果
             jumpPoint()
             // Item 0 is the located-position entry, and its point moves to the camera target so
-            // the next POI search is centered there; this throws if the list is still empty.
+            // the next POI search is centered there; nothing runs here until that entry exists.
             adapter.getItem(0).lp = LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude)
             //标记点定位 根据经纬度获取省市区信息
             val query = RegeocodeQuery(adapter.getItem(0).lp, 200F, GeocodeSearch.AMAP)
@@ -273,8 +273,9 @@ class FreeAreaPickerActivity : CoreBaseActivity(), LocationSource, AMap.OnCamera
                             val pickAddress = PickAddress(it.title, it.snippet, it.latLonPoint)
                             adapter.addData(pickAddress)
                         }
-                        rv_list.visibility = View.GONE
+                        rv_list.visibility = View.VISIBLE
                         layout_holder.visibility = View.GONE
+                        progressbar.visibility = View.GONE
                         return
                     }
                 }
