@@ -22,13 +22,12 @@ import java.util.List;
 
 public class PlottingFreeArea extends View {
     /**
-     * Receives the finished point list through getScreenLocation; it is only set by the
-     * two-argument constructor.
+     * Receives the finished point list through getScreenLocation; it is set by the constructors
+     * that take one.
      */
     private ScreenLocationImp screenLocationImp;
     /**
-     * Used for the Toast in completeSelectedArea; only the one- and two-argument constructors set
-     * it.
+     * Used for the Toast in completeSelectedArea; every constructor sets it.
      */
     private Context mContext;
     private Canvas myCanvas = null;  //画布
@@ -65,6 +64,8 @@ public class PlottingFreeArea extends View {
 
     public PlottingFreeArea(Context context, AttributeSet attrs, int defStyle, ScreenLocationImp screenLocationImp) {
         super(context, attrs, defStyle);
+        mContext = context;
+        this.screenLocationImp = screenLocationImp;
         setPaintDefaultStyle();
     }
 
@@ -72,8 +73,8 @@ public class PlottingFreeArea extends View {
      * @param context
      */
     public PlottingFreeArea(Context context) {
-        // Chains to the three-argument constructor and then the four-argument one, so the paint
-        // style is set before mContext is assigned.
+        // Chains to the three-argument constructor and then the four-argument one, which sets
+        // mContext and the paint style.
         this(context, null, null);
         mContext = context;
 
@@ -107,8 +108,7 @@ public class PlottingFreeArea extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Kept so drawAL can draw outside onDraw; it holds the canvas of the most recent draw
-        // pass, or null before the first one.
+        // Holds the canvas of the most recent draw pass, or null before the first one.
         myCanvas = canvas;
         // With fewer than two points there is no segment to draw, so a single tap shows nothing
         // yet.
@@ -159,14 +159,13 @@ public class PlottingFreeArea extends View {
         int y4 = Y4.intValue();
 
 
-        myCanvas.drawLine(sx, sy, ex, ey, myPaint);
-        myCanvas.drawLine(x3, y3, ex, ey, myPaint);
-        myCanvas.drawLine(x4, y4, ex, ey, myPaint);
+
 
         // Order is wing, tip, wing, so onDraw later joins them into the head outline.
         pointList.add(new PointF(x3, y3));
         pointList.add(new PointF(ex, ey));
         pointList.add(new PointF(x4, y4));
+        invalidate();
     }
 
     /**
