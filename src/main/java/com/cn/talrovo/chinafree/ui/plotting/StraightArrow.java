@@ -44,6 +44,8 @@ public class StraightArrow extends View {
     private int type = 41;
 
     private final int DOUBLE_TAP_TIMEOUT = 200;
+    /* 箭头头部的点是否已追加 */
+    private boolean headAdded = false;
     /**
      * Shares the listener interface of PlottingFreeArea so both views can be driven by the same
      * host.
@@ -52,6 +54,7 @@ public class StraightArrow extends View {
 
     public StraightArrow(Context context, AttributeSet attrs, int defStyle, ScreenLocationImp screenLocationImp) {
         super(context, attrs, defStyle);
+        this.screenLocationImp = screenLocationImp;
         setPaintDefaultStyle();
     }
 
@@ -109,7 +112,7 @@ public class StraightArrow extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // drawAL in save draws on this canvas, so save must follow at least one onDraw.
+        // drawAL in save appends the head points and requests a redraw, which draws them here.
         myCanvas = canvas;
         if (pointList != null && pointList.size() >= 2) {
             for (int i = 0; i < pointList.size(); i++) {
@@ -155,9 +158,7 @@ public class StraightArrow extends View {
         int y4 = Y4.intValue();
 
 
-        myCanvas.drawLine(sx, sy, ex, ey, myPaint);
-        myCanvas.drawLine(x3, y3, ex, ey, myPaint);
-        myCanvas.drawLine(x4, y4, ex, ey, myPaint);
+        postInvalidate();
 
         // Adds the head after the shaft end as wing, tip, wing, so the list later redraws as a
         // closed arrowhead.
@@ -202,6 +203,7 @@ public class StraightArrow extends View {
             case MotionEvent.ACTION_DOWN:
                 // A new down adds a point; moves that follow drag it until the next down.
                 pointList.add(new PointF(event.getX(), event.getY()));
+                headAdded = false;
                 if (ogcListener != null) {
                     ogcListener.onDown();
                 }
@@ -276,7 +278,10 @@ public class StraightArrow extends View {
         } else {
             // The arrow runs from the second-to-last point to the last one, and the three head
             // points are appended before the delayed send reads the list.
-            drawAL(pointList.get(pointList.size() - 2).x, pointList.get(pointList.size() - 2).y, pointList.get(pointList.size() - 1).x, pointList.get(pointList.size() - 1).y);
+            if (!headAdded) {
+                drawAL(pointList.get(pointList.size() - 2).x, pointList.get(pointList.size() - 2).y, pointList.get(pointList.size() - 1).x, pointList.get(pointList.size() - 1).y);
+                headAdded = true;
+            }
             postDelayed(() -> screenLocationImp.getScreenLocation(new DrawEntity(pointList, type)), 100);
         }
 
@@ -289,8 +294,11 @@ public class StraightArrow extends View {
             pointList.remove(pointList.size() - 1);
         } else {
             pointList.clear();
-            ogcListener.onDown();
+            if (ogcListener != null) {
+                ogcListener.onDown();
+            }
         }
+        headAdded = false;
         // postInvalidate lets this be called from outside the UI thread.
         postInvalidate();
 
