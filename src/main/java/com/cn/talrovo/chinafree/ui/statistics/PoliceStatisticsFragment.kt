@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aries.ui.view.radius.RadiusTextView
 import com.cn.talrovo.chinafree.R
@@ -321,9 +322,9 @@ class PoliceStatisticsFragment : CoreBaseFragment() {
     override fun initData() {
         super.initData()
         mAdapter.loadMoreModule?.loadMoreToLoading()
-        // observeForever is not tied to the view lifecycle, so these callbacks stay registered
-        // after the fragment's view is gone.
-        viewModel.mFljqtjData.observeForever {
+        // These callbacks are tied to the view lifecycle and are removed when the fragment's view
+        // is gone.
+        viewModel.mFljqtjData.observe(viewLifecycleOwner, Observer {
             swipeLayout?.isRefreshing = false
             val list = ArrayList<PieEntry>()
             val colorlist = ArrayList<Int>()
@@ -378,15 +379,15 @@ class PoliceStatisticsFragment : CoreBaseFragment() {
             // Results come in a single page, so load-more is turned off after each update.
             mAdapter.loadMoreModule?.isEnableLoadMore = false
             mAdapter.loadMoreModule?.loadMoreComplete()
-        }
-        viewModel.mRequestEnd.observeForever {
+        })
+        viewModel.mRequestEnd.observe(viewLifecycleOwner, Observer {
             swipeLayout?.isRefreshing = false
             // A second value of -1 marks a failed request; only then is load-more put in the
             // failed state.
             if (it.second == -1) {
                 mAdapter.loadMoreModule?.loadMoreFail()
             }
-        }
+        })
         swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189))
         swipeLayout.setOnRefreshListener {
             onRefreshData()
