@@ -3,6 +3,7 @@ package com.cn.talrovo.chinafree.ui.tool
 import android.os.Bundle
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -72,11 +73,11 @@ class ExpertDatabaseActivity : CoreBaseActivity() {
 
         val viewModel = ViewModelProviders.of(this)[ExpertDatabaseViewModel::class.java]
 
-        // observeForever ignores the activity lifecycle, so these observers stay attached to the
-        // ViewModel's LiveData after the activity finishes.
-        viewModel.mRequestEnd.observeForever {
+        // observe ties these observers to the activity lifecycle, so they are removed from the
+        // ViewModel's LiveData when the activity is destroyed.
+        viewModel.mRequestEnd.observe(this, Observer {
             popLoading.dismiss()
-        }
+        })
 
         // The request starts before the data observer is attached; LiveData hands the latest value
         // to a late observer, so no result is lost.
@@ -84,10 +85,10 @@ class ExpertDatabaseActivity : CoreBaseActivity() {
 
         // The list observer dismisses the loading popup too, so it closes on either signal;
         // dismissing twice is harmless.
-        viewModel.mExpertPeople.observeForever {
+        viewModel.mExpertPeople.observe(this, Observer {
             mAdapter.setNewData(it?.toMutableList())
             popLoading.dismiss()
-        }
+        })
     }
 
 }
