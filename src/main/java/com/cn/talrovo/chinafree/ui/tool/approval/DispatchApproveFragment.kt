@@ -178,9 +178,9 @@ class DispatchApproveFragment : CoreBaseFragment() {
         super.initData()
         viewModel =  ViewModelProviders.of(this@DispatchApproveFragment).get(ExamineApproveViewModel::class.java)
         onRefreshData()
-        // observeForever is not tied to the view lifecycle, so this callback keeps firing for as
-        // long as the LiveData holds it.
-        viewModel.mLdspddxxData.observeForever(Observer{
+        // Observers are tied to the view lifecycle, so they are removed when the view is
+        // destroyed.
+        viewModel.mLdspddxxData.observe(viewLifecycleOwner, Observer{
             // On page 1 the list is replaced, on later pages the result is appended, so page must
             // be set before onRefreshData is called.
             if(page == 1){
@@ -198,7 +198,7 @@ class DispatchApproveFragment : CoreBaseFragment() {
         })
         // Ends both refresh and load-more on any request end, because the layout does not say
         // which one was started.
-        viewModel.mRequestEnd.observeForever(Observer{
+        viewModel.mRequestEnd.observe(viewLifecycleOwner, Observer{
             srf_layout.finishRefresh()
             srf_layout.finishLoadMore()
         })
