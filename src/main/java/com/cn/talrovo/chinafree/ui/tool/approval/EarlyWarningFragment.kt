@@ -102,6 +102,9 @@ class EarlyWarningFragment : CoreBaseFragment(), OnItemClickListener {
             } else {
                 // On failure the empty view is shown only when nothing has loaded yet, so a failed
                 // load-more keeps the rows already on screen.
+                srf_layout.finishRefresh(false)
+                srf_layout.finishLoadMore(false)
+                if (page > 1) page--
                 if (mAdapter.data.size == 0) {
                     statusView.empty()
                 }
