@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandIns;
 
@@ -120,6 +122,16 @@ public class ManagementActivityTest {
         ApprovalListActivity approvals = Robolectric.buildActivity(ApprovalListActivity.class).setup().get();
         ((ViewPager) approvals.findViewById(R.id.viewPager1)).setCurrentItem(1);
         assertTrue(waitFor(() -> shows(approvals, "带队干部：王五")));
+    }
+
+    @Test
+    public void approvalsAreAskedForAgainAfterTheScreenIsRecreated() throws Exception {
+        // wangwu's station has no vehicle report: each load of 车辆报备 says so.
+        ActivityController<ApprovalListActivity> approvals = Robolectric.buildActivity(ApprovalListActivity.class).setup();
+        assertTrue(waitFor(() -> "暂无该数据".equals(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+        approvals.recreate();
+        assertTrue(waitFor(() -> "暂无该数据".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

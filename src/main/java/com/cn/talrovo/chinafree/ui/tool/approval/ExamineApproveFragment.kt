@@ -1,6 +1,7 @@
 package com.cn.talrovo.chinafree.ui.tool.approval
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.talrovo.chinafree.R
@@ -102,7 +103,7 @@ class ExamineApproveFragment : CoreBaseFragment() {
         viewModel = ViewModelProviders.of(this).get(ExamineApproveViewModel::class.java)
         onRefreshData()
         // The first page replaces the adapter list, and any later page is appended to it.
-        viewModel.mSpxxData.observeForever {
+        viewModel.mSpxxData.observe(viewLifecycleOwner, Observer {
             if (page == 1) {
                 // Only a non-null empty first page clears the list and shows the toast. A null
                 // first page goes to the else branch instead.
@@ -125,7 +126,7 @@ class ExamineApproveFragment : CoreBaseFragment() {
                             mAdapter.setList(dataTemp)
                             // Returning here stops the unfiltered list from overwriting the
                             // filtered one.
-                            return@observeForever
+                            return@Observer
                         }
                     }
                     //非id数据的显示所有的
@@ -146,17 +147,17 @@ class ExamineApproveFragment : CoreBaseFragment() {
                         // A null page becomes an empty filtered list, so nothing is appended.
                         data = dataTemp
                         mAdapter.addData(data)
-                        return@observeForever
+                        return@Observer
                     }
                 }
                 mAdapter.addData(data)
             }
-        }
+        })
         // Every request end stops both indicators, whichever one started the request.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner, Observer {
             srf_layout.finishRefresh()
             srf_layout.finishLoadMore()
-        }
+        })
         if (viewModel != null) {
             // A ReceiveOwnMessageEvent reloads from the first page. The subscription is registered
             // with viewModel.add.
