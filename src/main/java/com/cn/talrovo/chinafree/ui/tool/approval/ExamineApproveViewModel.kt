@@ -56,7 +56,7 @@ class ExamineApproveViewModel: BaseViewModel() {
                     sendLevelMessage(data["zqid"] as String? ?: "",dataResult?.toString()?: "",sxxx["ajdjbh"] ?: "", data["sqly"] ?: "")
                     // This second message carries the region and case fields from item. When item
                     // is null, only zqdj and text go into data.
-                    sendLevelSqMessage(data["zqid"] as String? ?: "",dataResult?.toString()?: "",sxxx["ajdjbh"] ?: "", data ,item)
+                    sendLevelSqMessage(data["zqid"] as String? ?: "",dataResult?.toString()?: "",sxxx["ajdjbh"] ?: "", data["sqly"] ?: "" ,item)
                     requestEnd()
                 }
             }
