@@ -203,7 +203,7 @@ class NewExamineApproveFragment : CoreBaseFragment() {
         viewModel = ViewModelProviders.of(this).get(ExamineApproveViewModel::class.java)
         onRefreshData()
         // observeForever is not tied to the fragment lifecycle, so these observers outlive the
-        // view; requireView() below throws if a response arrives after the view is destroyed.
+        // view; the spinner calls below are skipped if a response arrives after the view is destroyed.
         viewModel.mSpxxDataNew.observeForever {
             // A response whose current is 1 always replaces the list, even when page was advanced
             // by load-more; only responses for later pages are appended.
@@ -221,15 +221,14 @@ class NewExamineApproveFragment : CoreBaseFragment() {
         // Both spinners are stopped on any request end, since the same fetch serves refresh and
         // load-more.
         viewModel.mRequestEnd.observeForever {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srf_layout).finishRefresh()
-            requireView().findViewById<SmartRefreshLayout>(R.id.srf_layout).finishLoadMore()
+            view?.findViewById<SmartRefreshLayout>(R.id.srf_layout)?.finishRefresh()
+            view?.findViewById<SmartRefreshLayout>(R.id.srf_layout)?.finishLoadMore()
         }
     }
 
     fun onRefreshData() {
-        // The page counter is never sent: every call asks for page 1, so load-more re-fetches the
-        // first page and the observer's current == 1 check replaces the list instead of appending.
-        viewModel.queryAllSpxxNew(policeId, 1, splx = type)
+        // The page counter is sent, so load-more fetches the next page and the observer appends it.
+        viewModel.queryAllSpxxNew(policeId, page, splx = type)
     }
 
     companion object {
@@ -273,6 +272,7 @@ class NewExamineApproveFragment : CoreBaseFragment() {
                 // The list is reloaded from page 1 only after the request callback, so the
                 // approved item shows its new state.
                 viewModel.promoteDisasterLevel(data) {
+                    page = 1
                     onRefreshData()
                 }
             })
