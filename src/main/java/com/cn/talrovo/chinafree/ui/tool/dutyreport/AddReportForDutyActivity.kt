@@ -130,7 +130,16 @@ class AddReportForDutyActivity : CoreBaseActivity() {
         }
 
         mAdapter.addChildClickViewIds(R.id.iv_item_form_file_delete)
-        mAdapter.setOnItemChildClickListener { adapter, view, position -> mAdapter.remove(position) }
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            if (fj.isNotEmpty()) {
+                fj = try {
+                    JSONArray(fj).apply { remove(position) }.toString()
+                } catch (e: Exception) {
+                    fj
+                }
+            }
+            mAdapter.remove(position)
+        }
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val fileBean = mAdapter.getItem(position)
@@ -381,6 +390,7 @@ class AddReportForDutyActivity : CoreBaseActivity() {
             // The file list is cleared for any non-null result, before the result code is looked
             // at. A cancelled picker that still returns data also empties the grid.
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     fj = ""
