@@ -55,6 +55,7 @@ class ReportForDutyFragment : CoreBaseFragment() {
     private lateinit var type: String
     private var page = 1
     private var isFirst = false
+    private var stopBus: (() -> Unit)? = null
 
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.fragment_report_for_duty
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,6 +123,7 @@ class ReportForDutyFragment : CoreBaseFragment() {
             // A second value of -1 marks a failed request. The footer switches to its failed state
             // so the user can retry the same page.
             if (it.second == -1) {
+                if (page > 1) page--
                 mAdapter.loadMoreModule?.loadMoreFail()
             }
         }
@@ -137,7 +139,14 @@ class ReportForDutyFragment : CoreBaseFragment() {
             onRefreshData()
         }
         viewModel.add(disposable)
+        stopBus = { disposable.dispose() }
         onRefreshData()
+    }
+
+    override fun onDestroyView() {
+        stopBus?.invoke()
+        stopBus = null
+        super.onDestroyView()
     }
 
     private fun setSelectDate(selectDate: RadiusTextView) {
