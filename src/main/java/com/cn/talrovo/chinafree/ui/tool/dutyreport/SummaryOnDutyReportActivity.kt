@@ -132,9 +132,9 @@ class SummaryOnDutyReportActivity : CoreBaseActivity() {
                         it.forEachIndexed { i, item ->
                             array[i] = item.name ?: ""
                             arrayTemp[i] = false
-                            // A person whose name matches an entry in listPersonInit starts
+                            // A person whose name matches a current duty person of this post starts
                             // checked, both in the dialog array and in listPerson's isSelect flag.
-                            listPersonInit.forEach {
+                            gwData.data?.forEach {
                                 if (array[i] == it.name) {
                                     arrayTemp[i] = true
                                     listPerson[i].isSelect = true

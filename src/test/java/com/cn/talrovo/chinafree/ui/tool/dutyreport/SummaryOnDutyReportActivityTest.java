@@ -1,11 +1,13 @@
 package com.cn.talrovo.chinafree.ui.tool.dutyreport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,9 +59,13 @@ public class SummaryOnDutyReportActivityTest {
         // 赵敏 is on leave: only the people in post are offered.
         Forms.tapText(Screens.row(summary, 0), "站长：张三");
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-        ListAdapter people = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListAdapter people = choices.getAdapter();
         assertEquals(2, people.getCount());
         assertEquals("张三", people.getItem(0));
         assertEquals("李四", people.getItem(1));
+        // The post's people on duty start checked, so confirming keeps them.
+        assertTrue(choices.isItemChecked(0));
+        assertFalse(choices.isItemChecked(1));
     }
 }
