@@ -67,10 +67,11 @@ class SummaryOnDutyReportViewModel : BaseViewModel() {
                 )
             )
         ), object : ResultCallback<List<DutyPersonBean>>() {
-            // Failure here neither shows a toast nor calls requestEnd(-1), unlike the other
+            // Failure here does not show a toast, unlike the other
             // requests in this class.
             override fun onFailed(code: Int, msg: String?) {
                 EasyLog.DEFAULT.e("queryMedicament onFailed $msg")
+                requestEnd(-1)
             }
 
             override fun onSuccess(code: Int, data: List<DutyPersonBean>?) {
