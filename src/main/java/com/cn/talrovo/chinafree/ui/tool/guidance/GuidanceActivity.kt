@@ -130,7 +130,7 @@ class GuidanceActivity : BasicActivity(), IDisposable, TextWatcher {
         getData()
         // Any error closes both the type chooser and the loading popup, so a failed query never
         // leaves a blocking dialog on screen.
-        viewModel.error.observeForever(Observer {
+        viewModel.error.observe(this, Observer {
             if (mPopupView?.isShow == true) {
                 mPopupView?.dismiss()
             }
@@ -139,7 +139,7 @@ class GuidanceActivity : BasicActivity(), IDisposable, TextWatcher {
             }
 
         })
-        viewModel.guidanceList.observeForever(Observer {
+        viewModel.guidanceList.observe(this, Observer {
             // The loading popup closes 250 ms after a result arrives rather than at once.
             progressView?.delayDismiss(250)
             // A null or empty result still reaches setNewData below, so the list is cleared and
@@ -153,7 +153,7 @@ class GuidanceActivity : BasicActivity(), IDisposable, TextWatcher {
         })
         // Both the refresh and load-more animations are ended on any request end, because one
         // handler serves both gestures.
-        viewModel.mQuestEnd.observeForever(Observer {
+        viewModel.mQuestEnd.observe(this, Observer {
             srf_layout.finishRefresh()
             srf_layout.finishLoadMore()
         })
@@ -165,7 +165,8 @@ class GuidanceActivity : BasicActivity(), IDisposable, TextWatcher {
                 lxdm = it.value
                 lxId = it.lxId
                 tv_type_name.text = it.lxmc
-                // The new type is queried with the current page and keyword left as they were.
+                // The new type is queried from the first page, with the keyword left as it was.
+                page = 1
                 getData()
             })
         addDispose(disposable)

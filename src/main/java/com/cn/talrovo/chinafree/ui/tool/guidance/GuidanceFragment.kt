@@ -151,6 +151,7 @@ class GuidanceFragment : CoreBaseFragment(), TextWatcher, IDisposable {
                 if(it != null){
                     lxdm = it.value
                     requireView().findViewById<RadiusTextView>(R.id.tv_type_name).text = it.lxmc
+                    page = 1
                     getData()
                 }
             })

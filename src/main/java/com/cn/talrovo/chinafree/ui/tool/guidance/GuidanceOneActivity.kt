@@ -170,12 +170,14 @@ class GuidanceOneActivity : BasicActivity(), IDisposable, TextWatcher {
             findViewById<SmartRefreshLayout>(R.id.srf_layout).finishLoadMore()
         }
         // A type chosen through RxBus stores its code in lxdm, shows its name on the label and
-        // reloads. The subscription goes into the composite so onDestroy disposes it.
+        // reloads from the first page. The subscription goes into the composite so onDestroy
+        // disposes it.
         RxBus.toObservable(KeyWorld::class.java)
                 .subscribe {
                     it?.let {
                         lxdm = it.value
                         findViewById<RadiusTextView>(R.id.tv_type_name).text = it.lxmc
+                        page = 1
                         getData()
                     }
                 }.run {
