@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -199,10 +200,9 @@ class DangerousChemiaclFragment : CoreBaseFragment(), TextWatcher, IDisposable {
         // observation starts is still delivered, because LiveData hands its latest value to each
         // new observer.
         getData()
-        // observeForever is not tied to the view lifecycle, so this observer keeps running after
-        // the fragment is destroyed. A result that arrives late would then reach requireView()
-        // with no view attached.
-        viewModel.whpList.observeForever {
+        // The observers are tied to the view lifecycle, so they are removed when the view is
+        // destroyed and a late result never reaches requireView() with no view attached.
+        viewModel.whpList.observe(viewLifecycleOwner, Observer {
             // Page 1, or a response reporting zero pages, replaces the list instead of appending
             // to it. An empty first page only shows a toast, so the rows from the previous search
             // stay on screen.
@@ -227,14 +227,14 @@ class DangerousChemiaclFragment : CoreBaseFragment(), TextWatcher, IDisposable {
             } else {
                 mAdapter.loadMoreModule?.loadMoreEnd()
             }
-        }
+        })
 
-        viewModel.mQuestEnd.observeForever {
+        viewModel.mQuestEnd.observe(viewLifecycleOwner, Observer {
             // Both indicators are stopped whichever request just finished, because the view model
             // reports only that a request has ended.
             requireView().findViewById<SmartRefreshLayout>(R.id.srf_layout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.srf_layout).finishLoadMore()
-        }
+        })
 
 
         addDispose(
@@ -268,9 +268,9 @@ class DangerousChemiaclFragment : CoreBaseFragment(), TextWatcher, IDisposable {
     }
 
     override fun afterTextChanged(s: Editable?) {
-        // Every edit searches again with the current page, which is not reset here. After
-        // scrolling, a new key is therefore queried starting at a later page.
+        // Every edit searches again from the first page.
         key = s.toString()
+        page = 1
         if (s != null && s.isNotEmpty()) {
             getData()
         } else {

@@ -142,13 +142,18 @@ class GuidanceActivity : BasicActivity(), IDisposable, TextWatcher {
         viewModel.guidanceList.observe(this, Observer {
             // The loading popup closes 250 ms after a result arrives rather than at once.
             progressView?.delayDismiss(250)
-            // A null or empty result still reaches setNewData below, so the list is cleared and
-            // the toast explains why.
+            // A null or empty first page still reaches setNewData below, so the list is cleared
+            // and the toast explains why.
             if (it == null || it.isEmpty()) {
                 EasyToast.DEFAULT.show("暂无该数据")
             }
-            // setNewData replaces the whole list with the latest result.
-            mAdapter.setNewData(it as MutableList<GuidanceBean>?)
+            // The first page replaces the whole list; later pages are appended to the previous
+            // rows.
+            if (page == 1) {
+                mAdapter.setNewData(it as MutableList<GuidanceBean>?)
+            } else if (it != null) {
+                mAdapter.addData(it as Collection<GuidanceBean>)
+            }
             mAdapter.loadMoreModule?.loadMoreComplete()
         })
         // Both the refresh and load-more animations are ended on any request end, because one
@@ -198,10 +203,12 @@ class GuidanceActivity : BasicActivity(), IDisposable, TextWatcher {
     }
 
 
-    // Both branches query, so clearing the text also reloads with an empty keyword.
+    // Both branches query from the first page, so clearing the text also reloads with an empty
+    // keyword.
     override fun afterTextChanged(s: Editable?) {
         EasyLog.DEFAULT.e("afterTextChanged")
         keyword = s.toString()
+        page = 1
         if (s != null && s.isNotEmpty()) {
             getData()
         } else {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -85,7 +86,7 @@ class GuidanceFragment : CoreBaseFragment(), TextWatcher, IDisposable {
 
         requireView().findViewById<RadiusEditText>(R.id.et_key).addTextChangedListener(this)
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.srf_layout).setOnLoadMoreListener(object:
+        requireView().findViewById<SmartRefreshLayout>(R.id.srf_layout).setOnRefreshLoadMoreListener(object:
             OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
@@ -116,33 +117,37 @@ class GuidanceFragment : CoreBaseFragment(), TextWatcher, IDisposable {
 
         // On a failed request, close the type picker and the loading popup so neither stays on
         // screen.
-        viewModel.error.observeForever {
+        viewModel.error.observe(this, Observer {
             pop?.apply {
                 if (isShow) {
                     dismiss()
                 }
             }
             progressView?.apply { if (isShow) dismiss() }
-        }
+        })
 
-        viewModel.guidanceList.observeForever{
+        viewModel.guidanceList.observe(this, Observer {
             // Hidden 250 ms later rather than at once; the error path hides it immediately.
             progressView?.delayDismiss(250)
             if (it == null || it.isEmpty()) {
                 EasyToast.DEFAULT.show("暂无该数据")
             }
-            // setNewData replaces the whole list, so each loaded page takes the place of the
-            // previous rows rather than being appended.
-            mAdapter.setNewData(it as MutableList<GuidanceBean>?)
+            // The first page replaces the whole list; later pages are appended to the previous
+            // rows.
+            if (page == 1) {
+                mAdapter.setNewData(it as MutableList<GuidanceBean>?)
+            } else if (it != null) {
+                mAdapter.addData(it as Collection<GuidanceBean>)
+            }
             mAdapter.loadMoreModule?.loadMoreComplete()
-        }
+        })
 
         // Fired when any request ends; both indicators are stopped because either a pull refresh
         // or a load-more may have started it.
-        viewModel.mQuestEnd.observeForever {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srf_layout).finishRefresh()
-            requireView().findViewById<SmartRefreshLayout>(R.id.srf_layout).finishLoadMore()
-        }
+        viewModel.mQuestEnd.observe(this, Observer {
+            view?.findViewById<SmartRefreshLayout>(R.id.srf_layout)?.finishRefresh()
+            view?.findViewById<SmartRefreshLayout>(R.id.srf_layout)?.finishLoadMore()
+        })
 
         // A type chosen elsewhere arrives over RxBus; lxdm filters the query and lxmc is only the
         // label shown.
@@ -150,7 +155,7 @@ class GuidanceFragment : CoreBaseFragment(), TextWatcher, IDisposable {
             .subscribe({
                 if(it != null){
                     lxdm = it.value
-                    requireView().findViewById<RadiusTextView>(R.id.tv_type_name).text = it.lxmc
+                    view?.findViewById<RadiusTextView>(R.id.tv_type_name)?.text = it.lxmc
                     page = 1
                     getData()
                 }
@@ -181,8 +186,9 @@ class GuidanceFragment : CoreBaseFragment(), TextWatcher, IDisposable {
     override fun afterTextChanged(s: Editable?) {
         EasyLog.DEFAULT.e("afterTextChanged")
         // Every edit re-queries, including clearing the field, which reloads with an empty
-        // keyword; page is left as it is.
+        // keyword; page restarts from 1.
         keyword = s.toString()
+        page = 1
         if (s != null && s.isNotEmpty()) {
             getData()
         } else {

@@ -153,14 +153,18 @@ class GuidanceOneActivity : BasicActivity(), IDisposable, TextWatcher {
                 progressView?.dismiss()
             }
         }
-        // Each emission replaces the whole grid through setNewData. A null or empty list shows a
-        // toast and leaves the grid empty.
+        // The first page replaces the whole grid through setNewData, later pages are appended. A
+        // null or empty first page shows a toast and leaves the grid empty.
         viewModel.guidanceList.observeForever {
             progressView?.delayDismiss(250)
             if (it.isNullOrEmpty()) {
                 EasyToast.DEFAULT.show("暂无该数据")
             }
-            mAdapter.setNewData(it)
+            if (page == 1) {
+                mAdapter.setNewData(it)
+            } else if (it != null) {
+                mAdapter.addData(it)
+            }
             mAdapter.loadMoreModule?.loadMoreComplete()
         }
         // Both spinners are finished here because either pull-to-refresh or load-more may have
@@ -221,6 +225,7 @@ class GuidanceOneActivity : BasicActivity(), IDisposable, TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         EasyLog.DEFAULT.e("afterTextChanged")
         keyword = s.toString()
+        page = 1
         if (s?.isNotEmpty() == true) {
             getData()
         } else {
