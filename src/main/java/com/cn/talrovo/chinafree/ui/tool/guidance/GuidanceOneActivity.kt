@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -145,17 +146,17 @@ class GuidanceOneActivity : BasicActivity(), IDisposable, TextWatcher {
         getData()
         // On failure both popups are closed, so neither the loading overlay nor the type picker
         // stays on screen after an error.
-        viewModel.error.observeForever {
+        viewModel.error.observe(this, Observer {
             if (pop?.isShow == true) {
                 pop?.dismiss()
             }
             if (progressView?.isShow == true) {
                 progressView?.dismiss()
             }
-        }
+        })
         // The first page replaces the whole grid through setNewData, later pages are appended. A
         // null or empty first page shows a toast and leaves the grid empty.
-        viewModel.guidanceList.observeForever {
+        viewModel.guidanceList.observe(this, Observer {
             progressView?.delayDismiss(250)
             if (it.isNullOrEmpty()) {
                 EasyToast.DEFAULT.show("暂无该数据")
@@ -166,13 +167,13 @@ class GuidanceOneActivity : BasicActivity(), IDisposable, TextWatcher {
                 mAdapter.addData(it)
             }
             mAdapter.loadMoreModule?.loadMoreComplete()
-        }
+        })
         // Both spinners are finished here because either pull-to-refresh or load-more may have
         // started the request that just ended.
-        viewModel.mQuestEnd.observeForever {
+        viewModel.mQuestEnd.observe(this, Observer {
             findViewById<SmartRefreshLayout>(R.id.srf_layout).finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.srf_layout).finishLoadMore()
-        }
+        })
         // A type chosen through RxBus stores its code in lxdm, shows its name on the label and
         // reloads from the first page. The subscription goes into the composite so onDestroy
         // disposes it.
