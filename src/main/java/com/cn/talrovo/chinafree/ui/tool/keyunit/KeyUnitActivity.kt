@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -79,17 +80,17 @@ class KeyUnitActivity : CoreBaseActivity() {
     override fun initData() {
         super.initData()
         viewModel = ViewModelProviders.of(this).get(ZDDWAutoYuAnViewModel::class.java)
-        // observeForever is not tied to this activity's lifecycle, so the observer keeps the
-        // activity reachable until it is removed; every emission re-runs initBean and rebuilds all
-        // lists.
-        viewModel.mDetailsBean.observeForever {
+        // The observers are tied to this activity's lifecycle and are removed when it is destroyed;
+        // every emission re-runs initBean and rebuilds all lists.
+        viewModel.mDetailsBean.observe(this, Observer {
             initBean(it)
-        }
-        viewModel.mQuestEnd.observeForever {
-            mLoading?.dismiss()
-        }
-        // The request is issued before the loading popup exists; if mQuestEnd fires synchronously
-        // here, mLoading is still null and the popup shown next is never dismissed.
+        })
+        // The value held before the request is handed over when the activity starts; only the
+        // request's end toggles it, so only a changed value closes the loading popup.
+        val questStart = viewModel.mQuestEnd.value
+        viewModel.mQuestEnd.observe(this, Observer {
+            if (it != questStart) mLoading?.dismiss()
+        })
         viewModel.queryDetails(unitId)
         // Only the last popup is kept in mLoading, so calling initData twice leaves the earlier
         // popup without a reference for dismiss.
