@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -101,9 +102,9 @@ class YuAnByZddwActivity : CoreBaseActivity() {
         // that property is lateinit.
         viewModel = ViewModelProviders.of(this).get(ZDDWAutoYuAnViewModel::class.java)
         getData()
-        // observeForever is not tied to the lifecycle, so this observer keeps running after the
-        // activity finishes unless it is removed somewhere else.
-        viewModel.yuAnList.observeForever {
+        // This observer is tied to the activity lifecycle, so it is removed when the activity is
+        // destroyed.
+        viewModel.yuAnList.observe(this, Observer {
             // A response for the first page replaces the list, and any later page is appended, so
             // a pull-to-refresh always clears rows from earlier pages.
             if (page == 1 || it.current == 1) {
@@ -118,14 +119,14 @@ class YuAnByZddwActivity : CoreBaseActivity() {
                 it.data?.let { it1 -> mAdapter.addData(it1) }
             }
 
-        }
+        })
         // Each request end stops both the refresh and the load-more spinners, because either
         // gesture may have started the request.
-        viewModel.mQuestEnd.observeForever {
+        viewModel.mQuestEnd.observe(this, Observer {
             findViewById<SmartRefreshLayout>(R.id.srf_layout).finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.srf_layout).finishLoadMore()
             mLoading?.dismiss()
-        }
+        })
     }
 
     private fun getData() {
