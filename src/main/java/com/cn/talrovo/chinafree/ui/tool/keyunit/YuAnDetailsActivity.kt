@@ -391,9 +391,18 @@ class YuAnDetailsActivity : CoreBaseActivity() {
      * 保存预案
      */
     internal fun saveFjData() {
-        // Attachments picked with stv_fj are uploaded first. The map's "yafj" is replaced only
+        // Plan files picked with stv_wbya, then attachments picked with stv_fj, are uploaded
+        // first. The map's "yafj" is replaced only
         // once the upload callback returns, and only then is the record saved. With no new
         // attachments the value loaded by initBean is sent unchanged.
+        if (fileList.isNotEmpty()) {
+            viewModel.uploadFile(fileList) { urlsList: List<String>? ->
+                mYuanMap["wbyadz"] = Gson().toJson(urlsList?.map { SxhLx("file", it) } ?: listOf<SxhLx>())
+                fileList.clear()
+                saveFjData()
+            }
+            return
+        }
         if (fileFjList.isNotEmpty()) {
             viewModel.uploadFile(fileFjList) { urlsList: List<String>? ->
                 val lxList: MutableList<SxhLx> = arrayListOf()

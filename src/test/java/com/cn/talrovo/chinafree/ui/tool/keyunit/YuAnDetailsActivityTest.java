@@ -3,16 +3,20 @@ package com.cn.talrovo.chinafree.ui.tool.keyunit;
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.vincent.abcl.library_core.entity.YuAnBean;
+import com.wkq.file.util.FilePickerResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import standin.server.StandIns;
 
@@ -61,5 +69,32 @@ public class YuAnDetailsActivityTest {
         YuAnBean plan = (YuAnBean) adapter.getData().get(0);
         assertEquals("百货大楼夜间火灾预案", plan.getYamc());
         assertEquals("mhdw1", plan.getDxid());
+    }
+
+    @Test
+    public void aPickedExternalPlanFileIsSavedWithThePlan() throws Exception {
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), YuAnDetailsActivity.class)
+                .putExtra("zddwid", "mhdw1").putExtra("zddwmc", "春熙路百货大楼").putExtra("intentFlag", 1);
+        YuAnDetailsActivity form = Robolectric.buildActivity(YuAnDetailsActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.et_yamc)).setText("百货大楼外部预案");
+        File file = new File(form.getFilesDir(), "plan.pdf");
+        Files.write(file.toPath(), new byte[]{'%', 'P', 'D', 'F'});
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        form.findViewById(R.id.stv_wbya).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, 10011, new Intent().putExtra("result", new FilePickerResult(Collections.singletonList(file))));
+        form.findViewById(R.id.tv_edite).performClick();
+        assertTrue(waitFor(form::isFinishing));
+
+        // The saved plan, opened from the unit's list, shows the uploaded file as its 外部预案.
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), YuAnByZddwActivity.class).putExtra("id", "mhdw1");
+        YuAnByZddwActivity plans = Robolectric.buildActivity(YuAnByZddwActivity.class, list).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) plans.findViewById(R.id.rv_list)).getAdapter();
+        assertTrue(waitFor(() -> !adapter.getData().isEmpty()));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), YuAnDetailsActivity.class)
+                .putExtra("id", ((YuAnBean) adapter.getData().get(0)).getId());
+        YuAnDetailsActivity details = Robolectric.buildActivity(YuAnDetailsActivity.class, open).setup().get();
+        SuperTextView wbya = details.findViewById(R.id.stv_wbya);
+        assertTrue(waitFor(() -> wbya.getRightString().toString().contains("upload/")));
     }
 }
