@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -100,7 +101,7 @@ class ZDDWAutoYuAnActivity : CoreBaseActivity() {
         //获取数据
         getData()
         //数据返回
-        viewModel.zddwList.observeForever {
+        viewModel.zddwList.observe(this, Observer {
             // A result replaces the list when this is page 1 or the server reports current page 1,
             // so a refresh never appends to stale rows. Any other page is appended.
             if (page == 1 || it.current == 1) {
@@ -110,16 +111,16 @@ class ZDDWAutoYuAnActivity : CoreBaseActivity() {
             } else {
                 it.data?.let { it1 -> mAdapter.addData(it1) }
             }
-        }
+        })
         // Every request end, success or failure, stops both refresh and load-more spinners,
         // because either one may be running.
-        viewModel.mQuestEnd.observeForever {
+        viewModel.mQuestEnd.observe(this, Observer {
             //结束刷新
             findViewById<SmartRefreshLayout>(R.id.srf_layout).finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.srf_layout).finishLoadMore()
             // Dismissing is harmless when the loading popup was never shown.
             mLoading.dismiss()
-        }
+        })
     }
 
     private fun getData() {
