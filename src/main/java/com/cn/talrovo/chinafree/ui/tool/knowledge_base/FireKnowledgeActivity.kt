@@ -136,7 +136,11 @@ class FireKnowledgeActivity : CoreBaseActivity() {
             val filteredList = it.filter { data -> data.type != 0 }
             if (filteredList.isNotEmpty()) {
                 mAdapter.loadMoreModule?.isEnableLoadMore = true
-                mAdapter.setNewData(filteredList.toMutableList())
+                if (pageIndex == 1) {
+                    mAdapter.setNewData(filteredList.toMutableList())
+                } else {
+                    mAdapter.addData(filteredList.toMutableList())
+                }
                 mAdapter.loadMoreModule?.loadMoreComplete()
             } else {
                 mAdapter.loadMoreModule?.isEnableLoadMore = false
