@@ -31,6 +31,8 @@ class KnowledgeAdapter(layoutResId: Int) :
                 // prefix.
                 if (c.lx.isNullOrEmpty()) {
                     holder.setGone(R.id.tv_whp_name_eng, true)
+                } else {
+                    holder.setGone(R.id.tv_whp_name_eng, false)
                 }
             }
             else -> {
@@ -43,6 +45,8 @@ class KnowledgeAdapter(layoutResId: Int) :
                 }
                 if (d.lx.isNullOrEmpty()) {
                     holder.setGone(R.id.tv_whp_name_eng, true)
+                } else {
+                    holder.setGone(R.id.tv_whp_name_eng, false)
                 }
 
 
