@@ -92,10 +92,12 @@ class KnowledgeableSearchActivity : CoreBaseActivity(), TextWatcher {
         et_key.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
+                    page = 1
                     doSearch()
                     true
                 }
                 EditorInfo.IME_ACTION_UNSPECIFIED -> {
+                    page = 1
                     doSearch()
                     true
                 }
@@ -114,6 +116,7 @@ class KnowledgeableSearchActivity : CoreBaseActivity(), TextWatcher {
                 EasyToast.DEFAULT
                     .show("请选择搜索类型")
             } else {
+                page = 1
                 doSearch()
             }
         }
@@ -166,9 +169,9 @@ class KnowledgeableSearchActivity : CoreBaseActivity(), TextWatcher {
     private val viewModel = KnowledgeSearchViewModel()
 
     private fun doSearch(isShow: Boolean = true) {
-        // The old results are cleared and the retrying empty view is replaced by a plain one while
-        // the request runs.
-        mAdapter.setNewData(ArrayList())
+        // On page 1 the old results are cleared, and the retrying empty view is replaced by a plain
+        // one while the request runs.
+        if (page == 1) mAdapter.setNewData(ArrayList())
         mAdapter.setEmptyView(EmptyView(this))
         val key = et_key.text.toString()
         // Several selected types share one result list, so each type is asked for 3 rows; a single
@@ -290,6 +293,7 @@ class KnowledgeableSearchActivity : CoreBaseActivity(), TextWatcher {
                     searchType[defaultType] = (data as SearchGroup).text
                     // The tags are rebuilt so that only this group's tag shows as selected.
                     initTagAdapter(tags)
+                    page = 1
                     doSearch()
                 }
         }
