@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.talrovo.chinafree.R
@@ -104,35 +105,35 @@ class QueryPlanActivity : CoreBaseActivity() {
             refreshData()
         }
 
-        // All four observers use observeForever, so they stay registered past this activity's
-        // lifecycle.
-        viewModel.mRequestEnd.observeForever {
+        // All four observers are bound to this activity's lifecycle and are removed when it is
+        // destroyed.
+        viewModel.mRequestEnd.observe(this, Observer {
             loading?.dismiss()
             // Both refresh and load-more are finished on every request end, whichever one started
             // it.
             srf_layout.finishRefresh()
             srf_layout.finishLoadMore()
-        }
+        })
         // Map results replace the whole list, flattening every group's plans in map order.
-        viewModel.resultMapData.observeForever {
+        viewModel.resultMapData.observe(this, Observer {
             listPlan.clear()
             for ((key, value) in it) {
                 listPlan.addAll(value)
             }
             mAdapter.setNewData(listPlan)
-        }
-        viewModel.resultData.observeForever {
+        })
+        viewModel.resultData.observe(this, Observer {
             // Page 1 replaces the adapter data; later pages append to it.
             if (page == 1) {
                 mAdapter.setNewData(it.toMutableList())
             } else {
                 mAdapter.addData(it.toMutableList())
             }
-        }
+        })
 
-        viewModel.targetData.observeForever {
+        viewModel.targetData.observe(this, Observer {
             queryPopupView?.selectTarget(it.toMutableList())
-        }
+        })
     }
 
 
