@@ -28,12 +28,12 @@ class QueryPlanAdapter : BaseQuickAdapter<PolicePlan, BaseViewHolder>(R.layout.i
 
         // Each entry reads "function（level）*count", entries joined by "，"
         val sb = StringBuilder()
-        // Level and count lists are read at the same index as the function list; a shorter level
-        // or count list throws on that index.
+        // Level and count lists are read at the same index as the function list; a missing level
+        // entry is skipped, and a shorter count list throws on that index.
         item.clgnmc?.split(",")?.forEachIndexed { index, s ->
             sb.append("，" + s)
-            item.cldjmc.toString().split(",").let {
-                sb.append("（" + it[index] + "）")
+            item.cldjmc?.toString()?.split(",")?.getOrNull(index)?.let {
+                sb.append("（" + it + "）")
             }
             item.clsl?.split(",")?.let {
                 sb.append("*" + it[index])
@@ -47,7 +47,7 @@ class QueryPlanAdapter : BaseQuickAdapter<PolicePlan, BaseViewHolder>(R.layout.i
         helper.getView<SuperTextView>(R.id.item_stv_function)
                 .setCenterString(sb)
         helper.getView<SuperTextView>(R.id.item_stv_carLevel)
-                .setCenterString(item.cldjmc.toString())
+                .setCenterString(item.cldjmc?.toString())
         // The count row ends up hidden in both branches; the text is still set when clsl is
         // present.
         if (item.clsl != null) {
