@@ -52,7 +52,8 @@ class StuffEstimationFragment : CoreBaseFragment() {
         // LiveData hands an observer its latest value when it is added, so data already set by
         // getWaterPowerDict still reaches spinner_1.
         viewModel.mWaterPowerInfo.observeForever {
-            setSinnerData(1, it, requireView().findViewById(R.id.spinner_1))
+            val root = view ?: return@observeForever
+            setSinnerData(1, it, root.findViewById(R.id.spinner_1))
         }
     }
 
