@@ -52,7 +52,7 @@ class DutyActivity : CoreBaseActivity(), CalendarView.OnCalendarSelectListener,
 
 
     override fun initView() {
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             if (it.second == 1) {
                 refreshData()
             }
@@ -60,14 +60,14 @@ class DutyActivity : CoreBaseActivity(), CalendarView.OnCalendarSelectListener,
         // A day's entries can be edited only when currentData passes
         // TimeUtils.belongCalendarBefore; the flag is then read by the adapter to choose the label
         // and the enabled state.
-        viewModel.dayDutyList.observeForever {
+        viewModel.dayDutyList.observe(this) {
             it.forEach {
                 it.isEnable = TimeUtils.belongCalendarBefore(currentData)
             }
             mAdapter.setNewData(it?.toMutableList())
             mAdapter.notifyDataSetChanged()
         }
-        viewModel.monthOnDutyList.observeForever {
+        viewModel.monthOnDutyList.observe(this) {
             // An empty month clears the old marks so the previous selection's marks do not stay on
             // screen.
             if (it.isNullOrEmpty()) {
@@ -119,7 +119,7 @@ class DutyActivity : CoreBaseActivity(), CalendarView.OnCalendarSelectListener,
         deptName = viewModel.userEntity.dept_name
         //向ViewModel拿数据
         viewModel.queryGwList(deptId)
-        viewModel.gwList.observeForever {
+        viewModel.gwList.observe(this) {
             // Builds a comma-terminated id list, e.g. ids 3 and 7 give "3,7,". The string is only
             // appended to and never reset, so a repeated emission adds the same ids again.
             for (gwEntity in it) {
@@ -129,7 +129,7 @@ class DutyActivity : CoreBaseActivity(), CalendarView.OnCalendarSelectListener,
         }
 
         viewModel.queryJgListXx()
-        viewModel.jigouList.observeForever {
+        viewModel.jigouList.observe(this) {
             if (!it.isEmpty()) {
                 jigouList = it as ArrayList<BaseJgxxBean>
                 getMultData(it, dataList, 0)
@@ -217,19 +217,19 @@ class DutyActivity : CoreBaseActivity(), CalendarView.OnCalendarSelectListener,
             listPersonInit.clear()
             var bean = adapter.data.get(position) as DutyListBean
             bean.data.let {
-                listPersonInit = it as ArrayList<DutyPersonBean>
+                listPersonInit = ArrayList(it as ArrayList<DutyPersonBean>)
             }
             bean.code?.let {
                 viewModel.queryPersonList(currentData, it, deptId)
             }
-            // The non-null assertion throws if the tapped entry has no code, even though the query
-            // above was skipped for that case.
-            select_position_onduty_id = bean.code!!
+            // An entry with no code leaves the id empty, and the query above is skipped for that
+            // case.
+            select_position_onduty_id = bean.code ?: ""
         }
 
         // Rebuilds the choice list from the new people. Names also found in listPersonInit start
         // checked, and their isSelect flag is set so an untouched item still counts as chosen.
-        viewModel.personList.observeForever {
+        viewModel.personList.observe(this) {
             listPerson.clear()
             listPerson.addAll(it)
             val itemList = arrayOfNulls<CharSequence>(it.size)
