@@ -162,10 +162,11 @@ class DutyViewModel: BaseViewModel(){
                     "deptId" to  (if (deptId.isEmpty()) userEntity.dept_id else deptId)
                     )
             )), object : ResultCallback<List<PersonnelBean>>() {
-                // Failure never calls requestEnd, so a waiting refresh indicator is not stopped by
-                // this path.
+                // Failure calls requestEnd(-1), so a waiting refresh indicator is stopped on this
+                // path too.
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "当前无数据")
+                    requestEnd(-1)
                 }
 
                 override fun onSuccess(code: Int, data: List<PersonnelBean>?) {
@@ -259,10 +260,10 @@ class DutyViewModel: BaseViewModel(){
                         1,
                         1
                     ).also {
-                        // The !! asserts throw if the page body is null, so a null response never
-                        // reaches the postValue below.
-                        it.total = data?.total!!
-                        it.current = data?.current!!
+                        // A null page body keeps the constructor's defaults for total and current
+                        // and leaves data null.
+                        it.total = data?.total ?: it.total
+                        it.current = data?.current ?: it.current
                         it.data = data?.data
                     }
                 )
