@@ -236,9 +236,9 @@ class SchedulingActivity : CoreBaseActivity() {
     override fun initData() {
         super.initData()
         viewModel.queryDuty(getDate())
-        // observeForever is not tied to the activity lifecycle, so these observers keep running
-        // after the activity is destroyed unless they are removed.
-        viewModel.mDutyData.observeForever {
+        // These observers are tied to the activity lifecycle, so they are removed when the
+        // activity is destroyed.
+        viewModel.mDutyData.observe(this) {
             when (it.status) {
                 Status.LOADING -> {
                     loading.show()
@@ -263,7 +263,7 @@ class SchedulingActivity : CoreBaseActivity() {
                     val data = it.data
                     if (data == null) {
                         EasyToast.DEFAULT.show("服务器数据有误")
-                        return@observeForever
+                        return@observe
                     }
                     if (data.positionList.isNullOrEmpty()) {
                         floating_button.visibility = View.GONE
@@ -281,7 +281,7 @@ class SchedulingActivity : CoreBaseActivity() {
                     val dutyData = data.tableData
                     if (dutyData == null) {
                         EasyToast.DEFAULT.show("服务器数据有误")
-                        return@observeForever
+                        return@observe
                     }
                     for (map in dutyData!!) {
                         // Each map in the table data is one row keyed by "date"; every other key
@@ -320,7 +320,7 @@ class SchedulingActivity : CoreBaseActivity() {
                 }
             }
         }
-        viewModel.mDutyEditData.observeForever {
+        viewModel.mDutyEditData.observe(this) {
             when (it.status) {
                 Status.LOADING -> {
                     if (isEditMode) {
@@ -347,7 +347,7 @@ class SchedulingActivity : CoreBaseActivity() {
                 }
             }
         }
-        viewModel.mSubmitData.observeForever {
+        viewModel.mSubmitData.observe(this) {
             when (it.status) {
                 Status.LOADING -> {
                     loading.show()
