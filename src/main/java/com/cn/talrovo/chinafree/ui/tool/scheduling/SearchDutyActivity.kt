@@ -73,11 +73,10 @@ class SearchDutyActivity : CoreBaseActivity() {
                 }
             })
 
-        // observeForever is not tied to the activity lifecycle, so these observers stay registered
-        // after finish.
-        viewModel.personList.observeForever(PersonListObserver(this))
+        // These observers are tied to the activity lifecycle and are removed when it is destroyed.
+        viewModel.personList.observe(this, PersonListObserver(this))
 
-        viewModel.jigouList.observeForever {
+        viewModel.jigouList.observe(this) {
             if (it.isNotEmpty()) {
                 // The cast assumes the LiveData holds an ArrayList.
                 jigouList = it as ArrayList<BaseJgxxBean>
