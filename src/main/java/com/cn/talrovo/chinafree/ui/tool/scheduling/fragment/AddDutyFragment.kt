@@ -302,9 +302,9 @@ class AddDutyFragment : CoreBaseFragment() {
     override fun initData() {
         super.initData()
         viewModel = ViewModelProviders.of(requireActivity()).get(AddHandoverViewModel::class.java)
-        // observeForever is bound to no lifecycle. The observers stay attached after the fragment
-        // is destroyed. Every new list replaces all selections with isSelect false.
-        viewModel.mZbryxxData.observeForever {
+        // The observers are bound to the view's lifecycle and are removed when the view is
+        // destroyed. Every new list replaces all selections with isSelect false.
+        viewModel.mZbryxxData.observe(viewLifecycleOwner) {
             listPerson.clear()
             it.forEach { it ->
                 listPerson.add(
@@ -324,7 +324,7 @@ class AddDutyFragment : CoreBaseFragment() {
 
         // The ids and names go into jbrIdsList and jbrNameList and are never cleared, so they
         // build up over refreshes. submitData reads from listPerson, not from these lists.
-        viewModel.mDutyByDateList.observeForever {
+        viewModel.mDutyByDateList.observe(viewLifecycleOwner) {
             val selects: MutableList<UserListEntity> = arrayListOf()
             it.forEach {
                 it.data?.forEach {
@@ -442,9 +442,8 @@ class AddDutyFragment : CoreBaseFragment() {
 
     /**
      * Rebuilds the attachment list after files arrive. Real entries have type 1 and the trailing
-     * "+" placeholder has type -1. With three or fewer items the last one is dropped first, on the
-     * assumption that it is the "+". Starting from a full list of three real files, this drops a
-     * real file.
+     * "+" placeholder has type -1. With three or fewer items the last one is dropped first when it
+     * is the "+". A real file in the last place is kept.
      */
     fun setFileData(files : List<File>){
         /**
@@ -458,7 +457,7 @@ class AddDutyFragment : CoreBaseFragment() {
         val size = newImages.size
         // Example: the list is [a, "+"], so size is 2. Removing index 1 leaves [a]. Adding two
         // files gives [a, f1, f2], which has size 3 and takes the trimming branch below.
-        if (size <= 3) {
+        if (size <= 3 && size > 0 && newImages[size - 1].type == -1) {
             newImages.removeAt(size - 1)
         }
         files.forEach {
