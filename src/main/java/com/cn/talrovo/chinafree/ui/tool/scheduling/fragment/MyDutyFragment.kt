@@ -65,12 +65,10 @@ class MyDutyFragment : CoreBaseFragment() {
         // Scoped to the activity, so other fragments of the same activity share this view model
         // and its list.
         viewModel = ViewModelProviders.of(requireActivity()).get(HandoverViewModel::class.java)
-        // observeForever is not tied to this fragment's lifecycle, so it keeps firing until
-        // removed and may touch views after they are gone.
-        viewModel.mJjbInfoList.observeForever(Observer {
-            // The observer assumes data is non-null; a null list throws here instead of showing
-            // the empty state.
-            val data = it.data!!.toMutableList()
+        // The observer is tied to the view's lifecycle, so it stops when the view is destroyed.
+        viewModel.mJjbInfoList.observe(viewLifecycleOwner, Observer {
+            // A null list is treated as empty and shows the empty state.
+            val data = it.data?.toMutableList() ?: mutableListOf()
             if (data.isNotEmpty()){
                 ll_empty.visibility = View.GONE
                 // Only the first record is shown; any further records in the list are ignored.
