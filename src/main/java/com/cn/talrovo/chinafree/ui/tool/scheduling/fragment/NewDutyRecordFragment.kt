@@ -76,9 +76,9 @@ class NewDutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectL
     private var pop: PopupWindow? = null
     override fun initData() {
         super.initData()
-        // observeForever is not tied to the fragment lifecycle, and each callback calls
-        // requireView(), which throws once the fragment's view is gone.
-        viewModel.mJjbInfoList.observeForever {
+        // The observers are tied to the view lifecycle, so callbacks that call requireView()
+        // stop once the fragment's view is gone.
+        viewModel.mJjbInfoList.observe(viewLifecycleOwner) {
             mPageData = it
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
             val list = it.data
@@ -105,7 +105,7 @@ class NewDutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectL
                 mAdapter.loadMoreModule?.loadMoreComplete()
             }
         }
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             //刷新完成
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
             // A second value of -1 marks a failed request, which switches the load-more footer to
@@ -115,7 +115,7 @@ class NewDutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectL
                 mAdapter.loadMoreModule?.loadMoreFail()
         }
 
-        viewModel.monthOnJjbList.observeForever {
+        viewModel.monthOnJjbList.observe(viewLifecycleOwner) {
             if (it == null || it.size == 0) {
                 EasyToast.DEFAULT.show("当月无排班数据")
                 // The map is shared across months and is cleared only when a month comes back
