@@ -107,14 +107,14 @@ class SentimentViewModel : BaseViewModel() {
                 // The 10, 1, 1 passed to the constructor are starting values. total and current
                 // are then replaced with the server's values.
                 mCJXXInfoList.postValue(PageEntity<CJXXData>(10, 1, 1).apply {
-                    total = data?.total!!
-                    current = data.current!!
-                    this.data = data.data
+                    total = data?.total ?: total
+                    current = data?.current ?: current
+                    data?.data?.let { this.data = it }
                 })
             }
 
             override fun onFailed(code: Int, msg: String?) {
-
+                requestEnd(-1)
             }
 
         })
