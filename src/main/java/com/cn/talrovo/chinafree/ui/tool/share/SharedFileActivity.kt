@@ -213,6 +213,8 @@ class SharedFileActivity : CoreBaseActivity() {
                     it.data?.let { it1 -> mAdapter.addData(it1) }
                 }
             } else {
+                srf_layout.finishRefresh()
+                srf_layout.finishLoadMore()
 
                 // On failure, items already loaded stay on screen. The empty state appears only
                 // when nothing has been loaded.
