@@ -49,7 +49,7 @@ class SharedFileViewModel : BaseViewModel() {
         // Entries with a null file are skipped. Each pair keeps the entry's position in
         // selectFiles.
         selectFiles.forEachIndexed { ins, fileEntity -> if (fileEntity.file!=null){
-            if (ins > 0) fileNames.append(",")
+            if (fileNames.isNotEmpty()) fileNames.append(",")
             fileNames.append(fileEntity.file!!.name)
             files.add(Pair(ins, fileEntity.file!!))
         } }
@@ -66,6 +66,7 @@ class SharedFileViewModel : BaseViewModel() {
                 override fun onSuccess(code: Int, data: List<String>?) {
                     // A null id list stops the flow before sharing.
                     if (data==null){
+                        upLoadState.postValue(false)
                         requestEnd(-1)
                         return
                     }
