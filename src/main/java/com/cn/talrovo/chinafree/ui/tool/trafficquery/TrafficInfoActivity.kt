@@ -131,6 +131,10 @@ class TrafficInfoActivity: CoreBaseActivity(), PoiSearch.OnPoiSearchListener {
                 // The popup and onPoiSearched pick the target field from searchType. It is set on
                 // every edit, so the field edited last owns the next result.
                 searchType = 1
+                // A user edit drops the previously picked POI; picking a suggestion sets it again.
+                if (canSearch) {
+                    startPoi = null
+                }
                 // Suggestions only exist for flights (type 0). An empty field clears the list
                 // instead of searching with an empty keyword.
                 if (key.isEmpty() && type == 0) {
@@ -139,8 +143,8 @@ class TrafficInfoActivity: CoreBaseActivity(), PoiSearch.OnPoiSearchListener {
                         notifyDataSetChanged()
                     }
                 } else {
-                    // Editing the text does not clear startPoi, so a previously picked POI stays
-                    // in use for the query even after the text changes.
+                    // Editing the text clears startPoi above, so the query only uses a POI that
+                    // was picked for the text now shown.
                     if (type == 0 && canSearch) {
                         doSearch(key, type)
                     }
@@ -157,6 +161,9 @@ class TrafficInfoActivity: CoreBaseActivity(), PoiSearch.OnPoiSearchListener {
             override fun afterTextChanged(s: Editable?) {
                 val key = s.toString()
                 searchType = 2
+                if (canSearch) {
+                    endPoi = null
+                }
 
                 if (key.isEmpty() && type == 0) {
                     poiSearchAdapter?.apply {
