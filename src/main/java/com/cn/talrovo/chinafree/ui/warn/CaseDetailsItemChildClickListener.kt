@@ -60,9 +60,8 @@ class CaseDetailsItemChildClickListener(val activity: CaseDetailsActivity) : OnI
                         12852
                     )
                 } else {
-                    // When the unit id is empty, the fixed id 1175 is sent in the URL while the
-                    // raw empty id is still passed to WebActivity.
-                    val url = IMSConfig.webUrl + "/ya/yaDetail.html?id=" + (if (item.mhdw_id.isEmpty()) "1175" else item.mhdw_id)
+                    // The unit id is sent in the URL and also passed to WebActivity.
+                    val url = IMSConfig.webUrl + "/ya/yaDetail.html?id=" + item.mhdw_id
                     WebActivity.start(activity, "重点单位信息", url, "yuan", item.mhdw_id)
                 }
             }
@@ -74,7 +73,7 @@ class CaseDetailsItemChildClickListener(val activity: CaseDetailsActivity) : OnI
                 ).show()
             }
             R.id.tv_around -> {
-                if ((item.gis_x == null) or (item.gis_y == null)) {
+                if (item.gis_x.isNullOrEmpty() || item.gis_y.isNullOrEmpty()) {
                     EasyToast.DEFAULT.show("无有效经纬度数据")
                     return
                 }
@@ -99,8 +98,8 @@ class CaseDetailsItemChildClickListener(val activity: CaseDetailsActivity) : OnI
                 activity.startActivity(intent)
             }
             R.id.tv_correction -> {
-                // Only gis_x is checked; a null gis_y is replaced by 0.0 before conversion.
-                if ((item.gis_x == null)) {
+                // Only gis_x is checked; a missing gis_y is replaced by 0.0 before conversion.
+                if (item.gis_x.isNullOrEmpty()) {
                     EasyToast.DEFAULT.show("该警情无定位")
                     return
                 }
@@ -108,7 +107,7 @@ class CaseDetailsItemChildClickListener(val activity: CaseDetailsActivity) : OnI
                 // Raw coordinates are treated as GPS (WGS-84) and converted with the map SDK to
                 // the map's system.
                 converter.from(CoordinateConverter.CoordType.GPS)
-                converter.coord(LatLng(item.gis_y?.toDouble() ?: 0.0, item.gis_x?.toDouble() ?: 0.0))
+                converter.coord(LatLng(item.gis_y?.toDoubleOrNull() ?: 0.0, item.gis_x?.toDouble() ?: 0.0))
                 val desLatLng = converter.convert()
                 LocationCaseActivity.startLocationActivity(
                     activity,

@@ -26,7 +26,7 @@ class GpsCheckCallback(
                 val item = initData8.activity.viewModel.mCjXxData.value!![0]
                 // Without both coordinates the map cannot be shown, so the user is offered an edit
                 // of the case location.
-                if (item.gis_x == null || item.gis_y == null) {
+                if (item.gis_x.isNullOrEmpty() || item.gis_y.isNullOrEmpty()) {
                     XPopup.Builder(initData8.activity)
                         .asConfirm(
                             "警情无有效经纬度",

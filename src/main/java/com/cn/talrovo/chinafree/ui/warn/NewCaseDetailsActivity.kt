@@ -628,10 +628,10 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             .show()
     }
     fun updateZqLocationXY(item: CJXXData){
-        // A null gis value becomes 0.0 before conversion.
+        // A null or empty gis value becomes 0.0 before conversion.
         var desLatLng: LatLonPoint? =  Converter.toGCJ02Point(
-            if(item.gis_y != null) java.lang.Double.parseDouble(item.gis_y) else 0.0,
-            if(item.gis_x != null) java.lang.Double.parseDouble(item.gis_x) else 0.0)
+            if(!item.gis_y.isNullOrEmpty()) java.lang.Double.parseDouble(item.gis_y) else 0.0,
+            if(!item.gis_x.isNullOrEmpty()) java.lang.Double.parseDouble(item.gis_x) else 0.0)
         if(desLatLng != null){
             // A zero coordinate falls back to WeatherHolder.x for latitude and WeatherHolder.y for
             // longitude, the same pairing used for the current position below.

@@ -74,8 +74,7 @@ class DisasterDetailFragment : CoreBaseFragment(){
                 )
                 return@setOnClickListener
             }
-            // An empty zddw_id falls back to the fixed id "1175" in the plan URL.
-            WebActivity.start(requireContext(),"查看预案", IMSConfig.webUrl +"/ya/yaDetail.html?id=${if (zddw_id.isEmpty()) "1175" else zddw_id}", "yuan",
+            WebActivity.start(requireContext(),"查看预案", IMSConfig.webUrl +"/ya/yaDetail.html?id=$zddw_id", "yuan",
                 zddw_id)
         }
         requireView().findViewById<SuperTextView>(R.id.stv_lddw).setOnClickListener {
