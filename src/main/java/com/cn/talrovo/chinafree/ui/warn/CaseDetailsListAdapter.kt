@@ -34,8 +34,9 @@ import com.vincent.abcl.library_core.util.SpannableStringUtil
      */
     override fun convert(helper: BaseViewHolder, item: CJXXData) {
         helper.itemView.findViewById<TabLayout>(R.id.tabLayout).tabRippleColor = ContextCompat.getColorStateList(context, android.R.color.transparent)
-        // A new TabSelectedListener is added on every bind and none is removed, so a recycled row
-        // keeps the listeners of every item it showed before.
+        // Listeners from the previous bind are cleared before a new TabSelectedListener is added,
+        // so a recycled row only reacts for the item it currently shows.
+        helper.itemView.findViewById<TabLayout>(R.id.tabLayout).clearOnTabSelectedListeners()
         helper.itemView.findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(
             TabSelectedListener(
                 this,
@@ -122,7 +123,7 @@ import com.vincent.abcl.library_core.util.SpannableStringUtil
                 var zhcs11 = ""
                 // The last dictionary entry whose dict_key equals zhcs wins; with no match the
                 // label reads "场所 " with an empty value.
-                activity.viewModel.mZhCsList.value!!.map {
+                activity.viewModel.mZhCsList.value.orEmpty().map {
                     if (it.dict_key == item.zhcs) zhcs11 = it.dict_value }// 场所码匹配值
                 SpannableStringUtil(context, "场所 $zhcs11")
                     .first(zhcs11)
