@@ -49,6 +49,7 @@ class CaseDetailsTaskAdapter(
                 helper.setImageResource(R.id.iv_icon, R.drawable.ic_instruction)
                     .setGone(R.id.tv_deadline, true)
                     .setGone(R.id.iv_importance, true)
+                helper.getView<TextView>(R.id.tv_name).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
 
