@@ -529,7 +529,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                 request(FreeApi.api().getAqgk(
                     FreeApi.ApiPath.ZNZH_APP_GETAQGKZB,
                     createBody(
-                        if (zqdj.isEmpty()) {
+                        if (zqdj.isNotEmpty()) {
                             hashMapOf(
                                 "ajlx" to ajlx,
                                 "czdx" to czdx,
