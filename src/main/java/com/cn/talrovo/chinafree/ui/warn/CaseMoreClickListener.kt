@@ -37,9 +37,13 @@ class CaseMoreClickListener (private val activity: NewCaseDetailsActivity) : Vie
                 )
             }
             // Only the first record of the detail list is used. An empty list or a null value
-            // throws here.
+            // shows the same toast and nothing opens.
             val cjXxData =
-                (activity.viewModel.mCjXxDetailData.value!! as List<CJXXData>)[0]
+                (activity.viewModel.mCjXxDetailData.value as? List<CJXXData>)?.firstOrNull()
+            if (cjXxData == null) {
+                EasyToast.DEFAULT.show("警情数据解析错误")
+                return
+            }
             XPopup.Builder(activity)
                 .asBottomList(
                     null, items

@@ -328,8 +328,8 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             }
             //指令
             tv_command.setOnClickListener {
-                // This checks mCjXxData, but the data read next comes from mCjXxDetailData.
-                if (viewModel.mCjXxData == null || viewModel.mCjXxData.value == null) {
+                // The data read next comes from mCjXxDetailData, so that is what is checked.
+                if (viewModel.mCjXxDetailData.value.isNullOrEmpty()) {
                     EasyToast.DEFAULT.show("警情数据解析错误")
                     return@setOnClickListener
                 }
