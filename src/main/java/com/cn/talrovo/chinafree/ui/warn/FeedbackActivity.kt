@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.ui.warn.report.ReportAudioAdapter
@@ -148,24 +149,23 @@ class FeedbackActivity : CoreBaseActivity() {
         super.initData()
         mLoading.show()
         viewModel.queryTemplate()
-        // observeForever is not tied to the activity lifecycle, so these observers keep running
-        // until removed.
-        viewModel.templateList.observeForever {
+        // These observers are tied to the activity lifecycle and are removed when it is destroyed.
+        viewModel.templateList.observe(this, Observer {
             if (it.isNotEmpty()) {
                 showTemplate(it)
             } else {
                 EasyToast.DEFAULT.show("模板数据为空")
                 layout_template.visibility = View.GONE
             }
-        }
-        viewModel.mRequestEnd.observeForever {
+        })
+        viewModel.mRequestEnd.observe(this, Observer {
             mLoading.dismiss()
             // A second value of 0 is treated as success and closes the screen; any other value
             // only hides the loading dialog.
             if (it.second == 0) {
                 finish()
             }
-        }
+        })
 
         // The picker activity sends the chosen address over RxBus instead of an activity result;
         // the subscription is added to the view model's disposables so it is released with them.
