@@ -184,7 +184,7 @@ class LinkageLDDWActivity : CoreBaseActivity(), TextWatcher {
 
     override fun initData() {
         super.initData()
-        viewModel.mZddwListData.observeForever {
+        viewModel.mZddwListData.observe(this) {
 
             // A null or empty result leaves the cleared list and its empty view. The popup is
             // dismissed either way.
@@ -196,7 +196,7 @@ class LinkageLDDWActivity : CoreBaseActivity(), TextWatcher {
             mLoading.dismiss()
         }
 
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             mAdapter.loadMoreModule?.loadMoreComplete()
             // A request-end pair whose second value is 2 closes the screen with result code 291,
             // the same result as the toolbar back button.
