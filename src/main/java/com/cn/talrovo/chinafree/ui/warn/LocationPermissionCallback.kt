@@ -29,7 +29,7 @@ class LocationPermissionCallback(
             val lastBD =
                 owner.activity.viewModel?.mCjXxData?.getValue()
                     ?.get(0)
-            if (lastBD!!.gis_x == null || lastBD.gis_y == null) {
+            if (lastBD!!.gis_x.isNullOrBlank() || lastBD.gis_y.isNullOrBlank()) {
                 EasyToast.DEFAULT.show("无有效经纬度数据")
             } else {
                 // gis_y goes first as latitude and gis_x as longitude; the raw values are passed
