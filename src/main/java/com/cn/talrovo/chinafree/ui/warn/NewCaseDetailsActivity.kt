@@ -172,20 +172,23 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
             getSxhCzLx()
             getDeptRyxx()
             //请求结束关闭加载框
-            mRequestEnd.observeForever {
+            mRequestEnd.removeObservers(this@NewCaseDetailsActivity)
+            mRequestEnd.observe(this@NewCaseDetailsActivity, Observer {
                 mLoading.dismiss()
-            }
+            })
 
             //zqxx
-            mZhCsList.observeForever {
+            mZhCsList.removeObservers(this@NewCaseDetailsActivity)
+            mZhCsList.observe(this@NewCaseDetailsActivity, Observer {
                 // The incident info is loaded only after mZhCsList emits, so it waits on that list
                 // instead of starting right away.
                 queryZqxx(ids)
-            }
+            })
 
-            mCjXxData.observeForever {
+            mCjXxData.removeObservers(this@NewCaseDetailsActivity)
+            mCjXxData.observe(this@NewCaseDetailsActivity, Observer {
                 NewCaseDetailsInitDataObserver(this@NewCaseDetailsActivity, this@NewCaseDetailsActivity).onChanged(it)
-            }
+            })
             //已读数据变化时重置未读数
             CaseDetailsViewModel.readDataChanged.observe(this@NewCaseDetailsActivity, Observer {
                 resetUnreadCount()
@@ -241,9 +244,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                     // The number is the text between the first '=' and the first '&'. For example,
                     // "tel=13800000000&x=1" gives "13800000000".
                     mobile =
-                            mCjXxData.value!![0].bjsj?.substring(mCjXxData.value!![0].bjsj!!.indexOf(
-                                    "=") + 1,
-                                    mCjXxData.value!![0].bjsj!!.indexOf("&"))
+                            mCjXxData.value!![0].bjsj?.substringAfter("=")?.substringBefore("&")
                 } else {
                     tv_mobile.text = "指挥长"
                     mobile = mPersonData.value?.find { it?.wzlxz == "指挥长" }?.mobile ?: ""
@@ -405,7 +406,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
 
 
             //定时刷新警情时长
-            viewModel.add(Observable.interval(10, 10, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe {
+            viewModel.add(Observable.interval(10, 10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 if (hsv_czzt.isNeedRefresh()) {
                     hsv_czzt.postInvalidate()
                 }
@@ -695,7 +696,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                     if (reportTipsBePresentPopupView == null) {
                         reportTipsBePresentPopupView = ReportTipsBePresentPopupView(AppManager.currentActivity(),null,null,LineDistanceNoOpCallback1)
                     }
-                    if (reportTipsBePresentPopupView?.isShow == true){
+                    if (reportTipsBePresentPopupView?.isShow != true){
                         XPopup.Builder(AppManager.currentActivity()).dismissOnTouchOutside(false).asCustom(reportTipsBePresentPopupView).show()
                         return
                     }
@@ -722,7 +723,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
                     if (reportTipsReturnTeamPopupView == null) {
                         reportTipsReturnTeamPopupView = ReportTipsReturnTeamPopupView(AppManager.currentActivity(),null,null,LineDistanceNoOpCallback2)
                     }
-                    if (reportTipsReturnTeamPopupView?.isShow == true){
+                    if (reportTipsReturnTeamPopupView?.isShow != true){
                         XPopup.Builder(AppManager.currentActivity()).dismissOnTouchOutside(false).asCustom(reportTipsReturnTeamPopupView).show()
                         return
                     }

@@ -124,6 +124,9 @@ public class NewCaseDetailsActivityTest {
         assertTrue(Screens.waitFor(() -> "锦江区红星路2号".equals(name.getText().toString())));
         assertEquals("2026-12-12 15:30:00", ((TextView) detail.get().findViewById(R.id.tv_date)).getText().toString());
         assertTrue(((TextView) detail.get().findViewById(R.id.tvDescribe)).getText().toString().contains("主战消防站为锦江微型消防站"));
+        // 电话 with no commander takes the caller's number from bjsj, which here holds no '&'.
+        Screens.tap(detail.get().findViewById(R.id.tv_mobile));
+        assertEquals("报警人电话", ((TextView) detail.get().findViewById(R.id.tv_mobile)).getText().toString());
 
         // 去水源点 offers the station's usable water sources near the incident; the one picked opens the map there.
         NewCaseDetailsActivity shown = detail.get();
