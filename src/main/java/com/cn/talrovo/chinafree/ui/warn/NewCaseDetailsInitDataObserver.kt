@@ -192,7 +192,7 @@ class 	  NewCaseDetailsInitDataObserver(
                 activity.findViewById<HorizontalSelectedAjztView>(R.id.hsv_czzt).setLimitFlag(-1)
                 activity.findViewById<HorizontalSelectedAjztView>(R.id.hsv_czzt).setSelectNum(7)
             } else if (ajztbh == Constant.LocationType.AJZT_WATER_START.flag) {
-                activity.findViewById<HorizontalSelectedAjztView>(R.id.hsv_czzt).setSelectNum(7)
+                activity.findViewById<HorizontalSelectedAjztView>(R.id.hsv_czzt).setSelectNum(5)
             } else if (ajztbh == Constant.LocationType.AJZT_BE_PRESENT.flag || ajztbh == Constant.LocationType.AJZT_OPEN.flag) {
                 activity.findViewById<HorizontalSelectedAjztView>(R.id.hsv_czzt).setSelectNum(4)
             } else if (ajztbh == Constant.LocationType.AJZT_SET_OUT.flag) {
