@@ -97,7 +97,7 @@ class TaskDetailsActivity : CoreBaseActivity() {
         }
 
         // Fills the instruction layout. fj, if not empty, must parse as a JSON array.
-        viewModel.instructionData.observeForever {
+        viewModel.instructionData.observe(this) {
             findViewById<TextView>(R.id.tvSubject).text = it["subject"].toString()
             findViewById<TextView>(R.id.tvSendUnit).text = it["sendUnit"].toString()
             findViewById<TextView>(R.id.tvSendUserName).text = "发送人:" + it["sendUserName"]
@@ -131,7 +131,7 @@ class TaskDetailsActivity : CoreBaseActivity() {
             }
         }
 
-        viewModel.taskData.observeForever {
+        viewModel.taskData.observe(this) {
             findViewById<SuperTextView>(com.cn.talrovo.chinafree.wxz.R.id.stvName).setRightString(it["name"])
             findViewById<SuperTextView>(R.id.stvUnit).setRightString(it["unit"])
             findViewById<SuperTextView>(R.id.stvPeople).setRightString(it["person"])
@@ -193,7 +193,7 @@ class TaskDetailsActivity : CoreBaseActivity() {
                     val entity = SharedFileBean("", fileId, fileName, "", "", "", "", false, "")
                     filesEntities.add(entity)
                 }
-                mAdapter?.addData(filesEntities)
+                mAdapter?.setList(filesEntities)
             } else {
                 findViewById<SuperTextView>(R.id.stvFile).setRightString("无")
             }
