@@ -39,7 +39,7 @@ class TaskViewModel : BaseViewModel() {
                     val jsonObj = JSONObject(Gson().toJson(data))
                     // Only the first element of "xq" is read; an absent or empty array leaves xq
                     // null and every field falls back to its default.
-                    val xq = jsonObj.optJSONArray("xq")?.getJSONObject(0)
+                    val xq = jsonObj.optJSONArray("xq")?.optJSONObject(0)
 
                     // optString returns "" rather than null for a missing key, so these fallbacks
                     // apply only when xq itself is null.
@@ -153,7 +153,7 @@ class TaskViewModel : BaseViewModel() {
                     requestEnd()
                     //发任务指令消息提示
                     sendTaskInstructionMessage(
-                        id, taskData.value?.get("mc") ?: "", 0, rwzt,
+                        id, taskData.value?.get("name") ?: "", 0, rwzt,
                         xzqhmc, ajlxmc, ajdj, zqid
                     )
                     callback()

@@ -2,6 +2,7 @@ package com.cn.talrovo.chinafree.ui.warn;
 
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -19,7 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.gson.JsonObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -41,6 +46,8 @@ public class TaskDetailsActivityTest {
     @Test
     public void startingTheTaskPutsItInProgress() throws Exception {
         servers.start();
+        List<JsonObject> sent = new CopyOnWriteArrayList<>();
+        servers.pmq.listener = sent::add;
         OlderApp.login();
         UserEntity user = EasySharedPreferences.load(UserEntity.class);
         user.setId("u1");
@@ -62,5 +69,8 @@ public class TaskDetailsActivityTest {
         Map<?, ?> stored = (Map<?, ?>) FreeApi.INSTANCE.api()
                 .getTaskDetails(FreeApi.ApiPath.Companion.getZNZH_ZNZH_GETRWXQBYID(), ask).blockingFirst().getData();
         assertEquals("2", stored.get("rwzt"));
+        // The task message that goes out names the task.
+        assertTrue(waitFor(() -> sent.stream().anyMatch(m -> m.get("msg") != null && m.get("msg").isJsonObject()
+                && "内攻灭火".equals(m.getAsJsonObject("msg").get("mc").getAsString()))));
     }
 }
