@@ -146,9 +146,9 @@ class WarnCommonListFragment : CoreBaseFragment() {
         // screen.
         mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
-            // The page number is bumped before the request; a failed load-more leaves it advanced,
-            // and a refresh or new filter resets it to 1.
-            pageIndex++
+            // The next page follows the last page received, so a retry after a failed load-more
+            // asks for the same page again; a refresh or new filter resets it to 1.
+            pageIndex = (mPageData?.current ?: pageIndex) + 1
             getData()
         }
         swipeLayout.isRefreshing = true
@@ -248,8 +248,9 @@ class WarnCommonListFragment : CoreBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // This reuses the current pageIndex and does not reset it to 1.
+        // This resets pageIndex to 1 so the list reloads from the first page.
         if(needUpdate){
+            pageIndex = 1
             getData()
             needUpdate = false
         }
