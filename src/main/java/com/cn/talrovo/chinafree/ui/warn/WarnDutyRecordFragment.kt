@@ -9,6 +9,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -84,12 +85,12 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
 
     override fun initData() {
         super.initData()
-        // observeForever is never tied to the view lifecycle, so these observers keep firing after
-        // the view is gone and hold this fragment.
-        viewModel.mRequestEnd.observeForever {
+        // These observers are tied to the view lifecycle and are removed when the view is
+        // destroyed.
+        viewModel.mRequestEnd.observe(viewLifecycleOwner, Observer {
             mLoading?.dismiss()
-        }
-        viewModel.monthOnDutyList.observeForever {
+        })
+        viewModel.monthOnDutyList.observe(viewLifecycleOwner, Observer {
             // A null or empty month clears every mark so the previous month's dots do not linger.
             if (null == it || it.isEmpty()) {
                 EasyToast.DEFAULT.show("当月无排班数据")
@@ -127,30 +128,30 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
                     mCalendarView.update()
                 }
             }
-        }
+        })
         deptId = viewModel.userEntity.dept_id
         deptName = viewModel.userEntity.dept_name
         name = viewModel.userEntity.name
         viewModel.queryGwList(deptId)
         // gwid only grows: each emission appends every id with a trailing comma, e.g. ids 3 and 7
         // give "3,7,", and a repeat emission appends them again.
-        viewModel.gwList.observeForever {
+        viewModel.gwList.observe(viewLifecycleOwner, Observer {
             for (gw in it) {
                 gwid += gw.id + ","
             }
             // The first data load waits for this list, because refreshData sends gwid with the
             // month query.
             refreshData()
-        }
+        })
 
         viewModel.queryJgListXx()
-        viewModel.jigouList.observeForever {
+        viewModel.jigouList.observe(viewLifecycleOwner, Observer {
             if(it.isNotEmpty()){
                 jigouList = it as ArrayList<BaseJgxxBean>
                 getMultData(it, dataList)
             }
-        }
-        viewModel.mCJXXInfoList.observeForever {
+        })
+        viewModel.mCJXXInfoList.observe(viewLifecycleOwner, Observer {
             if (it.data.isNullOrEmpty()) {
                 mAdapter.setNewData(ArrayList())
                 if (it.total <= 0) {
@@ -170,7 +171,7 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
                 mAdapter.loadMoreModule?.isEnableLoadMore = hasMore
                 mAdapter.loadMoreModule?.loadMoreComplete()
             }
-        }
+        })
 
         tv_select.setOnClickListener {
             startActivityForResult(
@@ -205,6 +206,7 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
             deptName = viewModel.userEntity.dept_name
             name = viewModel.userEntity.name
             keyword = ""
+            pageIndex = 1
             refreshData()
         }
 
@@ -247,7 +249,7 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
             NewCaseDetailsActivity.start(id, requireContext())
         }
 
-        viewModel.personList.observeForever {
+        viewModel.personList.observe(viewLifecycleOwner, Observer {
             listPerson.clear()
             listPerson.addAll(it)
             val size = it.size
@@ -268,7 +270,7 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
             }
 
             showMultiChoiceAlert(items, checkBoxs.toTypedArray())
-        }
+        })
 
 
         fl_switch.setOnClickListener {
@@ -292,6 +294,7 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
             deptId = data!!.getStringExtra("deptId")
             deptName = data!!.getStringExtra("deptName")
             keyword = data!!.getStringExtra("keyword")
+            pageIndex = 1
             refreshData()
         }
     }
