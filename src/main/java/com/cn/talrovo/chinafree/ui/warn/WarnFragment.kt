@@ -150,11 +150,14 @@ class WarnFragment: CoreBaseFragment() {
 
 
         // Four list pages, indexed 0 to 3; their count must match the titles in arrays_warn_list,
-        // which setSlidingTabData pairs with them by position.
-        listFragment.add(WarnCommonListFragment.newInstance(0))
-        listFragment.add(WarnCommonListFragment.newInstance(1))
-        listFragment.add(WarnCommonListFragment.newInstance(2))
-        listFragment.add(WarnCommonListFragment.newInstance(3))
+        // which setSlidingTabData pairs with them by position. A recreated view keeps them: the
+        // child fragment manager shows the same pages again.
+        if (listFragment.isEmpty()) {
+            listFragment.add(WarnCommonListFragment.newInstance(0))
+            listFragment.add(WarnCommonListFragment.newInstance(1))
+            listFragment.add(WarnCommonListFragment.newInstance(2))
+            listFragment.add(WarnCommonListFragment.newInstance(3))
+        }
 
         TabLayoutManager.getInstance().setSlidingTabData(
             this,
@@ -389,6 +392,12 @@ class WarnFragment: CoreBaseFragment() {
             ).show()
     }
 
+
+    override fun onDestroyView() {
+        // The RxBus subscription is tied to the view; initView subscribes again when the view is recreated.
+        mCompositeDisposable.clear()
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
