@@ -119,9 +119,9 @@ class WarnViewModel : BaseViewModel() {
                 // even if the type has changed since.
                 if (isUpdate && type != mRequestType) return
                 mCJXXInfoList.postValue(PageEntity<CJXXData>(10, 1, 1).apply {
-                    // A null response body throws here, on the !! of total.
-                    total = data?.total!!
-                    current = data?.current!!
+                    // A null response body keeps the default total and current of this page.
+                    total = data?.total ?: total
+                    current = data?.current ?: current
                     this.data = data?.data
                 })
             }
