@@ -284,7 +284,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
 
         // The submit button is enabled again only when a request ends with first == false, which
         // lets the user retry after a failed submit.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             if (!it.first) {
                 submit?.let {
                     it.isEnabled = true
@@ -309,7 +309,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
 
         // The rescue unit whose dept_id equals the tag set from zyjydwid is shown as the current
         // choice. An untagged view is compared as "".
-        viewModel.mRescueTeam.observeForever {
+        viewModel.mRescueTeam.observe(this) {
             rescueTeamList.clear()
             viewModel.mRescueTeam.value?.forEach { team ->
                 val deptName = team.optString("dept_name")
@@ -325,11 +325,11 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
 
         // An empty or null list leaves szdxxList cleared and returns early, so getRescue is never
         // called. szdmcList is appended to without being cleared.
-        viewModel.mSzdxxList.observeForever {
+        viewModel.mSzdxxList.observe(this) {
             szdxxList.clear()
-            (it.data ?: return@observeForever).let { data ->
+            (it.data ?: return@observe).let { data ->
                 if (data.isEmpty()) {
-                    return@observeForever
+                    return@observe
                 }
                 szdxxList = data.toMutableList()
                 data.forEach { szdxx ->
@@ -352,7 +352,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
         // The loading order is getSzlx, then getSzdxx once the type list is ready, then getRescue
         // once the point list is loaded. Constant.setSzlxList runs before setSzdxx reads
         // Constant.SZLX.
-        viewModel.mSzlx.observeForever {
+        viewModel.mSzlx.observe(this) {
             szlxList = it.toMutableList()
             Constant.szlxList = it.toMutableList()
             viewModel.getSzdxx(zqid, szdid)
