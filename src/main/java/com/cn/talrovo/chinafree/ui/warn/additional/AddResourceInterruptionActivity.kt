@@ -215,9 +215,9 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
 
     override fun initData() {
         super.initData()
-        // observeForever is not tied to the lifecycle. submit is null-safe here because the
-        // callback may arrive after the view is gone.
-        viewModel.mRequestEnd.observeForever {
+        // The observer is tied to this activity's lifecycle, so it is removed when the screen is
+        // destroyed.
+        viewModel.mRequestEnd.observe(this) {
             if (!it.first) {
                 submit?.isEnabled = true
             }
@@ -259,11 +259,11 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
                 viewModel.queryXzcz(array[1], array[0], maxDistance.toInt())
             }
         )
-        viewModel.mXzczData.observeForever {
+        viewModel.mXzczData.observe(this) {
             xzczList.clear()
             xzczList.addAll(it)
         }
-        viewModel.mXzczByIdData.observeForever {
+        viewModel.mXzczByIdData.observe(this) {
             val sb = StringBuilder()
             it.forEach {
                 sb.append("、").append(it.mc)
