@@ -193,9 +193,7 @@ class AddNewEmergencyActivity : CoreBaseActivity() {
         super.initData()
         viewModel = ViewModelProvider(this).get(AdditionalViewModel::class.java)
         examineApproveViewModel = ExamineApproveViewModel()
-        // observeForever has no lifecycle owner and is never removed here, so the safe call on
-        // submit covers the view being gone by the time a result arrives.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             if (!it.first) {
                 submit?.isEnabled = true
             }

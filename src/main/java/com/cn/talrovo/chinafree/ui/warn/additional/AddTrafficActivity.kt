@@ -129,7 +129,7 @@ class AddTrafficActivity: CoreBaseActivity() {
         super.initData()
         viewModel = ViewModelProvider(this).get(AdditionalViewModel::class.java)
         //请求结束
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(this) {
             if(!it.first){
                 submit?.isEnabled = true
             }
