@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.talrovo.chinafree.R
@@ -135,9 +136,9 @@ class AdditionalActivity: CoreBaseActivity() {
         // viewModel is lateinit.
         viewModel = ViewModelProviders.of(this).get(AdditionalViewModel::class.java)
         viewModel.queryFreeDocument(policeId)
-        // observeForever is not tied to the activity lifecycle, so these observers stay registered
-        // after the screen finishes.
-        viewModel.mFreeDocData.observeForever {
+        // These observers are tied to the activity lifecycle and are removed when the screen is
+        // destroyed.
+        viewModel.mFreeDocData.observe(this, Observer {
             // Every response, successful or not, stops the refresh spinner; on a non-success
             // status the list is left as it was.
             swipeLayout.isRefreshing = false
@@ -151,9 +152,9 @@ class AdditionalActivity: CoreBaseActivity() {
                     EasyToast.DEFAULT.show("服务器返回数据有误")
                 }
             }
-        }
+        })
         viewModel.queryDocumentInfo(policeId)
-        viewModel.mDocInfo.observeForever {
+        viewModel.mDocInfo.observe(this, Observer {
             swipeLayout.isRefreshing = false
             if (it.status == Status.SUCCESS) {
                 val list = it.data
@@ -163,9 +164,9 @@ class AdditionalActivity: CoreBaseActivity() {
                     EasyToast.DEFAULT.show("服务器返回数据有误")
                 }
             }
-        }
+        })
         viewModel.querySceneInfo(policeId)
-        viewModel.mSceneInfo.observeForever {
+        viewModel.mSceneInfo.observe(this, Observer {
             swipeLayout.isRefreshing = false
             if (it.status == Status.SUCCESS) {
                 val list = it.data
@@ -175,9 +176,9 @@ class AdditionalActivity: CoreBaseActivity() {
                     EasyToast.DEFAULT.show("服务器返回数据有误")
                 }
             }
-        }
+        })
         viewModel.queryReinforceInfo(policeId)
-        viewModel.mReinforceInfo.observeForever {
+        viewModel.mReinforceInfo.observe(this, Observer {
             swipeLayout.isRefreshing = false
             if (it.status == Status.SUCCESS) {
                 val list = it.data
@@ -187,7 +188,7 @@ class AdditionalActivity: CoreBaseActivity() {
                     EasyToast.DEFAULT.show("服务器返回数据有误")
                 }
             }
-        }
+        })
        // Event types 0 to 2 reload one list without isUpdate; other types, including the
        // reinforcement list, trigger nothing.
        val disposable= RxBus.toObservable(AdditionalEvent::class.java).subscribe {
