@@ -343,8 +343,8 @@ class AdditionalViewModel : BaseViewModel() {
                 ResultCallback<PageData<Any?>>() {
                 override fun onSuccess(code: Int, data: PageData<Any?>?) {
                     // data!! throws if the page comes back null. A null records list is serialised
-                    // as the string "[]", which parses to an empty array.
-                    val l = Gson().toJson(data!!.records ?: "[]")
+                    // as an empty list, which parses to an empty array.
+                    val l = Gson().toJson(data!!.records ?: emptyList<Any?>())
                     val jsonArray = JSONArray(l)
                     val mutableListOf = mutableListOf<ReceviceInfo>()
                     for (i in 0 until jsonArray.length()) {
@@ -394,7 +394,7 @@ class AdditionalViewModel : BaseViewModel() {
             object :
                 ResultCallback<PageData<Any?>>() {
                 override fun onSuccess(code: Int, data: PageData<Any?>?) {
-                    val l = Gson().toJson(data!!.records ?: "[]")
+                    val l = Gson().toJson(data!!.records ?: emptyList<Any?>())
                     val jsonArray = JSONArray(l)
                     val mutableListOf = mutableListOf<ReceviceInfo>()
                     for (i in 0 until jsonArray.length()) {
