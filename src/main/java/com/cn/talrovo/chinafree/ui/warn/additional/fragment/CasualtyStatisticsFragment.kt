@@ -74,9 +74,8 @@ class CasualtyStatisticsFragment : CoreBaseFragment() {
         // The request is sent before the observer is attached; a result that arrives first is
         // still delivered, because LiveData replays its latest value to a new observer.
         viewModel.getCasualtyStatistics(policeId)
-        // observeForever is not tied to this fragment's lifecycle, so the callback keeps firing
-        // after the view is gone unless it is removed.
-        viewModel.mCasualtyStatisticsInfo.observeForever(object : Observer<VMResponse<List<CasualtyStatisticsBean>>> {
+        // Tied to the view's lifecycle, so the callback is removed when the view is destroyed.
+        viewModel.mCasualtyStatisticsInfo.observe(viewLifecycleOwner, object : Observer<VMResponse<List<CasualtyStatisticsBean>>> {
             override fun onChanged(it: VMResponse<List<CasualtyStatisticsBean>>) {
                 // The spinner is cleared on every result, including failures, so it never stays
                 // spinning.
