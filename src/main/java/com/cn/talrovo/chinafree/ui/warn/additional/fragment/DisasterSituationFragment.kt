@@ -79,9 +79,9 @@ class DisasterSituationFragment : CoreBaseFragment() {
 
     override fun initData() {
         super.initData()
-        // observeForever is not tied to the view lifecycle, so these observers outlive the
+        // These observers are tied to the view lifecycle, so they are removed with the
         // fragment's view.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             swipeLayout?.isRefreshing = false
             // A second value of -1 marks a failed request, which ends the load-more spinner in its
             // failed state.
@@ -89,7 +89,7 @@ class DisasterSituationFragment : CoreBaseFragment() {
                 mAdapter.loadMoreModule?.loadMoreFail()
             }
         }
-        viewModel.mDisasterSituationInfo.observeForever {
+        viewModel.mDisasterSituationInfo.observe(viewLifecycleOwner) {
             swipeLayout?.isRefreshing = false
             mAdapter.loadMoreModule?.loadMoreComplete()
             // The server's current page drives page; a null response falls back to 1, which
