@@ -74,9 +74,8 @@ class EmergencyFragment : CoreBaseFragment() {
         // The query is sent before the observer is attached; LiveData still delivers the latest
         // value on subscribe.
         viewModel.queryEmergencyInfo(policeId, czlx)
-        // observeForever is not tied to this fragment's lifecycle, so the callback keeps firing
-        // after the view is gone unless it is removed.
-        viewModel.mEmergencyInfo.observeForever(object : Observer<VMResponse<List<ReceviceInfo>>> {
+        // Bound to the view's lifecycle, so the callback is removed once the view is destroyed.
+        viewModel.mEmergencyInfo.observe(viewLifecycleOwner, object : Observer<VMResponse<List<ReceviceInfo>>> {
             override fun onChanged(it: VMResponse<List<ReceviceInfo>>?) {
                 swipeLayout.isRefreshing = false
                 // A null response throws here, because the parameter is declared nullable and then
