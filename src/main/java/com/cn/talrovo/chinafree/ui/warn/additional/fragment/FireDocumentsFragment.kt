@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -78,7 +79,7 @@ class FireDocumentsFragment : CoreBaseFragment() {
     override fun initData() {
         super.initData()
         viewModel.queryFreeDocument(policeId)
-        viewModel.mFreeDocData.observeForever {
+        viewModel.mFreeDocData.observe(viewLifecycleOwner, Observer {
             // Stops the spinner on every emission, including failures, so a failed pull-to-refresh
             // does not spin forever.
             swipeLayout?.isRefreshing = false
@@ -92,7 +93,7 @@ class FireDocumentsFragment : CoreBaseFragment() {
                     EasyToast.DEFAULT.show("服务器返回数据有误")
                 }
             }
-        }
+        })
         swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189))
         swipeLayout.setOnRefreshListener {
             // Pull-to-refresh passes true, unlike the first load and onRefreshData, which use the
