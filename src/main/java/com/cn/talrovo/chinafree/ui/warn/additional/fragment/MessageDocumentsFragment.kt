@@ -77,7 +77,7 @@ class MessageDocumentsFragment : CoreBaseFragment() {
     override fun initData() {
         super.initData()
         viewModel.queryDocumentInfo(policeId)
-        viewModel.mDocInfo.observeForever {
+        viewModel.mDocInfo.observe(viewLifecycleOwner) {
             // Runs for every status, so the refresh spinner also stops when the request fails.
             swipeLayout?.isRefreshing = false
             if (it.status == Status.SUCCESS) {
