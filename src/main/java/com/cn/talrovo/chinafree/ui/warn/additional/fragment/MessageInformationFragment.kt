@@ -2,6 +2,7 @@ package com.cn.talrovo.chinafree.ui.warn.additional.fragment
 
 import android.graphics.Color
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.talrovo.chinafree.R
@@ -41,10 +42,9 @@ class MessageInformationFragment : CoreBaseFragment() {
     override fun initData() {
         super.initData()
         viewModel.querySceneInfo(policeId)
-        // observeForever is not tied to the view lifecycle, so this observer stays registered on
-        // the activity-scoped view model after the view is destroyed; every call to initData adds
-        // another one.
-        viewModel.mSceneInfo.observeForever {
+        // The observer is tied to the view lifecycle, so it is removed from the activity-scoped
+        // view model when the view is destroyed.
+        viewModel.mSceneInfo.observe(viewLifecycleOwner, Observer {
             // The spinner is cleared for every status, not only success, so a failed load still
             // stops the refresh animation.
             swipeLayout.isRefreshing = false
@@ -60,7 +60,7 @@ class MessageInformationFragment : CoreBaseFragment() {
 
                 }
             }
-        }
+        })
         swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189))
         swipeLayout.setOnRefreshListener {
             // Pull-to-refresh passes true as the second argument, while onRefreshData and the
