@@ -3,6 +3,7 @@ package com.cn.talrovo.chinafree.ui.warn.additional.fragment
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.talrovo.chinafree.R
@@ -85,9 +86,9 @@ class NewEmergencyFragment : CoreBaseFragment() {
 
     override fun initData() {
         super.initData()
-        // observeForever is not tied to this fragment's lifecycle, so the observer keeps firing
-        // after the view is gone; page decides whether a result replaces the list or is appended.
-        viewModel.mEmergencyInfo.observeForever {
+        // The observer is tied to this fragment's view lifecycle and is removed with the view;
+        // page decides whether a result replaces the list or is appended.
+        viewModel.mEmergencyInfo.observe(viewLifecycleOwner, Observer {
             swipeLayout?.isRefreshing = false
             mAdapter.loadMoreModule?.loadMoreComplete()
             if (it.status == Status.SUCCESS) {
@@ -99,7 +100,7 @@ class NewEmergencyFragment : CoreBaseFragment() {
                     }
                 } ?: EasyToast.DEFAULT.show("服务器返回数据有误")
             }
-        }
+        })
 
         swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189))
         swipeLayout.setOnRefreshListener {
