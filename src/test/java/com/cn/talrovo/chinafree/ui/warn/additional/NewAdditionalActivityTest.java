@@ -172,7 +172,7 @@ public class NewAdditionalActivityTest {
         LiveData<?> summary = new ViewModelProvider(additional).get(AdditionalViewModel.class).getMPoliceSummaryInfo();
         Object shown = summary.getValue();
         tabs.setCurrentTab(0);
-        // The summary's answer: its request's end reaches every page, those whose view the step dropped too.
+        // The summary's answer has landed.
         assertTrue(Screens.waitFor(() -> summary.getValue() != shown));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -142,11 +143,11 @@ class PoliceSummaryFragment:CoreBaseFragment() {
 
     override fun initData() {
         super.initData()
-        // observeForever is not tied to the view lifecycle, so these callbacks keep running after
-        // the view is gone, and then do nothing. A second -1 marks a failed request and shows
+        // These callbacks are bound to the view lifecycle, so they are removed when the view is
+        // destroyed. A second -1 marks a failed request and shows
         // the empty page.
-        viewModel.mRequestEnd.observeForever {
-            if (view == null) return@observeForever
+        viewModel.mRequestEnd.observe(viewLifecycleOwner, Observer {
+            if (view == null) return@Observer
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
             if (it.second == -1) {
 
@@ -156,13 +157,13 @@ class PoliceSummaryFragment:CoreBaseFragment() {
                 view!!.findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
                 view!!.findViewById<NestedScrollView>(R.id.nsv_content).visibility = View.VISIBLE
             }
-        }
-        viewModel.mPoliceSummaryInfo.observeForever { itData: List<PoliceSummaryInfo> ->
-            if (view == null) return@observeForever
+        })
+        viewModel.mPoliceSummaryInfo.observe(viewLifecycleOwner, Observer { itData: List<PoliceSummaryInfo> ->
+            if (view == null) return@Observer
             getChangeData(itData)
-        }
+        })
 
-        viewModel.mSubmitPoliceSum.observeForever {
+        viewModel.mSubmitPoliceSum.observe(viewLifecycleOwner, Observer {
             when(it.status){
                 Status.LOADING->{
                     // Opens a new loading popup only when none is showing, so repeated LOADING
@@ -190,7 +191,7 @@ class PoliceSummaryFragment:CoreBaseFragment() {
 
                 }
             }
-        }
+        })
         onRefreshData()
 
     }
@@ -376,7 +377,7 @@ class PoliceSummaryFragment:CoreBaseFragment() {
         alertDialog = AlertDialog.Builder(requireContext()).apply {
             setTitle("选择消防人员")
             // The listener is given the same list, so ticks change isSelect on these objects at
-            // once; 取消 closes the dialog but does not undo them.
+            // once; 取消 restores them from the state the dialog opened with.
             setMultiChoiceItems(itemsList.toTypedArray(), selected.toBooleanArray(), MultiChoiceClickListener(xfyxx))
             setPositiveButton("确定"){dialog, which ->
                 alertDialog?.dismiss()
@@ -396,7 +397,10 @@ class PoliceSummaryFragment:CoreBaseFragment() {
                     firefightersDeathAdapter.setNewData(mList)
                 }
             }
-            setNegativeButton("取消") { dialog, which -> alertDialog?.dismiss() }
+            setNegativeButton("取消") { dialog, which ->
+                xfyxx.forEachIndexed { i, item -> item.isSelect = selected[i] }
+                alertDialog?.dismiss()
+            }
         }.create()
         alertDialog?.show()
         // The window is only present after show(), so the width is set here to take the full
@@ -481,8 +485,8 @@ class PoliceSummaryFragment:CoreBaseFragment() {
         view!!.findViewById<SuperTextView>(R.id.stv_cdcljry).setCenterString("共计${item.cdclzs?:"0"}车，${item.cdryzs?:"0"}人")
 
 
-        // Throws when the record has no car list; the edit paths create an empty list instead.
-        changeDataToTree(item.cdclxx!!)
+        // A record with no car list shows an empty tree; the edit paths create the list when needed.
+        changeDataToTree(item.cdclxx ?: ArrayList())
 
 
         view!!.findViewById<SuperTextView>(R.id.stv_xfyssrs).setRightString("${item.xfyssxx?.size?:0}人")

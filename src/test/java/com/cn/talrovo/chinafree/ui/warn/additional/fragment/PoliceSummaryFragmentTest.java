@@ -11,11 +11,14 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.SuperTextView;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.ui.warn.additional.AdditionalViewModel;
 import com.vincent.abcl.library_core.entity.PoliceSummaryInfo;
 import com.vincent.abcl.library_core.http.FreeApi;
 
@@ -103,5 +106,46 @@ public class PoliceSummaryFragmentTest {
         waitFor(() -> "2".equals(((EditText) reopened.findViewById(R.id.et_szrs)).getText().toString()));
         assertEquals("2", ((EditText) reopened.findViewById(R.id.et_szrs)).getText().toString());
         assertEquals("到场处理", ((SuperTextView) reopened.findViewById(R.id.stv_rwssqk)).getRightString());
+    }
+
+    @Test
+    public void summaryIsSubmittedAfterTheScreenIsMadeAgain() throws Exception {
+        servers.start();
+        OlderApp.login();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(com.cn.talrovo.chinafree.wxz.R.style.AppTheme);
+        PoliceSummaryFragment first = PoliceSummaryFragment.Companion.newInstance("zq1");
+        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
+        LiveData<List<PoliceSummaryInfo>> summary = new ViewModelProvider(controller.get()).get(AdditionalViewModel.class).getMPoliceSummaryInfo();
+        waitFor(() -> first.getPoliceSummaryInfo() != null);
+        List<PoliceSummaryInfo> shown = summary.getValue();
+        // A configuration change (the system's language, say) makes the screen again; its view model stays.
+        controller.recreate();
+        PoliceSummaryFragment fragment = (PoliceSummaryFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        // The new screen's own answer has landed and filled the form.
+        waitFor(() -> summary.getValue() != shown && fragment.getPoliceSummaryInfo() == summary.getValue().get(0));
+        ((SuperTextView) fragment.requireView().findViewById(R.id.stv_rwssqk)).setRightString("到场处理");
+        fragment.requireView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "到场处理".equals(summaries().get(0).getRwssqk()));
+        assertEquals("到场处理", summaries().get(0).getRwssqk());
+    }
+
+    @Test
+    public void firefightersTickedAndCancelledAreNotSubmitted() throws Exception {
+        servers.start();
+        OlderApp.login();
+        PoliceSummaryFragment fragment = openSummary();
+        fragment.requireView().findViewById(R.id.stv_xfyssrs).performClick();
+        AlertDialog crew = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(crew.getListView()).performItemClick(0);
+        crew.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((SuperTextView) fragment.requireView().findViewById(R.id.stv_rwssqk)).setRightString("到场处理");
+        fragment.requireView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "到场处理".equals(summaries().get(0).getRwssqk()));
+        assertEquals(0, summaries().get(0).getXfyssxx().size());
     }
 }
