@@ -3,6 +3,7 @@ package com.cn.talrovo.chinafree.ui.warn.additional.fragment
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -78,7 +79,7 @@ class ResourceInterruptionFragment : CoreBaseFragment() {
         super.initData()
         // Both the refresh spinner and the load-more state are cleared on every emission, whatever
         // its status, so a failed request also stops them.
-        viewModel.mEmergencyInfo.observeForever {
+        viewModel.mEmergencyInfo.observe(viewLifecycleOwner, Observer {
             view?.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
             mAdapter.loadMoreModule?.loadMoreComplete()
             when (it.status) {
@@ -93,7 +94,7 @@ class ResourceInterruptionFragment : CoreBaseFragment() {
                 }
                 else -> {}
             }
-        }
+        })
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
             .setColorSchemeColors(Color.rgb(47, 223, 189))
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
