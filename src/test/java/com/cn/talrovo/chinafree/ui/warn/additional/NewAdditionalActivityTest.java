@@ -15,9 +15,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.warn.additional.fragment.DisasterSituationFragment;
@@ -30,6 +32,11 @@ import com.cn.talrovo.chinafree.wxz.Screens;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.vincent.abcl.library_map.data.PickAddress;
 import com.vincent.abcl.librarybase.event.RxBus;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,5 +181,36 @@ public class NewAdditionalActivityTest {
         tabs.setCurrentTab(0);
         // The summary's answer has landed.
         assertTrue(Screens.waitFor(() -> summary.getValue() != shown));
+    }
+
+    @Test
+    public void trafficReportsPastTheSecondPageAreLoadedOnScrolling() throws Exception {
+        AdditionalViewModel reports = new AdditionalViewModel();
+        int[] sent = {0};
+        for (int i = 1; i <= 21; i++) {
+            HashMap<String, Object> road = new HashMap<>();
+            road.put("zqid", "zq1");
+            road.put("lx", "DLZD");
+            road.put("mc", "路段" + i);
+            road.put("fssj", "2026-12-14 08:00:00");
+            reports.addResourceInterruption(road, done -> {
+                sent[0]++;
+                return Unit.INSTANCE;
+            });
+        }
+        assertTrue(Screens.waitFor(() -> sent[0] == 21));
+        open();
+        for (int tab = 1; tab <= 5; tab++) stepTo(tab);
+        // Ten a page: each scroll to the list's end, a moment after the page shows, brings the next page.
+        RecyclerView list = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(TrafficeFragment.class::isInstance).findFirst().get().requireView().findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> roads = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int shown = 10; shown < 21; shown += 10) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            int before = shown;
+            assertTrue(Screens.waitFor(() -> roads.getData().size() > before));
+        }
+        assertEquals(21, roads.getData().size());
     }
 }

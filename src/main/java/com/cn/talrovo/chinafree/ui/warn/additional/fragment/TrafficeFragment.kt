@@ -75,10 +75,11 @@ class TrafficeFragment : CoreBaseFragment() {
 
     override fun initData() {
         super.initData()
-        viewModel.mEmergencyInfo.observeForever(object :Observer<VMResponse<List<ReceviceInfo>>>{
+        viewModel.mEmergencyInfo.observe(viewLifecycleOwner, object :Observer<VMResponse<List<ReceviceInfo>>>{
             override fun onChanged(it: VMResponse<List<ReceviceInfo>>) {
                 // Stops the refresh spinner for every status, not only success.
                 swipeLayout?.isRefreshing = false
+                mAdapter.loadMoreModule?.loadMoreComplete()
                 if (it.status == Status.SUCCESS) {
                     it.data?.also {
                         if (page == 1) {
