@@ -54,6 +54,7 @@ class CommandCarFragment : BaseFragment(), LocationSource, AMapLocationListener 
 
 
   private var aMap: AMap? = null
+  private var mapView: MapView? = null
   private var mListener: LocationSource.OnLocationChangedListener? = null
   private var mlocationClient: AMapLocationClient? = null
   private var mLocationOption: AMapLocationClientOption? = null
@@ -206,7 +207,9 @@ class CommandCarFragment : BaseFragment(), LocationSource, AMapLocationListener 
 
   override fun onDestroy() {
     super.onDestroy();
-
+    deactivate()
+    mapView?.onDestroy()
+    mapView = null
   }
 
   /**
@@ -215,7 +218,7 @@ class CommandCarFragment : BaseFragment(), LocationSource, AMapLocationListener 
    */
   private fun setUpMapIfNeeded() {
     if (aMap == null) {
-      aMap = requireView().findViewById<MapView>(R.id.map_view).apply { onCreate(null) }.map
+      aMap = requireView().findViewById<MapView>(R.id.map_view).apply { onCreate(null); mapView = this }.map
       aMap?.setLocationSource(this)
     }
   }
@@ -248,10 +251,19 @@ class CommandCarFragment : BaseFragment(), LocationSource, AMapLocationListener 
   private fun addMarkersToMap(waterList: List<CarMonitoring>) {
     // 清除之前的 Marker
     aMap?.clear()
+    //用於显示案件地址
+    address?.let {
+      aMap?.addMarker(
+        MarkerOptions().position(LatLng(it.latitude, it.longitude))
+          .icon(
+            BitmapDescriptorFactory.fromResource(R.mipmap.icon_target_free)
+          )
+      )
+    }
     // 添加 Marker
     for (water in waterList) {
       //添加标注
-      if (!StringUtils.isEmpty(water.y) && water.y != "0"){
+      if (!StringUtils.isEmpty(water.y) && water.y != "0" && !StringUtils.isEmpty(water.x)){
         // Coordinates are read as y = latitude and x = longitude, for example y "30.5" with x
         // "114.3" places the marker at LatLng(30.5, 114.3).
         aMap?.addMarker(
