@@ -61,13 +61,12 @@ class CommandPeopleFragmnet : BaseFragment() {
         super.initData()
         viewModel.queryTemplate()
         viewModel.getPersonMonitoring(zqId)
-        // observeForever is not tied to the view lifecycle, so this callback can run after the
-        // view is gone; the safe call on swipeLayout stops a crash when the synthetic view is
-        // null.
-        viewModel.mRequestEnd.observeForever {
+        // These observers are tied to the view lifecycle and are removed when the view is
+        // destroyed, so they do not run after the view is gone.
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             swipeLayout?.isRefreshing = false
         }
-        viewModel.peopleList.observeForever {
+        viewModel.peopleList.observe(viewLifecycleOwner) {
             // Only the first non-empty delivery replaces the data. Later lists are compared row by
             // row against the adapter at the same index and only trigger a redraw; their values
             // are not copied in.
@@ -95,7 +94,7 @@ class CommandPeopleFragmnet : BaseFragment() {
                 }
             }
         }
-        viewModel.instantPeopleList.observeForever {
+        viewModel.instantPeopleList.observe(viewLifecycleOwner) {
             // This branch is empty: the merge below runs the same whether or not the list has been
             // loaded, and on an empty adapter the loop does nothing.
             if (mPeopleAdapter.data.isEmpty()) {
@@ -141,7 +140,7 @@ class CommandPeopleFragmnet : BaseFragment() {
         }
         // A second observer on the same signal, so every request end both stops the refresh
         // spinner and closes the loading popup.
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             mLoading.dismiss()
         }
     }
@@ -199,9 +198,8 @@ class CommandPeopleFragmnet : BaseFragment() {
                 .setText(R.id.tv_duty, if (item.zw.isNullOrEmpty()) "" else item.zw)
                 .setText(R.id.rtv_car_zt, if (item.hcms.isNullOrEmpty()) "" else item.hcms)
                 .setText(R.id.rtv_car_id, item.dept_name)
-            // hcms is passed with an empty second text, so the name view is overwritten with hcms
-            // and rl_tip is hidden when hcms is empty. This runs after the setText of mc above, so
-            // the name field finally shows hcms.
+            // hcms is passed with an empty second text, so the status view shows hcms and rl_tip
+            // is hidden when hcms is empty. The name field keeps mc.
             fragment.checkText(item.hcms, "", ConvertNullCallback(helper))
             if (item.hcms == "未在火场") {
                 helper.setVisible(R.id.rtv_car_id, true)
@@ -253,10 +251,10 @@ class CommandPeopleFragmnet : BaseFragment() {
         }
     }
 
-    // Writes text into the name view and hides or shows rl_tip from the flag given by checkText.
+    // Writes text into the status view and hides or shows rl_tip from the flag given by checkText.
     private class ConvertNullCallback(val helper: BaseViewHolder) : (String, Boolean) -> Unit {
         override fun invoke(text: String, isGone: Boolean) {
-            helper.setText(R.id.rtv_car_name, text)
+            helper.setText(R.id.rtv_car_zt, text)
                 .setGone(R.id.rl_tip, isGone)
         }
     }

@@ -12,11 +12,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.base.FunConfigConstant;
+import com.cn.talrovo.chinafree.wxz.Screens;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.entity.BiaohuiEntity;
@@ -91,6 +94,12 @@ public class NewCommandActivityTest {
         // The people page loads the incident's people as the screen opens.
         CommandPeopleFragmnet people = (CommandPeopleFragmnet) activity.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> people.getViewModel().getPeopleList().getValue() != null);
+        // Each of its rows names its person.
+        RecyclerView rows = people.requireView().findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 3));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(Screens.shows(rows, "张三"));
         tabs.setCurrentTab(1);
         WaterSourceFragment water = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof WaterSourceFragment) water = (WaterSourceFragment) f;
