@@ -381,23 +381,27 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             biaohuiMarkers.forEach {
                 it.remove()
             }
+            biaohuiMarkers.clear()
         }
         if (biaohuiCircle.isNotEmpty()){
             biaohuiCircle.forEach {
                 it.remove()
             }
+            biaohuiCircle.clear()
         }
 
         if (biaohuiPolygon.isNotEmpty()){
             biaohuiPolygon.forEach {
                 it.remove()
             }
+            biaohuiPolygon.clear()
         }
 
         if (biaohuiPolyline.isNotEmpty()){
             biaohuiPolyline.forEach {
                 it.remove()
             }
+            biaohuiPolyline.clear()
         }
     }
 
@@ -573,6 +577,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             waterSourceMarkers.forEach {
                 it.remove()
             }
+            waterSourceMarkers.clear()
         }
         for (mapWaterSourceEntity in points) {
             try{
@@ -658,6 +663,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             carSourceMarkers.forEach {
                 it.remove()
             }
+            carSourceMarkers.clear()
         }
         for (mapCarSourceEntity in points) {
             try{
@@ -733,6 +739,8 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         biaohuiCircle.clear()
         biaohuiPolyline.clear()
         waterSourceMarkers.clear()
+        disasterMakersList.clear()
+        markerDisaster = null
 
     }
 
