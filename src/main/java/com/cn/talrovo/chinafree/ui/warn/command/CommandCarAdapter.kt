@@ -25,7 +25,7 @@ class CommandCarAdapter(
     // The status-tip line appears only for the "通知" and "出动" states, and only when ztms is
     // non-empty; every other state hides it.
     if (item.clzzztmc.equals("通知") || item.clzzztmc.equals("出动")){
-      helper.setVisible(com.galsafen.imlibrary.R.id.tv_tip,item.ztms.isNotEmpty())
+      helper.setVisible(com.galsafen.imlibrary.R.id.tv_tip,!item.ztms.isNullOrEmpty())
     }else{
       helper.setGone(com.galsafen.imlibrary.R.id.tv_tip,true)
     }

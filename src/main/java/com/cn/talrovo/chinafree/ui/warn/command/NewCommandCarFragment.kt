@@ -95,10 +95,11 @@ class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.C
             swipeLayout?.isRefreshing = false
         }
 
-        // Replacing the data does not reset checkedCount, so the submit button can disagree with
-        // the new rows.
+        // Replacing the data recounts checkedCount from the new rows so the submit button matches them.
         viewModel.carList.observeForever {
             mCarAdapter.setNewData(it.toMutableList())
+            checkedCount = it.count { car -> car.isCheck }
+            if (stv_submit != null) showButton()
         }
 
         // Status text is copied by id onto rows already in the adapter; ids not present in the
@@ -124,10 +125,9 @@ class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.C
                     .setText(R.id.rtv_car_id, item.cphm)
                     .setText(R.id.tv_tip, item.ztms)
 
-            // The tip shows only for these two states, and then only when ztms is non-empty; ztms
-            // must be non-null here or the assertion throws.
+            // The tip shows only for these two states, and then only when ztms is non-empty.
             if (item.clzzztmc == "通知" || item.clzzztmc == "出动") {
-                helper.setVisible(R.id.tv_tip, item.ztms!!.isNotEmpty())
+                helper.setVisible(R.id.tv_tip, !item.ztms.isNullOrEmpty())
             } else {
                 helper.setGone(R.id.tv_tip, true)
             }
