@@ -97,10 +97,9 @@ class WaterSourceFPCLFragment()  : CoreBaseFragment(){
 
         })
 
-        // ObserveForever is not bound to the view lifecycle, so this observer outlives the
-        // fragment and fires on every later edit result. A result of 0 reloads the water source
-        // info.
-        viewModel.carZtEditLiveData.observeForever(Observer<Int>{ model ->
+        // This observer is bound to the view lifecycle and is removed with the view. A result of
+        // 0 reloads the water source info.
+        viewModel.carZtEditLiveData.observe(viewLifecycleOwner, Observer<Int>{ model ->
             if (model!=null&& model == 0) {
                 viewModel.getWaterSourceInfo(zqid, syid)
             }
@@ -120,7 +119,7 @@ class WaterSourceFPCLFragment()  : CoreBaseFragment(){
 
         // An empty or null list opens no popup, so nothing is shown when there are no cars to
         // assign. The trailing true marks an assignment, unlike the false used when removing.
-        viewModel.carWfpsyLivaData.observeForever(Observer<List<CarEntity>>{list->
+        viewModel.carWfpsyLivaData.observe(viewLifecycleOwner, Observer<List<CarEntity>>{list->
 
             if (list.isNullOrEmpty()) {
                 return@Observer
