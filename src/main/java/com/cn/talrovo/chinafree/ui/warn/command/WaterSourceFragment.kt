@@ -105,12 +105,13 @@ class WaterSourceFragment : CoreBaseFragment(), CommandButtonChangeEventPool.Com
 
     override fun initData() {
         super.initData()
-        viewModel.mZddwListData.observeForever(ZddwListObserver(this))
-        // One end signal stops both load-more and the refresh spinner, whichever started the
-        // request.
-        viewModel.mRequestEnd.observeForever {
+        // Both observers go with the view, so a page whose view is made again does not add a
+        // second pair. One end signal stops both load-more and the refresh spinner, whichever
+        // started the request.
+        viewModel.mZddwListData.observe(viewLifecycleOwner, ZddwListObserver(this))
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             mAdapter.loadMoreModule?.loadMoreComplete()
-            requireView().findViewById<SwipeRefreshLayout>(R.id.srf_layout1).isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout>(R.id.srf_layout1)?.isRefreshing = false
         }
 
     }
@@ -118,6 +119,7 @@ class WaterSourceFragment : CoreBaseFragment(), CommandButtonChangeEventPool.Com
     override fun onResume() {
         super.onResume()
         // The list reloads on every resume, so returning from the detail screen refreshes it.
+        page = 1
         viewModel.getWaterSourceList(zqId, 0.0, 0.0)
     }
 }
