@@ -141,6 +141,8 @@ public class NewCaseDetailsActivityTest {
 
         // 安情感知: the safety template picked for the incident shows its tips and the equipment it asks for.
         ((SlidingTabLayout) shown.findViewById(R.id.tabLayout_sliding)).setCurrentTab(2);
+        // 重试 tapped before the page's incident has landed waits for it.
+        assertTrue(safetyTab().requireView().findViewById(R.id.tv_retry).performClick());
         // The templates and the incident (whose id the pick is saved under) both landed.
         assertTrue(Screens.waitFor(() -> safetyTab() != null && safetyTab().getDataList().size() == 2
                 && safetyTab().getViewModel().getMCjXxData().getValue() != null));

@@ -144,12 +144,11 @@ class DisasterAqgkFragment: CoreBaseFragment() {
                 // here is filtered only by type, status and record id.
                 viewModel.getReceviceInfo(infoType, intfoStatus, mCJXXData.id, page) {
                     page = it?.current ?: 1
-                    // A null response or null data list throws here, since the result is forced
-                    // with !!.
-                    mItemAdapter.setNewData(it?.data?.toMutableList()!!)
+                    // A null response or null data list leaves an empty list.
+                    mItemAdapter.setNewData(it?.data?.toMutableList())
                     // More pages exist while current * size < total; with current 2, size 10 and
                     // total 25, 20 < 25 keeps load-more on.
-                    mItemAdapter.loadMoreModule?.isEnableLoadMore = (it!!.current * it.size) < it.total
+                    mItemAdapter.loadMoreModule?.isEnableLoadMore = it != null && (it.current * it.size) < it.total
                 }
             }
 
@@ -158,6 +157,7 @@ class DisasterAqgkFragment: CoreBaseFragment() {
         }
         //安全管控模板
         requireView().findViewById<TextView>(R.id.tv_aqgkmb).setOnClickListener {
+            if (!this@DisasterAqgkFragment::mCJXXData.isInitialized) return@setOnClickListener
             XPopup.Builder(requireContext())
                 .maxHeight((XPopupUtils.getScreenHeight(requireContext()) * 0.8f).toInt())
                 .maxWidth((XPopupUtils.getWindowWidth(requireContext()) * 0.9f).toInt())
@@ -214,8 +214,8 @@ class DisasterAqgkFragment: CoreBaseFragment() {
                 page = 1
                 viewModel.getReceviceInfo(infoType, intfoStatus, mCJXXData.id, page) {
                     page = it?.current ?: 1
-                    mItemAdapter.setNewData(it?.data?.toMutableList()!!)
-                    mItemAdapter.loadMoreModule?.isEnableLoadMore = (it!!.current * it.size) < it.total
+                    mItemAdapter.setNewData(it?.data?.toMutableList())
+                    mItemAdapter.loadMoreModule?.isEnableLoadMore = it != null && (it.current * it.size) < it.total
                 }
             }
         })
@@ -245,6 +245,7 @@ class DisasterAqgkFragment: CoreBaseFragment() {
         requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
         requireView().findViewById<LinearLayout>(R.id.ll_aqts_content).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.tv_retry).setOnClickListener {
+            if (!this@DisasterAqgkFragment::mCJXXData.isInitialized) return@setOnClickListener
             refreshData()
         }
 
@@ -296,9 +297,9 @@ class DisasterAqgkFragment: CoreBaseFragment() {
         // fragment's instance.
         viewModel = CaseDetailsViewModel()
         viewModel.queryZqxx(cjId)
-        // observeForever has no lifecycle owner, so these observers stay registered and may call
-        // requireView() after the view is gone.
-        viewModel.mRequestEnd.observeForever {
+        // These observers are tied to the view's lifecycle, so they are removed when the view
+        // is destroyed.
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
             // A second value of -1 in the pair marks a failed request and puts load-more into its
             // failed state.
@@ -306,7 +307,7 @@ class DisasterAqgkFragment: CoreBaseFragment() {
                 mItemAdapter.loadMoreModule?.loadMoreFail()
             }
         }
-        viewModel.mCjXxData.observeForever {
+        viewModel.mCjXxData.observe(viewLifecycleOwner) {
             // Only the first record of the list is used; an empty list throws here.
             mCJXXData = it[0]
             czdx = mCJXXData.czdx ?:""
@@ -329,13 +330,12 @@ class DisasterAqgkFragment: CoreBaseFragment() {
                 }
             }
         }
-        viewModel.mZbqrData.observeForever {
+        viewModel.mZbqrData.observe(viewLifecycleOwner) {
             requireView().findViewById<TextView>(R.id.tv_aqts).setText("安全提示："+it.optString("aqts"));
             requireView().findViewById<TextView>(R.id.tv_tsyd).setText("逃生引导："+it.optString("tsyd"));
             var zblb = arrayListOf<JSONObject>()
-            // getJSONArray throws if "zbmbxx" is absent, so the null check never sees a null
-            // result.
-            var mbxx = it.getJSONArray("zbmbxx")
+            // optJSONArray returns null if "zbmbxx" is absent, which the null check skips.
+            var mbxx = it.optJSONArray("zbmbxx")
             if (mbxx != null) {
                 for (i in 0 until mbxx.length()) {
                     var data = mbxx.getJSONObject(i)
@@ -351,7 +351,7 @@ class DisasterAqgkFragment: CoreBaseFragment() {
 
         viewModel.getAqgkmb()
 
-        viewModel.mAqgkmbList.observeForever() {
+        viewModel.mAqgkmbList.observe(viewLifecycleOwner) {
             // Each emission appends to dataList without clearing it, so repeated emissions
             // duplicate templates in the popup.
             getMultData(it, dataList, 0)
