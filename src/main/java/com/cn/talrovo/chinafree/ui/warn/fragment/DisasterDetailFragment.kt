@@ -211,11 +211,11 @@ class DisasterDetailFragment : CoreBaseFragment(){
     override fun initData() {
         super.initData()
         viewModel.queryZqxx(cjId)
-        viewModel.mRequestEnd.observeForever { }
-        // observeForever is not tied to a lifecycle: the callback can still run while this
-        // fragment has no view, and then it does nothing.
-        viewModel.mCjXxData.observeForever {
-            if (view?.findViewById<TextView>(R.id.tvDescribe)==null) return@observeForever
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) { }
+        // The observer is tied to the view lifecycle; if the view is missing, the callback
+        // does nothing.
+        viewModel.mCjXxData.observe(viewLifecycleOwner) {
+            if (view?.findViewById<TextView>(R.id.tvDescribe)==null) return@observe
             // Only the first record is described, and an empty list fails here.
             val bean = it[0]
             val zqInfo = StringBuilder()
