@@ -128,14 +128,13 @@ class DisasterInfoReceviceFragment : CoreBaseFragment() {
                     return
                 }
                 page = 1
-                // This query resets to page 1 and replaces the list; the callback dereferences it
-                // with !!, so a null result throws here rather than clearing the list.
+                // This query resets to page 1 and replaces the list; a null result clears the list.
                 viewModel.getReceviceInfo(infoType,intfoStatus,mCJXXData.id,page){
                     this@DisasterInfoReceviceFragment.page = it?.current ?: 1
-                    mItemAdapter.setNewData(it?.data?.toMutableList()!!)
+                    mItemAdapter.setNewData(it?.data?.toMutableList())
                     // More pages exist while the rows covered so far are fewer than the total,
                     // e.g. current 2, size 10, total 25 gives 20 < 25, so load more stays enabled.
-                    mItemAdapter.loadMoreModule?.isEnableLoadMore = (it.current * it.size < it.total)
+                    mItemAdapter.loadMoreModule?.isEnableLoadMore = (it != null && it.current * it.size < it.total)
                 }
             }
 
@@ -204,8 +203,8 @@ class DisasterInfoReceviceFragment : CoreBaseFragment() {
                 page = 1
                 viewModel.getReceviceInfo(infoType,intfoStatus,mCJXXData.id,page){
                     this@DisasterInfoReceviceFragment.page = it?.current ?: 1
-                    mItemAdapter.setNewData(it?.data?.toMutableList()!!)
-                    mItemAdapter.loadMoreModule?.isEnableLoadMore = (it.current * it.size < it.total)
+                    mItemAdapter.setNewData(it?.data?.toMutableList())
+                    mItemAdapter.loadMoreModule?.isEnableLoadMore = (it != null && it.current * it.size < it.total)
                 }
             }
         })
