@@ -19,12 +19,15 @@ import com.vincent.abcl.library_core.entity.CJXXData
 import com.vincent.abcl.library_core.entity.TaskInstruction
 import com.vincent.abcl.librarybase.event.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class DisasterInstructionListFragment : CoreBaseFragment(){
 
     lateinit var zqInfo: String
 
     lateinit var viewModel: CaseDetailsViewModel
+
+    private var busDisposable: Disposable? = null
 
     val mItemAdapter by lazy {
         DisasterInstructionItemAdapter(this, R.layout.item_disaster_task)
@@ -44,6 +47,11 @@ class DisasterInstructionListFragment : CoreBaseFragment(){
         // initData queries with it.
         policeId = arguments?.getString("PoliceId") ?: ""
         cjId = arguments?.getString("cjId") ?: ""
+    }
+
+    override fun onDestroyView() {
+        busDisposable?.dispose()
+        super.onDestroyView()
     }
 
 
@@ -126,10 +134,10 @@ class DisasterInstructionListFragment : CoreBaseFragment(){
         viewModel.queryZqxx(cjId)
 
         // observeForever is not tied to the view lifecycle, so this callback can run after the
-        // view is gone; requireView() then throws.
+        // view is gone; the view lookup is then skipped.
         viewModel.mRequestEnd.observeForever(object : Observer<Pair<Boolean, Int>> {
             override fun onChanged(result: Pair<Boolean, Int>) {
-                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing =
+                view?.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing =
                     false
             }
         })
@@ -141,9 +149,10 @@ class DisasterInstructionListFragment : CoreBaseFragment(){
         val responseBusEvent = RxBus.toObservable(TaskEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TaskEventConsumer(this))
-        // The subscription is handed to the view model, which is therefore responsible for
-        // disposing it.
+        // The view model is made here rather than by a provider and is never cleared, so the
+        // subscription is also disposed with the view.
         viewModel.add(responseBusEvent)
+        busDisposable = responseBusEvent
     }
 
     fun setSpinnerAdapter(lis: List<TaskInstruction?>?) {
@@ -174,9 +183,13 @@ class DisasterInstructionListFragment : CoreBaseFragment(){
         list.add("待签收（$signForCount）")
         list.add("已签收（$signedCount）")
 
+        // A list that lands after the view is gone has no spinner to label.
+        if (view == null) return
         val typeAdapter = ArrayAdapter(requireContext(), R.layout.item_simple_spinner, list)
         typeAdapter.setDropDownViewResource(R.layout.item_simple_spinner)
+        val index = selectIndex
         requireView().findViewById<Spinner>(R.id.spinner_type).adapter = typeAdapter
+        requireView().findViewById<Spinner>(R.id.spinner_type).setSelection(index)
     }
 
     companion object {

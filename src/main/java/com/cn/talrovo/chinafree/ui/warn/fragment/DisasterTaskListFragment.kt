@@ -149,6 +149,7 @@ class DisasterTaskListFragment : CoreBaseFragment() {
             ArrayAdapter<String>(requireContext(), R.layout.item_simple_spinner, data)
         spinnerAdapter?.setDropDownViewResource(R.layout.item_simple_spinner)
         requireView().findViewById<Spinner>(R.id.spinner_type).adapter = spinnerAdapter
+        requireView().findViewById<Spinner>(R.id.spinner_type).setSelection(selectIndex)
 
         // The listener is set again each time the labels are rebuilt, after the new adapter is
         // attached.
