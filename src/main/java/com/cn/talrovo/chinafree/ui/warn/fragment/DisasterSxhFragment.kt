@@ -394,9 +394,8 @@ class DisasterSxhFragment(): CoreBaseFragment() {
             }
             if (sxh != null && ztmc == sxh.lx) {
                 rv_list.scrollToPosition(mItemAdapter.data.size - 1)
-                // This timer has no observeOn, so the scroll callback runs on the computation
-                // scheduler of Observable.timer.
-                Observable.timer(500L, TimeUnit.MILLISECONDS).subscribe {
+                // The scroll callback is delivered on the main thread.
+                Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                     rv_list.smoothScrollToPosition(i)
                 }
                 break
@@ -437,6 +436,7 @@ class DisasterSxhFragment(): CoreBaseFragment() {
             helper.setText(R.id.tv_date,item.time)
                 .setText(R.id.tv_title,sxh.lx)
                 .setText(R.id.tv_info,sxh.text?:"").setTextColor(R.id.tv_info,Color.parseColor("#4B4B4B")).setVisible(R.id.tv_info,true)
+            helper.getView<View>(R.id.tv_info).setOnClickListener(null)
             //处理资源文件
             val mp3 = mutableListOf<String>()
             val img = mutableListOf<String>()
@@ -472,9 +472,9 @@ class DisasterSxhFragment(): CoreBaseFragment() {
                                 }
                         }
                         "id" ->{
-                            // For czlx "32" the whole bind stops here, so the file and expand
-                            // sections below are not set up for that item.
-                            if("32"==item.czlx) return
+                            // For czlx "32" this link is skipped, so tv_info stays a plain
+                            // entry for that item.
+                            if("32"==item.czlx) return@forEach
                             helper.setText(R.id.tv_info,"点击查看"+sxh.lx)
                                 .setTextColorRes(R.id.tv_info,R.color.main_color)
                                 .getView<View>(R.id.tv_info).setOnClickListener {
