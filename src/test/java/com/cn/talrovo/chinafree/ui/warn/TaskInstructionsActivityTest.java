@@ -45,8 +45,8 @@ public class TaskInstructionsActivityTest {
         servers.stop();
     }
 
-    @Test
-    public void listsTheIncidentsTasks() throws Exception {
+    /** Logs in as zhangsan and opens 任务指令 for incident zq1, till its task page shows. */
+    private void open() throws Exception {
         servers = new StandIns().start();
         RequestBody login = RequestBody.create("{\"username\":\"zhangsan\",\"password\":\"123456\"}",
                 MediaType.get("application/json"));
@@ -62,6 +62,11 @@ public class TaskInstructionsActivityTest {
                 new Intent(app, TaskInstructionsActivity.class).putExtra("PoliceId", "zq1")).setup();
         assertTrue(Screens.waitFor(() -> screen.get().getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof DisasterTaskListFragment && f.getView() != null)));
+    }
+
+    @Test
+    public void listsTheIncidentsTasks() throws Exception {
+        open();
         Fragment tasks = screen.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DisasterTaskListFragment).findFirst().get();
         RecyclerView list = tasks.requireView().findViewById(R.id.rv_list);
@@ -70,5 +75,16 @@ public class TaskInstructionsActivityTest {
 
         assertEquals(1, adapter.getData().size());
         assertEquals("内攻灭火", ((TaskInstruction) adapter.getData().get(0)).getTitle());
+    }
+
+    @Test
+    public void leavingBeforeTheListsLandEndsQuietly() throws Exception {
+        open();
+        DisasterTaskListFragment tasks = (DisasterTaskListFragment) screen.get().getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof DisasterTaskListFragment).findFirst().get();
+        screen.pause().stop().destroy();
+        screen = null;
+        // The answers land after the pages' views are gone.
+        assertTrue(Screens.waitFor(() -> !tasks.getMItemAdapter().getData().isEmpty()));
     }
 }

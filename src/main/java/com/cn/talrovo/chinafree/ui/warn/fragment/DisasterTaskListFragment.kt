@@ -17,6 +17,7 @@ import com.vincent.abcl.library_core.entity.CJXXData
 import com.vincent.abcl.library_core.entity.TaskInstruction
 import com.vincent.abcl.librarybase.event.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows a case's task list. Rows can be filtered by status through the spinner, with
@@ -35,6 +36,7 @@ class DisasterTaskListFragment : CoreBaseFragment() {
      */
     val mItemAdapter by lazy { TaskAdapter(this, R.layout.item_task) }
     lateinit var viewModel:CaseDetailsViewModel
+    private var taskEventDisposable: Disposable? = null
 
     companion object {
         fun newInstance(zqid: String, cjId: String): DisasterTaskListFragment {
@@ -98,7 +100,7 @@ class DisasterTaskListFragment : CoreBaseFragment() {
         // load-more as failed so the footer can offer a retry.
         viewModel.mRequestEnd.observeForever(object : Observer<Pair<Boolean, Int>> {
             override fun onChanged(it: Pair<Boolean, Int>) {
-                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.let { it?.setRefreshing(false) }
+                view?.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.let { it?.setRefreshing(false) }
                 if (it.second == -1) {
                     mItemAdapter.loadMoreModule?.loadMoreFail()
                 }
@@ -111,8 +113,14 @@ class DisasterTaskListFragment : CoreBaseFragment() {
                 RxBus.toObservable(TaskEvent::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(TaskEventConsumer(this))
+                    .also { d -> taskEventDisposable = d }
             )
         }
+    }
+
+    override fun onDestroyView() {
+        taskEventDisposable?.dispose()
+        super.onDestroyView()
     }
 
     /**
@@ -145,6 +153,8 @@ class DisasterTaskListFragment : CoreBaseFragment() {
         data.add("进行中（${goOn}）")
         data.add("已完成（${finish}）")
 
+        // A list that lands after the view is gone has no spinner to label.
+        if (view == null) return
         var spinnerAdapter =
             ArrayAdapter<String>(requireContext(), R.layout.item_simple_spinner, data)
         spinnerAdapter?.setDropDownViewResource(R.layout.item_simple_spinner)
