@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -187,17 +188,17 @@ class ReportActivity : CoreBaseActivity() {
         }else{
             setDetails(details!!)
         }
-        // These observers use observeForever, so they are not tied to this activity's lifecycle.
-        viewModel.getSubmitResult().observeForever {
+        // These observers are tied to this activity's lifecycle.
+        viewModel.getSubmitResult().observe(this, Observer {
             if(it){
                 EasyToast.DEFAULT.show("操作成功")
                 finish()
             }
-        }
-        viewModel.getMCjXxData().observeForever {
+        })
+        viewModel.getMCjXxData().observe(this, Observer {
             if(viewModel.getMCjXxData() == null || viewModel.getMCjXxData().value == null){
                 EasyToast.DEFAULT.show("警情数据解析错误")
-                return@observeForever
+                return@Observer
             }
             // Only the first incident record is used. Its vehicles are filtered to the current
             // user's department and start out not editable.
@@ -216,10 +217,10 @@ class ReportActivity : CoreBaseActivity() {
             }
             mAdapterCar.setList(clList)
             setCarCountShow()
-        }
-        viewModel.mRequestEnd.observeForever {
+        })
+        viewModel.mRequestEnd.observe(this, Observer {
             mLoading?.dismiss()
-        }
+        })
         // Any address picked elsewhere and posted on RxBus replaces the GPS position used when the
         // report is submitted. The subscription is held in the view model's CompositeDisposable.
         viewModel.mCompositeDisposable.add(RxBus.toObservable(PickAddress::class.java).subscribe{
@@ -640,7 +641,11 @@ class ReportActivity : CoreBaseActivity() {
                     return
                 }
                 bgData["ddgb"] = hashMapOf("id" to tv_ddgb.tag.toString(), "xm" to tv_ddgb.text.toString())
-                val zqData = viewModel.getMCjXxData().value!![0]
+                val zqData = viewModel.getMCjXxData().value?.firstOrNull()
+                if(zqData==null){
+                    EasyToast.DEFAULT.show("警情数据解析错误")
+                    return
+                }
                 mLoading?.show()
 
                 // The report is posted only inside this callback, after the vehicle status update.
