@@ -24,9 +24,11 @@ class WarReviewActivity : CoreBaseActivity() {
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_war_review
 
     override fun initView() {
-        // add rather than replace, so each call stacks another fragment in cl_content.
-        supportFragmentManager.beginTransaction().add(R.id.cl_content, WarReviewFragment.newInstance(id))
-            .commit()
+        // add only while cl_content is empty, so a restored fragment is kept rather than stacked.
+        if (supportFragmentManager.findFragmentById(R.id.cl_content) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.cl_content, WarReviewFragment.newInstance(id))
+                .commit()
+        }
     }
 
     override fun initData() {

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
 
@@ -36,5 +38,15 @@ public class WarReviewActivityTest {
         tap(screen.findViewById(R.id.rtv_dj));
         tapPopup("五级");
         assertEquals("五级", ((TextView) screen.findViewById(R.id.rtv_dj)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneForm() {
+        Screens.allowScreens();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WarReviewActivity.class).putExtra("id", "zq2");
+        WarReviewActivity screen = Robolectric.buildActivity(WarReviewActivity.class, open).setup().recreate().get();
+        int forms = 0;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof WarReviewFragment) forms++;
+        assertEquals(1, forms);
     }
 }
