@@ -22,11 +22,11 @@ class TzHistoryFragment : CoreBaseFragment() {
     }
 
     override fun initView() {
-        // The list goes through the activity's fragment manager, so it is not removed when this
-        // fragment's view is torn down.
-        activity?.supportFragmentManager?.beginTransaction()?.replace(
+        // The list goes through this fragment's child fragment manager, so it follows this
+        // fragment's view.
+        childFragmentManager.beginTransaction().replace(
             R.id.rfl_container, TzListFragment()
-        )?.commit()
+        ).commit()
         // The picked date is shown on the same row as yyyy-MM-dd, for example 2024-03-05 with zero
         // padding.
         requireView().findViewById<SuperTextView>(R.id.stv_time)
