@@ -39,6 +39,9 @@ class WxzHomeTutorialsFragment : WxzRefreshFragment<TutorialsEntity>() {
     }
 
     private fun observe() {
+        // A page loaded before this view was made is already in the full list that data gives
+        // it, so that page, delivered again to the new observer, is not appended.
+        val shownPage = mViewModel.addedData.value
         mViewModel.data.observe(viewLifecycleOwner) {
             // A full result replaces the list and ends the pull-to-refresh spinner.
             mAdapter.setList(it)
@@ -47,7 +50,9 @@ class WxzHomeTutorialsFragment : WxzRefreshFragment<TutorialsEntity>() {
         }
         mViewModel.addedData.observe(viewLifecycleOwner) {
             // Appended pages only end the load-more state; the refresh spinner is left alone.
-            mAdapter.addData(it)
+            if (it !== shownPage) {
+                mAdapter.addData(it)
+            }
             mAdapter.loadMoreModule.loadMoreComplete()
         }
     }
