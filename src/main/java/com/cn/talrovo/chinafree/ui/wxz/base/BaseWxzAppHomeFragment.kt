@@ -23,7 +23,7 @@ open  class BaseWxzAppHomeFragment : CoreBaseFragment() {
             //关闭TAB
             val mFm = when(val activity = activity){
                 is FragmentActivity->{
-                    activity.supportFragmentManager
+                    childFragmentManager
                 }
                 is Fragment->{
                     activity.childFragmentManager
