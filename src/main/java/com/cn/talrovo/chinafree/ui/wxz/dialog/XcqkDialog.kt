@@ -395,13 +395,15 @@ class XcqkDialog :
 
     /**
      * Keeps at most maxCountFj real attachments, with a trailing placeholder (type -1) only while
-     * there is room. First the placeholder is dropped: any non-empty list ends in one or is full.
+     * there is room. First a trailing placeholder is dropped; a full list takes no further file.
      * Then the new file is added, and a placeholder is re-added only below the cap. Example with
      * max 3: [A, +] becomes [A, B, +], then [A, B, C] with no placeholder.
      */
     private fun addFj(fileBean: FileBean) {
-        if (mAdapterFj.data.size in 1..maxCountFj) {
+        if (mAdapterFj.data.size in 1..maxCountFj && mAdapterFj.data.last().type == -1) {
             mAdapterFj.removeAt(mAdapterFj.data.size - 1)
+        } else if (mAdapterFj.data.size >= maxCountFj) {
+            return
         }
         mAdapterFj.addData(fileBean)
         if (mAdapterFj.data.size < maxCountFj) {

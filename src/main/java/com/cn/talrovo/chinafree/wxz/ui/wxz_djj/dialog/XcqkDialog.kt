@@ -318,14 +318,15 @@ class XcqkDialog : BaseVBDialogFragment<DialogXcqkBinding>(), IDisposable {
     }
 
     /**
-     * Keeps at most one trailing placeholder (type -1) at the end of the list. With one or more
-     * rows and no more than maxCountFj rows, the last row is taken to be that placeholder and
-     * removed before the new file is appended. Example: [img, placeholder] becomes [img, new], and
-     * a placeholder is re-added because 2 < 3.
+     * Keeps at most one trailing placeholder (type -1) at the end of the list. A trailing
+     * placeholder is removed before the new file is appended; a full list takes no further file.
+     * Example: [img, placeholder] becomes [img, new], and a placeholder is re-added because 2 < 3.
      */
     private fun addFj(fileBean: FileBean) {
-        if (maxCountFj >= mAdapterFj.data.size && mAdapterFj.data.size >= 1) {
+        if (maxCountFj >= mAdapterFj.data.size && mAdapterFj.data.size >= 1 && mAdapterFj.data.last().type == -1) {
             mAdapterFj.removeAt(mAdapterFj.data.size - 1)
+        } else if (mAdapterFj.data.size >= maxCountFj) {
+            return
         }
         mAdapterFj.addData(fileBean)
         // The placeholder is appended only while the row count is below maxCountFj, so a full list

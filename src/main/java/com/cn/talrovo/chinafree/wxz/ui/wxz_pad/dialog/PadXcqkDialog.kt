@@ -368,8 +368,10 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
 
     private fun addFj(fileBean: FileBean) {
         // The last item is the "add" placeholder (type -1); replace it with the new file
-        if (mAdapterFj.data.size in 1..maxCountFj) {
+        if (mAdapterFj.data.size in 1..maxCountFj && mAdapterFj.data.last().type == -1) {
             mAdapterFj.removeAt(mAdapterFj.data.size - 1)
+        } else if (mAdapterFj.data.size >= maxCountFj) {
+            return
         }
         mAdapterFj.addData(fileBean)
         // Example: the list holds one file and a placeholder. The placeholder is removed and the
