@@ -109,14 +109,14 @@ class WxzLoginActivity : BaseAppTableActivity() {
 
         }
 
-        mVM.mRequestEnd.observeForever {
+        mVM.mRequestEnd.observe(this) {
             // the loading dialog stays up for type 1; it is closed when the user entity arrives
             if (it.second != 1) {
                 hideLoading(350)
             }
         }
 
-        mVM.mErrorData.observeForever {
+        mVM.mErrorData.observe(this) {
             it.optInt("code")
         }
 
