@@ -63,13 +63,13 @@ class DjEquipmentPcActivity : DJBaseActivity<ActivityDjEquipmentPcBinding>() {
                         if (it?.length ?: 0 > 10) it?.substring(0, 10) else it
                     } ?: ""
 
-                    // Runs before the watcher is added in this bind, but watchers left from
-                    // earlier binds still fire if the text changes.
+                    // The watcher from the previous bind is removed first, so setting the text
+                    // here does not write into another item.
+                    (num.tag as? TextWatcher)?.let { num.removeTextChangedListener(it) }
                     num.setTextIfNotSame(item.data.sl?.toString() ?: "")
 
-                    // A new watcher is added on every bind, so a recycled row's view keeps
-                    // watchers for earlier items, and typing writes newSl into each of them.
-                    num.addTextChangedListener(object :TextWatcher{
+                    // The watcher is kept in the view's tag so the next bind can remove it.
+                    val watcher = object :TextWatcher{
                         override fun beforeTextChanged(
                             s: CharSequence?,
                             start: Int,
@@ -95,7 +95,9 @@ class DjEquipmentPcActivity : DJBaseActivity<ActivityDjEquipmentPcBinding>() {
                                 item.newSl=0
                             }
                         }
-                    })
+                    }
+                    num.tag = watcher
+                    num.addTextChangedListener(watcher)
                 }
             }
         }

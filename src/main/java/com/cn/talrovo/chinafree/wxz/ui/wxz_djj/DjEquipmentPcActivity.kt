@@ -73,11 +73,11 @@ class DjEquipmentPcActivity : WxBaseActivity<ActivityDjEquipmentPcBinding>() {
                         }
                     }
                     // The text is set before the watcher is attached, so filling in the stored
-                    // count never marks the item as edited.
+                    // count never marks the item as edited. Views are reused on scroll, so the
+                    // watcher of the previous bind, kept in the view's tag, is removed first.
+                    (it.num.tag as? TextWatcher)?.let { w -> it.num.removeTextChangedListener(w) }
                     it.num.setTextIfNotSame(item.data.sl?.toString() ?: "")
-                    // Views are reused on scroll, so each bind adds another watcher to the same
-                    // field; earlier watchers still write into the item they were bound with.
-                    it.num.addTextChangedListener(object : TextWatcher {
+                    val watcher = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun afterTextChanged(s: Editable?) {
@@ -90,7 +90,9 @@ class DjEquipmentPcActivity : WxBaseActivity<ActivityDjEquipmentPcBinding>() {
                                 item.newSl = 0
                             }
                         }
-                    })
+                    }
+                    it.num.tag = watcher
+                    it.num.addTextChangedListener(watcher)
                     it.bszs.text = item.data.bszs.toNotEmpty("0")
 
                     it.bs.setOnClickListener {

@@ -92,6 +92,21 @@ public class DjEquipmentTest {
     }
 
     @Test
+    public void recycledRowUpdatesOnlyTheBatchItShows() throws Exception {
+        DjEquipmentPcActivity batches = openBatches();
+        RecyclerView list = rows(batches);
+        // Scrolling binds the first row's view to the second batch (10), which then takes the typed count.
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(row, 1);
+        ((EditText) row.itemView.findViewById(R.id.num)).setText("25");
+        tap(batches.getMViewBinding().update);
+        assertTrue(waitFor(batches::isFinishing));
+
+        DjEquipmentUpdateActivity again = Robolectric.buildActivity(DjEquipmentUpdateActivity.class).setup().get();
+        assertTrue(waitFor(() -> Forms.lists(again, "\"sl\":45")));
+    }
+
+    @Test
     public void addBatchOfShownType() throws Exception {
         DjEquipmentPcActivity batches = openBatches();
         tap(batches.getMViewBinding().add);
