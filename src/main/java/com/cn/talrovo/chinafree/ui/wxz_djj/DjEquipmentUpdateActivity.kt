@@ -36,13 +36,12 @@ class DjEquipmentUpdateActivity : DJBaseActivity<ActivityDjUpdateEquipmentBindin
                     num.text = item.data?.sl?.toString() ?: "0"
                     unit.text = item.data?.dw.toNoNull()
                     root.singleClick(300) {
-                        // Both zblxbm and zblxmc are force-unwrapped here, so tapping a row whose
-                        // data or either field is null throws.
+                        // A null data, zblxbm or zblxmc is passed on as an empty string, as in the display above.
                         DjEquipmentPcActivity.start(
                             this@DjEquipmentUpdateActivity,
                             Zd(
-                                item.data!!.zblxbm!!,
-                                item.data!!.zblxmc!!
+                                item.data?.zblxbm.toNoNull(),
+                                item.data?.zblxmc.toNoNull()
                             )
                         )
                     }

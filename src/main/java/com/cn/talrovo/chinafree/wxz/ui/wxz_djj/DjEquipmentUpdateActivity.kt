@@ -117,7 +117,7 @@ class DjEquipmentUpdateActivity : WxBaseActivity<ActivityDjUpdateEquipmentBindin
                     root.singleClick {
                         DjEquipmentPcActivity.start(
                             this@DjEquipmentUpdateActivity,
-                            Zd(item.data!!.zblxbm!!, item.data!!.zblxmc!!)
+                            Zd(item.data?.zblxbm.toNoNull(), item.data?.zblxmc.toNoNull())
                         )
                     }
                     // Both branches set every style value, because recycled holders keep the
