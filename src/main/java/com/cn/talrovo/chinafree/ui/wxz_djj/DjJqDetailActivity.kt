@@ -535,8 +535,11 @@ class DjJqDetailActivity:DJBaseActivity<ActivityDjJqDetailBinding>() {
                     }
                 }
             }else{
-                add(createMarker(
-                    it.gis_y,it.gis_x,title,it.markerIcon)
+                add(aMap!!.addMarker(
+                    MarkerOptions()
+                        .position(LatLng(latitude,longitude))
+                        .title(title)
+                        .icon(BitmapDescriptorFactory.fromBitmap(createBitmap(it.markerIcon))))
                     .apply {
                         `object` = it
                         this.isVisible = isVisible

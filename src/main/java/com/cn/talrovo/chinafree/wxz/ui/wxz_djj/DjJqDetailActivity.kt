@@ -599,8 +599,8 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
 
         for (i in 0 until positions.size) {
             val item = positions[i]
-            // A position that cannot be converted moves a reused marker to 0,0. New markers
-            // instead parse gis_y and gis_x directly, and throw if those are invalid.
+            // A position that cannot be converted is placed at 0,0, whether its marker is reused
+            // or new.
             val x = item.GCJ02Point?.latitude ?: 0.0
             val y = item.GCJ02Point?.longitude ?: 0.0
             if (i < markers.size) {
@@ -619,7 +619,8 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
                     marker.showInfoWindow()
                 }
             } else {
-                var marker = createMarker(item.gis_y, item.gis_x, title = title, bg = item.markerIcon)
+                var marker = aMap!!.addMarker(MarkerOptions().position(LatLng(x, y)).title(title)
+                    .icon(BitmapDescriptorFactory.fromBitmap(createBitmap(item.markerIcon))))
                 marker.`object` = item
                 marker.isVisible = isVisible
                 markers.add(marker)
