@@ -139,12 +139,14 @@ class DjPersonalUpdateActivity : DJBaseActivity<ActivityDjPersonalUpdateBinding>
             }
         }
         mVM.deleteRy.observe(this) {
-            // Finds the deleted person by id. If no row matches, index is -1 and is passed to
-            // removeAt as is. Rows with null data throw here.
+            // Finds the deleted person by id. If no row matches, index is -1 and nothing is
+            // removed. Rows with null data throw here.
             val index = mAdapter.data.indexOfFirst { it0 ->
                 it0.data!!.id == it.id
             }
-            mAdapter.removeAt(index)
+            if (index != -1) {
+                mAdapter.removeAt(index)
+            }
         }
         // Keeps at most one row checked: the previous checked row is cleared only when its id
         // differs from the new selection, so reselecting the same person does not flicker.

@@ -157,10 +157,14 @@ class DjPersonalUpdateActivity :
             }
             deleteRy.observe(this@DjPersonalUpdateActivity) {
                 // The row is found by id, not by object identity, because the list items are
-                // CheckItem wrappers built from the loaded data.
-                mAdapter.removeAt(mAdapter.data.indexOfFirst { t ->
+                // CheckItem wrappers built from the loaded data. A person no longer listed is
+                // not removed.
+                val index = mAdapter.data.indexOfFirst { t ->
                     t.data!!.id == it.id
-                })
+                }
+                if (index != -1) {
+                    mAdapter.removeAt(index)
+                }
             }
             checkData.observe(this@DjPersonalUpdateActivity) {
                 // Drop the old highlight only when the new selection has a different id, so
