@@ -51,19 +51,29 @@ public class YuAnDetailsActivityTest {
         servers.stop();
     }
 
-    @Test
-    public void aNewPlanIsListedUnderTheUnit() throws Exception {
+    /** Opens the form of a new plan for the unit 春熙路百货大楼 (mhdw1). */
+    private YuAnDetailsActivity newPlan() {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), YuAnDetailsActivity.class)
                 .putExtra("zddwid", "mhdw1").putExtra("zddwmc", "春熙路百货大楼").putExtra("intentFlag", 1);
-        YuAnDetailsActivity form = Robolectric.buildActivity(YuAnDetailsActivity.class, add).setup().get();
+        return Robolectric.buildActivity(YuAnDetailsActivity.class, add).setup().get();
+    }
+
+    /** Opens the unit's plan list and returns its rows' adapter. */
+    private BaseQuickAdapter<?, ?> unitsPlans() {
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), YuAnByZddwActivity.class).putExtra("id", "mhdw1");
+        YuAnByZddwActivity plans = Robolectric.buildActivity(YuAnByZddwActivity.class, list).setup().get();
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) plans.findViewById(R.id.rv_list)).getAdapter();
+    }
+
+    @Test
+    public void aNewPlanIsListedUnderTheUnit() throws Exception {
+        YuAnDetailsActivity form = newPlan();
         ((EditText) form.findViewById(R.id.et_yamc)).setText("百货大楼夜间火灾预案");
         form.findViewById(R.id.tv_edite).performClick();
         waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
 
-        Intent list = new Intent(RuntimeEnvironment.getApplication(), YuAnByZddwActivity.class).putExtra("id", "mhdw1");
-        YuAnByZddwActivity plans = Robolectric.buildActivity(YuAnByZddwActivity.class, list).setup().get();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) plans.findViewById(R.id.rv_list)).getAdapter();
+        BaseQuickAdapter<?, ?> adapter = unitsPlans();
         waitFor(() -> !adapter.getData().isEmpty());
         assertEquals(1, adapter.getData().size());
         YuAnBean plan = (YuAnBean) adapter.getData().get(0);
@@ -73,9 +83,7 @@ public class YuAnDetailsActivityTest {
 
     @Test
     public void aPickedExternalPlanFileIsSavedWithThePlan() throws Exception {
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), YuAnDetailsActivity.class)
-                .putExtra("zddwid", "mhdw1").putExtra("zddwmc", "春熙路百货大楼").putExtra("intentFlag", 1);
-        YuAnDetailsActivity form = Robolectric.buildActivity(YuAnDetailsActivity.class, add).setup().get();
+        YuAnDetailsActivity form = newPlan();
         ((EditText) form.findViewById(R.id.et_yamc)).setText("百货大楼外部预案");
         File file = new File(form.getFilesDir(), "plan.pdf");
         Files.write(file.toPath(), new byte[]{'%', 'P', 'D', 'F'});
@@ -87,9 +95,7 @@ public class YuAnDetailsActivityTest {
         assertTrue(waitFor(form::isFinishing));
 
         // The saved plan, opened from the unit's list, shows the uploaded file as its 外部预案.
-        Intent list = new Intent(RuntimeEnvironment.getApplication(), YuAnByZddwActivity.class).putExtra("id", "mhdw1");
-        YuAnByZddwActivity plans = Robolectric.buildActivity(YuAnByZddwActivity.class, list).setup().get();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) plans.findViewById(R.id.rv_list)).getAdapter();
+        BaseQuickAdapter<?, ?> adapter = unitsPlans();
         assertTrue(waitFor(() -> !adapter.getData().isEmpty()));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), YuAnDetailsActivity.class)
                 .putExtra("id", ((YuAnBean) adapter.getData().get(0)).getId());

@@ -98,20 +98,24 @@ public class SharedFileActivityTest {
         assertTrue(ShadowLog.getLogsForTag("PDFView").isEmpty());
     }
 
+    /** Picks a PDF named name through 上传文件 and returns the share sheet that opens for it. */
+    private View pickFile(SharedFileActivity activity, String name) throws Exception {
+        tap(activity.findViewById(com.cn.talrovo.chinafree.wxz.R.id.fabUploadFile));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        File picked = new File(activity.getCacheDir(), name);
+        Files.write(picked.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        ArrayList<NormalFile> files = new ArrayList<>();
+        files.add(new NormalFile(new Media(picked.getPath(), picked.getName(), 0, picked.length())));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickFILE", files));
+        return ShadowDialog.getLatestDialog().findViewById(R.id.rtvShare).getRootView();
+    }
+
     @Test
     public void pickedFileIsUploadedAndShared() throws Exception {
         SharedFileActivity activity = Robolectric.buildActivity(SharedFileActivity.class).setup().get();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
         assertTrue(waitFor(() -> adapter.getData().size() == 1));
-        tap(activity.findViewById(com.cn.talrovo.chinafree.wxz.R.id.fabUploadFile));
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        File picked = new File(activity.getCacheDir(), "值班表.pdf");
-        Files.write(picked.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
-        ArrayList<NormalFile> files = new ArrayList<>();
-        files.add(new NormalFile(new Media(picked.getPath(), picked.getName(), 0, picked.length())));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickFILE", files));
-
-        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rtvShare).getRootView();
+        View sheet = pickFile(activity, "值班表.pdf");
         RecyclerView people = sheet.findViewById(R.id.rlvUsers);
         assertTrue(waitFor(() -> people.getAdapter().getItemCount() > 0));
         tap(sheet.findViewById(R.id.rtvShare));
@@ -129,15 +133,7 @@ public class SharedFileActivityTest {
         SharedFileActivity activity = Robolectric.buildActivity(SharedFileActivity.class).setup().get();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
         assertTrue(waitFor(() -> adapter.getData().size() == 1));
-        tap(activity.findViewById(com.cn.talrovo.chinafree.wxz.R.id.fabUploadFile));
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        File picked = new File(activity.getCacheDir(), "排班表.pdf");
-        Files.write(picked.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
-        ArrayList<NormalFile> files = new ArrayList<>();
-        files.add(new NormalFile(new Media(picked.getPath(), picked.getName(), 0, picked.length())));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickFILE", files));
-
-        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rtvShare).getRootView();
+        View sheet = pickFile(activity, "排班表.pdf");
         RecyclerView people = sheet.findViewById(R.id.rlvUsers);
         assertTrue(waitFor(() -> people.getAdapter().getItemCount() > 1));
         // One person is unchecked; everyone else stays chosen.
