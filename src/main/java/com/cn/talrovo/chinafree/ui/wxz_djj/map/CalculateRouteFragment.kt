@@ -396,7 +396,7 @@ class CalculateRouteFragment : Fragment() {
                             if (isInstallByRead("com.baidu.BaiduMap")) {
                                 val bdIntent = Intent()
                                 bdIntent.data =
-                                    Uri.parse("baidumap://map/geocoder?location=" + it.latitude + "," + it.longitude + "&coord_type=wgs84&src=andr.example.MapApp")
+                                    Uri.parse("baidumap://map/geocoder?location=" + it.latitude + "," + it.longitude + "&coord_type=gcj02&src=andr.example.MapApp")
                                 startActivity(bdIntent)
                             } else {
                                 EasyToast.DEFAULT.show("您未安装百度地图")

@@ -456,7 +456,7 @@ class CalculateRouteFragment : Fragment() {
                     if (isInstallByRead("com.baidu.BaiduMap")) {
                         Intent().run {
                             data =
-                                Uri.parse("baidumap://map/geocoder?location=${end.latitude},${end.longitude}&coord_type=wgs84&src=andr.examplecorp.MapApp")
+                                Uri.parse("baidumap://map/geocoder?location=${end.latitude},${end.longitude}&coord_type=gcj02&src=andr.examplecorp.MapApp")
                             startActivity(this)
                         }
                     } else
