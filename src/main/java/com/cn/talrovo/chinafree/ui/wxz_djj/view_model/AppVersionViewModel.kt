@@ -92,6 +92,8 @@ object AppVersionViewModel{
                     param_key = "mobile.url"
                     param_value = "https://files.example/app/release.apk"
                 })
+                // On failure the latest-version fields keep their last values.
+                list.clear()
 
                 if (list.isNotEmpty()) {
                     list.forEach {
