@@ -49,6 +49,8 @@ class DjAddEquipmentVM : BaseViewModel() {
             zblx.checkNull("\u8bf7\u9009\u62e9\u88c5\u5907\u7c7b\u578b")
             dw.checkNull("\u8bf7\u9009\u62e9\u8ba1\u91cf\u5355\u4f4d")
             sl.checkNull("\u8bf7\u8f93\u5165\u6570\u91cf")
+            if (sl.value?.toIntOrNull() == null)
+                throw NullPointerException("\u8bf7\u8f93\u5165\u6570\u91cf")
             true
         } catch (e: NullPointerException) {
             toast(e.message)
@@ -132,8 +134,7 @@ class DjAddEquipmentVM : BaseViewModel() {
         equipment.zblxbm = zblx.value?.key
         equipment.zblxmc = zblx.value?.value
         equipment.dw = dw.value?.key
-        // Relies on checkParams having rejected an empty quantity; a non-numeric value still
-        // throws here.
+        // checkParams has already confirmed that sl holds a whole number.
         equipment.sl = sl.value!!.toInt()
         // Zero or null dates are left unset rather than formatted as the epoch.
         if ((cgsj.value ?: 0L) > 0) {

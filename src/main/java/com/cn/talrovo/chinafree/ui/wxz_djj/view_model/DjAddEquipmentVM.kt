@@ -56,6 +56,8 @@ class DjAddEquipmentVM : BaseViewModel() {
             zblx.checkNull("请选择装备类型")
             dw.checkNull("请选择计量单位")
             sl.checkNull("请输入数量")
+            if (sl.value?.trim()?.toIntOrNull() == null)
+                throw NullPointerException("请输入数量")
             true
         } catch (e: NullPointerException) {
             toast(e.message)
@@ -77,9 +79,8 @@ class DjAddEquipmentVM : BaseViewModel() {
             newE.zblxbm = zblx.value?.key
             newE.zblxmc = zblx.value?.value
             newE.dw = dw.value?.key
-            // sl passes the check when it still holds its initial empty string, and toInt() throws
-            // on empty or non-numeric text.
-            newE.sl = sl.value!!.toInt()
+            // checkParams has already confirmed that sl holds a whole number.
+            newE.sl = sl.value!!.trim().toInt()
 
             // Zero is the initial value and means no date was picked; the field is left unset
             // rather than formatted from epoch zero.

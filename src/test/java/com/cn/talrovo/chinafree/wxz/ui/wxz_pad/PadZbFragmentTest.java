@@ -127,4 +127,14 @@ public class PadZbFragmentTest {
         tap(vb.back);
         assertTrue(waitFor(() -> "灭火器材(43)".equals(firstTab())));
     }
+
+    @Test
+    public void aCountThatIsNoNumberIsAskedForAgain() throws Exception {
+        FragmentPadZbAddBinding vb = (FragmentPadZbAddBinding) openAdd().getMViewBinding();
+        fill(vb, "套", 3, "灭火器材", "消防水带");
+        vb.count.setText("3套");
+        tap(vb.addLocal);
+        assertEquals("请输入数量", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, vb.list.getAdapter().getItemCount());
+    }
 }
