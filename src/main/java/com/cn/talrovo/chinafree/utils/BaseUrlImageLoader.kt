@@ -11,13 +11,14 @@ import java.io.File
 class BaseUrlImageLoader(private val isOriginal: Boolean, private val baseUrl: String) : XPopupImageLoader {
 
     /**
-     * Every uri is joined to baseUrl, so full URLs are not recognised here, unlike getImageFile.
+     * Relative uris are joined to baseUrl; full URLs are used as given, as in getImageFile.
      */
     override fun loadImage(position: Int, uri: Any, imageView: ImageView) {
+        val url = if (uri.toString().startsWith("http")) uri else baseUrl + uri
         if (isOriginal) {
             // SIZE_ORIGINAL loads the image at full resolution instead of the view's size.
-            Glide.with(imageView).load(baseUrl + uri).apply(RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(imageView)
-        } else Glide.with(imageView).load(baseUrl + uri).into(imageView)
+            Glide.with(imageView).load(url).apply(RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(imageView)
+        } else Glide.with(imageView).load(url).into(imageView)
     }
 
     override fun getImageFile(context: Context, uri: Any): File? {
