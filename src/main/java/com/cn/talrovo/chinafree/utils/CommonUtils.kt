@@ -184,9 +184,9 @@ object CommonUtils {
      * 获取行政区划结构
      */
     fun queryXzqhList(baseViewModel: BaseViewModel, callback: (ArrayList<RootNode>) -> Unit) {
-        // substring(0,2) throws when xzqdm is shorter than two chars. A null xzqdm falls back to
+        // A null xzqdm, or one shorter than two chars, falls back to
         // "51", which is also the first two digits of "510000".
-        var xzqbh: String = userEntity?.xzqdm?.substring(0,2)?: "51"
+        var xzqbh: String = userEntity?.xzqdm?.takeIf { it.length >= 2 }?.substring(0,2)?: "51"
         // 查询区划信息
         baseViewModel.add(
             RefreshTokenRequest.request(
@@ -565,10 +565,10 @@ object CommonUtils {
                     return@apply
                 }
                 if(it.id?.isNullOrEmpty() == false){
-                    // The check is reversed, "指挥中心" contains organ_name, so a null or empty
-                    // organ_name also passes. Until queryZdryList succeeds, zdryDataList is empty
+                    // The organ_name must contain "指挥中心"; a null or empty
+                    // organ_name does not pass. Until queryZdryList succeeds, zdryDataList is empty
                     // and only the fixed ids apply.
-                    if(ryid.contains(it.id ?: "") && "指挥中心".contains(it.organ_name ?: "")){
+                    if(ryid.contains(it.id ?: "") && it.organ_name?.contains("指挥中心") == true){
                         isResult = true
                     }
                 }
