@@ -342,9 +342,8 @@ object MapUtils {
                     if (!bhys.isNullOrEmpty()) {
                         try {
                             val jsonObject: JSONObject = JSONObject(bhys)
-                            // optString returns an empty string for a missing "line_color", which
-                            // replaces the configured colour and reaches parseColor as is.
-                            lineColor = jsonObject.optString("line_color")
+                            // A missing "line_color" falls back to the configured colour.
+                            lineColor = jsonObject.optString("line_color",config.lineColor)
                             // A missing "line_width" falls back to the configured width instead.
                             lineWidth = jsonObject.optString("line_width",config.lineWidth)
                         } catch (e: Exception) {
@@ -470,7 +469,7 @@ object MapUtils {
                                 if (!bhys.isNullOrEmpty()) {
                                     try {
                                         val jsonObject: JSONObject = JSONObject(bhys)
-                                        lineColor = jsonObject.optString("line_color")
+                                        lineColor = jsonObject.optString("line_color",config.lineColor)
                                         lineWidth = jsonObject.optString("line_width",config.lineWidth)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
