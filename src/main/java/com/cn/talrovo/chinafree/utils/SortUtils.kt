@@ -36,9 +36,8 @@ object SortUtils {
                 var value1 = o1.optString(sortName)
                 var value2 = o2.optString(sortName)
                 val compare = value1.compareTo(value2)
-                // Never returns 0, so equal keys break the Comparator contract. The sort may then
-                // throw IllegalArgumentException, which sort() catches.
-                return if (compare > 0) 1 else -1
+                // Equal keys return 0, so the Comparator contract holds and the sort is stable.
+                return compare
             }
         })
 
