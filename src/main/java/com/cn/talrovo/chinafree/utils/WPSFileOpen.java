@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,13 +30,17 @@ public class WPSFileOpen {
             photoURI = Uri.fromFile(file);
         }
         // Needed so startActivity works when context is not an Activity. If no app handles the
-        // type, startActivity throws ActivityNotFoundException, and nothing here catches it.
+        // type, startActivity throws ActivityNotFoundException, which is caught below.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String type = getMimeTypeFromFile(file);
         // 获取文件file的MIME类型
         intent.setDataAndType(photoURI, type);
         // 设置intent的data和Type属性。
-        context.startActivity(intent);     // 跳转
+        try {
+            context.startActivity(intent);     // 跳转
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     // 返回后缀所对应的媒体类型

@@ -1,5 +1,6 @@
 package com.cn.talrovo.chinafree.wxz.uitls;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,8 +40,12 @@ public class WPSFileOpen {
         // a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(uri, getMimeTypeFromFile(file));
-        // Throws if no installed app can handle the uri and type.
-        context.startActivity(intent);
+        // Nothing opens if no installed app can handle the uri and type.
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
