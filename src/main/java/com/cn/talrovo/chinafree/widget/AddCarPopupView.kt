@@ -135,9 +135,8 @@ class AddCarPopupView constructor(
             bean.gpsbh = et_gps.text.trim().toString()
         }
 
-        // dept_id comes from the stored user, not currentDwId, so the picked dept only changes
-        // dept_name.
-        bean.dept_id = EasySharedPreferences.load(UserEntity::class.java).dept_id
+        // dept_id and dept_name both come from the picked (or seeded) dept.
+        bean.dept_id = currentDwId
         bean.dept_name = currentDwName
         bean.clzzzt = currentZT
         if (stv_zt.visibility == View.VISIBLE) {
