@@ -157,9 +157,9 @@ class AddDrugPopupView(
         }
         bean?.zblxdm = zbLb
 
-        // The department id saved on the bean comes from the stored user record, not from
-        // currentDwId, so picking a department in the dialog changes only dept_name.
-        bean?.dept_id = EasySharedPreferences.load(UserEntity::class.java).dept_id
+        // The department id saved on the bean is currentDwId, falling back to the stored user
+        // record's department when none has been picked.
+        bean?.dept_id = currentDwId.ifEmpty { EasySharedPreferences.load(UserEntity::class.java).dept_id }
         bean?.dept_name = currentDwName
         return true
     }
