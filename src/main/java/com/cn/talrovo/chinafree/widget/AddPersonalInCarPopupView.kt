@@ -104,8 +104,12 @@ class AddPersonalInCarPopupView(context: Context, checkedRyIds: List<OutPersonIn
         })
         inputView = findViewById(com.cn.talrovo.chinafree.wxz.R.id.tv_search)
         // The field does not take focus at this point, so the keyboard does not pop up as soon as
-        // the popup opens.
+        // the popup opens. It becomes focusable once the user touches it.
         inputView?.isFocusable = false
+        inputView?.setOnTouchListener { v, _ ->
+            v.isFocusableInTouchMode = true
+            false
+        }
         inputView?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -257,12 +261,12 @@ class AddPersonalInCarPopupView(context: Context, checkedRyIds: List<OutPersonIn
             )
             val d = RefreshTokenRequest.request(request, object : ResultCallback<List<PersonnelBean>?>() {
                 override fun onSuccess(code: Int, data: List<PersonnelBean>?) {
-                    // A null or empty page is handled like a failure. Load-more is still completed
-                    // and an empty toast is shown.
+                    // A null or empty page means there is nothing more to load, so load-more is
+                    // ended.
                     if (data?.isNotEmpty() == true) {
                         onLoadData(data, current)
                     } else {
-                        onLoadDataFailed("")
+                        mAdapter.loadMoreModule.loadMoreEnd()
                     }
                 }
 
