@@ -93,10 +93,9 @@ class AssociationDisasterPopupView(
         // would request page 2 immediately.
         mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
-            // The page counter moves forward before the request is made. A failed load still
-            // leaves it advanced.
-            pageIndex += 1
-            mViewModel.getJqxxList(pageIndex)
+            // The next page is requested without moving the counter. The counter moves only when
+            // that page arrives, so a failed load can be retried.
+            mViewModel.getJqxxList(pageIndex + 1)
         }
 
 
@@ -115,6 +114,7 @@ class AssociationDisasterPopupView(
             } else {
                 // Page 1 replaces the list, which covers both the first load and pull-to-refresh.
                 // Later pages are appended.
+                pageIndex = it.current.toInt()
                 if (it.current == 1) {
                     mAdapter.setNewInstance(it.data!!.toMutableList())
                 } else {
