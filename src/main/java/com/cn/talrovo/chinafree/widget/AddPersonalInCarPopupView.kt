@@ -266,6 +266,7 @@ class AddPersonalInCarPopupView(context: Context, checkedRyIds: List<OutPersonIn
                     if (data?.isNotEmpty() == true) {
                         onLoadData(data, current)
                     } else {
+                        if (current == 1) mAdapter.setList(null)
                         mAdapter.loadMoreModule.loadMoreEnd()
                     }
                 }

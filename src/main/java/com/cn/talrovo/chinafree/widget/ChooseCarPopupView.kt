@@ -96,6 +96,11 @@ class ChooseCarPopupView<T: ProviderMultiEntity>(
         inputView = findViewById(R.id.tv_search)
         // Not focusable at creation, so the keyboard does not pop up when the popup opens.
         inputView?.isFocusable = false
+        inputView?.setOnClickListener {
+            inputView?.isFocusableInTouchMode = true
+            inputView?.requestFocus()
+            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(inputView, 0)
+        }
         inputView?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -197,10 +202,12 @@ class ChooseCarPopupView<T: ProviderMultiEntity>(
 
             val disposable = RefreshTokenRequest.request(request, object : ResultCallback<List<EquipmentVehicleBean>>() {
                 override fun onSuccess(code: Int, data: List<EquipmentVehicleBean>?) {
-                    // An empty page is reported as a failure, which ends the load-more spinner and
-                    // shows a toast.
+                    // An empty page ends load-more and shows a toast; on page 1 it also clears the
+                    // previous keyword's rows.
                     if (data == null || data.isEmpty()) {
+                        if (current == 1) mAdapter.setList(null)
                         onLoadDataFailed("未查询到相应数据信息")
+                        mAdapter.loadMoreModule.loadMoreEnd()
                     } else {
                         // The unchecked cast relies on T matching type: TYPE_CAR expects vehicle
                         // beans, and any other value expects personnel beans.
@@ -236,7 +243,9 @@ class ChooseCarPopupView<T: ProviderMultiEntity>(
 
                 override fun onSuccess(code: Int, data: List<PersonnelBean>?) {
                     if (data == null || data.isEmpty()) {
+                        if (current == 1) mAdapter.setList(null)
                         onLoadDataFailed("")
+                        mAdapter.loadMoreModule.loadMoreEnd()
                     } else {
                         onLoadData(data as List<T>, current)
                     }
