@@ -56,6 +56,7 @@ class HorizontalSelectedAjztView @JvmOverloads constructor(
     private var circleDefultRadius = 80f       //圆半径
     private var mOffset: Float = 0.0f
     private var downX: Float = 0.0f
+    private var lastX: Float = 0.0f
     private var selectNum: Int = 0            //选中的第几个
 
     private var isCenter = false                 //选中时是否必须在中间
@@ -318,14 +319,14 @@ class HorizontalSelectedAjztView @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 downX = eventX
+                lastX = eventX
                 isClickFlag = true
             }
             MotionEvent.ACTION_MOVE -> {
                 isClickFlag = false
-                // downX is not reset during a move, so each move event adds one tenth of the total
-                // drag distance since the down event.
-                mOffset += (eventX - downX) / 10
-                if (eventX > downX) {
+                // Each move event adds the distance moved since the previous event.
+                mOffset += eventX - lastX
+                if (eventX > lastX) {
                     if (mOffset > 0) {
                         mOffset = 0f
                     }
@@ -333,9 +334,10 @@ class HorizontalSelectedAjztView @JvmOverloads constructor(
                     // Left scrolling stops when the end of the content, plus an 8 px margin,
                     // reaches the view's right edge.
                     if (mContentX - width + splitSpace * 2 < Math.abs(mOffset)) {
-                        mOffset = -(mContentX - width + splitSpace * 2)
+                        mOffset = -max(0f, mContentX - width + splitSpace * 2)
                     }
                 }
+                lastX = eventX
                 invalidate()
             }
             MotionEvent.ACTION_UP -> {
@@ -344,33 +346,28 @@ class HorizontalSelectedAjztView @JvmOverloads constructor(
                 if (downX > eventX - 10 && downX < eventX + 10) {       //点击
                     val mMiddleLeft = mItemSize * seeSize / 2
                     val mMiddleRight = mItemSize * seeSize / 2
+                    var itemStart = 0f
                     data.forEachIndexed { index, item ->
                         mOthers!!.getTextBounds(item, 0, item.length, mRect)
                         val textWidth = mRect.width()
                         val tempLeft: Float
                         val tempRight: Float
-                        // The hit test assumes every earlier item has the current item's text
-                        // width plus a full gap. Items after the selection are shifted right by
-                        // the circle diameter.
+                        // The hit test follows the drawn layout: each item starts after the
+                        // previous item's width plus a full gap. The selected item takes the
+                        // circle diameter.
                         if (index > selectNum) {
-                            tempLeft =
-                                2 * circleDefultRadius +
-                                        lineWith.toFloat() + splitSpace * 2 +
-                                        ((textWidth + lineWith + splitSpace * 2) * (index - 1))
+                            tempLeft = itemStart
                             tempRight = tempLeft + textWidth
                         } else {
                             if (index == selectNum) {        //当前项
-                                tempLeft =
-                                    ((textWidth + lineWith + splitSpace * 2)
-                                        .times(index)).toFloat()
+                                tempLeft = itemStart
                                 tempRight = tempLeft + circleDefultRadius * 2
                             } else {
-                                tempLeft =
-                                    ((textWidth + lineWith + splitSpace * 2)
-                                        .times(index)).toFloat()
+                                tempLeft = itemStart
                                 tempRight = tempLeft + textWidth
                             }
                         }
+                        itemStart = tempRight + lineWith + splitSpace * 2
                         // Adding abs(mOffset) converts the touch x into content coordinates.
                         if (tempLeft < downX + Math.abs(mOffset) &&
                             downX + Math.abs(mOffset) < tempRight      //选中
@@ -445,6 +442,7 @@ class HorizontalSelectedAjztView @JvmOverloads constructor(
 
     fun setSelectTextColor(color: Int) {
         this.selectColor = color
+        mSelect!!.color = color
         invalidate()
     }
 
