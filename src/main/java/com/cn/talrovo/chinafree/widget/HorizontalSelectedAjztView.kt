@@ -517,13 +517,15 @@ class HorizontalSelectedAjztView @JvmOverloads constructor(
     }
 
     fun setOtherTextSize(otherTextSize: Float) {
-        // Paint text sizes are set only once in initPaint, so this value is not applied to
-        // drawing.
         this.otherTextSize = otherTextSize
+        mOthers!!.textSize = otherTextSize
+        invalidate()
     }
 
     fun setSelectTextSize(selectTextSize: Float) {
         this.selectTextSize = selectTextSize
+        mSelect!!.textSize = selectTextSize
+        invalidate()
     }
 
     /**

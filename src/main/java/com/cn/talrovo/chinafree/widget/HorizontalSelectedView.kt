@@ -139,7 +139,7 @@ class HorizontalSelectedView @JvmOverloads constructor(
         // The width left after the first label and eight split spaces is shared across the
         // data.size - 1 gaps. For example, width 1000, first label 40 and splitSpace 4 give (1000
         // - 40 - 32) / 4 = 232 for five items.
-        var lineWidth = (width - lineItemSize-(8 * splitSpace)) / (data.size - 1)
+        var lineWidth = (width - lineItemSize-(8 * splitSpace)) / max(data.size - 1, 1)
         lineItemSize = mRect.width()
         cenX = 0f
         mOthers.color = otherColor
@@ -195,7 +195,7 @@ class HorizontalSelectedView @JvmOverloads constructor(
         // The view height is reserved for the selection circle before the remaining width is
         // spread over the gaps. For example, width 1000, height 100 and splitSpace 4 give (1000 -
         // 100 - 32) / 4 = 217 for five items.
-        var lineWidth = ((width - height-(8 * splitSpace)) / (data.size - 1)).toFloat()
+        var lineWidth = ((width - height-(8 * splitSpace)) / max(data.size - 1, 1)).toFloat()
         // mItemSize is overwritten with the gap width here, so a drag in onTouchEvent has to move
         // one gap before the selection steps.
         mItemSize = lineWidth.toInt() //尺子滑动量
@@ -421,13 +421,14 @@ class HorizontalSelectedView @JvmOverloads constructor(
                     return true
 
                 val scoll = event.x
-                isClickFlag = false
+                if (scoll - downX >= 10 || downX - scoll >= 10) isClickFlag = false
                 mOffset = scoll - downX
                 if (scoll > downX) {
                     // Each full mItemSize of travel moves the selection one step and resets downX
                     // to the current x. A long drag therefore steps repeatedly, and the selection
                     // stops at either end of the list.
                     if (scoll - downX >= mItemSize && selectNum > 0) {
+                        isClickFlag = false
                         mOffset = 0f
                         selectNum--
                         downX = scoll
@@ -439,6 +440,7 @@ class HorizontalSelectedView @JvmOverloads constructor(
                     }
                 } else {
                     if (downX - scoll >= mItemSize && selectNum < data.size - 1) {
+                        isClickFlag = false
                         mOffset = 0f
                         selectNum++
                         downX = scoll
@@ -450,9 +452,9 @@ class HorizontalSelectedView @JvmOverloads constructor(
                 invalidate()
             }
             MotionEvent.ACTION_UP -> {
-                // A lift within 10px of the down point counts as a tap. Anything larger only snaps
-                // the drag offset back to zero.
-                if (downX > event.x - 10 && downX < event.x + 10) {
+                // A lift within 10px of the down point, with no drag in between, counts as a tap.
+                // Anything else only snaps the drag offset back to zero.
+                if (isClickFlag && downX > event.x - 10 && downX < event.x + 10) {
                     val cenX = (mItemSize * seeSize / 2).toFloat()
                     val cenY = (mItemSize * seeSize / 2).toFloat()
                     for (i in data.indices) {
@@ -462,10 +464,14 @@ class HorizontalSelectedView @JvmOverloads constructor(
                         var tempLeftX: Float
                         var tempRightX: Float
 
-                        if(i > selectNum) {
-                            // Hit boxes start at i * mItemSize. Items after the selection are
-                            // widened by the height to cover the circle's shift. The selected
-                            // item's box starts half a height earlier.
+                        if (isCenter) {
+                            val half = (if (i == selectNum) max(maxWidth, height) else maxWidth) / 2f
+                            tempLeftX = cenX + (i - selectNum) * mItemSize + mOffset - half
+                            tempRightX = tempLeftX + half * 2
+                        } else if(i > selectNum) {
+                            // Outside centred mode, hit boxes start at i * mItemSize. Items after
+                            // the selection are widened by the height to cover the circle's shift.
+                            // The selected item's box starts half a height earlier.
                             tempLeftX = (i * mItemSize).toFloat()
                             tempRightX =  tempLeftX + maxWidth+height
                         }else if(i == selectNum){
@@ -536,6 +542,7 @@ class HorizontalSelectedView @JvmOverloads constructor(
     //设置选中字体颜色
     fun setSelectTextColor(color: Int) {
         selectColor = color
+        mSelect.color = color
         invalidate()
     }
 
@@ -584,11 +591,14 @@ class HorizontalSelectedView @JvmOverloads constructor(
 
     fun setOtherTextSize(textSize: Float) {
         otherTextSize = textSize
-
+        mOthers.textSize = textSize
+        invalidate()
     }
 
     fun setSelectTextSize(textSize: Float) {
         selectTextSize = textSize
+        mSelect.textSize = textSize
+        invalidate()
     }
 
     /**
