@@ -184,7 +184,7 @@ class OutTimeDisasterPopupView(
                 .subscribe(object : Consumer<String> {
                     override fun accept(it: String?) {
                     }
-                })
+                }, { it.printStackTrace() })
         }
     }
 

@@ -156,9 +156,9 @@ class OutTimeReportCarPopupView(
                 it.onNext("success")
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
 
-                }
+                }, { it.printStackTrace() })
         }
     }
 
