@@ -38,8 +38,8 @@ class SceneInfoXPopupView(private val data: SceneInfo,context: Context) :  Cente
         findViewById<TextView>(R.id.tv_person_bruise).text = "${data.qzssrs}人\n群众受伤人数"
         findViewById<TextView>(R.id.tv_person_die).text = "${data.qzswrs}\n群众死亡人数"
         findViewById<TextView>(R.id.tv_troops_arrive).text = "${data.dcrs}\n队伍到场人数"
-        findViewById<TextView>(R.id.tv_troops_bruise).text = "${data.bdssrs}人\n队伍死亡人数"
-        findViewById<TextView>(R.id.tv_troops_die).text = "${data.bdswrs}人\n队伍伤亡人数"
+        findViewById<TextView>(R.id.tv_troops_bruise).text = "${data.bdssrs}人\n队伍受伤人数"
+        findViewById<TextView>(R.id.tv_troops_die).text = "${data.bdswrs}人\n队伍死亡人数"
         findViewById<TextView>(R.id.tv_description).text = if (data.xcms.isNullOrEmpty()) "暂无描述信息" else data.xcms
         findViewById<SuperTextView>(R.id.stv_smog).setRightString(data.ywqkdmmc)
         // rsmj must be non-null here or this line throws; the value is truncated toward zero, so
