@@ -50,8 +50,8 @@ class SelectJigouPopupView(
     var mAdapter: NodeAdapter = NodeAdapter(true, isMultiChoice)
 
     init {
-        // Throws on an empty list, since data1[0] is read before any emptiness check.
-        EasyLog.DEFAULT.e(data1[0])
+        // Logs the first node only when the list is not empty.
+        if (data1.isNotEmpty()) EasyLog.DEFAULT.e(data1[0])
     }
 
     private fun printData(data: MutableList<BaseNode>) {
@@ -225,6 +225,12 @@ class SelectJigouPopupView(
         })
         // The search box starts unfocusable so the keyboard does not pop up on open.
         findViewById<EditText>(R.id.tv_search).isFocusable = false
+        findViewById<EditText>(R.id.tv_search).setOnClickListener {
+            it.isFocusable = true
+            it.isFocusableInTouchMode = true
+            it.requestFocus()
+            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(it, 0)
+        }
         // Search is shown only when the first top-level node is a SecondNode, the only type
         // filterData can match.
         if (data1.isNotEmpty() && data1[0] is SecondNode) {
