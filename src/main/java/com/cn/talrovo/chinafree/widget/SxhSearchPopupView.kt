@@ -47,13 +47,16 @@ class SxhSearchPopupView(val mContext: Context, oldKeyWords: String?, oldType: S
         findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             dismiss()
         }
-        // Reset leaves teamStation and teamStationFlagList unchanged, so submitting afterwards
-        // still sends the previous station ids with an empty name.
+        // Reset clears teamStation and teamStationFlagList along with the station name.
         findViewById<TextView>(R.id.tv_reset).setOnClickListener {
             keyWords = ""
             this.type = ""
             this.typeName = ""
+            this.teamStation = ""
             this.teamStationName = ""
+            for (i in teamStationFlagList.indices) {
+                teamStationFlagList[i] = false
+            }
 
             findViewById<RadiusEditText>(R.id.ret_search).setText(keyWords)
             findViewById<SuperTextView>(R.id.stv_type).setRightString(typeName)
