@@ -1,6 +1,7 @@
 package com.cn.talrovo.chinafree.widget
 
 import android.annotation.SuppressLint
+import android.text.TextWatcher
 import android.widget.ImageView
 
 import androidx.core.widget.addTextChangedListener
@@ -17,12 +18,15 @@ class TypeOperateAdapter(val outer:TypeOperatePopupView, layoutResId: Int, data:
     override fun convert(helper: BaseViewHolder, item: Zbqclb) {
         helper.getView<ImageView>(R.id.iv_check).isSelected = item.checked
         helper.setText(com.cn.talrovo.chinafree.wxz.R.id.tv_type_name, item.dict_value)
-        helper.getView<RadiusEditText>(R.id.ret_num).setText(item.number)
-        // A new watcher is added on every bind, so recycled rows keep earlier watchers writing
-        // into previously bound items.
+        val numView = helper.getView<RadiusEditText>(R.id.ret_num)
+        (numView.getTag(R.id.ret_num) as? TextWatcher)?.let { numView.removeTextChangedListener(it) }
+        numView.setText(item.number)
+        // The watcher from the previous bind is removed first, so a recycled row only writes
+        // into the item it is currently bound to.
         val textWatcher = helper.getView<RadiusEditText>(R.id.ret_num).addTextChangedListener {
             item.number = it?.toString() ?: ""
         }
+        numView.setTag(R.id.ret_num, textWatcher)
         if (outer.singleMode) {
             helper.itemView.setOnClickListener {
                 // In single mode the previous selection is toggled off first; -1 means nothing has
