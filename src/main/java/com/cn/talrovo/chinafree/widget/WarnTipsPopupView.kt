@@ -18,11 +18,12 @@ class WarnTipsPopupView(val mContext: Context, val tips: String, val callback: (
 
     override fun initPopupContent() {
         super.initPopupContent()
-        // Neither close nor submit invokes callback, so it never runs from this popup.
+        // Close only dismisses; submit dismisses and then invokes callback.
         iv_close.setOnClickListener { dismiss() }
         rtv_tips.text = tips
         sbtn_submit.setOnClickListener {
             dismiss()
+            callback(tips)
         }
     }
 
