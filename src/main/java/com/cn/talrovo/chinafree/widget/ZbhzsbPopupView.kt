@@ -83,6 +83,8 @@ class ZbhzsbPopupView(
     }
 
     private fun showMultiChoiceAlert(items: Array<String?>, checkedItems: Array<Boolean?>) {
+        // The dialog opens all-unticked, so clear any flags left by a cancelled dialog.
+        listPerson.forEach { it.isSelect = false }
         val alertBuilder: AlertDialog.Builder = AlertDialog.Builder(context)
         alertBuilder.setTitle(
             "选择值班汇总审批人"

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -13,8 +14,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.talrovo.chinafree.OlderApp;
+import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.wxz.im.MessageApi;
 import com.cn.talrovo.chinafree.wxz.Forms;
 import com.cn.talrovo.chinafree.wxz.Screens;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandIns;
@@ -67,5 +77,44 @@ public class SummaryOnDutyReportActivityTest {
         // The post's people on duty start checked, so confirming keeps them.
         assertTrue(choices.isItemChecked(0));
         assertFalse(choices.isItemChecked(1));
+    }
+
+    @Test
+    public void theReportGoesToTheApproversConfirmedNotToOneTickedAndCancelled() throws Exception {
+        servers.start();
+        List<JsonObject> sent = new CopyOnWriteArrayList<>();
+        servers.pmq.listener = sent::add;
+        Screens.allowScreens();
+        OlderApp.login("zhangsan");
+        MessageApi.INSTANCE.setPmqAid("aid-wglxf");
+        MessageApi.INSTANCE.setPmqToken("pmq-token-wglxf");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SummaryOnDutyReportActivity.class)
+                .putExtra("startDate", "2026-12-14").putExtra("endDate", "2026-12-20");
+        SummaryOnDutyReportActivity summary = Robolectric.buildActivity(SummaryOnDutyReportActivity.class, open).setup().get();
+        assertTrue(Screens.waitFor(() -> summary.getViewModel().getPersonList().getValue() != null));
+
+        Screens.tap(summary.findViewById(R.id.submit));
+        // 张三 is ticked and the choice cancelled, then 李四 is ticked and confirmed.
+        approver("张三", DialogInterface.BUTTON_NEGATIVE);
+        approver("李四", DialogInterface.BUTTON_POSITIVE);
+        Screens.tapPopup(R.id.stvSubmit);
+        assertTrue(Screens.waitFor(() -> sent.stream().anyMatch(m -> m.toString().contains("sprList"))));
+        JsonObject report = sent.stream().filter(m -> m.toString().contains("sprList")).findFirst().get();
+        JsonArray approvers = report.getAsJsonObject("msg").getAsJsonObject("data").getAsJsonArray("sprList");
+        assertEquals(1, approvers.size());
+        assertEquals("李四", approvers.get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** Opens the approver choice, ticks the person and leaves it with that button. */
+    private static void approver(String name, int button) throws InterruptedException {
+        Screens.tapPopup(R.id.rtv_jsr);
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListAdapter people = choice.getListView().getAdapter();
+        for (int i = 0; i < people.getCount(); i++) {
+            if (name.equals(people.getItem(i))) Shadows.shadowOf(choice.getListView()).performItemClick(i);
+        }
+        choice.getButton(button).performClick();
+        Screens.waitFor(() -> !choice.isShowing());
     }
 }
