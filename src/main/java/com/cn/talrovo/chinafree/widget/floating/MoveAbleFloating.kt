@@ -34,16 +34,16 @@ open class MoveAbleFloating  constructor( layoutId: Int):FloatingWindow(layoutId
                 mParams.y += (event.rawY.toInt() - mLastTouchY)
                 mLastTouchX = event.rawX.toInt()
                 mLastTouchY = event.rawY.toInt()
-                // x is clamped against screen height and y below against screen width, keeping the
+                // x is clamped against screen width and y below against screen height, keeping the
                 // view between 0 and that bound.
                 mParams.x = Math.max(
                     0, Math.min(
-                        mParams.x, ScreenUtils.getScreenHeight(BaseApplication.getInstance()!!) - mView.width
+                        mParams.x, ScreenUtils.getScreenWidth(BaseApplication.getInstance()!!) - mView.width
                     )
                 )
                 mParams.y = Math.max(
                     0, Math.min(
-                        mParams.y, ScreenUtils.getScreenWidth(BaseApplication.getInstance()!!) - mView.height
+                        mParams.y, ScreenUtils.getScreenHeight(BaseApplication.getInstance()!!) - mView.height
                     )
                 )
                 onLocationUpdate(x = mParams.x, y = mParams.y)
