@@ -73,9 +73,9 @@ abstract class BaseTreeAdapter<T, VH: RecyclerView.ViewHolder> : RecyclerView.Ad
             // formatItem only descends through expanded nodes.
             val showChildTrees = formatItem(parentTree)
             parentTree.isExpanded = false
-            // Removal is by equality on data-class nodes, so any equal node elsewhere in the
-            // visible list would also be removed.
-            showData.removeAll(showChildTrees.toSet())
+            // The visible descendants sit directly below the parent row, so that range is removed
+            // by position.
+            showData.subList(adapterPosition + 1, adapterPosition + 1 + showChildTrees.size).clear()
             notifyItemRangeRemoved(adapterPosition + 1, showChildTrees.size)
         }
     }
