@@ -37,11 +37,11 @@ abstract class PadBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     /**
      * Showing or hiding a fragment does not call onResume, so the title is refreshed here too.
-     * This also runs when the fragment becomes hidden.
+     * It is skipped when the fragment becomes hidden.
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        setTitleView()
+        if (!hidden) setTitleView()
     }
 
     private fun setTitleView() {
