@@ -342,7 +342,7 @@ object MessageApi : Api() {
             } else {
                 sb.append("%u")
                 tmp = j.toChar()
-                sb.append(Integer.toString(tmp.toInt(), 16))
+                sb.append(Integer.toString(tmp.toInt(), 16).padStart(4, '0'))
             }
             i++
         }
