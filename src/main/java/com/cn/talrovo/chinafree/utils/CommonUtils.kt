@@ -622,9 +622,9 @@ object CommonUtils {
         //wifi
         val wifiNetworkInfo = conMann.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
         //移动网络使用getLocalIpAddress()获取ip地址
-        return if (mobileNetworkInfo.isConnected) {
+        return if (mobileNetworkInfo?.isConnected == true) {
             getLocalIpAddress()
-        } else if (wifiNetworkInfo.isConnected) {
+        } else if (wifiNetworkInfo?.isConnected == true) {
             getWifiAddress(context)
         } else ""
     }

@@ -246,9 +246,9 @@ class WxzRequestProxyInterceptor : Interceptor {
         // connected.
         val info = manager.getNetworkInfo(0)
         val wifiInfo = manager.getNetworkInfo(1)
-        return if (info.isConnected) {
+        return if (info?.isConnected == true) {
             getLocalIpAddress()
-        } else if (wifiInfo.isConnected) {
+        } else if (wifiInfo?.isConnected == true) {
             getWifiAddress(context)
         } else {
             ""
