@@ -2,6 +2,7 @@ package com.cn.talrovo.chinafree.wxz.ui.map
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
@@ -472,8 +473,13 @@ class CalculateRouteFragment : Fragment() {
      * @param packagename
      */
     private fun isInstallByRead(packagename: String): Boolean {
-        // Presence is judged by whether the package's data directory exists on the filesystem.
-        return File("/data/data/$packagename").exists()
+        // Presence is judged by whether the package manager knows the package.
+        return try {
+            requireContext().packageManager.getPackageInfo(packagename, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
     }
     //endregion
 }
