@@ -140,8 +140,8 @@ class DjClUpdateActivity : WxBaseActivity<ActivityDjClUpdateBinding>() {
                 mAdapter.notifyItemChanged(mAdapter.getItemPosition(select))
             }
         }
-        // If no row's id matches the removed vehicle, position stays -1 and removeAt is still
-        // called with it.
+        // If no row's id matches the removed vehicle, position stays -1 and nothing is
+        // removed.
         mVM.deleteCl.observe(this) {
             var position = -1
             for ((index, item) in mAdapter.data.withIndex()) {
@@ -150,7 +150,7 @@ class DjClUpdateActivity : WxBaseActivity<ActivityDjClUpdateBinding>() {
                     break
                 }
             }
-            mAdapter.removeAt(position)
+            if (position >= 0) mAdapter.removeAt(position)
         }
     }
 
