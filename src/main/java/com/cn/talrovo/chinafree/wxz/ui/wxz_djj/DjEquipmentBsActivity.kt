@@ -84,7 +84,9 @@ class DjEquipmentBsActivity : WxBaseActivity<ActivityDjEquipmentBsBinding>(){
                 // Type 0 is an image and type 1 is a video, matching the types passed to addFj
                 // below.
                 if(item.type == 0){
-                    item.file?:let{
+                    item.file?.let { f ->
+                        FileUtils.singleImagePreView(f.absolutePath, this@DjEquipmentBsActivity)
+                    }?:let{
                         item.url?.let {
                             FileUtils.singleImagePreView(it, this@DjEquipmentBsActivity)
                         }

@@ -6,12 +6,15 @@ import static com.cn.talrovo.chinafree.wxz.Screens.listed;
 import static com.cn.talrovo.chinafree.wxz.Screens.next;
 import static com.cn.talrovo.chinafree.wxz.Screens.tap;
 import static com.cn.talrovo.chinafree.wxz.Screens.tapMenu;
+import static com.cn.talrovo.chinafree.wxz.Screens.tapPopup;
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +25,13 @@ import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjEquipmentAddBinding;
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjEquipmentBsBinding;
 import com.cn.talrovo.chinafree.wxz.model.ItemEquipment;
+import com.galsafen.imlibrary.function.mediapicker.entity.Media;
+import com.lxj.xpopup.impl.ImageViewerPopupView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -150,6 +159,25 @@ public class DjEquipmentTest {
         DjEquipmentBsjlActivity records = next(batches, DjEquipmentBsjlActivity.class);
         assertTrue(waitFor(() -> listed(records) == 1));
         assertTrue(waitFor(() -> Forms.lists(records, "训练损坏")));
+    }
+
+    /** A photo just picked for a damage report opens its preview when tapped. */
+    @Test
+    public void pickedPhotoOpensItsPreview() throws Exception {
+        tapMenu(home, m -> m.zbbs);
+        DjEquipmentBsActivity bs = next(home, DjEquipmentBsActivity.class);
+        tap(bs.getMViewBinding().fjGroup);
+        tapPopup("相册");
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(bs).getNextStartedActivityForResult();
+        File photo = new File(bs.getCacheDir(), "damage.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ArrayList<Media> picked = new ArrayList<>(List.of(new Media(photo.getPath(), "damage.jpg", 1, photo.length())));
+        Shadows.shadowOf(bs).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", picked));
+        RecyclerView list = bs.getMViewBinding().list;
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageViewerPopupView)));
     }
 
     @Test
