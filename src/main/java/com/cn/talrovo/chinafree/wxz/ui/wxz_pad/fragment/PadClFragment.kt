@@ -155,7 +155,9 @@ class PadClFragment : PadBaseFragment<FragmentPadClBinding>() {
                 // The row to remove is found by id; indexOfFirst gives -1 when no row matches.
                 it.data?.id == clxx?.id
             }
-            mAdapter.removeAt(index)
+            if (index >= 0) {
+                mAdapter.removeAt(index)
+            }
         }
     }
 }
