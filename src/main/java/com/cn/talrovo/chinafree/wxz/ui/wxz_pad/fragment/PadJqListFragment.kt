@@ -23,9 +23,9 @@ class PadJqListFragment : PadBaseFragment<FragmentPadJqListBinding>() {
     /**
      * The status codes jump from 1 to 3 here; pages map to positions 0, 1, 2 in onPageSelected.
      */
-    private val wczFm = PadJqListPageItemFragment.newInstance("0")
-    private val czzFm = PadJqListPageItemFragment.newInstance("1")
-    private val yjaFm = PadJqListPageItemFragment.newInstance("3")
+    private var wczFm = PadJqListPageItemFragment.newInstance("0")
+    private var czzFm = PadJqListPageItemFragment.newInstance("1")
+    private var yjaFm = PadJqListPageItemFragment.newInstance("3")
 
     private var mMapVM: JqMapViewModel? = null
     private var keyword: String? = null
@@ -36,6 +36,11 @@ class PadJqListFragment : PadBaseFragment<FragmentPadJqListBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            wczFm = findRestoredPage(wczFm)
+            czzFm = findRestoredPage(czzFm)
+            yjaFm = findRestoredPage(yjaFm)
+        }
         mViewBinding?.apply {
             page.adapter = MFragmentStatePagerAdapter(childFragmentManager).apply {
                 fs = arrayListOf(wczFm, czzFm, yjaFm)
@@ -119,6 +124,14 @@ class PadJqListFragment : PadBaseFragment<FragmentPadJqListBinding>() {
     }
 
     // <editor-fold defaultstate="collapsed" desc="方法">
+
+    private fun findRestoredPage(fresh: PadJqListPageItemFragment): PadJqListPageItemFragment {
+        val args = fresh.arguments ?: return fresh
+        return childFragmentManager.fragments.filterIsInstance<PadJqListPageItemFragment>().firstOrNull { f ->
+            val a = f.arguments
+            a != null && a.keySet() == args.keySet() && args.keySet().all { a.get(it) == args.get(it) }
+        } ?: fresh
+    }
 
     private fun onPageSelected(position: Int) {
         wczFm.isSelected = position == 0
