@@ -170,6 +170,8 @@ class PadRyFragment : PadBaseFragment<FragmentPadRyBinding>() {
                 mAdapter.loadMoreModule.apply {
                     isEnableLoadMore = false
                 }
+            } else {
+                mAdapter.loadMoreModule.loadMoreComplete()
             }
         }
 
@@ -181,7 +183,7 @@ class PadRyFragment : PadBaseFragment<FragmentPadRyBinding>() {
             // The deleted person is located by id, so the row is found even if its position
             // shifted after paging or filtering.
             val index = mAdapter.data.indexOfFirst { checkItem -> checkItem.data!!.id == it.id }
-            mAdapter.removeAt(index)
+            if (index >= 0) mAdapter.removeAt(index)
         }
 
         // Keeps at most one row checked: any checked row whose id differs from the selection is
