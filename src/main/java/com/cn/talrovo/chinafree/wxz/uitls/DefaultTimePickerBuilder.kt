@@ -19,7 +19,7 @@ class DefaultTimePickerBuilder(context: Context, listener: TimePickerView.OnTime
 
     init {
         setLabel(" 年", "月", "日", "时", "分", "秒")
-        type = type
+        setType(type)
 
         setLineSpacingMultiplier(2f)
         isCenterLabel(true)
