@@ -24,10 +24,10 @@ object Escape {
         var i = 0
         while (i < src.length) {
             val c = src[i]
-            if (c == '%' && i + 5 < src.length && src[i + 1] == 'u') {
+            if (c == '%' && i + 5 < src.length && src[i + 1] == 'u' && isHex(src.substring(i + 2, i + 6))) {
                 sb.append(src.substring(i + 2, i + 6).toInt(16).toChar())
                 i += 6
-            } else if (c == '%' && i + 2 < src.length) {
+            } else if (c == '%' && i + 2 < src.length && isHex(src.substring(i + 1, i + 3))) {
                 sb.append(src.substring(i + 1, i + 3).toInt(16).toChar())
                 i += 3
             } else {
@@ -37,4 +37,7 @@ object Escape {
         }
         return sb.toString()
     }
+
+    private fun isHex(s: String): Boolean =
+        s.all { it in '0'..'9' || it in 'a'..'f' || it in 'A'..'F' }
 }
