@@ -143,9 +143,9 @@ class ExoPlayer(context: Context) {
                             if (java.lang.Float.compare(playbackSpeed,1.0f) == 0) {
                                 mediaTimeDelayMs
                             } else {
-                                // playbackSpeed.toLong() truncates, so any speed between 1 and 2
-                                // divides by 1; a speed below 1 gives a divisor of 0 and throws.
-                                mediaTimeDelayMs / playbackSpeed.toLong()
+                                // The media-time delay is turned into wall-clock time by dividing
+                                // it by the speed.
+                                (mediaTimeDelayMs / playbackSpeed).toLong()
                             }
                         }else{
                             200
