@@ -75,9 +75,9 @@ public class StringUtils {
      */
     public static Boolean isVodieUrl(String url) {
         // This is a plain substring test anywhere in the url and is case-sensitive except for
-        // "MP4". Any url containing "rm" therefore returns true.
+        // "MP4". The "rm" format only counts as a ".rm" extension at the end of the path.
         if (url.contains("MP4") || url.contains("mp4") || url.contains("flv") || url.contains("avi")
-                || url.contains("rm") || url.contains("rmvb")) {
+                || url.matches(".*\\.rm([?#].*)?") || url.contains("rmvb")) {
             return true;
         } else {
             return false;
