@@ -36,10 +36,10 @@ fun BaseViewModel.uploadFile(data:List<File>?,result: (List<String>?) -> Unit){
         }
 
         override fun onSuccess(code: Int, data: List<String>?) {
-            // An empty or null success result never invokes result, so the caller gets no callback
-            // at all.
+            // An empty or null success result is passed to result as it came, so the caller always
+            // gets a callback.
             if(data.isNullOrEmpty()){
-                return
+                return result.invoke(data)
             }
             result.invoke(data)
         }
