@@ -53,7 +53,7 @@ class ShadowView @JvmOverloads constructor(
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShadowView)
             bgColor = typedArray.getColor(R.styleable.ShadowView_sv_bg_color, bgColor)
-            shadowColor = typedArray.getColor(R.styleable.ShadowView_sv_shadow_color, bgColor)
+            shadowColor = typedArray.getColor(R.styleable.ShadowView_sv_shadow_color, shadowColor)
             shadowRadius = typedArray.getDimensionPixelSize(
                 R.styleable.ShadowView_sv_shadow_radius,
                 shadowRadius.toInt()
