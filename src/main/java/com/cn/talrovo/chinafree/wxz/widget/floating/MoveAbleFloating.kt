@@ -52,7 +52,7 @@ open class MoveAbleFloating(layoutId : Int) : FloatingWindow(layoutId) {
                     0,
                     min(
                         mParams.x,
-                        ScreenUtils.getScreenHeight(BaseApplication.getInstance()) - mView.width
+                        ScreenUtils.getScreenWidth(BaseApplication.getInstance()) - mView.width
                     )
                 )
                 //上下
@@ -60,7 +60,7 @@ open class MoveAbleFloating(layoutId : Int) : FloatingWindow(layoutId) {
                     0,
                     min(
                         mParams.y,
-                        ScreenUtils.getScreenWidth(BaseApplication.getInstance()) - mView.height
+                        ScreenUtils.getScreenHeight(BaseApplication.getInstance()) - mView.height
                     )
                 )
 
