@@ -106,13 +106,13 @@ public class TextWater implements WaterPainter {
             if (watermarkAllContentList != null) {
                 maxTextWidth = 0;
                 for (String item : watermarkAllContentList) {
-                    int measureTextWidth = (int) textPaint.measureText(item);
+                    int measureTextWidth = (int) Math.ceil(textPaint.measureText(item));
                     if (measureTextWidth > maxTextWidth) {
                         maxTextWidth = measureTextWidth;
                     }
                 }
             } else {
-                maxTextWidth = (int) textPaint.measureText(waterText);
+                maxTextWidth = (int) Math.ceil(textPaint.measureText(waterText));
             }
             // The layout width is the widest line, so lines do not rewrap.
             StaticLayout staticLayout = new StaticLayout(waterText,
