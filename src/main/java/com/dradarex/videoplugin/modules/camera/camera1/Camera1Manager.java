@@ -98,8 +98,8 @@ public class Camera1Manager extends BaseCameraManager implements Camera.PreviewC
             } else {
                 parameters.setFocusMode(Camera.Parameters.FLASH_MODE_AUTO);
             }
-        } else {
-            parameters.setFocusMode(Camera.Parameters.FLASH_MODE_AUTO);
+        } else if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         }
 
         mCamera.setParameters(parameters);
@@ -165,6 +165,8 @@ public class Camera1Manager extends BaseCameraManager implements Camera.PreviewC
     @Override
     public void closeCamera() {
         Log.d(TAG, "closeCamera.");
+        mHandler.removeCallbacks(mCameraOpenRunnable);
+        mCount = 0;
         // mCamera is not nulled after release, so a second close would reach the released camera.
         if (mCamera != null) {
             stopCapture();
@@ -186,7 +188,14 @@ public class Camera1Manager extends BaseCameraManager implements Camera.PreviewC
 
         try {
             mCamera = Camera.open(this.getCameraId());
-            startCapture();
+            try {
+                startCapture();
+            } catch (RuntimeException e) {
+                stopCapture();
+                mCamera.release();
+                mCamera = null;
+                throw e;
+            }
             setCurState(OPENED);
             return 0;
         } catch (Exception e) {

@@ -431,6 +431,8 @@ public class Camera2Manager extends BaseCameraManager {
      */
     @Override
     public void closeCamera() {
+        mHandler.removeCallbacks(mCameraOpenRunnable);
+        mCount = 0;
         if (mCameraCaptureSession != null) {
             mCameraCaptureSession.close();
             mCameraCaptureSession = null;
