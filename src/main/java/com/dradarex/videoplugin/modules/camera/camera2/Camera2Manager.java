@@ -107,6 +107,7 @@ public class Camera2Manager extends BaseCameraManager {
         @Override
         public void onError(CameraDevice camera, int i) {
             Log.d(TAG, "Open camera error." + mCount);
+            camera.close();
             mCount ++;
             // This retries the open up to 60 times at 50 ms apart, about 3 seconds, before
             // reporting the device as occupied with code 2. The counter is reset both here and on
