@@ -37,6 +37,11 @@ public class DetectionThread extends Thread {
             return;
         }
 
+        if (data == null || listener == null) {
+            mAtomicBoolean.set(false);
+            return;
+        }
+
         if (data != null && listener != null) {
 
             if (mDetector.detect(data, width, height)) {
@@ -45,8 +50,8 @@ public class DetectionThread extends Thread {
             } else {
                 listener.onMotionDetectEnd();
             }
-            // The flag is only released inside the null check, but it is only taken after the
-            // early return, so null input leaves it held.
+            // The flag is released here once the frame has been checked; null input releases it
+            // before reaching this point.
             mAtomicBoolean.set(false);
 
             // average processing time, logged every 20 frames
