@@ -127,6 +127,7 @@ public class MotionDetectManger implements Camera.AutoFocusCallback, MotionDetec
             }
         } catch (Exception e) {
             Log.e(TAG, "autoFocus failed.");
+            mbFocusing = false;
         }
     }
 }
