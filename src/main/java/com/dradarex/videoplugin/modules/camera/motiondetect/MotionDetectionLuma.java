@@ -93,7 +93,7 @@ public class MotionDetectionLuma implements IMotionDetection {
         int diffCount = 0;
         // Only the first width*height bytes, the luma plane of a YUV frame, are sampled.
         for (int i = 0; i < width * height; i += interval) {
-            if (Math.abs(image2[i] - mPrevious[i]) >= mPixelThreshold) {
+            if (Math.abs((image2[i] & 0xFF) - (mPrevious[i] & 0xFF)) >= mPixelThreshold) {
                 // Stops early once the count passes the threshold, since the result can no longer
                 // change.
                 if (diffCount++ > mThreshold) {
