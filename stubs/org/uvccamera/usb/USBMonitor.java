@@ -55,6 +55,13 @@ public class USBMonitor {
         mContext.registerReceiver(mReceiver, filter);
     }
 
+    public synchronized void unregister() {
+        if (mReceiver != null) {
+            mContext.unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+    }
+
     public void addOnDeviceConnectListener(OnDeviceConnectListener listener) {
         mListeners.add(listener);
     }

@@ -123,6 +123,7 @@ public class UVCCameraManager extends CameraController implements IFrameCallback
        // device events.
        if(mUSBMonitor != null){
            mUSBMonitor.removeOnDeviceConnectListener(this);
+           mUSBMonitor.unregister();
            mUSBMonitor = null;
        }
     }
