@@ -457,7 +457,8 @@ public class VideoCallEngine implements DeviceOccupiedCallback, OnFrameCallback 
                 return;
             }
             // The front camera (id 1) uses orientation 270; every other id uses 90. For the rvm
-            // fallback, the id passed on is still 10.
+            // fallback, the back camera (id 0) is used.
+            setCameraId(0);
             mCameraManager.setOritation((mCameraId == 1) ? 270 : 90);
             mCameraManager.setCameraId(mCameraId);
             mCameraManager.openCamera(width, height);
@@ -721,6 +722,12 @@ public class VideoCallEngine implements DeviceOccupiedCallback, OnFrameCallback 
         // lastId must be kept before setCameraId, because the close steps below decide on the
         // camera that was in use, not the new one.
         final int lastId = mCameraId;
+        if ((cameraId == UVC_CAMERA && (mUVCCameraManager == null || !mUVCCameraManager.isUVCInUsed()))
+                || (cameraId == RVM_CAMERA && !(mRvmManager != null && mRvmManager.isEnabled()
+                && null != mVideoCallEngineCallback))) {
+            Log.e(TAG, "switch camera failed, device unavailable.");
+            return -2;
+        }
         setCameraId(cameraId);
 
         // 关闭之前使用的摄像头
@@ -735,9 +742,10 @@ public class VideoCallEngine implements DeviceOccupiedCallback, OnFrameCallback 
 
         if (mCameraManager != null) {
             if (mCameraManager.getCurState() == 0) {
-                // Only id 0 is closed here; a switch away from id 1 is left to
-                // mCameraManager.switchCamera, which reopens with the new id.
-                if (lastId == 0) {
+                // Id 0 is closed here, and so is id 1 when moving to the UVC or rvm device; a
+                // switch from id 1 to a built-in id is left to mCameraManager.switchCamera, which
+                // reopens with the new id.
+                if (lastId == 0 || mCameraId == UVC_CAMERA || mCameraId == RVM_CAMERA) {
                     mCameraManager.closeCamera();
                 }
             }

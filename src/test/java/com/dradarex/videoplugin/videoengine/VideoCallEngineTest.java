@@ -1,18 +1,23 @@
 package com.dradarex.videoplugin.videoengine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dradarex.videoplugin.callback.VideoCallEngineCallback;
 import com.dradarex.videoplugin.mark.water.WaterMarkUtil;
+import com.dradarex.videoplugin.modules.CameraController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +38,27 @@ public class VideoCallEngineTest {
         engine.onFrameCallback(new byte[12], 4, 2, 12, 90);
 
         assertEquals(List.of("frame 4x2"), frames);
+    }
+
+    @Test
+    public void aSwitchToAnAbsentUsbCameraKeepsTheBackCameraRunning() throws Exception {
+        VideoCallEngine engine = VideoCallEngine.getInstance();
+        engine.init(ApplicationProvider.getApplicationContext(), 1);
+        engine.setVideoCallEngineCallback(new Recorder());
+        engine.setCameraId(0);
+        engine.createVideoProgress(1, 640, 480);
+        // A switch within 2 s of the device's start is refused as too frequent: the device has run a while.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        int result = engine.switchCamera(7);
+        Field manager = VideoCallEngine.class.getDeclaredField("mCameraManager");
+        manager.setAccessible(true);
+        int state = ((CameraController) manager.get(engine)).getCurState();
+        engine.releaseVideoProgress(1);
+
+        assertEquals(-2, result);
+        assertEquals(0, engine.getCameraId());
+        assertEquals(CameraController.OPENED, state);
     }
 
     private class Recorder implements VideoCallEngineCallback {
