@@ -27,8 +27,8 @@ public class DSEnsCZoneInfo implements android.os.Parcelable
 	
 	public DSEnsCZoneInfo(int zoneid,String zoneAlias){
 		this.zoneId = zoneid;
-		// This constructor sets the channel sum to the zone id, so zone 3 reports 3 channels.
-		this.ChannelSumOfZone = zoneid;
+		// This constructor does not know the channel sum, so it keeps the unknown marker.
+		this.ChannelSumOfZone = -1;
 		this.zoneAlias = zoneAlias;
 	}
 
