@@ -48,10 +48,13 @@ class DeviceManagerImpl_Default implements DeviceManager {
 
     @Override
     public boolean isVersionAfterTwo() {
-        // A null default makes substring throw NullPointerException when the property is absent.
+        // A null default is returned when the property is absent; false is returned then.
         // It also needs at least 7 characters; chars 5 and 6 are read as a number, for example
         // "xxxxx12..." gives 12 and returns true.
         String version = SystemProperties.get("ro.build.dream.version", null);
+        if (version == null || version.length() < 7) {
+            return false;
+        }
         String substring = version.substring(5, 7);
         if (Integer.parseInt(substring) >= 10) {
             return true;
@@ -64,6 +67,9 @@ class DeviceManagerImpl_Default implements DeviceManager {
         // Same check as isVersionAfterTwo: true when the two digits at index 5 and 6 are 10 or
         // more.
         String version = SystemProperties.get("ro.build.dream.version", null);
+        if (version == null) {
+            return false;
+        }
         String substring = version.substring(5, 7);
         if (Integer.parseInt(substring) >= 10) {
             return true;
