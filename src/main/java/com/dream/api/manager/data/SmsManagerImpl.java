@@ -70,6 +70,7 @@ abstract class SmsManagerImpl extends BaseDataManager implements SmsManager {
                 Intent msgIntent = new Intent();
                 msgIntent.putExtra("message", message);
                 msgIntent.setAction("com.dream.action.receive_message");
+                msgIntent.setPackage(mContext.getPackageName());
                 mContext.sendBroadcast(msgIntent);
             }
         }
