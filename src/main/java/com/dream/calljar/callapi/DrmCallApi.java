@@ -31,6 +31,7 @@ public class DrmCallApi {
     private IDrmCallSrvApi mDrmCallSrvApi;
     private DrmCallApiConnectStateListener mDrmCallApiConnectStateListener;
     private String mFlag;
+    private Context mContext;
     // Service intent action and target package, kept as UTF-8 bytes
     private byte[] actionBytes={99, 111, 109, 46, 104, 121, 116, 101, 114, 97, 46, 115, 101, 114,118, 105, 99, 101, 46, 72, 89, 84, 69, 82, 65, 95, 67, 65, 76, 76, 95, 83, 69, 82, 86, 73,67, 69};
     private byte[] packageBytes={99, 111, 109, 46, 104, 121, 116, 101, 114, 97, 46, 99, 97, 108, 108};
@@ -97,7 +98,9 @@ public class DrmCallApi {
         }
         // BIND_AUTO_CREATE starts the service if it is not running; the result is delivered to
         // connection.
-        ctx.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        if (ctx.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+            mContext = ctx;
+        }
     }
 
     /**
@@ -467,6 +470,10 @@ public class DrmCallApi {
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
+        }
+        if (mContext != null) {
+            mContext.unbindService(connection);
+            mContext = null;
         }
     }
 
