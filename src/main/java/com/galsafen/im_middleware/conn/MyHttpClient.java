@@ -105,7 +105,7 @@ public class MyHttpClient implements IMSClientInterface {
                 body.put("aid", IMSConfig.aid);
                 body.put("access_token", IMSConfig.access_token);
                 body.put("message", take);
-                sent = sent && post(mGson.toJson(body), isResend ? getResendCount() : 0);
+                sent = post(mGson.toJson(body), isResend ? getResendCount() : 0) && sent;
             }
             if (callBack != null) {
                 if (sent) callBack.sendSuccess();
