@@ -22,9 +22,9 @@ public class MessageBuilder {
         if (pmqBean != null) {
             // Only the first array entry is read; an empty array or a null data field throws here.
             middleWareMessage.setCode("" + pmqBean.getData().getArray().get(0).getData().getCode());
-            // Both comparisons use == on strings and require the code to be "1" and "3" at once,
-            // so this branch never runs and the else branch always takes the message field.
-            if (middleWareMessage.getCode() == "1" && middleWareMessage.getCode() == "3") {
+            // Codes "1" and "3" keep the whole data object; any other code
+            // takes only the message field.
+            if (middleWareMessage.getCode().equals("1") || middleWareMessage.getCode().equals("3")) {
                 middleWareMessage.setData(pmqBean.getData().getArray().get(0).getData());
             } else {
                 middleWareMessage.setData(pmqBean.getData().getArray().get(0).getData().getMessage());
