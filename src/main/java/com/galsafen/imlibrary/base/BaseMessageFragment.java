@@ -158,9 +158,9 @@ public abstract class BaseMessageFragment extends BaseFragment implements Module
                 viewModel.getBasicInfo(disasterId);
             }
 
-            // observeForever has no lifecycle owner, so this observer stays registered after the
-            // fragment is destroyed.
-            viewModel.getMBasicInfo().observeForever(
+            // The observer is tied to the fragment's view lifecycle, so it is removed when the
+            // view is destroyed.
+            viewModel.getMBasicInfo().observe(getViewLifecycleOwner(),
                     cjxxData -> {
                         if (cjxxData==null){
                             llZqxx.setVisibility(View.GONE);
@@ -173,10 +173,10 @@ public abstract class BaseMessageFragment extends BaseFragment implements Module
                             if (zqInfo.length()>20){
                                 String bjsj = viewModel.getMBasicInfo().getValue().getBjsj();
                                 String timeBjsj="";
-                                // bjsj must be a number of milliseconds; a null value throws on
-                                // trim and a non-numeric value throws on parse.
-                                if (!TextUtils.isEmpty(bjsj.trim())) {
-                                    timeBjsj = getDate(Long.valueOf(bjsj));
+                                // bjsj must be a number of milliseconds; a null or blank value is
+                                // skipped and a non-numeric value throws on parse.
+                                if (bjsj != null && !TextUtils.isEmpty(bjsj.trim())) {
+                                    timeBjsj = getDate(Long.valueOf(bjsj.trim()));
                                 }
                                 String detailAdress = viewModel.getMBasicInfo().getValue().getSfdz();
                                 SpannableStringUtil s = new SpannableStringUtil(BaseApplication.getInstance(),timeBjsj+" "+detailAdress+" 查看更多")
