@@ -98,6 +98,8 @@ public class MessageChatAdapter extends BaseMultiItemQuickAdapter<MessageMultiEn
         // views are recycled.
         if (item.getDirect() == MsgDirectionEnum.Out) {
             if (TextUtils.isEmpty(item.getFromAccountIcon())) {
+                Glide.with(iv.getContext()).clear(iv);
+                tv.setVisibility(View.VISIBLE);
                 String name = item.getFromAccountName();
                 if (TextUtils.isEmpty(name)) {
                     name = item.getFromAccountName();
@@ -113,6 +115,8 @@ public class MessageChatAdapter extends BaseMultiItemQuickAdapter<MessageMultiEn
         } else {
             TextView tv_name = helper.getView(R.id.message_item_text_nick);
             if (TextUtils.isEmpty(item.getNickImage())) {
+                Glide.with(iv.getContext()).clear(iv);
+                tv.setVisibility(View.VISIBLE);
                 String name = item.getNick();
                 if (TextUtils.isEmpty(name)) {
                     return;
