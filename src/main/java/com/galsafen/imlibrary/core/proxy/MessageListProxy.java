@@ -198,7 +198,9 @@ public class MessageListProxy {
             // indexOf can return -1 for a copy not in the list, such as the upload's sendEntity.
             int index = adapter.getData().indexOf(message);
             message.setStatus(MsgStatusEnum.success);
-            adapter.notifyItemChanged(index);
+            if (index >= 0) {
+                adapter.notifyItemChanged(index);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             EasyLog.Companion.getDEFAULT().e(TAG, "消息发送失败", e);
@@ -241,6 +243,8 @@ public class MessageListProxy {
                         // Only the first returned url is used; an empty list would throw here.
                         sendEntity.setUrl(strings.get(0));
                         sendNetMessage(sendEntity);
+                        entity.setStatus(MsgStatusEnum.success);
+                        adapter.notifyItemChanged(index);
                     }
 
                     @Override
