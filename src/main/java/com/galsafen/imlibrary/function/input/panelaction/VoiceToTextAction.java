@@ -77,6 +77,8 @@ public class VoiceToTextAction extends BaseAction {
 
             }
             recorder.stop();
+        } catch (IllegalStateException e) {
+            available = false;
         } finally {
             // The recorder is always released so that the microphone is free for the recognizer
             // popup.
