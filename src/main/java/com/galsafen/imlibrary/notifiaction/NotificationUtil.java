@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
 
+import java.lang.ref.WeakReference;
+
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
@@ -30,6 +32,7 @@ import com.vincent.abcl.librarybase.utils.AppManager;
 public class NotificationUtil {
 
     private static Alerter alerter;
+    private static WeakReference<Activity> alerterActivity;
     /**
      * Timestamps of the last two calls, oldest first, used to throttle pop-ups.
      */
@@ -61,10 +64,10 @@ public class NotificationUtil {
             if (Alerter.isShowing()) {//检查当前是否显示
                 Alerter.clearCurrent(context);
             }
-            // The Alerter is built once and reused, so the title, duration, colour and the
-            // activity it was created with come from the first call; later calls change only the
-            // text.
-            if (alerter == null) {
+            // The Alerter is built once per activity and reused, so the title, duration and colour
+            // come from the first call on that activity; later calls change only the text.
+            if (alerter == null || alerterActivity == null || alerterActivity.get() != context) {
+                alerterActivity = new WeakReference<>(context);
                 alerter = Alerter.create(context).setTitle("新消息").setText(getAlertTips(mailBean)).setDuration(100).showIcon(true).enableSwipeToDismiss().setBackgroundColorRes(R.color.main_color);
             } else {
                 alerter.setText(getAlertTips(mailBean));

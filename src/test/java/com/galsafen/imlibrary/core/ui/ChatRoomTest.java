@@ -25,6 +25,7 @@ import com.cn.talrovo.chinafree.wxz.im.MessageApi;
 import com.cn.talrovo.chinafree.wxz.im.MessageService;
 import com.galsafen.im_middleware.conn.IMSConfig;
 import com.galsafen.im_middleware.conn.MyHttpClient;
+import com.galsafen.im_middleware.data.MiddleWareMessage;
 import com.galsafen.im_middleware.service.SocketService;
 import com.galsafen.imlibrary.R;
 import com.galsafen.imlibrary.bean.MessageMultiEntity;
@@ -37,6 +38,7 @@ import com.galsafen.imlibrary.function.mediapicker.entity.Media;
 import com.galsafen.imlibrary.function.picker.filter.entity.ImageFile;
 import com.galsafen.imlibrary.function.video.CameraActivity;
 import com.galsafen.imlibrary.notifiaction.NotificationProxy;
+import com.galsafen.imlibrary.notifiaction.NotificationUtil;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tapadoo.alerter.Alert;
@@ -252,6 +254,33 @@ public class ChatRoomTest {
         assertEquals(ChatRoomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("group|zq1", next.getStringExtra("CHAT_ROOM_ID"));
         assertEquals(SessionTypeEnum.ChatRoom, next.getSerializableExtra("CHAT_ROOM_TYPE"));
+    }
+
+    @Test
+    public void aBannerAfterTheFirstRoomWasLeftShowsOnTheRoomOpenNow() throws Exception {
+        MiddleWareMessage message = new MiddleWareMessage();
+        message.setCode("3");
+        message.setData(Map.of("groupId", "group|zq1", "chatRoomName", "春熙路火警", "type", "TEXT", "content", "注意安全"));
+        // The banner's 600 ms pause keeps the last banner's time, which a later test's clock (started again) would fall
+        // behind: it is cleared after this test, as at start-up.
+        java.lang.reflect.Field hints = NotificationUtil.class.getDeclaredField("mHints");
+        hints.setAccessible(true);
+        Alert alert;
+        try {
+            open();
+            ComponentController<?, ?> first = opened.remove(opened.size() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            NotificationUtil.sendNotification(message);
+            ((ActivityController<?>) first).pause().stop().destroy();
+            ChatRoomActivity now = open();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            NotificationUtil.sendNotification(message);
+            alert = find(now, Alert.class, null);
+        } finally {
+            java.util.Arrays.fill((long[]) hints.get(null), 0);
+        }
+
+        assertTrue(alert != null && find(alert, TextView.class, "春熙路火警\n注意安全") != null);
     }
 
     /** Opens the room of incident zq1 as a chat notification does and waits for its first page. */
