@@ -108,7 +108,13 @@ public class NotificationUtil {
         PendingIntent pi = PendingIntent.getActivity(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
         //获取通知管理者来管理通知启动
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(CHANNAL_ID,
+                    "channel_name",
+                    NotificationManager.IMPORTANCE_HIGH);
+            notificationManager.createNotificationChannel(channel);
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNAL_ID);
         builder.setSmallIcon(R.drawable.ic_alter).setAutoCancel(true).setContentTitle("张三").setContentText(getStringContent(imMessage))
                 .setContentIntent(pi);
         notificationManager.notify(1,builder.build());
