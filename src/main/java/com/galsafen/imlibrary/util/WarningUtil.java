@@ -62,6 +62,8 @@ public class WarningUtil {
         vibrator.vibrate(l, 0);
 
         // A new pool is created on every call. The sound id from load is returned to the caller.
+        if (soundPool != null)
+            soundPool.release();
         soundPool = new SoundPool(1, AudioManager.STREAM_ALARM, 0);
         try {
             resId = soundPool.load(ImEngine.getInstance().getContext(), resid, 1);
@@ -86,6 +88,8 @@ public class WarningUtil {
         try {
             soundPool.release();
         }catch (Exception e){e.printStackTrace();}
+        soundPool = null;
+        resId = -1;
     }
     /**
      * 停止
@@ -98,6 +102,8 @@ public class WarningUtil {
             soundPool.stop(resId);
             soundPool.release();
         }catch (Exception e){e.printStackTrace();}
+        soundPool = null;
+        this.resId = -1;
 
     }
 
