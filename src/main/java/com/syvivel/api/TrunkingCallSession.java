@@ -315,7 +315,6 @@ public class TrunkingCallSession implements Parcelable {
      */
     public static final int MAX_CALL_NUM = 32;
     private static int count = 0;
-    private static TrunkingCallSession[] array_reuse = null;
     /**
      * Ring of instances handed out by createFromParcel. A slot is overwritten in place 32 reads
      * later, so a session read from a parcel stays stable only until that many further reads.
@@ -348,18 +347,8 @@ public class TrunkingCallSession implements Parcelable {
         public TrunkingCallSession[] newArray(int size) {
             synchronized (TrunkingCallSession.class) {
                 Logger.log("TrunkingCallSession", "newArray " + size);
-                // Repeated requests of one size get the same array back, so those callers share
-                // it. A different size drops the old array and allocates a new one.
-                if (array_reuse == null || array_reuse.length != size) {
-                    array_reuse = new TrunkingCallSession[size];
-                } else {
-                    for (TrunkingCallSession it : array_reuse) {
-                        // Resetting to INVALID makes each reused entry read as ended through
-                        // isAfterEnded until it is filled again.
-                        it.callState = InvState.INVALID;
-                    }
-                }
-                return array_reuse;
+                // Every request gets a fresh array, so callers never share one.
+                return new TrunkingCallSession[size];
             }
         }
     };
@@ -1138,7 +1127,7 @@ public class TrunkingCallSession implements Parcelable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return callId;
     }
 
     /**
