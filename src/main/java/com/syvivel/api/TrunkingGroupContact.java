@@ -261,8 +261,11 @@ public class TrunkingGroupContact extends TrunkingContact implements Parcelable 
             for (int i = 0; i < mjsonArray.length(); i++) {
                 try {
                     // A group that fails to parse is skipped. parseGroup returns null when GDN is
-                    // missing, and that null is still added to the list.
-                    list.add(parseGroup(mjsonArray.getJSONObject(i)));
+                    // missing, and that null is not added to the list.
+                    TrunkingGroupContact group = parseGroup(mjsonArray.getJSONObject(i));
+                    if (group != null) {
+                        list.add(group);
+                    }
                 } catch (Exception e) {
                     continue;
                 }
