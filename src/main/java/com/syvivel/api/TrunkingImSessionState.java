@@ -47,7 +47,7 @@ public class TrunkingImSessionState implements Parcelable, Serializable{
     /**
      * These are non-final statics, so any caller can reassign them at runtime.
      */
-    public static String PTT_EXTENSION_DOWNLOAD_AUTH = "pttupload;downloadtype=auth";
+    public static String PTT_EXTENSION_DOWNLOAD_AUTH = "pttdownload;downloadtype=auth";
     public static String PTT_EXTENSION_DOWNLOAD = "pttdownload;downloadtype=download";
     public static String PTT_EXTENSION_UPLOAD_AUTH = "pttupload;uploadtype=auth";
     public static String PTT_EXTENSION_UPLOAD = "pttupload;uploadtype=upload";
