@@ -342,7 +342,7 @@ public class TrunkingLocalContact_All {
             Logger.log(THIS_FILE, "parse change " + change);
         }
         if(number < 0){
-            String value = getValueFromEnd(jsonStr, "num");
+            String value = getValueFromEnd(jsonStr, "\"num\"");
             try{
                 number = Integer.parseInt(value);
             }catch (Exception e){
@@ -429,7 +429,7 @@ public class TrunkingLocalContact_All {
                                 list.add(contact);
 
                                 // After 100 contacts, with more than 100 expected, the rest of the
-                                // text is handed to a new thread. That thread is started before
+                                // text is handed to a new thread. That thread is started after
                                 // this page is inserted. This call then returns, so the trailing
                                 // insert and notify below run only on the background thread.
                                 if(!isNextThread && list.size() >= pageSize && number > pageSize) {
@@ -438,13 +438,13 @@ public class TrunkingLocalContact_All {
                                     int nextStart = i + 1;
                                     int finalNumber = number;
                                     boolean finalChange = change;
+                                    GreenDaoDatabaseUtil.getInstance().getDaoSession().getTrunkingLocalContactDao().insertInTx(list);
                                     new Thread() {
                                         @Override
                                         public final void run() {
                                             parseContactArr(jsonStr.substring(nextStart), finalNumber, finalChange, true);
                                         }
                                     }.start();
-                                    GreenDaoDatabaseUtil.getInstance().getDaoSession().getTrunkingLocalContactDao().insertInTx(list);
 
                                     Logger.log(THIS_FILE, "parseContactArr " + (System.currentTimeMillis() - time) + "," + pageSize);
                                     return;
