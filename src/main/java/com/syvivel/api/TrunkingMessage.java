@@ -909,9 +909,9 @@ public class TrunkingMessage implements Parcelable {
     String temp = getBodyContent();
     if (temp == null)
       return null;
-    // Text after the first "**" is kept. If there is no marker, indexOf gives -1 and the substring
-    // starts at index 1, dropping only the first character.
-    String result = temp.substring(temp.indexOf("**") + 2);
+    // Text after the first "**" is kept. If there is no marker, the whole text is kept.
+    int mark = temp.indexOf("**");
+    String result = mark == -1 ? temp : temp.substring(mark + 2);
     boolean namedictionary = isZh(context);
 
     // Only the "not answered" text is translated, and the whole result is replaced by the other
