@@ -22,8 +22,13 @@ public class SQLiteDatabase {
     public static void loadLibs(Context context) {
     }
 
+    /** A statement SQLite refuses throws SQLCipher's own SQLiteException, as the library does. */
     public void execSQL(String sql) {
-        db.execSQL(sql);
+        try {
+            db.execSQL(sql);
+        } catch (android.database.sqlite.SQLiteException e) {
+            throw new SQLiteException(e.getMessage(), e);
+        }
     }
 
     public void execSQL(String sql, Object[] args) {

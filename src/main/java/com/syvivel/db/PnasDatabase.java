@@ -195,8 +195,7 @@ public final class PnasDatabase {
                 }
             }
             // From before version 4 the old tables are dropped rather than migrated, so their rows
-            // are lost. onCreate at the end rebuilds them, and the ALTERs in the next steps then
-            // hit columns that already exist.
+            // are lost. onCreate at the end rebuilds them, so steps 5 and 7 leave them alone.
             if (oldVersion < 4) {
                 db.execSQL("DROP TABLE IF EXISTS accounts");
                 db.execSQL("DROP TABLE IF EXISTS calllogs");
@@ -210,9 +209,8 @@ public final class PnasDatabase {
                 FileBytesReader.deleteRecursively(new File(filePath + File.separator + "message"));
 
             }
-            // This step and step 7 have no try, so a duplicate-column error here aborts the whole
-            // upgrade.
-            if (oldVersion < 5) {
+            // This step and step 7 have no try, so an error here aborts the whole upgrade.
+            if (oldVersion >= 4 && oldVersion < 5) {
                 db.execSQL("ALTER TABLE messages ADD account TEXT");
             }
 
@@ -280,8 +278,10 @@ public final class PnasDatabase {
             }
 
             if (oldVersion < 7) {
-                db.execSQL("ALTER TABLE conversations ADD message_send_udn TEXT");
-                db.execSQL("ALTER TABLE conversations ADD message_sum INTEGER");
+                if (oldVersion >= 4) {
+                    db.execSQL("ALTER TABLE conversations ADD message_send_udn TEXT");
+                    db.execSQL("ALTER TABLE conversations ADD message_sum INTEGER");
+                }
                 // Also migrates the settings store; like the rest of this step it is not guarded.
                 SettingEntry.migrateFromTrayDatabase();
             }
