@@ -39,7 +39,7 @@ public class CallHandler extends BroadcastReceiver {
 		if (number != null && PhoneCallUtils.isPhoneCapable(context)) {
 			Intent callIntent = new Intent(Intent.ACTION_CALL);
 			callIntent.setData(Uri.fromParts("tel", number, null));
-			remoteIntent = PendingIntent.getActivity(context, 0, callIntent, 0);
+			remoteIntent = PendingIntent.getActivity(context, 0, callIntent, PendingIntent.FLAG_IMMUTABLE);
 		}
 
 		if (!iconLoaded) {
