@@ -985,7 +985,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 final ContentValues values = new ContentValues();
                 values.put("username", myselfUri);
                 String from;
-                if (CallSession.isRingingType(reqMsg.callType)) {
+                if (CallSession.isRingingType(callType)) {
                     from = reqMsg.calledNumber;
                 } else {
                     from = reqMsg.callerNumber;
@@ -1183,7 +1183,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         statusCode = 245;
                     } else {
                         PnasMediaSession session = new PnasMediaSession(this);
-                        boolean isRinging = CallSession.isRingingType(reqMsg.callType);
+                        boolean isRinging = CallSession.isRingingType(groupCallType);
                         int dialRuleMode = service.dialRuleMode;
                         int ratioIndex = getEncodingAddress(dialRuleMode, UserSettings.getUdn());
                         int ratioPriority = getValidEncodingAddress(dialRuleMode, strCallTo, isRinging);
@@ -1392,15 +1392,13 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         // holder starts mode 1.
         if (floorState == 0) {
             if (floorStatus == 4 && "".equals(floorUdn)) {
-                if (this.service.pjService.isRecording(callId)
-                        && !this.service.pjService.isRecording(callId)) {
+                if (!this.service.pjService.isRecording(callId)) {
                     this.service.pjService.startRecording(callId, 2);
                     lastRecordTime = SystemClock.elapsedRealtime();
                 }
                 floorState = 1;
             } else if (floorStatus == 1 && !"".equals(floorUdn)) {
-                if (this.service.pjService.isRecording(callId)
-                        && !this.service.pjService.isRecording(callId)) {
+                if (!this.service.pjService.isRecording(callId)) {
                     this.service.pjService.startRecording(callId, 1);
                     lastRecordTime = SystemClock.elapsedRealtime();
                 }
@@ -1415,8 +1413,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     } else {
                         deleteRecordFile(recordPath);
                     }
-                    if (this.service.pjService.isRecording(callId)
-                            && !this.service.pjService.isRecording(callId)) {
+                    if (!this.service.pjService.isRecording(callId)) {
                         this.service.pjService.startRecording(callId, 1);
                         lastRecordTime = SystemClock.elapsedRealtime();
                     }
@@ -1459,8 +1456,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 } else {
                     deleteRecordFile(recordPath);
                 }
-                if (this.service.pjService.isRecording(callId)
-                        && (!this.service.pjService.isRecording(callId))) {
+                if (!this.service.pjService.isRecording(callId)) {
                     this.service.pjService.startRecording(callId, 2);
                     lastRecordTime = SystemClock.elapsedRealtime();
                 }
@@ -1477,8 +1473,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     } else {
                         deleteRecordFile(recordPath);
                     }
-                    if (this.service.pjService.isRecording(callId)
-                            && !this.service.pjService.isRecording(callId)) {
+                    if (!this.service.pjService.isRecording(callId)) {
                         this.service.pjService.startRecording(callId, 1);
                     }
                     lastRecordTime = SystemClock.elapsedRealtime();
