@@ -45,10 +45,9 @@ public class AudioDescriptor
     public static int AMR_WB_RATE_23050 = 23050;
 
     /**
-     * This value has one more digit than the other AMR-WB rate constants; anything that compares
-     * it with a real bitrate will not match 23850.
+     * The highest AMR-WB rate in bit/s.
      */
-    public static int AMR_WB_RATE_23850 = 238500;
+    public static int AMR_WB_RATE_23850 = 23850;
 
     public static int LOW_RATE_2200 = 2200;
 
