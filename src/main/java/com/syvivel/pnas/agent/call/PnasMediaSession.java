@@ -187,11 +187,11 @@ public final class PnasMediaSession {
         }
 
         if (video != null) {
-            short rtpPort = video.port;
+            int rtpPort = video.port & 0xFFFF;
             // stays -1 when no video transport is left to destroy
             status = -1;
-            // A port of 1000 or less counts as already destroyed. The signed short is not masked
-            // here, so a port above 32767 is also treated as gone.
+            // A port of 1000 or less counts as already destroyed. The signed short is masked with
+            // 0xFFFF, as for audio, so a port above 32767 is still destroyed.
             if (rtpPort > 1000) {
                 pnas_socket_info socketInfo = new pnas_socket_info();
                 socketInfo.setRtp_port(rtpPort);
