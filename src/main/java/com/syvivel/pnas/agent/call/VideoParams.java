@@ -101,6 +101,9 @@ public class VideoParams {
         port = videoParams.port;
         flags = videoParams.flags;
         ratioPriority = videoParams.ratioPriority;
+        enabled = videoParams.enabled;
+        portrait = videoParams.portrait;
+        direction = videoParams.direction;
     }
 
     /**
