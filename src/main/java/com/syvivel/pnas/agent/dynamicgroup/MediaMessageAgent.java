@@ -167,14 +167,12 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
             if (conversationId > 0) {
                 cntUnReadMSG = DatabaseBusiness.getInstance().getUnreadCount((int)conversationId);
             }
-            // Unread marking only happens while a chat is open (currentChatNumber is not null)
-            // with a different number. If no chat is open, message_read stays true from the
-            // earlier put.
-            if (service.pendingNumber != null) {
-                if (!from.equals(service.pendingNumber)) {
-                    values.put("message_read", false);
-                    values.put("message_un_read_count", cntUnReadMSG + 1);
-                }
+            // Unread marking happens when no chat is open or a chat with a different number is
+            // open. Only an open chat with the sender keeps message_read true from the earlier
+            // put.
+            if (service.pendingNumber == null || !from.equals(service.pendingNumber)) {
+                values.put("message_read", false);
+                values.put("message_un_read_count", cntUnReadMSG + 1);
             }
         }
 
@@ -817,7 +815,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
                     // 79 is the count, including this message, at which the conversation goes
                     // through handleMessageLimit.
                     if (messageSum >= 79) {
-                        service.notifyMessageOverflow(messageSum, fullTo, isGroup);
+                        service.notifyMessageOverflow(messageSum, fullFrom, isGroup);
                     }
 
                     byte msgSequence = body.sequenceNumber;
