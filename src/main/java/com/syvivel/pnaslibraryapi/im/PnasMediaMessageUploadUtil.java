@@ -224,6 +224,7 @@ public class PnasMediaMessageUploadUtil {
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
                                 Logger.d(TAG, "onResponse");
+                                response.close();
                                 // 断点续传都是通过动态的 mAlreadyUpLength  mTotalLength 来实现的
                                 mAlreadyUpLength = 0;
                                 mTotalLength = 0;
@@ -313,6 +314,7 @@ public class PnasMediaMessageUploadUtil {
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
                                 Logger.d(TAG, "uploadThumbnailFile onResponse");
+                                response.close();
                             }
                         });
                     } catch (Exception e) {

@@ -46,6 +46,7 @@ final class UploadCallback implements Callback {
 
     @Override
     public final void onResponse(Call paramCall, Response paramResponse) throws IOException {
+        paramResponse.close();
         // Remote log results leave the row as it is, because cleanupTempFiles deletes the message
         // and conversation anyway.
         if (this.agent.remoteLog) {
