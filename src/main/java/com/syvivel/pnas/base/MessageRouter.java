@@ -106,14 +106,20 @@ public class MessageRouter {
     public boolean registered;
 
     /**
-     * The isHeld check keeps the lock from being acquired twice, so the single release in the
-     * worker's idle path always balances it.
+     * The isHeld check keeps the lock from being acquired twice, so one release, in the worker's
+     * idle path or in destroy, balances it.
      */
     private void acquireWakeLock() {
         if (this.wakeLock != null && !this.wakeLock.isHeld()) {
             this.wakeLock.acquire();
             this.wakeLockCount++;
             Logger.debug("MessageRouter", "< LOCK CPU: " + this.wakeLockCount);
+        }
+    }
+
+    private void wakeWorker() {
+        synchronized (this.lock) {
+            this.lock.notifyAll();
         }
     }
 
@@ -599,6 +605,12 @@ public class MessageRouter {
             this.workerThread = null;
             this.workingThread = null;
         }
+        synchronized (this.lock) {
+            if (this.wakeLock != null && this.wakeLock.isHeld()) {
+                this.wakeLock.release();
+                this.wakeLockCount--;
+            }
+        }
         this.handlerThread.quitSafely();
         this.handler = null;
         instance = null;
@@ -812,6 +824,7 @@ public class MessageRouter {
         if (msgID == 242) {
             if (this.paused) {
                 Logger.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_DISCONNECT, the working thread has paused, ignore it!");
+                wakeWorker();
                 return;
             } else {
                 Logger.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_DISCONNECT, receive a disconnect message, dispatch it");
@@ -834,6 +847,7 @@ public class MessageRouter {
                 postToHandler(0, businessMessage);
             } else {
                 Logger.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_RECONNECT,the working thread is running, ignore it!");
+                wakeWorker();
             }
             return;
         } else if (msgID == 244) {
@@ -843,6 +857,7 @@ public class MessageRouter {
                 postToHandler(0, businessMessage);
             } else {
                 Logger.debug("MessageRouter", "sendMessageToRouter->SERVER_NETWORK_RECONNECT_IP_NOT_CHANGE,the working thread is running, ignore it!");
+                wakeWorker();
             }
             return;
         } else if (msgID == 245) {
@@ -852,6 +867,7 @@ public class MessageRouter {
                 postToHandler(0, businessMessage);
             } else {
                 Logger.debug("MessageRouter", "sendMessageToRouter->CLIENT_NETWORK_RESTART, the working thread is running, ignore it!");
+                wakeWorker();
             }
             return;
         } else if (registered) {
@@ -860,6 +876,7 @@ public class MessageRouter {
                 routeMessage(msgID, businessMessage);
             } else {
                 Logger.debug("MessageRouter", "sendMessageToRouter,the working thread has paused, ignore non disconnect/reconnect message!");
+                wakeWorker();
             }
         } else if ((msgID <= 0 || msgID >= 16) && msgID != 42 && msgID != 84) {
             Logger.debug("MessageRouter", "Try to notify thread when ignored message.");
@@ -871,6 +888,7 @@ public class MessageRouter {
             routeMessage(msgID, businessMessage);
         } else {
             Logger.debug("MessageRouter", "sendMessageToRouter， ignore non disconnect/reconnect message,include register message!");
+            wakeWorker();
         }
         Logger.debug("MessageRouter", "sendMessageToRouter exit, message id: " + messageIdToName(msgID) + ", message: " + msg.getMsgID());
     }
