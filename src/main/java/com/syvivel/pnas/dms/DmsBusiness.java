@@ -3,6 +3,7 @@ package com.syvivel.pnas.dms;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.syvivel.pnas.dms.param.DmsAuthParam;
 import com.syvivel.pnas.dms.param.DmsRegisterParam;
 import com.syvivel.pnas.dms.param.DmsSNAuthParam;
@@ -158,7 +159,7 @@ public class DmsBusiness {
                         Logger.debug(THIS_FILE, "regAuthRequest result:" + result);
 
                         if (isSNRegister) {
-                            SNRegisterBean bean = new Gson().fromJson(result, SNRegisterBean.class);
+                            SNRegisterBean bean = parseJson(result, SNRegisterBean.class);
                             String auth = calcSNAuthChallenge(bean);
                             if (auth == null) {
                                 if (listener != null) {
@@ -168,7 +169,7 @@ public class DmsBusiness {
                             }
                             regAuthChallenge(mSN, mIP, auth, listener);
                         } else {
-                            RegisterBean bean = new Gson().fromJson(result, RegisterBean.class);
+                            RegisterBean bean = parseJson(result, RegisterBean.class);
                             String auth = calcAuthChallenge(bean);
                             if (auth == null) {
                                 if (listener != null) {
@@ -181,7 +182,7 @@ public class DmsBusiness {
 
                     } else if (response.code() == 200) {
                         String result = response.body().string();
-                        SNRegisterResponseBean resp = new Gson().fromJson(result, SNRegisterResponseBean.class);
+                        SNRegisterResponseBean resp = parseJson(result, SNRegisterResponseBean.class);
                         if (resp != null) {
                             mName = resp.UDN;
                         }
@@ -324,10 +325,14 @@ public class DmsBusiness {
                         }
                         String result = response.body().string();
                         Logger.debug(THIS_FILE, "getUeProfile register result:" + result);
-                        UeProfileBean ueProfileBean = new Gson().fromJson(result, UeProfileBean.class);
-                        // Gson returns null for an empty body, so this line would throw; the
-                        // exception is raised on the OkHttp callback thread, not in the outer
-                        // catch.
+                        UeProfileBean ueProfileBean = parseJson(result, UeProfileBean.class);
+                        // An empty or unparsable body yields null and is reported as 2001.
+                        if (ueProfileBean == null) {
+                            if (listener != null) {
+                                listener.onResult(2001, null);
+                            }
+                            return;
+                        }
                         ueProfileBean.parseOptionFeatures(result);
                         if (listener != null) {
                             listener.onResult(0, ueProfileBean);
@@ -346,6 +351,15 @@ public class DmsBusiness {
             }
         }
 
+    }
+
+    private static <T> T parseJson(String json, Class<T> clazz) {
+        try {
+            return new Gson().fromJson(json, clazz);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     private String calculateMD5(String strParam) {
