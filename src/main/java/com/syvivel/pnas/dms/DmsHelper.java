@@ -382,7 +382,7 @@ public class DmsHelper {
                 }
             }
             Logger.error(THIS_FILE, "ensureDmsConnectForLogin dms no connect, now connecting...");
-            asynGetDmsConfig(inputParam);
+            asynGetDmsConfig(inputParam != null ? inputParam : lastInputRegParam);
             return;
         }
 
