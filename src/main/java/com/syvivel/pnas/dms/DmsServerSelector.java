@@ -80,12 +80,15 @@ public class DmsServerSelector {
     }
 
     /**
-     * Splits on ':' and keeps only the first two parts. Input without a colon makes item[1] throw
-     * ArrayIndexOutOfBoundsException. Returns null on null or empty input.
+     * Splits on ':' and keeps only the first two parts. Input without a port part returns null.
+     * Returns null on null or empty input.
      */
     public static ServerItem parseServer(String ip_with_port) {
         if (!TextUtils.isEmpty(ip_with_port)) {
             String[] item = ip_with_port.split(":");
+            if (item.length < 2) {
+                return null;
+            }
             ServerItem server = new ServerItem(item[0], item[1]);
             return server;
         }
