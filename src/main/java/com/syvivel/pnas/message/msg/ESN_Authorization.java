@@ -84,6 +84,7 @@ public class ESN_Authorization extends BaseMsg implements MsgEncodeAndDecode {
 					}
 					break;
 
+				case -10:
 				case -6:
 					ie = SyncRand;
 					SyncRand.bitUse = true;
@@ -169,7 +170,7 @@ public class ESN_Authorization extends BaseMsg implements MsgEncodeAndDecode {
 			offsetTmp = Authype.encodeLen;
 		}
 		if (SyncRand.bitUse) {
-			// SyncRand is written with IEI -10, while decode accepts it as -6.
+			// SyncRand is written with IEI -10; decode accepts it as -10 or -6.
 			buf[offsetTmp++] = -10;
 			if (SyncRand.encode(buf, offsetTmp) == 0) {
 				return 0;
