@@ -32,8 +32,8 @@ public class IPAddressStyleChange {
     }
 
     public static String binaryArray2Ipv6Address(byte[] src) {
-        // The result starts with a space, which the dotted bytes follow.
-        String res = " ";
+        // The result holds the dotted bytes.
+        String res = "";
         for (int i = 0; i < src.length; i++) {
             int tmp = src[i] & 0x00FF;
             res += tmp + ".";
@@ -76,13 +76,15 @@ public class IPAddressStyleChange {
             throw new RuntimeException("Invalid ip address");
         }
 
-        Pattern pattern = Pattern.compile("\\d+");
+        Pattern pattern = Pattern.compile("\\d+|\\*");
         Matcher matcher = pattern.matcher(ip);
         int res = 0;
         int i = 0;
 
         while (matcher.find()) {
-            res |= Integer.parseInt(matcher.group()) << i * 8;
+            if (!"*".equals(matcher.group())) {
+                res |= Integer.parseInt(matcher.group()) << i * 8;
+            }
             i++;
         }
         return res;
