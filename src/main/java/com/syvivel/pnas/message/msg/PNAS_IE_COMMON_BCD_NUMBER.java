@@ -73,7 +73,7 @@ public class PNAS_IE_COMMON_BCD_NUMBER extends BaseMsg implements MsgEncodeAndDe
         msgLength = oct_cnt;
 
         // ptr is already past the byte count
-        decodeLen = ptr + (0x00 == (msgLength%2) ? msgLength/2 : msgLength/2+1);
+        decodeLen = ptr + byteCntMax;
 
         return 1;
     }
