@@ -48,9 +48,9 @@ public class PNAS_IE_COMMON_TLV extends BaseMsg implements MsgEncodeAndDecode {
             return 0;
         }
 
-        // The default 10-byte array is reused for short values, so bytes past msgLength may be
+        // The current array is reused when it is long enough, so bytes past msgLength may be
         // left from earlier data.
-        if (msgLength > 10) {
+        if (msgLength > msgValue.length) {
             msgValue = new byte[msgLength];
         }
         System.arraycopy(buf, ptr, msgValue, 0, msgLength);
