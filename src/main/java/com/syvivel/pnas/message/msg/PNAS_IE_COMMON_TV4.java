@@ -3,8 +3,7 @@ package com.syvivel.pnas.message.msg;
 import com.syvivel.utils.Logger;
 
 /**
- * Four-byte big-endian value carried as a long so values up to 0xFFFFFFFF read as non-negative
- * where the int arithmetic allows.
+ * Four-byte big-endian value carried as a long so values up to 0xFFFFFFFF read as non-negative.
  */
 public class PNAS_IE_COMMON_TV4 extends BaseMsg implements MsgEncodeAndDecode
 {
@@ -23,7 +22,7 @@ public class PNAS_IE_COMMON_TV4 extends BaseMsg implements MsgEncodeAndDecode
 
         // decode ORs into msgValue without clearing it first, so decoding twice into the same
         // instance merges the old bits with the new.
-        msgValue |= (msgbuf[offset++] & 0xFF) << 24;
+        msgValue |= (msgbuf[offset++] & 0xFFL) << 24;
         msgValue |= (msgbuf[offset++] & 0xFF) << 16;
         msgValue |= (msgbuf[offset++] & 0xFF) << 8;
         msgValue |= msgbuf[offset++] & 0xFF;
