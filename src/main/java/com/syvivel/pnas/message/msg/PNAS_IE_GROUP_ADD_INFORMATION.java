@@ -47,10 +47,11 @@ public class PNAS_IE_GROUP_ADD_INFORMATION extends BaseMsg implements MsgEncodeA
         }
 
         int tmp = 0;
-        // The loop compares the absolute offset with messageLen, a count measured from just after
-        // the length byte, so it only bounds the contents when this IE starts at offset 0 of
-        // msgbuf. Each sub-decoder's decodeLen is taken as the next absolute offset.
-        while (offset < messageLen)
+        int endOffset = offset - 1 + messageLen;
+        // The loop compares the absolute offset with endOffset, the end of this IE measured from
+        // its length byte, so it bounds the contents wherever this IE starts in msgbuf. Each
+        // sub-decoder's decodeLen is taken as the next absolute offset.
+        while (offset < endOffset)
         {
             if(msgbuf.length - offset <= 0)
             {
