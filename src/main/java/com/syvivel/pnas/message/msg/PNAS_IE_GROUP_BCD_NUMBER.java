@@ -61,8 +61,9 @@ public class PNAS_IE_GROUP_BCD_NUMBER extends BaseMsg implements MsgEncodeAndDec
             // Length byte written as 0 first and overwritten once the packed size is known.
             buf[offset++] = 0;
             byte[] tmpArray = PNAS_IE_GROUP_ID_BCD_NUMBER.String2arrayGroupID(strMsgValue);
-            // If conversion fails, 1 is still returned with only the zero length byte written and
+            // If conversion fails, 0 is returned with only the zero length byte written and
             // encodeLen left unchanged.
+            if (tmpArray == null) return 0;
             if (tmpArray != null) {
                 nLength = tmpArray.length;
 
