@@ -22,9 +22,9 @@ public class PNAS_IE_GROUP_DEL_INFORMATION extends BaseMsg implements MsgEncodeA
         byte tmpIEI = 0;
         int bufLen = buf.length;
         int i = 0;
-        // The loop runs until the absolute index 7, not a length relative to offset, so it only
-        // fits a body starting near the buffer start.
-        for (i = offset; i < 7; ) {
+        // The loop runs over seven bytes counted from offset, so the body may start anywhere
+        // in the buffer.
+        for (i = offset; i < offset + 7; ) {
             do {
                 if (bufLen - i <= 0) {
                     strMsg = "buf is too short";
