@@ -71,9 +71,8 @@ public class PNAS_IE_GROUP_ID_BCD_NUMBER extends BaseMsg implements MsgEncodeAnd
             }
         }
 
-        // An odd trailing digit gets 0xF in the high nibble; a trailing digit 0 is left out
-        // because tmpHead is 0, leaving that byte as 0x00.
-        if (tmpHead != 0) {
+        // An odd trailing digit gets 0xF in the high nibble, including a trailing digit 0.
+        if (bufLength % 2 != 0) {
             tmpNumber = (byte) (((0x0f << 4) | tmpHead) & 0xff);
             contentArray[index] = tmpNumber;
         }
