@@ -135,9 +135,9 @@ public class PNAS_IE_REGROUP_INFORMATION extends BaseMsg implements MsgEncodeAnd
             }
         }
 
-        // The stored length includes the length octet itself; the mask keeps only the low 8 bits,
+        // The stored length excludes the length octet itself; the mask keeps only the low 8 bits,
         // so more than 255 written octets do not fit.
-        buf[offset] = (byte) ((pos - offset) & 0xff);
+        buf[offset] = (byte) ((pos - offset - 1) & 0xff);
         this.encodeLen = pos;
         return 1;
     }
