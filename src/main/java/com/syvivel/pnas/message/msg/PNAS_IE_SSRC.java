@@ -26,9 +26,9 @@ public class PNAS_IE_SSRC extends BaseMsg implements MsgEncodeAndDecode {
         for (int i = 0; i < 4; i++) {
             // The value is ORed into ssrc, so decoding into an object whose ssrc is not zero mixes
             // in its old bits.
-            ssrc |= ((buf[pos++] & 0xff) << (i * 4));
+            ssrc |= ((buf[pos++] & 0xff) << (i * 8));
         }
-        this.decodeLen = pos + 4;
+        this.decodeLen = pos;
         return 1;
     }
 
@@ -42,7 +42,7 @@ public class PNAS_IE_SSRC extends BaseMsg implements MsgEncodeAndDecode {
         }
 
         for (int i = 0; i < 4; i++) {
-            buf[pos++] = (byte) (((ssrc >> (i * 4)) & 0xff));
+            buf[pos++] = (byte) (((ssrc >> (i * 8)) & 0xff));
         }
         this.encodeLen = pos;
         return 1;
