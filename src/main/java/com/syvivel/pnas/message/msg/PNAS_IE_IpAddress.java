@@ -110,7 +110,7 @@ public class PNAS_IE_IpAddress extends BaseMsg implements MsgEncodeAndDecode {
         pos = offset;
         switch (this.usIPType) {
             case 0x01:
-                if ((this.IPV4 == null) && IPAddressStyleChange.checkIPV4(IPV4)) {
+                if ((this.IPV4 == null) || !IPAddressStyleChange.checkIPV4(IPV4)) {
                     return 0;
                 }
                 if (bLen < 6) {

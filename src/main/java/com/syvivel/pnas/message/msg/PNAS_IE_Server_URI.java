@@ -102,7 +102,7 @@ public class PNAS_IE_Server_URI extends BaseMsg implements MsgEncodeAndDecode{
 		// = 1 type + 4 IPv4 bytes.
 		int maxLengthLimit = buf.length - encodePos;
 		if(usIPType == 0x01) {
-			if(IPV4 == null && IPAddressStyleChange.checkIPV4(IPV4))
+			if(IPV4 == null || !IPAddressStyleChange.checkIPV4(IPV4))
 				return 0;
 			if(maxLengthLimit < 5)
 				return 0;

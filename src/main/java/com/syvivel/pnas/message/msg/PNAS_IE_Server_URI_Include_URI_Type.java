@@ -155,7 +155,7 @@ public class PNAS_IE_Server_URI_Include_URI_Type extends BaseMsg implements MsgE
 			// Each limit below includes the IP type byte, for example 13 = 1 + 8 + 4 for type 3.
 			maxLengthLimit = buf.length - encodePos;
 			if(usIPType == 0x01) {
-				if(IPV4 == null && IPAddressStyleChange.checkIPV4(IPV4))
+				if(IPV4 == null || !IPAddressStyleChange.checkIPV4(IPV4))
 					return 0;
 				if(maxLengthLimit < 5)
 					return 0;
