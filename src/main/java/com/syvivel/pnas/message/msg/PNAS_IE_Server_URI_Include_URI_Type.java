@@ -197,7 +197,7 @@ public class PNAS_IE_Server_URI_Include_URI_Type extends BaseMsg implements MsgE
 		}else if(1 == usURIType)
 		{
 			maxLengthLimit = buf.length - encodePos - 2;
-			if( maxLengthLimit < usHostNameLen && 128 < usHostNameLen)
+			if( maxLengthLimit < usHostNameLen || 128 < usHostNameLen)
 				return 0;
 			
 			System.arraycopy(usHostName, 0, buf, encodePos, usHostNameLen);
