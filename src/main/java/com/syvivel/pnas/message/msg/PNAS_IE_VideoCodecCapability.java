@@ -21,7 +21,7 @@ public class PNAS_IE_VideoCodecCapability extends BaseMsg implements MsgEncodeAn
         int iei;
         int len;
         // first byte holds the length of the whole IE
-        len = buf[offset];
+        len = buf[offset] & 0xff;
         int totalLen = len + offset + 1;
 
         if (bufLen < totalLen)
