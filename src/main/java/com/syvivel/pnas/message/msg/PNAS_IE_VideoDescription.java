@@ -28,7 +28,7 @@ public class PNAS_IE_VideoDescription extends BaseMsg implements MsgEncodeAndDec
         }
 
         // first byte holds the length of the whole IE
-        len = buf[offset];
+        len = buf[offset] & 0xff;
         int totalLen = len + offset + 1;
 
         if (buf.length < totalLen) {
