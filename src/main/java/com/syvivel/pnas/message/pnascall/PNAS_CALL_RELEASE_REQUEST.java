@@ -23,7 +23,8 @@ public class PNAS_CALL_RELEASE_REQUEST extends PNASMsg implements MsgEncodeAndDe
 
   /**
    * Returns 0 on a header failure or an unknown tag. An element that fails its own decode is only
-   * logged, still marked as present, and decoding resumes at its decodeLen.
+   * logged, still marked as present, and decoding resumes at its decodeLen, or returns 0 if that
+   * does not move past the element's start.
    */
   @Override
   public int decode(byte[] as_Data, int offset) {
@@ -40,6 +41,9 @@ public class PNAS_CALL_RELEASE_REQUEST extends PNASMsg implements MsgEncodeAndDe
             Logger.e(THIS_FILE, "ulCallid decode wrong");
           }
           ulCallid.bitUse = true;
+          if (ulCallid.decodeLen <= off) {
+            return 0;
+          }
           off = ulCallid.decodeLen;
           break;
         case 9:
@@ -47,6 +51,9 @@ public class PNAS_CALL_RELEASE_REQUEST extends PNASMsg implements MsgEncodeAndDe
             Logger.e(THIS_FILE, "enCause decode wrong");
           }
           enCause.bitUse = true;
+          if (enCause.decodeLen <= off) {
+            return 0;
+          }
           off = enCause.decodeLen;
           break;
         default:
