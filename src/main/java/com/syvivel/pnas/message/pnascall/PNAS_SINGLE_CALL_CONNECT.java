@@ -125,46 +125,60 @@ public class PNAS_SINGLE_CALL_CONNECT extends PNASMsg implements MsgEncodeAndDec
             switch(iei)
             {
                 case 5:
-                    if(0 == ulCallid.decode(dataBuffer, offset))
+                    if(0 == ulCallid.decode(dataBuffer, offset)) {
                         Logger.e(THIS_FILE,"ulCallid decode wrong");
+                        return 0;
+                    }
                     ulCallid.bitUse = true;
                     // The next offset comes from the IE's decodeLen, so the loop can only progress
                     // if each IE decoder sets it past the current position.
                     offset = ulCallid.decodeLen;
                     break;
                 case 3:
-                    if(0 == AudioDescription.decode(dataBuffer, offset))
+                    if(0 == AudioDescription.decode(dataBuffer, offset)) {
                         Logger.e(THIS_FILE,"AudioDescription decode wrong");
+                        return 0;
+                    }
                     AudioDescription.bitUse = true;
                     offset = AudioDescription.decodeLen;
                     break;
                 case 47:
-                    if(0 == VideoDescription.decode(dataBuffer, offset))
+                    if(0 == VideoDescription.decode(dataBuffer, offset)) {
                         Logger.e(THIS_FILE,"VideoDescription decode wrong");
+                        return 0;
+                    }
                     VideoDescription.bitUse = true;
                     offset = VideoDescription.decodeLen;
                     break;
                 case -30:
-                    if(0 == SessionType.decode(dataBuffer, offset))
+                    if(0 == SessionType.decode(dataBuffer, offset)) {
                         Logger.e(THIS_FILE,"SessionType decode wrong");
+                        return 0;
+                    }
                     SessionType.bitUse = true;
                     offset = SessionType.decodeLen;
                     break;
                 case 13:
-                    if(0 == enFloorStatus.decode(dataBuffer, offset))
+                    if(0 == enFloorStatus.decode(dataBuffer, offset)) {
                         Logger.e(THIS_FILE,"enFloorStatus decode wrong");
+                        return 0;
+                    }
                     enFloorStatus.bitUse = true;
                     offset = enFloorStatus.decodeLen;
                     break;
                 case -49:
-                    if(0 == CallRole.decode(dataBuffer, offset))
+                    if(0 == CallRole.decode(dataBuffer, offset)) {
                         Logger.e(THIS_FILE,"CallRole decode wrong");
+                        return 0;
+                    }
                     CallRole.bitUse = true;
                     offset = CallRole.decodeLen;
                     break;
                 case -28:
-                    if(0 == callIndication.decode(dataBuffer, offset))
+                    if(0 == callIndication.decode(dataBuffer, offset)) {
                         Logger.e(THIS_FILE,"callIndication decode wrong");
+                        return 0;
+                    }
                     callIndication.bitUse = true;
                     offset = callIndication.decodeLen;
                     break;
