@@ -82,22 +82,27 @@ public class PNAS_SINGLE_CALL_CONNECT_ACK extends PNASMsg implements MsgEncodeAn
             switch(iei)
             {
                 case 5:
-                    // A failed IE decode is logged only; the loop continues from whatever
-                    // decodeLen the IE left behind.
-                    if(0 == ulCallid.decode(dataBuffer, offset))
+                    // A failed IE decode is logged and the whole message fails with 0.
+                    if(0 == ulCallid.decode(dataBuffer, offset)) {
                         Logger.e(THIS_FILE,"ulCallid decode wrong");
+                        return 0;
+                    }
                     ulCallid.bitUse = true;
                     offset = ulCallid.decodeLen;
                     break;
                 case 3:
-                    if(0 == AudioDescription.decode(dataBuffer, offset))
+                    if(0 == AudioDescription.decode(dataBuffer, offset)) {
                         Logger.e(THIS_FILE,"AudioDescription decode wrong");
+                        return 0;
+                    }
                     AudioDescription.bitUse = true;
                     offset = AudioDescription.decodeLen;
                     break;
                 case 47:
-                    if(0 == VideoDescription.decode(dataBuffer, offset))
+                    if(0 == VideoDescription.decode(dataBuffer, offset)) {
                         Logger.e(THIS_FILE,"VideoDescription decode wrong");
+                        return 0;
+                    }
                     VideoDescription.bitUse = true;
                     offset = VideoDescription.decodeLen;
                     break;
