@@ -46,8 +46,7 @@ public class PNAS_STUN_REPORT_REQUEST extends PNAS_BASE_OTHERS implements MsgEnc
                 return 0;
             }
 
-            // Only the stun status tag 0x24 is accepted; a subscriber number tag 0x26, which
-            // encode can write, ends decode with failure.
+            // The stun status tag 0x24 and the subscriber number tag 0x26 are accepted.
             switch(buffer[offset++]& 0xff)
             {
                 case 0x24:
@@ -59,6 +58,16 @@ public class PNAS_STUN_REPORT_REQUEST extends PNAS_BASE_OTHERS implements MsgEnc
                     }
                     stunStatus.bitUse = true;
                     offset = stunStatus.decodeLen;
+                }
+                break;
+                case 0x26:
+                {
+                    if(0 == SubsbriberNumber.decode(buffer, offset))
+                    {
+                        Logger.e(THIS_FILE, "SubsbriberNumber decode wrong");
+                    }
+                    SubsbriberNumber.bitUse = true;
+                    offset = SubsbriberNumber.decodeLen;
                 }
                 break;
                 default:
