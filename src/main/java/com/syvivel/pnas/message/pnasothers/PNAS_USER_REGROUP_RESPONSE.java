@@ -51,10 +51,11 @@ public class PNAS_USER_REGROUP_RESPONSE extends PNAS_BASE_OTHERS implements MsgE
             iIeType = (int) decodebuffer[currentposition++] & 0xFF;
             switch (iIeType) {
                 case 9:
-                    // A failed IE decode is only logged; the IE is still marked present and the
-                    // cursor moves to whatever decodeLen it left.
+                    // A failed IE decode stops decoding, since the cursor could not be advanced
+                    // reliably.
                     if (resultCause.decode(decodebuffer, currentposition) == 0) {
                         Logger.e(THIS_FILE, "resultCause decode wrong");
+                        return 0;
                     }
                     resultCause.bitUse = true;
                     currentposition = resultCause.decodeLen;
@@ -63,6 +64,7 @@ public class PNAS_USER_REGROUP_RESPONSE extends PNAS_BASE_OTHERS implements MsgE
                 case 198:
                     if (groupInfo.decode(decodebuffer, currentposition) == 0) {
                         Logger.e(THIS_FILE, "groupInfo decode wrong");
+                        return 0;
                     }
                     groupInfo.bitUse = true;
                     currentposition = groupInfo.decodeLen;
@@ -71,6 +73,7 @@ public class PNAS_USER_REGROUP_RESPONSE extends PNAS_BASE_OTHERS implements MsgE
                 case 199:
                     if (subscriberList.decode(decodebuffer, currentposition) == 0) {
                         Logger.e(THIS_FILE, "subscriberList decode wrong");
+                        return 0;
                     }
                     subscriberList.bitUse = true;
                     currentposition = subscriberList.decodeLen;
