@@ -110,8 +110,9 @@ public class PNAS_TRUNKING_AUTHENTICATION_RESPONSE extends PNASMsg implements Ms
                     break;
 
                 case 9:
-                    // The cause IE is decoded without setting bitUse, so an encode after this
-                    // decode would skip it.
+                    // The cause IE sets bitUse, so an encode after this decode writes it again.
+                    enCause.bitUse = true;
+
                     if (enCause.decode(decodebuffer, currentposition) == 0) {
                         /* Error */
                         Logger.e(THIS_FILE, "enCause decode wrong");
