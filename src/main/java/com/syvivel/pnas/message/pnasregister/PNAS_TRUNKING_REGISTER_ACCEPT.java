@@ -446,6 +446,14 @@ public class PNAS_TRUNKING_REGISTER_ACCEPT extends PNAS_BASE_REGISTER implements
             pos = GisServer.encodeLen;
         }
 
+        if (spareGisServer.bitUse) {
+            buf[pos++] = (byte) (222 & 0xFF);
+            ret = spareGisServer.encode(buf, pos);
+            if (ret == 0)
+                return 0;
+            pos = spareGisServer.encodeLen;
+        }
+
         if (LogServer.bitUse) {
             buf[pos++] = (byte) (231 & 0xFF);
             ret = LogServer.encode(buf, pos);
@@ -460,6 +468,14 @@ public class PNAS_TRUNKING_REGISTER_ACCEPT extends PNAS_BASE_REGISTER implements
             if (ret == 0)
                 return 0;
             pos = PresenceServer.encodeLen;
+        }
+
+        if (appVersionServer.bitUse) {
+            buf[pos++] = (byte) (220 & 0xFF);
+            ret = appVersionServer.encode(buf, pos);
+            if (ret == 0)
+                return 0;
+            pos = appVersionServer.encodeLen;
         }
 
         if (DefaultPucNumber.bitUse) {
@@ -492,6 +508,14 @@ public class PNAS_TRUNKING_REGISTER_ACCEPT extends PNAS_BASE_REGISTER implements
             if (ret == 0)
                 return 0;
             pos = DiallingRule.encodeLen;
+        }
+
+        if (ucPriority.bitUse) {
+            buf[pos++] = 34;
+            ret = ucPriority.encode(buf, pos);
+            if (ret == 0)
+                return 0;
+            pos = ucPriority.encodeLen;
         }
 
         // The encode order differs from the decode order. That is acceptable because decode takes
