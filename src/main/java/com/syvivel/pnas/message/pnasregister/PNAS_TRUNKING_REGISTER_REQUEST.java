@@ -176,8 +176,7 @@ public class PNAS_TRUNKING_REGISTER_REQUEST extends	PNAS_BASE_REGISTER implement
 					Logger.e(THIS_FILE, "TrunkingUpdatePeriod decode wrong");
 					return 0;
 				}
-				// Unlike the other cases, this one leaves bitUse unchanged. A decoded update
-				// period is therefore only re-encoded if the flag was already set.
+				TrunkingUpdatePeriod.bitUse = true;
 				p = TrunkingUpdatePeriod.decodeLen;
 				break;
 				
