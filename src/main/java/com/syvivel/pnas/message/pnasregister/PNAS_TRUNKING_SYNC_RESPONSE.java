@@ -82,6 +82,7 @@ public class PNAS_TRUNKING_SYNC_RESPONSE extends PNASMsg implements MsgEncodeAnd
             int Iei = buffer[curLen++];
             switch (Iei) {
                 case 9:
+                    enCause.bitUse = true;
                     // A failed IE decode is only logged. The loop still jumps to that IE's
                     // decodeLen.
                     if (0 == enCause.decode(buffer, curLen) ) {
