@@ -118,13 +118,13 @@ public class PnasFullDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             switch (newStates) {
                 case FullDuplexCallStates.CALL_NULL:
                     try {
-                        // A release request is handled at once on the handler instead of being
-                        // queued, so it takes effect before any messages already waiting. Without
+                        // A release request is put at the front of the handler's queue instead of
+                        // at the back, so it takes effect before any messages already waiting. Without
                         // a handler, or for any other message, it is queued like the other states.
                         if (getHandler() == null || !(extraMsg instanceof CallReleaseRequestMessage)) {
                             sendMessage(FullDuplexCallStates.CALL_NULL, extraMsg);
                         } else {
-                            getHandler().handleMessage(obtainMessage(FullDuplexCallStates.CALL_NULL, extraMsg));
+                            getHandler().sendMessageAtFrontOfQueue(obtainMessage(FullDuplexCallStates.CALL_NULL, extraMsg));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
