@@ -109,14 +109,14 @@ public class PnasHalfDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             switch (type) {
                 case HalfDuplexCallStates.CALL_NULL:
                     try {
-                        // A release request is handled at once on the calling thread when a
+                        // A release request is posted to the front of the queue when a
                         // handler exists; anything else is queued behind pending messages.
                         if (getHandler() == null || !(msg instanceof CallReleaseRequestMessage)) {
                             sendMessage(HalfDuplexCallStates.CALL_NULL, msg);
                         } else {
-                            // The message what is 0, the CALL_NULL code, so the null path runs as
-                            // if it had been queued.
-                            getHandler().handleMessage(obtainMessage(0, msg));
+                            // The message what is 0, the CALL_NULL code, so the null path runs on
+                            // the looper thread ahead of other pending messages.
+                            getHandler().sendMessageAtFrontOfQueue(obtainMessage(0, msg));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -341,9 +341,9 @@ public class PnasHalfDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             Logger.debug(THIS_FILE, "exit call setup init state");
             super.exit();
             int callIdTemp = call.callId;
-            // Cancels the timer at offset 512, not the 1024 setup timer; that one is cancelled on
-            // entry to the active state.
+            // Cancels the timer at offset 512 and the 1024 setup timer.
             timerUtil.cancelTimer(callIdTemp + 512);
+            timerUtil.cancelTimer(callIdTemp + 1024);
         }
 
         @Override
@@ -387,7 +387,7 @@ public class PnasHalfDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             }
             int callIdTemp = call.callId;
             // Only a byte call message can start a release; anything else goes straight to the
-            // null state with no message.
+            // null state with the same message.
             if (getLatestMsg() instanceof ByteCallMessage) {
                 Logger.debug(THIS_FILE, "release init:" + ((ByteCallMessage) getLatestMsg()).getCallId());
                 call.sendCallRelease((ByteCallMessage) getLatestMsg());
@@ -397,7 +397,7 @@ public class PnasHalfDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             } else {
                 Logger.e(THIS_FILE, "CallReleaseInitState change state null return");
                 // Posted through changeState, so the transition occurs after this enter returns.
-                changeState(HalfDuplexCallStates.CALL_NULL,null);
+                changeState(HalfDuplexCallStates.CALL_NULL,getLatestMsg());
                 return ;
             }
 
@@ -459,12 +459,10 @@ public class PnasHalfDuplexCallStateMachine extends PnasCallBaseStateMachine imp
                         // The server call id comes from the accept message and is used later to
                         // name the session in logs.
                         call.serverCallId = callAccept.callId;
-                        // The address is dereferenced here before the null check on
-                        // audioDescription below, so a missing audio description throws.
-                        Logger.debug(THIS_FILE, "int IP:" + callAccept.audioDescription.address.ipv4Addr);
-                        Logger.debug(THIS_FILE, "IP:" + IPAddressStyleChange.integer2StringIP(callAccept.audioDescription.address.ipv4Addr));
-                        Logger.debug(THIS_FILE, "port:" + (int) callAccept.audioDescription.port);
                         if (callAccept.audioDescription != null) {
+                            Logger.debug(THIS_FILE, "int IP:" + callAccept.audioDescription.address.ipv4Addr);
+                            Logger.debug(THIS_FILE, "IP:" + IPAddressStyleChange.integer2StringIP(callAccept.audioDescription.address.ipv4Addr));
+                            Logger.debug(THIS_FILE, "port:" + (int) callAccept.audioDescription.port);
                             // Remote audio and video are set only if not already present, so the
                             // first accept wins.
                             if (call.remoteAudio == null
