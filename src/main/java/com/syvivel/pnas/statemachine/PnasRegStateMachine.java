@@ -210,7 +210,9 @@ public class PnasRegStateMachine extends StateMachine
 				manager.synchronizedStateToMain(0, state);
 			}
 			
-			manager.regContext.registerState  = 0;
+			if (manager.regContext != null){
+				manager.regContext.registerState  = 0;
+			}
 			Logger.debug(THIS_FILE, "RegisterNullState->enter() exit");
 			
 		}
