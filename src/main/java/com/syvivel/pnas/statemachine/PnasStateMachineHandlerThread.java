@@ -33,13 +33,14 @@ public class PnasStateMachineHandlerThread {
 
     /**
      * Quits the looper and drops the thread so the next getHandlerThread starts a new one; the
-     * cached handler keeps the old looper.
+     * cached handler is dropped too.
      */
     synchronized public void destory() {
         if (handlerThread != null) {
             handlerThread.getLooper().quit();
             handlerThread = null;
         }
+        handler = null;
     }
 
     /**
