@@ -38,10 +38,11 @@ public final class InnerTimer extends TimerTask {
     @Override
     public final void run() {
         // 延迟时间到，则执行监听回调
-        if (this.listener != null) {
+        TimeoutListener current = this.listener;
+        if (current != null) {
             // The callback runs on this timer's thread before cleanup, so a listener exception
             // would skip the cancel below.
-            this.listener.onTimeout2(label);
+            current.onTimeout2(label);
 
             //将监听回调置空，避免内存泄漏
             listener = null;
