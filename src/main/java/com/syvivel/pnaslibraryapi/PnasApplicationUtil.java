@@ -114,7 +114,7 @@ public class PnasApplicationUtil implements LifecycleObserver {
                         .getLaunchIntentForPackage(crashHandler.context.getPackageName());
                 // The restart intent exists only in the UI process. FLAG_ONE_SHOT lets it be used
                 // once.
-                crashHandler.restartIntent = PendingIntent.getActivity(crashHandler.context.getApplicationContext(), 1, launchIntent, PendingIntent.FLAG_ONE_SHOT);
+                crashHandler.restartIntent = PendingIntent.getActivity(crashHandler.context.getApplicationContext(), 1, launchIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             }
 
             //-----------------声音初始化start-----------------
