@@ -20,6 +20,7 @@ import com.syvivel.utils.ClickDebouncer;
 import com.syvivel.utils.DelayHandler;
 import com.syvivel.utils.Logger;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +80,7 @@ public class PnasConversationUtil {
             try {
                 // Only an all-digit key also matches by substring of conversation_from; other keys
                 // match only through contact names.
-                Integer.parseInt(filterKey);
+                new BigInteger(filterKey);
                 selection = "account_user_name=? and (conversation_from LIKE '%" + filterKey + "%' escape '/' or conversation_from in ( " + strName + "))";
             } catch (NumberFormatException e) {
                 selection = "account_user_name=? and conversation_from in ( " + strName + ") ";
