@@ -318,7 +318,7 @@ public class PnasGisUtil {
     }
 
     /**
-     * Unlike refreshGisMap, this applies no check for myPriority greater than 0. Any contact
+     * As in refreshGisMap, a myPriority of 0 or less disables the filter. Otherwise any contact
      * priority above the user's is selected.
      */
     private Set<TrunkingLocalContact> getHighPrioritySubContactSet() {
@@ -328,7 +328,7 @@ public class PnasGisUtil {
         for (TrunkingLocalContact contact : subContactSet) {
             int priority = PnasContactUtil.getInstance().getContactPriority(contact.getUdn());
 
-            if (priority > myPriority) {
+            if (myPriority > 0 && priority > myPriority) {
                 remove.add(contact);
             }
         }
