@@ -95,7 +95,7 @@ public class PnasUpdateUtil {
                 connect.setRequestProperty("Accept",
                         "application/xml,text/html,image/gif,image/jpeg");
                 int responseCode = connect.getResponseCode();
-                if (responseCode == HttpURLConnection.HTTP_OK) {
+                if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
                     InputStream in = connect.getInputStream(); // 获取输入流
                     XmlPullParser xmlPullParser = Xml.newPullParser();
                     xmlPullParser.setInput(in, "utf-8");
