@@ -3,6 +3,8 @@ package com.syvivel.pnaslibraryapi.bean;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class LocationMsgBean {
     public double latitude;
@@ -21,7 +23,7 @@ public class LocationMsgBean {
     }
 
     public String formatDouble(double dd) {
-        DecimalFormat formatter = new DecimalFormat("0.000000");
+        DecimalFormat formatter = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
         String result = formatter.format(dd);
         return result;
     }
