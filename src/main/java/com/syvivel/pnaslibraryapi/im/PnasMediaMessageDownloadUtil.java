@@ -118,6 +118,12 @@ public class PnasMediaMessageDownloadUtil {
 						@Override
 						public void onFailure(Call call, IOException e) {
 							//请求连接失败
+							if (status == DownloadStatus.PAUSE) {
+								if (mHttpDownListener != null) {
+									mHttpDownListener.onPause(PnasMediaMessageDownloadUtil.this);
+								}
+								return;
+							}
 							if (mHttpDownListener != null) {
 								// The listener is called before status is set to FAIL, so a
 								// listener reading getStatus() inside onFailure still sees
@@ -133,6 +139,15 @@ public class PnasMediaMessageDownloadUtil {
 						@Override
 						public void onResponse(Call call, Response response) throws IOException {
 
+							if (!response.isSuccessful()) {
+								Logger.warn(TAG, "error response:" + response.code());
+								response.close();
+								if (mHttpDownListener != null) {
+									mHttpDownListener.onFailure(PnasMediaMessageDownloadUtil.this);
+								}
+								status = DownloadStatus.FAIL;
+								return;
+							}
 							//获取到文件流
 							InputStream is = response.body().byteStream();
 							// Mode "rwd" writes content to the storage device synchronously on
