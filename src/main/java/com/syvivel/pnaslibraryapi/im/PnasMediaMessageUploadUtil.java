@@ -107,10 +107,9 @@ public class PnasMediaMessageUploadUtil {
 
                             @Override
                             public long contentLength() throws IOException {
-                                // The declared length is the whole file even when writeTo resumes
-                                // at an offset, so on a resume fewer bytes are written than
-                                // announced.
-                                return mPath.length();
+                                // The declared length is the part of the file from the resume
+                                // offset onwards, which is what writeTo sends.
+                                return mPath.length() - mAlreadyUpLength;
                             }
 
                             @Override
@@ -157,19 +156,14 @@ public class PnasMediaMessageUploadUtil {
                                         }
                                         uploadProgress = progress;
                                     }
-                                    // Success is reported once the body has been fully written to
-                                    // the sink. This happens before the server answers, so
-                                    // onResponse does not report it again.
-                                    if (listener != null) {
-                                        listener.onSuccess(PnasMediaMessageUploadUtil.this);
-                                    }
+                                    // Success is reported in onResponse, once the server has
+                                    // accepted the body.
 
                                     // Mode 3 means the main file is sent first and the thumbnail
                                     // is sent after the main body has been written.
                                     if (fileUploadInfo == 3) {
                                         uploadThumbnailFile();
                                     }
-                                    status = UploadStatus.SUCCESS;
                                 } catch (Exception e) {
                                     Logger.e(TAG, "\u4e0a\u4f20\u4e2d\u65ad:" + e.toString());
                                     // An exception after stop() cancelled the call is reported as
@@ -187,11 +181,8 @@ public class PnasMediaMessageUploadUtil {
                                         status = UploadStatus.FAIL;
                                     }
                                 } finally {
-                                    // The next resume position is taken from the file pointer, not
-                                    // from the byte counter. After an interrupted write it can be
-                                    // ahead of what the server received, because a whole 2048-byte
-                                    // chunk is read before sink.write is called.
-                                    mAlreadyUpLength = raf.getFilePointer();
+                                    // The next resume position is the byte counter, which only
+                                    // counts chunks that sink.write accepted.
                                     raf.close();
                                     Logger.e(TAG, "\u6d41\u5173\u95ed mAlreadyUpLength:" + mAlreadyUpLength);
 
@@ -218,6 +209,9 @@ public class PnasMediaMessageUploadUtil {
                                 if (mHttpUpListener != null && status != UploadStatus.PAUSE) {
                                     mHttpUpListener.onFailure(PnasMediaMessageUploadUtil.this);
                                 }
+                                if (status != UploadStatus.PAUSE) {
+                                    status = UploadStatus.FAIL;
+                                }
                                 Logger.e(TAG, "onFailure:" + e.toString());
                             }
 
@@ -225,6 +219,17 @@ public class PnasMediaMessageUploadUtil {
                             public void onResponse(Call call, Response response) throws IOException {
                                 Logger.d(TAG, "onResponse");
                                 response.close();
+                                if (response.isSuccessful()) {
+                                    if (mHttpUpListener != null) {
+                                        mHttpUpListener.onSuccess(PnasMediaMessageUploadUtil.this);
+                                    }
+                                    status = UploadStatus.SUCCESS;
+                                } else {
+                                    if (mHttpUpListener != null) {
+                                        mHttpUpListener.onFailure(PnasMediaMessageUploadUtil.this);
+                                    }
+                                    status = UploadStatus.FAIL;
+                                }
                                 // 断点续传都是通过动态的 mAlreadyUpLength  mTotalLength 来实现的
                                 mAlreadyUpLength = 0;
                                 mTotalLength = 0;
