@@ -90,7 +90,11 @@ public class ApnManager {
             if (networkCallback == null) {
                 networkCallback = new ApnNetworkCallback();
             } else {
-                connectivityManager.unregisterNetworkCallback(networkCallback);
+                try {
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                } catch (IllegalArgumentException ignored) {
+                    // The callback was not registered, because the previous request did not complete.
+                }
             }
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
             // The capability number depends on API level: one value above 26, another at 26 and
