@@ -66,7 +66,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
         }
     }
 
-    private HandlerThread workerThread = null;
+    private static HandlerThread workerThread = null;
 
     private MediaButtonHandler workerHandler = null;
 
