@@ -1886,7 +1886,7 @@ public class TrunkingService extends Service {
         terminalAdapteAgent.trunkingService.registerReceiver(terminalAdapteAgent.pttBroadcast, intentFilter);
 
         // 特殊模组处理 Special module processing
-        if (Build.MODEL.toUpperCase().startsWith("msm8953 for arm64")) {
+        if (Build.MODEL.toLowerCase().startsWith("msm8953 for arm64")) {
             TerminalAdapteAgent terminalAdapteAgent1 = TerminalAdapteAgent.getInstance();
             int radioStatus = AutoDeviceSettings.getRadioStatus();
             Logger.info("TerminalAdapteAgent", "radiaoFlg=" + radioStatus);
@@ -2001,6 +2001,7 @@ public class TrunkingService extends Service {
                 builder.setSmallIcon(R.drawable.notify_icon_3000);
             } else if (product != 2) {
                 Logger.error(logTag, "product " + product);
+                builder.setSmallIcon(R.drawable.notify_icon_3000);
             } else {
                 builder.setSmallIcon(R.drawable.notify_icon_6000);
             }
