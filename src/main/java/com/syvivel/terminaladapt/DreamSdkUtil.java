@@ -47,6 +47,7 @@ public final class DreamSdkUtil
     if ((paramTrunkingCallSession == null) || (paramTrunkingCallSession.isAfterEnded()))
     {
       paramCallManager.setCallingContactName("", "", 7);
+      paramCallManager.notifyPocDetailCallStatus(0, 0);
       return;
     }
     if ((paramTrunkingCallSession != null) && (!paramTrunkingCallSession.isAfterEnded()))
