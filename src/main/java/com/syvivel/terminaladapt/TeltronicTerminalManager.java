@@ -36,7 +36,12 @@ public final class TeltronicTerminalManager extends TerminalManagerGeneral {
         StaticReceiver.setAgent(null);
         StaticReceiver.setTerminalManager(null);
         if (receiver != null) {
-            trunkingService.unregisterReceiver(receiver);
+            try {
+                trunkingService.unregisterReceiver(receiver);
+            } catch (IllegalArgumentException e) {
+                // 按键事件由静态广播接收，动态接收器未注册
+            }
+            receiver = null;
         }
     }
 
