@@ -39,6 +39,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
     private WidgetKeyManager widgetKeyManager = null;
 
     boolean apiConnected = false;
+    private boolean registered = false;
     /**
      * Starts true so the first onApiConnected reports foreground unless onChannelButtonChanged has
      * recorded otherwise earlier.
@@ -50,9 +51,8 @@ public final class TerminalManagerCommercial extends TerminalManager {
         @Override
         public final void onApiConnected(boolean stats) {
             Logger.d("TerminalManagerCommercial", "api connect status: " + stats);
-            // On connect, the cached foreground state is replayed first, then logged-out is
-            // reported, so the SDK never assumes a login the service has not confirmed through
-            // onRegisterChanged.
+            // On connect, the cached foreground state is replayed first, then the login state
+            // that onRegisterChanged has confirmed so far is reported.
             if (stats) {
                 apiConnected = true;
 
@@ -60,7 +60,11 @@ public final class TerminalManagerCommercial extends TerminalManager {
                 onChannelButtonChanged(appResumed);
 
                 if (callManager != null) {
-                    callManager.notifyPocDisconnected(); // 先通知未登录
+                    if (registered) {
+                        callManager.notifyPocConnected(); // 已登录
+                    } else {
+                        callManager.notifyPocDisconnected(); // 先通知未登录
+                    }
                 }
             } else {
                 apiConnected = false;
@@ -356,6 +360,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
     @Override
     public final void onRegisterChanged(boolean stats) {
+        registered = stats;
         if (apiConnected && callManager != null) {
             Logger.d("TerminalManagerCommercial", "set register status: " + stats);
             if (stats) {

@@ -21,6 +21,7 @@ public final class TerminalManagerDualMode extends TerminalManager {
     TerminalAdapteAgent terminalAdapteAgent;
     CallManager callManager;
     boolean apiConnected = false;
+    private boolean registered = false;
 
     private TrunkingService trunkingService;
     private SideKeyManager sideKeyManager;
@@ -33,10 +34,14 @@ public final class TerminalManagerDualMode extends TerminalManager {
             Logger.d("TerminalManagerDualMode", "api connect status: " + stats);
             if (stats) {
                 apiConnected = true;
-                // Reports logged-out on every connect; the real login state is pushed later
+                // Reports the login state known so far on every connect; later changes are pushed
                 // through onRegisterChanged.
                 if (callManager != null) {
-                    callManager.notifyPocDisconnected(); // 先通知未登录
+                    if (registered) {
+                        callManager.notifyPocConnected(); // 已登录
+                    } else {
+                        callManager.notifyPocDisconnected(); // 先通知未登录
+                    }
                 }
             } else {
                 apiConnected = false;
@@ -207,6 +212,7 @@ public final class TerminalManagerDualMode extends TerminalManager {
 
     @Override
     public final void onRegisterChanged(boolean stats) {
+        registered = stats;
         if (apiConnected && callManager != null) {
             Logger.d("TerminalManagerDualMode", "set register status: " + stats);
             if (stats) {
