@@ -158,7 +158,12 @@ public class DialerRule {
       return false;
     }
 
-    long dmrNumber = Long.parseLong(number);
+    long dmrNumber;
+    try {
+      dmrNumber = Long.parseLong(number);
+    } catch (NumberFormatException e) {
+      return false;
+    }
     if (dmrNumber < 1 || dmrNumber > 16776415) {
       return false;
     }
@@ -302,8 +307,13 @@ public class DialerRule {
       return false;
     }
 
-    long dmrNumber = Long.parseLong(number);
-    // Parsing is unguarded, so a string of 19 or more digits will make parseLong throw.
+    long dmrNumber;
+    try {
+      dmrNumber = Long.parseLong(number);
+    } catch (NumberFormatException e) {
+      return false;
+    }
+    // A digit string too long for a long is treated as invalid.
     if (dmrNumber < 0 || dmrNumber > 16700000) {
       return false;
     }
