@@ -250,7 +250,7 @@ public final class PjSipService {
     */
    private void initBluetoothState(boolean on) {
       BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
-      if (btAdapter.isEnabled()) {
+      if (btAdapter != null && btAdapter.isEnabled()) {
          boolean isConnected = 2 == btAdapter.getProfileConnectionState(1);
          if (isConnected) {
             Logger.i("PnasPjSipService", "initBTState  bluetooth headset connected " + on);

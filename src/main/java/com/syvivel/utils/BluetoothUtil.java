@@ -204,7 +204,7 @@ public final class BluetoothUtil {
 
     public static boolean isBluetoothHeadsetConnected() {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (defaultAdapter.isEnabled()) {
+        if (defaultAdapter != null && defaultAdapter.isEnabled()) {
             Logger.debug("BluetoothWrapper", "bluetooth connect state:" + defaultAdapter.getProfileConnectionState(1));
             // Profile 1 is HEADSET. State 2 is STATE_CONNECTED.
             if (2 == defaultAdapter.getProfileConnectionState(1)) {
@@ -236,7 +236,7 @@ public final class BluetoothUtil {
      * runs.
      */
     public final void openSco() {
-        if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+        if (BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             this.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             this.audioManager.setSpeakerphoneOn(false);
             try {
@@ -297,6 +297,8 @@ public final class BluetoothUtil {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    break;
                 }
             }
             // After all retries fail during a call, audio returns to normal mode, and to the
