@@ -78,9 +78,11 @@ public class CellInfoReporter {
 
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        // getAllCellInfo needs location permission. Without coarse location, the method returns
-        // before touching the telephony service.
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        // getAllCellInfo needs location permission, fine location from API 29. Without it, the
+        // method returns before touching the telephony service.
+        String locationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION;
+        if (ActivityCompat.checkSelfPermission(context, locationPermission) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         List<CellInfo> cellInfoList = telephonyManager.getAllCellInfo();
