@@ -7,8 +7,8 @@ import com.syvivel.api.TrunkingLocalContact;
 import java.util.Comparator;
 
 /**
- * Orders contacts by sort letters, with "#" placed ahead of any other letter. When either contact
- * has no sort letters, or both share the same letters, the names decide the order.
+ * Orders contacts by sort letters, with "#" placed ahead of any other letter. Contacts with no sort
+ * letters come first; among them, or when both share the same letters, the names decide the order.
  */
 public final class ContactPinyinComparator
         implements Comparator {
@@ -21,10 +21,15 @@ public final class ContactPinyinComparator
         String sortLetters1;
         String sortLetters2;
 
-        // If only one side has sort letters, both fall back to names, so a contact with no letters
-        // is never pushed to the front or the back.
+        // A contact with no sort letters goes ahead of any contact that has them; two contacts with
+        // no letters compare by name.
         if (TextUtils.isEmpty(trunkingLocalContact1.getSortLetters()) || TextUtils.isEmpty(trunkingLocalContact2.getSortLetters())) {
             Logger.warn("PinyinComparator SortLetters isEmpty", Logger.describe(trunkingLocalContact1, trunkingLocalContact2));
+            if (!TextUtils.isEmpty(trunkingLocalContact1.getSortLetters())) {
+                return 1;
+            } else if (!TextUtils.isEmpty(trunkingLocalContact2.getSortLetters())) {
+                return -1;
+            }
 
             sortLetters1 = trunkingLocalContact1.getName();
             sortLetters2 = trunkingLocalContact2.getName();
