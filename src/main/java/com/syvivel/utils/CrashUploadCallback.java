@@ -40,6 +40,7 @@ public final class CrashUploadCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         Logger.error(TAG, "onResponse" );
+        try {
         do{
             if( response.isSuccessful() ) {
                 File targetDir = AppStorageManager.getUploadedLogDir(crashHandler.context);
@@ -64,6 +65,9 @@ public final class CrashUploadCallback implements Callback {
                 Logger.error(TAG, "send failure 1" );
             }
         } while(false);
+        } finally {
+            response.close();
+        }
         call.cancel();
 
     }
