@@ -1981,9 +1981,9 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
                 // A SIM change is reported only if an IMSI was recorded before and differs from
                 // the current one.
                 if (!TextUtils.isEmpty(preImsi)) {
-                    Logger.d(tag, "last Register Imsi： " + preImsi);
+                    Logger.d(tag, "last Register Imsi read");
                     String curImsi = DeviceCompat.getImsi(context);
-                    Logger.d(tag, "curImsi： " + curImsi);
+                    Logger.d(tag, "curImsi read");
                     if (!preImsi.equals(curImsi)) {
                         trunkingService.notifySimChanged();
                     }

@@ -67,11 +67,11 @@ public final class DeviceCompat {
                 Logger.error("Compat", "Android 10 get imsi failure!");
                 e.printStackTrace();
             }
-            Logger.debug("Compat", "imsi: " + imsi);
+            Logger.debug("Compat", "imsi read");
         } else {//before android 10 get imsi
             try {
                 imsi = telephonyManager.getSubscriberId();
-                Logger.error("Compat", "getIMSI: " + imsi);
+                Logger.error("Compat", "getIMSI done");
             } catch (SecurityException e) {
                 e.printStackTrace();
             }

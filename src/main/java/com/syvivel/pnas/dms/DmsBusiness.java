@@ -254,14 +254,14 @@ public class DmsBusiness {
             ha2_text = method + ":";
         } else {
             String simImsi = mImsi;
-            Logger.debug(THIS_FILE, "get the imsi from card is: " + simImsi);
+            Logger.debug(THIS_FILE, "get the imsi from card");
             if (TextUtils.isEmpty(simImsi)) {
                 // A missing local IMSI is replaced by a fixed value, so the check below passes
                 // only if the server bound that same value.
                 simImsi = "123456789";
             }
             Logger.debug(THIS_FILE, "get the imsi from service is: " + imsi);
-            Logger.debug(THIS_FILE, "get the imsi from card(use md5 calculate) is: " + simImsi);
+            Logger.debug(THIS_FILE, "get the imsi from card(use md5 calculate)");
             ha1_text += (":" + simImsi);
             ha1 = calculateMD5(ha1_text);
             ha2_text = method + ":";

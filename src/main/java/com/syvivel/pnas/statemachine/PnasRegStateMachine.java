@@ -333,7 +333,7 @@ public class PnasRegStateMachine extends StateMachine
 							String imsiDigest = challenge.imsi;
 							String serialNumber = AppSettings.getInstance().getStringSetting("shared_pref_valure_sn");
 							String imsi = DeviceCompat.getImsi(regManager.context);
-							Logger.debug("PnasRegManagerImpl", "get the imsi from card is: " + imsi);
+							Logger.debug("PnasRegManagerImpl", "get the imsi from card");
 							if (!TextUtils.isEmpty(imsi) && !TextUtils.isEmpty(imsiDigest)
 									&& imsiDigest.equals(PnasRegManager.leftPadTo32(imsi))) {
 								AppSettings.getInstance().setStringSetting("sim_imsi", imsi);
@@ -355,7 +355,7 @@ public class PnasRegStateMachine extends StateMachine
 								ha1 = PnasRegManager.leftPadTo32(credentials);
 							} else {
 								String imsi = DeviceCompat.getImsi(regManager.context);
-								Logger.debug("PnasRegManagerImpl", "get the imsi from card is: " + imsi);
+								Logger.debug("PnasRegManagerImpl", "get the imsi from card");
 								AppSettings.getInstance().setStringSetting("sim_imsi", imsi);
 								if (TextUtils.isEmpty(imsi)) {
 									imsi = "123456789";
