@@ -55,9 +55,9 @@ public final class EntranceLogCollector {
                 BufferedReader br = new BufferedReader(isr);
                 String line;
                 String app = context.getPackageName();
-                // Reading stops at the first line that lacks the package name, so only a leading
-                // run of matching lines is kept.
-                while ((line = br.readLine()) != null && line.contains(app)) {
+                // Every line is read until the stream ends, so the whole
+                // process listing is kept.
+                while ((line = br.readLine()) != null) {
                     if (lines != null) {
                         lines.add(line);
                     }
