@@ -35,7 +35,7 @@ public final class NaturalStringComparator {
     }
 
     /**
-     * Produces an empty parts list for an empty string; numeric runs become Integer only when they
+     * Produces an empty parts list for an empty string; numeric runs become Long only when they
      * contain a numeral character, otherwise stay as String.
      */
     private NaturalStringComparator(String str) {
@@ -113,13 +113,13 @@ public final class NaturalStringComparator {
      * add tempValue*unit, e.g. digit 3 then the 10 unit then 5 gives 30+5=35. A unit with no
      * preceding digit counts as 1.
      */
-    private static int parseChineseNumber(String str) {
+    private static long parseChineseNumber(String str) {
         if (TextUtils.isEmpty(str)) {
             return -1;
         }
 
-        int result = 0;
-        int tempValue = 0;
+        long result = 0;
+        long tempValue = 0;
 
         for (int index = 0; index < str.length(); index++) {
             char ch = str.charAt(index);
@@ -210,18 +210,16 @@ public final class NaturalStringComparator {
                         while (i < minPartsSize) {
                             // Numeric parts sort before text parts; equal-valued numbers move on
                             // to the next part.
-                            if (comparator1.parts.get(i) instanceof Integer) {
-                                if (!(comparator2.parts.get(i) instanceof Integer)) {
+                            if (comparator1.parts.get(i) instanceof Long) {
+                                if (!(comparator2.parts.get(i) instanceof Long)) {
                                     return -1;
                                 }
                                 if (comparator1.parts.get(i).equals(comparator2.parts.get(i))) {
                                     i++;
                                 } else {
-                                    // Subtraction is safe from overflow only while parsed values
-                                    // stay well inside int range.
-                                    return ((Integer) comparator1.parts.get(i)).intValue() - ((Integer) comparator2.parts.get(i)).intValue();
+                                    return Long.compare((Long) comparator1.parts.get(i), (Long) comparator2.parts.get(i));
                                 }
-                            } else if (comparator2.parts.get(i) instanceof Integer) {
+                            } else if (comparator2.parts.get(i) instanceof Long) {
                                 return 1;
                             } else {
                                 int nameCompareResult = ContactNameUtil.compareNames((String) comparator1.parts.get(i), (String) comparator2.parts.get(i));

@@ -34,6 +34,7 @@ import com.syvivel.pnaslibraryapi.callback.CallStateChangedCallbackEvent;
 import com.syvivel.pnaslibraryapi.callback.FloorStateChangedCallbackEvent;
 import com.syvivel.service.TrunkingService;
 import com.syvivel.transport.NettyUtility;
+import com.syvivel.utils.caller.GroupContactComparator;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -56,6 +57,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -114,6 +116,21 @@ public class PnasManagerTest {
         TextView label = PnasStack.home.getMViewBinding().group;
         assertTrue(await(() -> (command ? "9000" : "9001").equals(servers.signalling.standbyGroup("8002"))
                 && (command ? "指挥中心" : "锦江微型消防站").contentEquals(label.getText())));
+    }
+
+    @Test
+    public void groupsNamedByLongNumbersSortByTheirValue() {
+        // A group the server sends without a name is named by its number; ten digits pass int's range.
+        List<TrunkingGroupContact> groups = new ArrayList<>();
+        for (String name : new String[] {"4000000002", "4000000001", "400000003"}) {
+            TrunkingGroupContact group = new TrunkingGroupContact();
+            group.setGroupName(name);
+            groups.add(group);
+        }
+        groups.sort(new GroupContactComparator());
+        List<String> names = new ArrayList<>();
+        for (TrunkingGroupContact g : groups) names.add(g.getGroupName());
+        assertEquals(Arrays.asList("400000003", "4000000001", "4000000002"), names);
     }
 
     @Test
