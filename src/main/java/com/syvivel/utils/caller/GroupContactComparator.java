@@ -23,11 +23,15 @@ public final class GroupContactComparator
 
         String sortLetters1, sortLetters2;
 
-        // sortIndex applies only when both groups have one. If only one side is set, the index is
-        // ignored and the letters decide.
-        if (trunkingGroupContact1.sortIndex != -1
-                && trunkingGroupContact2.sortIndex != -1
-                && trunkingGroupContact1.sortIndex != trunkingGroupContact2.sortIndex) {
+        // sortIndex decides first when the indexes differ. A group with an index comes before a
+        // group without one.
+        if (trunkingGroupContact1.sortIndex != trunkingGroupContact2.sortIndex) {
+            if (trunkingGroupContact1.sortIndex == -1) {
+                return 1;
+            }
+            if (trunkingGroupContact2.sortIndex == -1) {
+                return -1;
+            }
             // Subtraction is safe only while the indexes stay small enough not to overflow int.
             return trunkingGroupContact1.sortIndex - trunkingGroupContact2.sortIndex;
         }
