@@ -91,6 +91,12 @@ final class DownloadHelper$1 implements Runnable {
 						helper.state = helper.ETAG_CHANGE;
 						break;
 					}
+					if (helper.info.downloadedSize > 0 && response.code() != 206) {
+						//服务器返回完整内容，从头开始写入
+						helper.outputFile.setLength(0);
+						helper.outputFile.seek(0);
+						helper.info.downloadedSize = 0;
+					}
 					if (helper.info.totalSize == 0) {
 						helper.info.totalSize = helper.info.downloadedSize + response.body().contentLength();
 						if (helper.info.totalSize < 0) {
