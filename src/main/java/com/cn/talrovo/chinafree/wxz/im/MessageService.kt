@@ -43,7 +43,7 @@ class MessageService : Service() {
 
     private val userEntity: UserEntity get() = EasySharedPreferences.load(UserEntity::class.java)
     private var confirm: String = ""
-    private var isAdd = true
+    private var isAdd = false
     private lateinit var mCompositeDisposable: CompositeDisposable
     override fun onBind(intent: Intent): IBinder? { return null }
 

@@ -38,7 +38,7 @@ import org.json.JSONObject
 class MessageService : Service() {
 
     private var mCompositeDisposable = CompositeDisposable()
-    private var isAdd = true
+    private var isAdd = false
     private var confirm = ""
     private val userEntity: UserEntity
         get() = EasySharedPreferences.load(UserEntity::class.java)
@@ -65,8 +65,8 @@ class MessageService : Service() {
     private fun requestPMQ(userId: String) {
         val subscribe: Disposable
         // Three stages chosen by state: with no aid or token, fetch them; with them but isAdd
-        // false, join the group; otherwise poll for messages. isAdd starts true, so the join stage
-        // only runs after a previous join attempt returned a nonzero code.
+        // false, join the group; otherwise poll for messages. isAdd starts false, so the first
+        // round after the app info joins the group.
         if (MessageApi.pmqAid.isNullOrEmpty() || MessageApi.pmqToken.isNullOrEmpty()) {
             subscribe = MessageApi.api(false)
                 .getAppInfo(MessageApi.baseUrl + MessageApi.appInfoUrl, "admin", "admin")
