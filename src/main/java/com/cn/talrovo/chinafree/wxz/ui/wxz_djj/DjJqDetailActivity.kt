@@ -656,7 +656,8 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
                     marker.showInfoWindow()
                 }
             } else {
-                var marker = createMarker(lat = item.gis_y, lng = item.gis_x, title = item.cphm, bg = R.mipmap.icon_car_64)
+                var marker = aMap!!.addMarker(MarkerOptions().position(LatLng(x, y)).title(item.cphm)
+                    .icon(BitmapDescriptorFactory.fromBitmap(createBitmap(R.mipmap.icon_car_64))))
                 marker.`object` = item
                 marker.isVisible = isVisible
                 carMarkers.add(marker)

@@ -55,7 +55,6 @@ import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.vincent.abcl.library_core.entity.UserEntity
-import com.vincent.abcl.library_map.utils.Converter
 import com.vincent.abcl.library_map.utils.WeatherHolder
 import com.alibaba.idst.token.AccessToken
 import io.reactivex.Observable
@@ -475,28 +474,13 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
                     marker.showInfoWindow()
                 }
             } else {
-                val marker = createMarker(carLocation.gis_y, carLocation.gis_x, carLocation.cphm, R.mipmap.icon_car_64)
+                val marker = mAMap!!.addMarker(MarkerOptions().position(LatLng(lat, lng)).title(carLocation.cphm)
+                    .icon(BitmapDescriptorFactory.fromBitmap(createBitmap(R.mipmap.icon_car_64))))
                 marker.setObject(carLocation)
                 marker.setVisible(isVisible)
                 markers.add(marker)
             }
         }
-    }
-
-    /**
-     * Requires mAMap to be set by initView and the converter to return a point; either null
-     * throws.
-     */
-    private fun createMarker(lat: String, lng: String, title: String? = null, res: Int): Marker {
-        val point = Converter.toGCJ02Point(lat.toDouble(), lng.toDouble())
-        return mAMap!!.addMarker(
-            MarkerOptions().position(
-                LatLng(
-                    point!!.latitude,
-                    point.longitude
-                )
-            ).title(title).icon(BitmapDescriptorFactory.fromBitmap(createBitmap(res)))
-        )
     }
 
 }
