@@ -423,9 +423,11 @@ class JqFeedbackActivity : WxBaseActivity<ActivityDjJqFeedbackBinding>() {
      * B, C].
      */
     private fun addFj(fileBean: FileBean) {
-        // Any non-empty list is assumed to end with the placeholder here.
-        if (mAdapterFj.data.size in 1..maxCountFj) {
+        // Only a trailing placeholder is replaced; a full list takes no further file.
+        if (mAdapterFj.data.size in 1..maxCountFj && mAdapterFj.data.last().type == -1) {
             mAdapterFj.removeAt(mAdapterFj.data.size - 1)
+        } else if (mAdapterFj.data.size >= maxCountFj) {
+            return
         }
         mAdapterFj.addData(fileBean)
         if (mAdapterFj.data.size < maxCountFj) {
