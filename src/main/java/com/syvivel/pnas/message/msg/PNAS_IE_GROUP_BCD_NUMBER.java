@@ -64,16 +64,14 @@ public class PNAS_IE_GROUP_BCD_NUMBER extends BaseMsg implements MsgEncodeAndDec
             // If conversion fails, 0 is returned with only the zero length byte written and
             // encodeLen left unchanged.
             if (tmpArray == null) return 0;
-            if (tmpArray != null) {
-                nLength = tmpArray.length;
+            nLength = tmpArray.length;
 
-                if (10 < nLength) return 0;
+            if (10 < nLength) return 0;
 
-                System.arraycopy(tmpArray, 0, buf, offset, nLength);
-                buf[offset - 1] = (byte) (nLength & 0xff);
-                offset += nLength;
-                encodeLen = offset;
-            }
+            System.arraycopy(tmpArray, 0, buf, offset, nLength);
+            buf[offset - 1] = (byte) (nLength & 0xff);
+            offset += nLength;
+            encodeLen = offset;
 
             return 1;
         } while (false);

@@ -553,10 +553,14 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
     ): Marker {
         // Coordinates are parsed from strings. A non-numeric value or a failed conversion throws
         // here, and the caller must handle it.
-        return aMap!!.addMarker(MarkerOptions().position(Converter.toGCJ02Point(lat.toDouble(), lng.toDouble())!!.let {
-            LatLng(it.latitude, it.longitude)
-        }).title(title).icon(BitmapDescriptorFactory.fromBitmap(createBitmap(bg))))
+        return Converter.toGCJ02Point(lat.toDouble(), lng.toDouble())!!.let {
+            createMarker(it.latitude, it.longitude, title, bg)
+        }
     }
+
+    /** A marker at a point already converted to GCJ-02. */
+    private fun createMarker(lat: Double, lng: Double, title: String?, @DrawableRes bg: Int): Marker =
+        aMap!!.addMarker(MarkerOptions().position(LatLng(lat, lng)).title(title).icon(BitmapDescriptorFactory.fromBitmap(createBitmap(bg))))
 
     private fun createOrChangeMarker(
         oldMarker: Marker?,
@@ -619,8 +623,7 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
                     marker.showInfoWindow()
                 }
             } else {
-                var marker = aMap!!.addMarker(MarkerOptions().position(LatLng(x, y)).title(title)
-                    .icon(BitmapDescriptorFactory.fromBitmap(createBitmap(item.markerIcon))))
+                var marker = createMarker(x, y, title, item.markerIcon)
                 marker.`object` = item
                 marker.isVisible = isVisible
                 markers.add(marker)
@@ -656,8 +659,7 @@ class DjJqDetailActivity : WxBaseActivity<ActivityDjJqDetailBinding>() {
                     marker.showInfoWindow()
                 }
             } else {
-                var marker = aMap!!.addMarker(MarkerOptions().position(LatLng(x, y)).title(item.cphm)
-                    .icon(BitmapDescriptorFactory.fromBitmap(createBitmap(R.mipmap.icon_car_64))))
+                var marker = createMarker(x, y, item.cphm, R.mipmap.icon_car_64)
                 marker.`object` = item
                 marker.isVisible = isVisible
                 carMarkers.add(marker)

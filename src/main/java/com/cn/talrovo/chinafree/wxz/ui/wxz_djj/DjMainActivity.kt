@@ -474,13 +474,23 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
                     marker.showInfoWindow()
                 }
             } else {
-                val marker = mAMap!!.addMarker(MarkerOptions().position(LatLng(lat, lng)).title(carLocation.cphm)
-                    .icon(BitmapDescriptorFactory.fromBitmap(createBitmap(R.mipmap.icon_car_64))))
+                val marker = createMarker(lat, lng, carLocation.cphm, R.mipmap.icon_car_64)
                 marker.setObject(carLocation)
                 marker.setVisible(isVisible)
                 markers.add(marker)
             }
         }
+    }
+
+    /**
+     * Requires mAMap to be set by initView; the point is already converted to GCJ-02.
+     */
+    private fun createMarker(lat: Double, lng: Double, title: String? = null, res: Int): Marker {
+        return mAMap!!.addMarker(
+            MarkerOptions().position(
+                LatLng(lat, lng)
+            ).title(title).icon(BitmapDescriptorFactory.fromBitmap(createBitmap(res)))
+        )
     }
 
 }
