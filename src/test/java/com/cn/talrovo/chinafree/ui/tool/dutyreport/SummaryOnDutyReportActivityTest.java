@@ -49,14 +49,19 @@ public class SummaryOnDutyReportActivityTest {
         servers.stop();
     }
 
-    @Test
-    public void daysListTheirPostsAndAPostsPeopleComeFromThoseInPost() throws Exception {
+    /** Logs in as zhangsan and opens the week of 2026-12-14 to 2026-12-20. */
+    private SummaryOnDutyReportActivity open() throws Exception {
         servers.start();
         Screens.allowScreens();
         OlderApp.login("zhangsan");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SummaryOnDutyReportActivity.class)
                 .putExtra("startDate", "2026-12-14").putExtra("endDate", "2026-12-20");
-        SummaryOnDutyReportActivity summary = Robolectric.buildActivity(SummaryOnDutyReportActivity.class, open).setup().get();
+        return Robolectric.buildActivity(SummaryOnDutyReportActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void daysListTheirPostsAndAPostsPeopleComeFromThoseInPost() throws Exception {
+        SummaryOnDutyReportActivity summary = open();
         assertTrue(Screens.waitFor(() -> Screens.listed(summary) == 2));
         RecyclerView days = Screens.list(summary);
         days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -81,16 +86,11 @@ public class SummaryOnDutyReportActivityTest {
 
     @Test
     public void theReportGoesToTheApproversConfirmedNotToOneTickedAndCancelled() throws Exception {
-        servers.start();
+        SummaryOnDutyReportActivity summary = open();
         List<JsonObject> sent = new CopyOnWriteArrayList<>();
         servers.pmq.listener = sent::add;
-        Screens.allowScreens();
-        OlderApp.login("zhangsan");
         MessageApi.INSTANCE.setPmqAid("aid-wglxf");
         MessageApi.INSTANCE.setPmqToken("pmq-token-wglxf");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SummaryOnDutyReportActivity.class)
-                .putExtra("startDate", "2026-12-14").putExtra("endDate", "2026-12-20");
-        SummaryOnDutyReportActivity summary = Robolectric.buildActivity(SummaryOnDutyReportActivity.class, open).setup().get();
         assertTrue(Screens.waitFor(() -> summary.getViewModel().getPersonList().getValue() != null));
 
         Screens.tap(summary.findViewById(R.id.submit));

@@ -110,6 +110,16 @@ public class SharedFileActivityTest {
         return ShadowDialog.getLatestDialog().findViewById(R.id.rtvShare).getRootView();
     }
 
+    /** Shares the picked file from its sheet and returns the file named name once the list shows it. */
+    private static SharedFileBean share(View sheet, BaseQuickAdapter<?, ?> adapter, String name) throws Exception {
+        tap(sheet.findViewById(R.id.rtvShare));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rtvEnsure));
+        assertTrue(waitFor(() -> adapter.getData().size() == 2));
+        SharedFileBean shared = null;
+        for (Object o : adapter.getData()) if (name.equals(((SharedFileBean) o).getFilename())) shared = (SharedFileBean) o;
+        return shared;
+    }
+
     @Test
     public void pickedFileIsUploadedAndShared() throws Exception {
         SharedFileActivity activity = Robolectric.buildActivity(SharedFileActivity.class).setup().get();
@@ -118,12 +128,7 @@ public class SharedFileActivityTest {
         View sheet = pickFile(activity, "值班表.pdf");
         RecyclerView people = sheet.findViewById(R.id.rlvUsers);
         assertTrue(waitFor(() -> people.getAdapter().getItemCount() > 0));
-        tap(sheet.findViewById(R.id.rtvShare));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rtvEnsure));
-
-        assertTrue(waitFor(() -> adapter.getData().size() == 2));
-        SharedFileBean shared = null;
-        for (Object o : adapter.getData()) if ("值班表.pdf".equals(((SharedFileBean) o).getFilename())) shared = (SharedFileBean) o;
+        SharedFileBean shared = share(sheet, adapter, "值班表.pdf");
         assertEquals("张三", shared.getCreateuser());
         assertTrue(shared.getAuthusers().contains("李四"));
     }
@@ -140,12 +145,7 @@ public class SharedFileActivityTest {
         UserListEntity left = (UserListEntity) ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().get(0);
         UserListEntity kept = (UserListEntity) ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().get(1);
         tap(people.findViewHolderForAdapterPosition(0).itemView);
-        tap(sheet.findViewById(R.id.rtvShare));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rtvEnsure));
-
-        assertTrue(waitFor(() -> adapter.getData().size() == 2));
-        SharedFileBean shared = null;
-        for (Object o : adapter.getData()) if ("排班表.pdf".equals(((SharedFileBean) o).getFilename())) shared = (SharedFileBean) o;
+        SharedFileBean shared = share(sheet, adapter, "排班表.pdf");
         assertFalse(shared.getAuthusers().contains(left.getXm()));
         assertTrue(shared.getAuthusers().contains(kept.getXm()));
     }

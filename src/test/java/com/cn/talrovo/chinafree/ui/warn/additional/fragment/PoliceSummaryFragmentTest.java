@@ -60,34 +60,40 @@ public class PoliceSummaryFragmentTest {
         servers.start();
         OlderApp.login();
 
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(com.cn.talrovo.chinafree.wxz.R.style.AppTheme);
-        FragmentActivity host = controller.setup().get();
-        PoliceSummaryFragment fragment = PoliceSummaryFragment.Companion.newInstance("zq1");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        PoliceSummaryFragment fragment = openSummary();
         RecyclerView battle = fragment.requireView().findViewById(R.id.rv_battle_sequence);
-        waitFor(() -> battle.getAdapter().getItemCount() > 0);
         assertEquals(10, battle.getAdapter().getItemCount());
         assertEquals("火灾扑救", ((SuperTextView) fragment.requireView().findViewById(R.id.stv_type)).getRightString());
 
-        ((SuperTextView) fragment.requireView().findViewById(R.id.stv_rwssqk)).setRightString("到场处理");
-        fragment.requireView().findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "到场处理".equals(summaries().get(0).getRwssqk()));
+        submit(fragment);
         PoliceSummaryInfo saved = summaries().get(0);
         assertEquals("到场处理", saved.getRwssqk());
         assertEquals("1", saved.getCdclzs());
     }
 
-    private PoliceSummaryFragment openSummary() throws Exception {
+    /** Shows fragment in a themed host screen and returns that screen's controller. */
+    private static ActivityController<FragmentActivity> host(PoliceSummaryFragment fragment) {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(com.cn.talrovo.chinafree.wxz.R.style.AppTheme);
-        PoliceSummaryFragment fragment = PoliceSummaryFragment.Companion.newInstance("zq1");
         controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return controller;
+    }
+
+    private PoliceSummaryFragment openSummary() throws Exception {
+        PoliceSummaryFragment fragment = PoliceSummaryFragment.Companion.newInstance("zq1");
+        host(fragment);
         RecyclerView battle = fragment.requireView().findViewById(R.id.rv_battle_sequence);
         waitFor(() -> battle.getAdapter().getItemCount() > 0);
         return fragment;
+    }
+
+    /** Sets the task's outcome to 到场处理, submits and confirms, and waits until the server has it. */
+    private void submit(PoliceSummaryFragment fragment) throws Exception {
+        ((SuperTextView) fragment.requireView().findViewById(R.id.stv_rwssqk)).setRightString("到场处理");
+        fragment.requireView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "到场处理".equals(summaries().get(0).getRwssqk()));
     }
 
     @Test
@@ -112,10 +118,8 @@ public class PoliceSummaryFragmentTest {
     public void summaryIsSubmittedAfterTheScreenIsMadeAgain() throws Exception {
         servers.start();
         OlderApp.login();
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(com.cn.talrovo.chinafree.wxz.R.style.AppTheme);
         PoliceSummaryFragment first = PoliceSummaryFragment.Companion.newInstance("zq1");
-        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
+        ActivityController<FragmentActivity> controller = host(first);
         LiveData<List<PoliceSummaryInfo>> summary = new ViewModelProvider(controller.get()).get(AdditionalViewModel.class).getMPoliceSummaryInfo();
         waitFor(() -> first.getPoliceSummaryInfo() != null);
         List<PoliceSummaryInfo> shown = summary.getValue();
@@ -124,11 +128,7 @@ public class PoliceSummaryFragmentTest {
         PoliceSummaryFragment fragment = (PoliceSummaryFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
         // The new screen's own answer has landed and filled the form.
         waitFor(() -> summary.getValue() != shown && fragment.getPoliceSummaryInfo() == summary.getValue().get(0));
-        ((SuperTextView) fragment.requireView().findViewById(R.id.stv_rwssqk)).setRightString("到场处理");
-        fragment.requireView().findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "到场处理".equals(summaries().get(0).getRwssqk()));
+        submit(fragment);
         assertEquals("到场处理", summaries().get(0).getRwssqk());
     }
 
@@ -141,11 +141,7 @@ public class PoliceSummaryFragmentTest {
         AlertDialog crew = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(crew.getListView()).performItemClick(0);
         crew.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ((SuperTextView) fragment.requireView().findViewById(R.id.stv_rwssqk)).setRightString("到场处理");
-        fragment.requireView().findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "到场处理".equals(summaries().get(0).getRwssqk()));
+        submit(fragment);
         assertEquals(0, summaries().get(0).getXfyssxx().size());
     }
 }
