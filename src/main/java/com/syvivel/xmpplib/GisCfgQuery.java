@@ -87,7 +87,7 @@ final class GisCfgQuery extends IQ {
                         if (xmlPullParser.getDepth() == i) {
                             if (map != null)
                                 moc.items.add(map);
-                        } else if (xmlPullParser.getDepth() == i + 1) {
+                        } else if (xmlPullParser.getDepth() == i + 1 && xmlPullParser.getName().equals(moc.listTag)) {
                             if (map != null) {
                                 moc.items.add(map);
                                 map = null;
