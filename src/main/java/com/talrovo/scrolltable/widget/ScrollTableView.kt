@@ -101,6 +101,12 @@ class ScrollTableView@JvmOverloads constructor(context: Context,attrs: Attribute
             }
         }
     }
+    // A view built in code gets no onFinishInflate callback, so the lists are set up here instead.
+    init {
+        if (attrs==null){
+            onFinishInflate()
+        }
+    }
     fun setLeftTile(title:String){
         findViewById<TextView>(R.id.tv_left_title).text=title
     }
