@@ -31,6 +31,7 @@ class AbListViewHeader@JvmOverloads constructor(context: Context,attrs: Attribut
     fun setVisibleHeight(height:Int){
         // Negative heights are clamped to 0, so pulling past the top never gives a negative size.
         headerView.layoutParams.height=if (height<0) 0 else height
+        headerView.requestLayout()
     }
     /**
      * 获取header的高度
