@@ -25,7 +25,7 @@ class NewMessageEntity(
     @SerializedName(value = "roomname",alternate = ["ROOMNAME"]) val roomname: String,
     @SerializedName(value = "type",alternate = ["TYPE"]) val type: String,
     @SerializedName(value = "class",alternate = ["CLASS"]) val chatClass: String,
-    @SerializedName(value = "msgbh",alternate = ["SENDTIMESTAMP"]) val msgbh: String
+    @SerializedName(value = "msgbh",alternate = ["MSGBH"]) val msgbh: String
 ) : MultiItemEntity {
     /**
      * Fixed at 1, so every message reports the same view type.
