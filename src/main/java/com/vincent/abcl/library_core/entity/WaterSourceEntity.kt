@@ -68,9 +68,8 @@ data class WaterSourceEntity(
     }
 
     override fun hashCode(): Int {
-        // Elvis binds looser than plus, so this reads as kyzt ?: ((zxjl ?: 0) + 0). For example,
-        // kyzt = 2 gives 2, kyzt = null with zxjl = 5 gives 5, and both null gives 0.
-        return kyzt ?: (zxjl ?: 0) + 0
+        // The hash follows equals, so only id contributes. A null id hashes to 0.
+        return id?.hashCode() ?: 0
     }
 
     override fun describeContents(): Int {
