@@ -32,9 +32,9 @@ object RefreshTokenRequest {
                             204, 206 -> {
                                 EasyToast.DEFAULT.show(if (code == 204) "Token失效需重新登录" else "第三方登录导致登录失效")
                                 //网络请求退出接口
-                                FreeApi.api().logout().subscribeOn(Schedulers.io()).subscribe {
+                                FreeApi.api().logout().subscribeOn(Schedulers.io()).subscribe({
 
-                                }
+                                }, { })
                                 // With no activity on the stack there is nothing to finish or
                                 // start from, so the caller's callback is skipped too.
                                 if (AppManager.getStack().empty()){
@@ -104,12 +104,12 @@ object RefreshTokenRequest {
         var firstData: T? = null
         // Never set to true here, so the error toast always shows.
         var isRetry = false
-        first.flatMap {
+        first.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap {
             when {
                 it.code == 203 -> {
-                    FreeApi.api().logout().subscribeOn(Schedulers.io()).subscribe {
+                    FreeApi.api().logout().subscribeOn(Schedulers.io()).subscribe({
 
-                    }
+                    }, { })
                     if (AppManager.getStack().empty()){
                         throw RuntimeException("请求失败")
                     }
@@ -124,13 +124,13 @@ object RefreshTokenRequest {
                 it.code == 203 -> {
                     loginOut("登录过期，请重新登录")
                 }
-                else -> {
+                it.code == 200 -> {
                     firstData = it.data
-                    return@flatMap second
+                    return@flatMap second.subscribeOn(Schedulers.io())
                 }
             }
-            // Reached after any logout branch, so the second request never runs and the error
-            // handler is the only consumer.
+            // Reached after any logout branch or a non-200 code, so the second request never runs
+            // and the error handler is the only consumer.
             throw RuntimeException("请求失败")
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -146,9 +146,9 @@ object RefreshTokenRequest {
                                 }
                                 203 -> {
                                     //网络请求退出接口
-                                    FreeApi.api().logout().subscribeOn(Schedulers.io()).subscribe {
+                                    FreeApi.api().logout().subscribeOn(Schedulers.io()).subscribe({
 
-                                    }
+                                    }, { })
                                     if (AppManager.getStack().empty()){
                                         return@subscribe
                                     }
