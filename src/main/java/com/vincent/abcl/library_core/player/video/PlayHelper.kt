@@ -50,8 +50,10 @@ class PlayHelper @JvmOverloads constructor(surfaceView: SurfaceView,
         skbProgress?.secondaryProgress = percent
         skbProgress?.let { skb ->
             mediaPlayer?.let { mp ->
-                val currentProgress = skb.max * mp.currentPosition / mp.duration
-                Log.e("$currentProgress% play", "$percent% buffer")
+                if (mp.duration > 0) {
+                    val currentProgress = skb.max * mp.currentPosition / mp.duration
+                    Log.e("$currentProgress% play", "$percent% buffer")
+                }
             }
         }
     }
@@ -86,9 +88,10 @@ class PlayHelper @JvmOverloads constructor(surfaceView: SurfaceView,
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        // The reference is not cleared here, so later calls hit a released player until the next
-        // surfaceCreated replaces it.
+        // The reference is cleared here, so later calls do nothing until the next surfaceCreated
+        // replaces it.
         mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
@@ -131,6 +134,7 @@ class PlayHelper @JvmOverloads constructor(surfaceView: SurfaceView,
             mediaPlayer?.prepare()
             Log.e("mediaPlayer", "start prepare")
             // 每秒刷新进度
+            disposable?.dispose()
             disposable =
                     Observable.interval(1000, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Long> {
                         override fun accept(aLong: Long?) {
