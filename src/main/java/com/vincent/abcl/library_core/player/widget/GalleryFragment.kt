@@ -12,7 +12,7 @@ import com.vincent.abcl.library_core.util.image.ImageLoaderUtils
 import com.vincent.abcl.librarybase.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_gallery_image.*
 
-class GalleryFragment private constructor() : BaseFragment() {
+class GalleryFragment : BaseFragment() {
 
     /*position*/
     private var mPosition: Int = 0
