@@ -111,6 +111,8 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
 
     private var isHaveUpdate = false
 
+    private var locationRetried = false
+
     private var isFirstInit = false
 
     private var carType = "0"
@@ -405,6 +407,7 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
     }
 
     fun planRoute() {
+        if (targetList[0] == null || targetList[1] == null) return
         layout_bottom.visibility = View.GONE
         loading?.show()
         // If strategy conversion throws, 0 is used as the flag.
@@ -532,6 +535,7 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
     override fun onLocationChanged(amapLocation: AMapLocation?) {
         if (amapLocation != null) {
             if (amapLocation.errorCode == 0) {
+                locationRetried = false
                 // The current location fills the start only while it still shows the "我的位置"
                 // placeholder and no start point has been picked.
                 if (et_start.text.toString() == "我的位置" && targetList.first() == null) {
@@ -557,9 +561,12 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
                     "定位失败," + amapLocation.errorCode + ": " + amapLocation.errorInfo
                 EasyLog.DEFAULT.e("AmapErr", errorInfo)
                 EasyToast.DEFAULT.show("定位失败")
-                // Retries at once after a failed fix. Repeated failures keep retrying and show a
-                // toast each time.
-                mLocationClient?.startLocation()
+                // Retries once after a failed fix. Further attempts wait for a tap on the location
+                // button or the screen's resume. A successful fix allows one retry again.
+                if (!locationRetried) {
+                    locationRetried = true
+                    mLocationClient?.startLocation()
+                }
             }
         }
     }
@@ -567,6 +574,7 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
     override fun onResume() {
         super.onResume()
         map_view.onResume()
+        if (locationRetried) mLocationClient?.startLocation()
     }
 
     override fun onPause() {
@@ -641,7 +649,7 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     , 887
                 )
-            }
+            }.show()
         }
     }
 
@@ -694,6 +702,8 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
 
     override fun onCalculateRouteFailure(errorInfo: Int) {
         EasyLog.DEFAULT.e("onCalculateRouteFailure $errorInfo")
+        loading?.dismiss()
+        EasyToast.DEFAULT.show("路径计算失败")
     }
 
     override fun onCalculateRouteFailure(p0: AMapCalcRouteResult?) {
@@ -728,10 +738,10 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
                 drawRoutes(0, aMapNaviPath)
                 ways.add(aMapNavi.naviPath)
             } else {
-                routeIds.addAll(ids.toList())
                 val paths = aMapNavi.naviPaths
-                // Adapter order follows the naviPaths map's iteration order. chooseRoute instead
-                // matches positions against routeIds, which follow the ids array order.
+                routeIds.addAll(paths.keys)
+                // Adapter order follows the naviPaths map's iteration order. chooseRoute matches
+                // positions against routeIds, which follow the same order.
                 for (entity in paths.entries) {
                     val key = entity.key
                     val path = entity.value

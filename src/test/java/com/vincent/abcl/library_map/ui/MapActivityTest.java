@@ -1,9 +1,11 @@
 package com.vincent.abcl.library_map.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
 import com.aries.ui.view.radius.RadiusTextView;
+import com.cn.talrovo.chinafree.wxz.Screens;
 import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_map.R;
 import com.vincent.abcl.librarybase.event.RxBus;
@@ -23,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The route map: the case marker button, the destination and start picked through the search
@@ -82,5 +88,14 @@ public class MapActivityTest {
         noHighway.performClick();
         assertEquals(Color.parseColor("#999999"), avoidJams.getDelegate().getStrokeColor());
         assertEquals(Color.parseColor("#4287FF"), noHighway.getDelegate().getStrokeColor());
+    }
+
+    @Test
+    public void truckBeforeStartAndEndPlansNoRoute() {
+        activity.findViewById(R.id.btn_hcdh).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(Screens.shows(shown.getWindow().getDecorView(), "正在计算路径"));
+        }
     }
 }
