@@ -19,6 +19,16 @@ class NavigationActivity : CoreBaseActivity() {
         AMapNavi.getInstance(applicationContext).startNavi(NaviType.GPS)
     }
 
+    override fun onResume() {
+        super.onResume()
+        findViewById<AMapNaviView>(R.id.navi_view).onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        findViewById<AMapNaviView>(R.id.navi_view).onPause()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         AMapNavi.getInstance(applicationContext).stopNavi()
