@@ -200,6 +200,8 @@ open class PoiPickerActivity : CoreBaseActivity(), LocationSource, AMap.OnCamera
     override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
         cameraPosition?.let {
             EasyLog.DEFAULT.e("onCameraChangeFinish")
+            // Row 0 is added by the first location fix; until then there is nothing to update.
+            if (adapter.data.isEmpty()) return@let
 
             rv_list.visibility = View.GONE
             layout_holder.visibility = View.VISIBLE
@@ -208,8 +210,8 @@ open class PoiPickerActivity : CoreBaseActivity(), LocationSource, AMap.OnCamera
             // jumpPoint reads the marker position here, before getItem(0).lp is updated, so the
             // bounce starts 50 px above wherever onCameraChange last put the marker.
             jumpPoint()
-            // Row 0 is always the "current position" entry; it must exist before the camera first
-            // settles, since getItem(0) is read here and in doSearchQuery.
+            // Row 0 is always the "current position" entry; getItem(0) is read here and in
+            // doSearchQuery.
             adapter.getItem(0).lp =
                 LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude)
             val query = RegeocodeQuery(adapter.getItem(0).lp, 200F, GeocodeSearch.AMAP)// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系

@@ -11,6 +11,8 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.vincent.abcl.library_core.config.ModuleLifecycleConfig;
 import com.vincent.abcl.library_map.R;
@@ -61,5 +63,25 @@ public class PoiPickerActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("[位置]", new Gson().fromJson(shadow.getResultIntent().getStringExtra("data"), PickAddress.class).getTitle());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The map may settle before the first fix; the picker waits for the fix to list the place. */
+    @Test
+    public void cameraSettlingBeforeTheFixIsIgnored() {
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
+        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
+        PoiPickerActivity activity = Robolectric.buildActivity(PoiPickerActivity.class).setup().visible().get();
+        activity.onCameraChangeFinish(new CameraPosition(new LatLng(30.657, 104.066), 15F, 0F, 0F));
+
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setLatitude(30.657);
+        fix.setLongitude(104.066);
+        activity.onLocationChanged(fix);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
