@@ -159,6 +159,7 @@ class WaterInfoActivity : CoreBaseActivity(), AMap.OnMarkerClickListener {
     var radius = "500"
     private var mListener: LocationSource.OnLocationChangedListener? = null
     private var mLocationClient: AMapLocationClient? = null
+    private var locationRetried = false
     lateinit var viewModel: WaterInfoViewModel
     var sourceList: MutableList<WaterInfoBean> = mutableListOf()
     private var markerList: MutableList<Marker> = mutableListOf()
@@ -211,7 +212,7 @@ class WaterInfoActivity : CoreBaseActivity(), AMap.OnMarkerClickListener {
         viewModel = ViewModelProviders.of(this).get(WaterInfoViewModel::class.java)
         // Each result set replaces the previous one: old markers are removed from the map before
         // new ones are added, so no stale marker remains.
-        viewModel.mWaterResult.observeForever {
+        viewModel.mWaterResult.observe(this) {
             sourceList.clear()
             markerList.forEach { marker ->
                 marker.remove()
@@ -312,6 +313,7 @@ class WaterInfoActivity : CoreBaseActivity(), AMap.OnMarkerClickListener {
             override fun onLocationChanged(amapLocation: AMapLocation?) {
                 if (amapLocation != null) {
                     if (amapLocation.errorCode == 0) {
+                        locationRetried = false
                         // Hands the fix to the map so it can draw the location dot.
                         mListener?.onLocationChanged(amapLocation)// 显示系统定位小蓝点
                         val area =
@@ -326,9 +328,12 @@ class WaterInfoActivity : CoreBaseActivity(), AMap.OnMarkerClickListener {
                             "定位失败," + amapLocation.errorCode + ": " + amapLocation.errorInfo
                         EasyLog.DEFAULT.e("AmapErr", errText)
                         EasyToast.DEFAULT.show("定位失败")
-                        // A single-fix request is restarted on each failure, so retries go on
-                        // until a fix succeeds or the source is deactivated.
-                        mLocationClient?.startLocation()
+                        // Retries once after a failed fix. Further attempts wait for the screen's
+                        // resume. A successful fix allows one retry again.
+                        if (!locationRetried) {
+                            locationRetried = true
+                            mLocationClient?.startLocation()
+                        }
                     }
                 }
             }
@@ -348,6 +353,7 @@ class WaterInfoActivity : CoreBaseActivity(), AMap.OnMarkerClickListener {
     override fun onResume() {
         super.onResume()
         findViewById<MapView>(R.id.map_view).onResume()
+        if (locationRetried) mLocationClient?.startLocation()
     }
 
     override fun onPause() {
@@ -412,8 +418,8 @@ class WaterInfoActivity : CoreBaseActivity(), AMap.OnMarkerClickListener {
                     )
                 )
         )
-        // Requires that a WaterInfoBean has been selected at least once.
-        addAroundDetails(selectBean!!)
+        // Shows details only once a WaterInfoBean has been selected at least once.
+        selectBean?.let { addAroundDetails(it) }
         // Returning true marks the click as handled, so the map does not run its default
         // marker-click behaviour.
         return true

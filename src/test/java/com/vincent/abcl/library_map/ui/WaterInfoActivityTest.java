@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.vincent.abcl.library_map.R;
 
@@ -52,5 +54,23 @@ public class WaterInfoActivityTest {
         assertEquals("182.0m|锦江区红星路二段", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_detail_around).getVisibility());
         assertEquals(2, activity.getSourceList().size());
+    }
+
+    /** A tap on a marker without a water source (the place's own marker) before any source is picked keeps the nearest one shown. */
+    @Test
+    public void ownMarkerTapKeepsTheNearestSourceShown() throws Exception {
+        servers.start();
+        OlderApp.login();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaterInfoActivity.class).putExtra("lat", 104.0817).putExtra("lon", 30.6571);
+        WaterInfoActivity activity = Robolectric.buildActivity(WaterInfoActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_name);
+        for (int i = 0; i < 250 && name.getText().length() == 0; i++) {
+            TimeUnit.MILLISECONDS.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.onMarkerClick(activity.aMap.addMarker(new MarkerOptions().position(new LatLng(30.6571, 104.0817))));
+
+        assertEquals("红星路消火栓", name.getText().toString());
     }
 }
