@@ -30,7 +30,7 @@ class TargetAddressView constructor(
 
     init {
         val iconSize = EasyDimension.withDIP(18F)
-            .toDIP()
+            .toPX()
             .toInt()
         val mImageView = ImageView(context).apply {
             scaleType = ImageView.ScaleType.FIT_CENTER
@@ -51,7 +51,7 @@ class TargetAddressView constructor(
         addView(mImageView, inputIconParam)
 
         val space = EasyDimension.withDIP(10F)
-            .toDIP()
+            .toPX()
             .toInt()
         mTextView = TextView(context).apply {
             val infoLayoutParams = LayoutParams(-1, -1)
@@ -71,12 +71,12 @@ class TargetAddressView constructor(
 
         if (needBottom) {
             val line = View(context).apply {
-                // Width is MATCH_PARENT (-1) minus iconSize and space, so the value is a negative
-                // number that is not any LayoutParams constant.
+                // Width is MATCH_PARENT (-1) with a start margin of iconSize plus space.
                 layoutParams =
-                    LayoutParams(-1 - iconSize - space, EasyDimension.withDIP(1F)
-                        .toDIP()
+                    LayoutParams(-1, EasyDimension.withDIP(1F)
+                        .toPX()
                         .toInt()).apply {
+                        leftMargin = iconSize + space
                         // Anchored bottom-end so the underline sits under the text rather than
                         // under the icon.
                         gravity = Gravity.BOTTOM or Gravity.END
