@@ -38,9 +38,6 @@ fun BaseViewModel.uploadFile(data:List<File>?,result: (List<String>?) -> Unit){
         override fun onSuccess(code: Int, data: List<String>?) {
             // An empty or null success result is passed to result as it came, so the caller always
             // gets a callback.
-            if(data.isNullOrEmpty()){
-                return result.invoke(data)
-            }
             result.invoke(data)
         }
     })
