@@ -880,9 +880,7 @@ public class MessageRouter {
             }
         } else if ((msgID <= 0 || msgID >= 16) && msgID != 42 && msgID != 84) {
             Logger.debug("MessageRouter", "Try to notify thread when ignored message.");
-            synchronized (lock) {
-                lock.notifyAll();
-            }
+            wakeWorker();
         } else if (!paused) {
             Logger.debug("MessageRouter", "sendMessageToRouter,dispatch it!");
             routeMessage(msgID, businessMessage);
