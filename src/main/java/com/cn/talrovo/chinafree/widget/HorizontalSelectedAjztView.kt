@@ -350,23 +350,11 @@ class HorizontalSelectedAjztView @JvmOverloads constructor(
                     data.forEachIndexed { index, item ->
                         mOthers!!.getTextBounds(item, 0, item.length, mRect)
                         val textWidth = mRect.width()
-                        val tempLeft: Float
-                        val tempRight: Float
                         // The hit test follows the drawn layout: each item starts after the
                         // previous item's width plus a full gap. The selected item takes the
                         // circle diameter.
-                        if (index > selectNum) {
-                            tempLeft = itemStart
-                            tempRight = tempLeft + textWidth
-                        } else {
-                            if (index == selectNum) {        //当前项
-                                tempLeft = itemStart
-                                tempRight = tempLeft + circleDefultRadius * 2
-                            } else {
-                                tempLeft = itemStart
-                                tempRight = tempLeft + textWidth
-                            }
-                        }
+                        val tempLeft = itemStart
+                        val tempRight = tempLeft + if (index == selectNum) circleDefultRadius * 2 else textWidth.toFloat()
                         itemStart = tempRight + lineWith + splitSpace * 2
                         // Adding abs(mOffset) converts the touch x into content coordinates.
                         if (tempLeft < downX + Math.abs(mOffset) &&
