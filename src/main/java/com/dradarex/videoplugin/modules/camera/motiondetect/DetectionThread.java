@@ -37,11 +37,6 @@ public class DetectionThread extends Thread {
             return;
         }
 
-        if (data == null || listener == null) {
-            mAtomicBoolean.set(false);
-            return;
-        }
-
         if (data != null && listener != null) {
 
             if (mDetector.detect(data, width, height)) {
@@ -50,8 +45,7 @@ public class DetectionThread extends Thread {
             } else {
                 listener.onMotionDetectEnd();
             }
-            // The flag is released here once the frame has been checked; null input releases it
-            // before reaching this point.
+            // The flag is released here once the frame has been checked, and below on null input.
             mAtomicBoolean.set(false);
 
             // average processing time, logged every 20 frames
@@ -62,6 +56,8 @@ public class DetectionThread extends Thread {
             totalTime += processTime;
             if (counter1 % 20 == 0)
                 Log.e(LOG_TAG, "------> avgTime = " + (totalTime / counter1));
+        } else {
+            mAtomicBoolean.set(false);
         }
     }
 
