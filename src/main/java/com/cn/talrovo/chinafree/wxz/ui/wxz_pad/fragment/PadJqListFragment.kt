@@ -125,13 +125,9 @@ class PadJqListFragment : PadBaseFragment<FragmentPadJqListBinding>() {
 
     // <editor-fold defaultstate="collapsed" desc="方法">
 
-    private fun findRestoredPage(fresh: PadJqListPageItemFragment): PadJqListPageItemFragment {
-        val args = fresh.arguments ?: return fresh
-        return childFragmentManager.fragments.filterIsInstance<PadJqListPageItemFragment>().firstOrNull { f ->
-            val a = f.arguments
-            a != null && a.keySet() == args.keySet() && args.keySet().all { a.get(it) == args.get(it) }
-        } ?: fresh
-    }
+    private fun findRestoredPage(fresh: PadJqListPageItemFragment): PadJqListPageItemFragment =
+        childFragmentManager.fragments.filterIsInstance<PadJqListPageItemFragment>()
+            .firstOrNull { it.type == fresh.type } ?: fresh
 
     private fun onPageSelected(position: Int) {
         wczFm.isSelected = position == 0

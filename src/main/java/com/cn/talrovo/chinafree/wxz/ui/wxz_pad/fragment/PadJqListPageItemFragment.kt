@@ -37,7 +37,7 @@ class PadJqListPageItemFragment() : BaseFragment<PagePadJqListBinding>() {
     /**
      * Uses the TYPE_WCZ value "0" when no type argument was passed in.
      */
-    private val type: String by lazy { arguments?.getString(KEY_TYPE) ?: "0" }
+    val type: String by lazy { arguments?.getString(KEY_TYPE) ?: "0" }
 
     private val mAdapter by lazy {
         object : BaseVBAdapter<ItemPadJqBinding, DjCJXX>(), LoadMoreModule {
