@@ -34,20 +34,29 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PoiPickerActivityTest {
 
-    @Test
-    public void locatedPlaceIsPickedAndReturned() {
+    private static PoiPickerActivity open() {
         Application app = RuntimeEnvironment.getApplication();
         ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
         ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
-        PoiPickerActivity activity = Robolectric.buildActivity(PoiPickerActivity.class).setup().visible().get();
-        List<PickAddress> posted = new ArrayList<>();
-        RxBus.INSTANCE.toObservable(PickAddress.class).subscribe(posted::add);
+        return Robolectric.buildActivity(PoiPickerActivity.class).setup().visible().get();
+    }
 
-        // The location fix the AMap location client hands to its listener.
+    /** A location fix as the AMap location client hands it to its listener. */
+    private static AMapLocation fix() {
         AMapLocation fix = new AMapLocation("gps");
         fix.setErrorCode(0);
         fix.setLatitude(30.657);
         fix.setLongitude(104.066);
+        return fix;
+    }
+
+    @Test
+    public void locatedPlaceIsPickedAndReturned() {
+        PoiPickerActivity activity = open();
+        List<PickAddress> posted = new ArrayList<>();
+        RxBus.INSTANCE.toObservable(PickAddress.class).subscribe(posted::add);
+
+        AMapLocation fix = fix();
         fix.setCity("成都市");
         fix.setStreet("红星路");
         activity.onLocationChanged(fix);
@@ -68,17 +77,10 @@ public class PoiPickerActivityTest {
     /** The map may settle before the first fix; the picker waits for the fix to list the place. */
     @Test
     public void cameraSettlingBeforeTheFixIsIgnored() {
-        Application app = RuntimeEnvironment.getApplication();
-        ModuleLifecycleConfig.INSTANCE.initModuleAhead(app);
-        ModuleLifecycleConfig.INSTANCE.initModuleLow(app);
-        PoiPickerActivity activity = Robolectric.buildActivity(PoiPickerActivity.class).setup().visible().get();
+        PoiPickerActivity activity = open();
         activity.onCameraChangeFinish(new CameraPosition(new LatLng(30.657, 104.066), 15F, 0F, 0F));
 
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setErrorCode(0);
-        fix.setLatitude(30.657);
-        fix.setLongitude(104.066);
-        activity.onLocationChanged(fix);
+        activity.onLocationChanged(fix());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         RecyclerView list = activity.findViewById(R.id.rv_list);

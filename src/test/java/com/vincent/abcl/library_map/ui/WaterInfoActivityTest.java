@@ -37,8 +37,7 @@ public class WaterInfoActivityTest {
         servers.stop();
     }
 
-    @Test
-    public void nearestWaterSourceIsShown() throws Exception {
+    private WaterInfoActivity openUntilTheNearestSourceShows() throws Exception {
         servers.start();
         OlderApp.login();
 
@@ -49,6 +48,13 @@ public class WaterInfoActivityTest {
             TimeUnit.MILLISECONDS.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return activity;
+    }
+
+    @Test
+    public void nearestWaterSourceIsShown() throws Exception {
+        WaterInfoActivity activity = openUntilTheNearestSourceShows();
+        TextView name = activity.findViewById(R.id.tv_name);
 
         assertEquals("红星路消火栓", name.getText().toString());
         assertEquals("182.0m|锦江区红星路二段", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
@@ -59,16 +65,8 @@ public class WaterInfoActivityTest {
     /** A tap on a marker without a water source (the place's own marker) before any source is picked keeps the nearest one shown. */
     @Test
     public void ownMarkerTapKeepsTheNearestSourceShown() throws Exception {
-        servers.start();
-        OlderApp.login();
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaterInfoActivity.class).putExtra("lat", 104.0817).putExtra("lon", 30.6571);
-        WaterInfoActivity activity = Robolectric.buildActivity(WaterInfoActivity.class, intent).setup().get();
+        WaterInfoActivity activity = openUntilTheNearestSourceShows();
         TextView name = activity.findViewById(R.id.tv_name);
-        for (int i = 0; i < 250 && name.getText().length() == 0; i++) {
-            TimeUnit.MILLISECONDS.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         activity.onMarkerClick(activity.aMap.addMarker(new MarkerOptions().position(new LatLng(30.6571, 104.0817))));
 
         assertEquals("红星路消火栓", name.getText().toString());
