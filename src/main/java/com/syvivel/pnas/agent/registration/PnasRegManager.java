@@ -601,8 +601,8 @@ public class PnasRegManager implements TimerManager.TimerListener {
                     regRequest.clientVersion.clientVersionPF = 2;
                 }
                 regRequest.clientVersion.bitUse = true;
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
         }
@@ -809,13 +809,13 @@ public class PnasRegManager implements TimerManager.TimerListener {
                 bindMessage(challenge);
                 // Challenges for transaction IDs that the session does not hold are dropped, which
                 // also skips the closing log line.
-                TransactionManager context4authReq = findRegContext(challenge.getTransactionID());
-                if (null == context4authReq) {
+                TransactionManager challengeContext = findRegContext(challenge.getTransactionID());
+                if (null == challengeContext) {
                     Logger.e("PnasRegManagerImpl", "onReceiveMessage ServerAuthRes : can not find reg context by id:" + challenge.getTransactionID());
                     return;
                 }
-                RegistrationSession rsession2 = (RegistrationSession) context4authReq;
-                rsession2.stateMachine.changeState(2);
+                RegistrationSession challengedSession = (RegistrationSession) challengeContext;
+                challengedSession.stateMachine.changeState(2);
                 break;
             case 3:
                 RegisterAccept regAccept = (RegisterAccept) businessMessage;
@@ -918,13 +918,13 @@ public class PnasRegManager implements TimerManager.TimerListener {
                 bindMessage(rejectedRegResponse);
                 // The reject cause is stored even when no session matches the transaction.
                 refreshDatabase(rejectedRegResponse);
-                TransactionManager acceptContext = findRegContext(rejectedRegResponse.getTransactionID());
-                if (null == acceptContext) {
+                TransactionManager rejectContext = findRegContext(rejectedRegResponse.getTransactionID());
+                if (null == rejectContext) {
                     Logger.e("PnasRegManagerImpl", "onReceiveMessage ServerRegReject : can not find reg context by id:" + rejectedRegResponse.getTransactionID());
                     return;
                 }
-                RegistrationSession rsession3 = (RegistrationSession) acceptContext;
-                rsession3.stateMachine.changeState(0);
+                RegistrationSession rejectedSession = (RegistrationSession) rejectContext;
+                rejectedSession.stateMachine.changeState(0);
                 break;
             // start deregistration
             case 5:
@@ -961,10 +961,10 @@ public class PnasRegManager implements TimerManager.TimerListener {
                     Logger.e("PnasRegManagerImpl", "onDeregisterAccept :can find reg context by id:" + deregisterAccept.getTransactionID());
                     break;
                 }
-                RegistrationSession socket2 = (RegistrationSession) deInfoContext;
-                socket2.stateMachine.changeState(6);
+                RegistrationSession deregisteredSession = (RegistrationSession) deInfoContext;
+                deregisteredSession.stateMachine.changeState(6);
                 // The stored request bytes are released once the deregistration is accepted.
-                socket2.lastEntry.payload = null;
+                deregisteredSession.lastEntry.payload = null;
                 break;
             case 7:
                 DeregisterRequest deregisterRequest = (DeregisterRequest) businessMessage;
@@ -1029,10 +1029,10 @@ public class PnasRegManager implements TimerManager.TimerListener {
                 }
 
                 int messageLength = 20;
-                byte[] buffer8 = new byte[messageLength];
-                ret = 1 == stunResponse.encode(buffer8, 0);
+                byte[] responseBuffer = new byte[messageLength];
+                ret = 1 == stunResponse.encode(responseBuffer, 0);
                 if (ret) {
-                    TransportInstance.getInstance().send(buffer8);
+                    TransportInstance.getInstance().send(responseBuffer);
                 } else {
                     Logger.e("PnasRegManagerImpl", "encode StunResponse failed!");
                 }
@@ -1056,9 +1056,9 @@ public class PnasRegManager implements TimerManager.TimerListener {
                 if (regContext.version == 1) {
                     Logger.d("PnasRegManagerImpl", "processNetWorkDisconnect,enter");
                     regContext.version = 0;
-                    TrunkingProfileState state2 = new TrunkingProfileState(0, 0);
-                    state2.setUnregCause(63);
-                    synchronizedStateToMain(0, state2);
+                    TrunkingProfileState disconnectState = new TrunkingProfileState(0, 0);
+                    disconnectState.setUnregCause(63);
+                    synchronizedStateToMain(0, disconnectState);
                     Logger.d("PnasRegManagerImpl", "processNetWorkDisconnect,exit");
                 } else {
                     Logger.d("PnasRegManagerImpl", "now unregister do not processNetWorkDisconnect");
@@ -1119,68 +1119,68 @@ public class PnasRegManager implements TimerManager.TimerListener {
         } else {
             Logger.e("PnasRegManagerImpl", "update account......");
             if (msg instanceof DeviceState) {
-                DeviceState message2 = (DeviceState) msg;
-                account.setUEType(message2.subType);
-                account.setRegisterServiceType(message2.category);
+                DeviceState deviceState = (DeviceState) msg;
+                account.setUEType(deviceState.subType);
+                account.setRegisterServiceType(deviceState.category);
             } else if (msg instanceof TrunkingAuthChallenge) {
-                TrunkingAuthChallenge message3 = (TrunkingAuthChallenge) msg;
-                account.setWwwAuth(message3.wwwAuthenticate);
-                account.setEsnAuth(message3.esnAuthenticate);
+                TrunkingAuthChallenge challenge = (TrunkingAuthChallenge) msg;
+                account.setWwwAuth(challenge.wwwAuthenticate);
+                account.setEsnAuth(challenge.esnAuthenticate);
             } else if (msg instanceof DeviceFlags) {
-                DeviceFlags message4 = (DeviceFlags) msg;
-                account.setRegisterServiceType(message4.level);
+                DeviceFlags deviceFlags = (DeviceFlags) msg;
+                account.setRegisterServiceType(deviceFlags.level);
             } else if (msg instanceof RegisterAccept) {
-                RegisterAccept message5 = (RegisterAccept) msg;
-                account.setUsername(message5.subscriberNumber);
-                account.setDisplay_name(message5.userName);
-                account.setStun_status(message5.stunStatus);
-                account.setTrunkingCapability(message5.trunkingCapability);
-                account.setUeIP(message5.ipv4);
-                account.setUePort(message5.port);
+                RegisterAccept regAccept = (RegisterAccept) msg;
+                account.setUsername(regAccept.subscriberNumber);
+                account.setDisplay_name(regAccept.userName);
+                account.setStun_status(regAccept.stunStatus);
+                account.setTrunkingCapability(regAccept.trunkingCapability);
+                account.setUeIP(regAccept.ipv4);
+                account.setUePort(regAccept.port);
 
                 // Server addresses, numbers, priority, GPS and encryption come from the accept
                 // only when DMS configuration is off.
                 if (!AppSettings.getInstance().getUseDmsConfig()) {
-                    account.setGisServer(message5.gisServer.ipv4);
-                    account.setGisPort(message5.gisServer.port + "");
-                    account.setLogServer(message5.logServer.ipv4);
-                    account.setLogPort(message5.logServer.port + "");
-                    account.setPresenceServer(message5.presenceServer.ipv4);
-                    account.setPresencePort(message5.presenceServer.port + "");
+                    account.setGisServer(regAccept.gisServer.ipv4);
+                    account.setGisPort(regAccept.gisServer.port + "");
+                    account.setLogServer(regAccept.logServer.ipv4);
+                    account.setLogPort(regAccept.logServer.port + "");
+                    account.setPresenceServer(regAccept.presenceServer.ipv4);
+                    account.setPresencePort(regAccept.presenceServer.port + "");
 
-                    AppSettings.getInstance().setStringSetting("log_server", message5.logServer.ipv4);
-                    AppSettings.getInstance().setIntSetting("log_port", message5.logServer.port);
+                    AppSettings.getInstance().setStringSetting("log_server", regAccept.logServer.ipv4);
+                    AppSettings.getInstance().setIntSetting("log_port", regAccept.logServer.port);
                     // Log server fields are set a second time with the same values.
-                    account.setLogServer(message5.logServer.ipv4);
-                    account.setLogPort(message5.logServer.port + "");
+                    account.setLogServer(regAccept.logServer.ipv4);
+                    account.setLogPort(regAccept.logServer.port + "");
 
-                    AppSettings.getInstance().setStringSetting("app_version_server", message5.appVersionServer.ipv4);
-                    AppSettings.getInstance().setIntSetting("app_version_port", message5.appVersionServer.port);
-                    account.setAppversionServer(message5.appVersionServer.ipv4);
-                    account.setAppversionPort(message5.appVersionServer.port + "");
+                    AppSettings.getInstance().setStringSetting("app_version_server", regAccept.appVersionServer.ipv4);
+                    AppSettings.getInstance().setIntSetting("app_version_port", regAccept.appVersionServer.port);
+                    account.setAppversionServer(regAccept.appVersionServer.ipv4);
+                    account.setAppversionPort(regAccept.appVersionServer.port + "");
 
-                    account.setDutyReportServer(message5.dutyReportNumber);
-                    account.setPucNumber(message5.defaultPucNumber);
-                    account.setEmergencyNumber(message5.emergencyNumber);
-                    account.setEmergencyGroupNumber(message5.emergencyGroupNumber);
-                    account.setEmergencyAlarmNumber(message5.emergencyAlarmNumber);
-                    account.setUcPriority(message5.priority);
-                    UserSettings.setIntSetting("Key_MyPriority", message5.priority);
-                    account.setRegroupFlag(message5.regroupFlag);
-                    AppSettings.getInstance().setIntSetting("UseDynamicGroup", message5.regroupFlag);
+                    account.setDutyReportServer(regAccept.dutyReportNumber);
+                    account.setPucNumber(regAccept.defaultPucNumber);
+                    account.setEmergencyNumber(regAccept.emergencyNumber);
+                    account.setEmergencyGroupNumber(regAccept.emergencyGroupNumber);
+                    account.setEmergencyAlarmNumber(regAccept.emergencyAlarmNumber);
+                    account.setUcPriority(regAccept.priority);
+                    UserSettings.setIntSetting("Key_MyPriority", regAccept.priority);
+                    account.setRegroupFlag(regAccept.regroupFlag);
+                    AppSettings.getInstance().setIntSetting("UseDynamicGroup", regAccept.regroupFlag);
 
-                    account.setGpsMap(message5.gpsMode);
+                    account.setGpsMap(regAccept.gpsMode);
                     // GPS mode 2 is saved as 2 | 0x10 = 18 in the app setting, while the profile
                     // keeps the raw 2. Other modes are saved unchanged.
-                    int giG = message5.gpsMode == 2 ? (message5.gpsMode | 0x10):message5.gpsMode;
+                    int giG = regAccept.gpsMode == 2 ? (regAccept.gpsMode | 0x10):regAccept.gpsMode;
                     AppSettings.getInstance().setIntSetting("gps_map", giG);
 
-                    account.setUserPasswordLimitedTime(message5.passwordLimitTime);
+                    account.setUserPasswordLimitedTime(regAccept.passwordLimitTime);
 
                     int transferType = -1;
                     int transferAlgorithm = -1;
-                    int type = message5.encryptType;
-                    int algorithm = message5.encryptAlgorithm;
+                    int type = regAccept.encryptType;
+                    int algorithm = regAccept.encryptAlgorithm;
                     // Encrypt type 1 maps to 2 and 2 maps to 3, with algorithm 1 mapping to 0, 2
                     // to 1 and anything else to 2. Any other type maps to type 4 with algorithm 2.
                     // The same pair goes to the settings and the native end-to-end configuration.
@@ -1207,10 +1207,10 @@ public class PnasRegManager implements TimerManager.TimerListener {
                     pjsua.send_e2ee_config(transferType, transferAlgorithm);
                 }
 
-                if (!TextUtils.isEmpty(message5.diallingRule)) {
+                if (!TextUtils.isEmpty(regAccept.diallingRule)) {
                     // A non-numeric rule makes parseInt throw. Values 0 to 3 pass through and
                     // anything else becomes -1.
-                    int diallingRuleNumber = Integer.parseInt(message5.diallingRule);
+                    int diallingRuleNumber = Integer.parseInt(regAccept.diallingRule);
                     switch (diallingRuleNumber) {
                         case 0:
                             rm = 0;
@@ -1241,8 +1241,8 @@ public class PnasRegManager implements TimerManager.TimerListener {
                 }
 
             } else if (msg instanceof RegisterReject) {
-                RegisterReject message6 = (RegisterReject) msg;
-                account.setRejectCause(message6.cause);
+                RegisterReject reject = (RegisterReject) msg;
+                account.setRejectCause(reject.cause);
             }
 
             TrunkingProfile.updateProfileToDB(account);
@@ -1352,7 +1352,7 @@ public class PnasRegManager implements TimerManager.TimerListener {
                 Build.USER.length() % 10;
 
 
-        String mAndroidId = Settings.Secure.getString(
+        String androidId = Settings.Secure.getString(
                 context.getContentResolver(),
                 Settings.Secure.ANDROID_ID
         );
@@ -1367,40 +1367,40 @@ public class PnasRegManager implements TimerManager.TimerListener {
         }
         Logger.d("PnasRegManagerImpl", "MacAddress:" + macAddress);
 
-        String imeiStr = tmDevice + serial + mAndroidId + macAddress;
+        String imeiStr = tmDevice + serial + androidId + macAddress;
 
         if (DeviceModels.isTvz580()) {
-            imeiStr = mAndroidId;
+            imeiStr = androidId;
         }
 
-        MessageDigest localMessageDigest = null;
+        MessageDigest md5Digest = null;
         try {
-            localMessageDigest = MessageDigest.getInstance("MD5");
-        } catch (NoSuchAlgorithmException localNoSuchAlgorithmException) {
-            localNoSuchAlgorithmException.printStackTrace();
+            md5Digest = MessageDigest.getInstance("MD5");
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
         }
 
-        if (localMessageDigest != null) {
-            localMessageDigest.update(imeiStr.getBytes(), 0, imeiStr.length());
+        if (md5Digest != null) {
+            md5Digest.update(imeiStr.getBytes(), 0, imeiStr.length());
         }
 
 
         // If MD5 is unavailable the digest stays empty and the ID becomes an empty string.
-        byte[] p_md5Data = new byte[0];
-        if (localMessageDigest != null) {
-            p_md5Data = localMessageDigest.digest();
+        byte[] md5Data = new byte[0];
+        if (md5Digest != null) {
+            md5Data = md5Digest.digest();
         }
 
         StringBuilder sb = new StringBuilder();
-        for (byte p_md5DatumL : p_md5Data) {
-            int intTmpL = p_md5DatumL;
-            intTmpL = intTmpL & 0xFF;
+        for (byte md5Byte : md5Data) {
+            int unsignedByte = md5Byte;
+            unsignedByte = unsignedByte & 0xFF;
             // Single-digit bytes get a leading zero so each byte is two hex characters; 0x0A
             // becomes "0A" after uppercasing.
-            if (intTmpL <= 0x0F) {
+            if (unsignedByte <= 0x0F) {
                 sb.append("0");
             }
-            sb.append(Integer.toHexString(intTmpL));
+            sb.append(Integer.toHexString(unsignedByte));
         }
 
         StringBuilder strBuilder = new StringBuilder(sb.toString().toUpperCase(Locale.ENGLISH));
