@@ -27,7 +27,7 @@ final class UploadCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call paramCall, IOException paramIOException) {
+    public final void onFailure(Call call, IOException e) {
         Logger.info("PnasMediaMessage", "send failure 0");
         if (this.agent.remoteLog) {
             Logger.debug("PnasMediaMessage", "remoteLog onFailure!");
@@ -41,24 +41,24 @@ final class UploadCallback implements Callback {
         this.agent.cleanupTempFiles();
         // Cancelling after completion does nothing for this call. It only keeps the call from
         // doing any more work.
-        paramCall.cancel();
+        call.cancel();
     }
 
     @Override
-    public final void onResponse(Call paramCall, Response paramResponse) throws IOException {
-        paramResponse.close();
+    public final void onResponse(Call call, Response response) throws IOException {
+        response.close();
         // Remote log results leave the row as it is, because cleanupTempFiles deletes the message
         // and conversation anyway.
         if (this.agent.remoteLog) {
-            Logger.debug("PnasMediaMessage", "remoteLog onResponse! isSuccessful:" + paramResponse.isSuccessful());
+            Logger.debug("PnasMediaMessage", "remoteLog onResponse! isSuccessful:" + response.isSuccessful());
 
             // 清理临时文件
             this.agent.cleanupTempFiles();
-            paramCall.cancel();
+            call.cancel();
             return;
         }
 
-        if (paramResponse.isSuccessful()) {
+        if (response.isSuccessful()) {
             Logger.info("PnasMediaMessage", "send success filePath: " + this.file.getAbsolutePath());
 
             ContentValues values = new ContentValues();
@@ -76,6 +76,6 @@ final class UploadCallback implements Callback {
 
         // 清理临时文件
         this.agent.cleanupTempFiles();
-        paramCall.cancel();
+        call.cancel();
     }
 }
