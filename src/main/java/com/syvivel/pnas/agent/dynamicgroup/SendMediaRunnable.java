@@ -49,8 +49,8 @@ final class SendMediaRunnable implements Runnable {
                 int index = path.lastIndexOf("/");
                 String originalPath = message.getImNameBeforeDownload();
                 // 本地文件名
-                String file = path.substring(index + 1);
-                File localFile = new File(path);
+                String fileName = path.substring(index + 1);
+                File file = new File(path);
 
                 // Only the stored original name is encoded. The server string is used as it is.
                 String requestBody = (PnasConfigUtil.getInstance().getUseHttps() ? "https://" : "http://")
@@ -62,20 +62,20 @@ final class SendMediaRunnable implements Runnable {
                 try {
                     // The MIME type comes from the local file name. An unknown type gives "",
                     // which MediaType.parse cannot use.
-                    RequestBody body = RequestBody.create(MediaType.parse(MediaMessageAgent.getMimeType(file,
+                    RequestBody body = RequestBody.create(MediaType.parse(MediaMessageAgent.getMimeType(fileName,
                                     message.getBodyType())),
-                            localFile);
+                            file);
 
                     Request request = new Request.Builder()
                             .url(requestBody)
                             .post(body)
                             .addHeader("x-Authgrant", this.grantInfo)
                             .addHeader("Content-Type",
-                                    MediaMessageAgent.getMimeType(file, message.getBodyType()))
+                                    MediaMessageAgent.getMimeType(fileName, message.getBodyType()))
                             .build();
                     ContactSync.getHttpClient()
                             .newCall(request)
-                            .enqueue(new UploadCallback(agent, localFile));
+                            .enqueue(new UploadCallback(agent, file));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
