@@ -161,13 +161,13 @@ public final class RegroupMessage extends AgentMessageBase
       // alloc 22 and a 212-byte buffer.
       int alloc = 0;
       if ((message.tags != null) && (message.tags.size() > 0))
-        for (String phone1 : message.tags)
-          alloc += phone1.getBytes().length;
+        for (String phone : message.tags)
+          alloc += phone.getBytes().length;
 
-      byte[] localByte = new byte[200 + (1 + alloc / 2)];
-      int result = request.encode(localByte, 0);
+      byte[] buffer = new byte[200 + (1 + alloc / 2)];
+      int result = request.encode(buffer, 0);
       if (result == 1)
-        TransportInstance.getInstance().send(localByte);
+        TransportInstance.getInstance().send(buffer);
       else
         Logger.error("PnasRegroupMessage", "Failed to encode msg of create dynamic group");
       // Started regardless of encode result, so an unsent request still ends in a timeout report.
