@@ -120,19 +120,19 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
                 }
                 break;
                 case 68:
-                    RetryCounter msg2 = (RetryCounter) msg;
+                    RetryCounter retryCounter = (RetryCounter) msg;
                     // When the attempts field is 1 the floor goes to listen and timer 9 is
                     // cancelled, so onTimeout will not also apply listen.
-                    if (msg2.attempts == 1) {
+                    if (retryCounter.attempts == 1) {
                         setFloorStatus(FloorStatus.PNAS_CALL_FLOOR_LISTEN);
                         callController.cancelTimer(9);
                     }
                     break;
                 case 66:
-                    SessionTimer msg3 = (SessionTimer) msg;
+                    SessionTimer sessionTimer = (SessionTimer) msg;
                     // When elapsedMs is 4 the floor is awarded and timer 8 is cancelled, so the
                     // timeout path that releases the floor does not run.
-                    if (msg3.elapsedMs == 4) {
+                    if (sessionTimer.elapsedMs == 4) {
                         setFloorStatus(FloorStatus.PNAS_CALL_FLOOR_AWARD);
                         callController.cancelTimer(8);
                     }
