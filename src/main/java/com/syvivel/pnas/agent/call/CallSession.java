@@ -156,12 +156,12 @@ public class CallSession
     public static int sendCallReleaseResponse(CallReleaseRequestMessage message)
     {
         PnasMessageFactory factory = PnasMessageFactory.getInstance();
-        PNAS_CALL_RELEASE_RESPONSE response1 = PnasMessageFactory.createReleaseResponse(message);
+        PNAS_CALL_RELEASE_RESPONSE response = PnasMessageFactory.createReleaseResponse(message);
 
         // The release response is encoded into a fixed 30-byte buffer, and the whole buffer is
         // sent whatever the encoded length.
         byte[] msgBuffer = new byte[30];
-        if (response1.encode(msgBuffer, 0) == 1)
+        if (response.encode(msgBuffer, 0) == 1)
         {
             TransportInstance.getInstance().send(msgBuffer);
 
@@ -211,25 +211,25 @@ public class CallSession
 
             case 240: {
                 Logger.debug("PnasCall", "pnas call receive heartbeat");
-                HeartbeatMessage h = (HeartbeatMessage)message;
+                HeartbeatMessage heartbeat = (HeartbeatMessage)message;
 
-                Logger.error("PnasCall", "ServerHeartBeatReq:" + h.getTransactionID() + " callid" + h.callId);
+                Logger.error("PnasCall", "ServerHeartBeatReq:" + heartbeat.getTransactionID() + " callid" + heartbeat.callId);
 
                 // The heartbeat reply reuses the request's transaction ID and call ID and always
                 // sends cause 0. A send failure is logged and not retried.
-                PNAS_HEARTBEAT_RESPONSE response2 = new PNAS_HEARTBEAT_RESPONSE();
-                response2.header.setTransactionID(h.getTransactionID());
+                PNAS_HEARTBEAT_RESPONSE response = new PNAS_HEARTBEAT_RESPONSE();
+                response.header.setTransactionID(heartbeat.getTransactionID());
 
-                response2.ulCallid.bitUse = true;
-                response2.ulCallid.outerCallIdValue = h.callId;
+                response.ulCallid.bitUse = true;
+                response.ulCallid.outerCallIdValue = heartbeat.callId;
 
-                response2.enCause.bitUse = true;
-                response2.enCause.msgValue = 0;
+                response.enCause.bitUse = true;
+                response.enCause.msgValue = 0;
 
-                byte[] msgBuffer2 = new byte[50];
-                if (response2.encode(msgBuffer2, 0) == 1)
+                byte[] msgBuffer = new byte[50];
+                if (response.encode(msgBuffer, 0) == 1)
                 {
-                    if (TransportInstance.getInstance().send(msgBuffer2) == false)
+                    if (TransportInstance.getInstance().send(msgBuffer) == false)
                     {
                         Logger.error("PnasCall", "processSessionHeartBeat:heartbeat_response sendMsgToServer failed");
                     }
