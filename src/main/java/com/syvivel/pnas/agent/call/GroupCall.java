@@ -44,7 +44,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
         // listener is always registered. destroy() and onStart() remove it again.
         if(this.callManager == null) {
             this.callManager = TimerManager.getInstance();
-            this.callManager.addListener2(this);
+            this.callManager.addListener(this);
         }
         Logger.debug("PnasGroupCall", "init call, call type: " + callType);
         this.callType = callType;
@@ -210,7 +210,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
     @Override
     public void onStart() {
         // Stops receiving timer callbacks once the call starts.
-        this.callManager.removeListener2(this);
+        this.callManager.removeListener(this);
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
     @Override
     public void destroy(){
         super.destroy();
-        this.callManager.removeListener2(this);
+        this.callManager.removeListener(this);
         if(stateMachine != null) {
             stateMachine.detachCall(this);
         }

@@ -46,7 +46,7 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
         // destroy removes it.
         if (callController == null) {
             callController = TimerManager.getInstance();
-            callController.addListener2(this);
+            callController.addListener(this);
         }
         Logger.debug(TAG, "init call, call type: " + callType);
         this.callType = callType;
@@ -230,7 +230,7 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
         super.destroy();
         // Unregisters the listener that the constructor added, so timers no longer reach a
         // destroyed call.
-        callController.removeListener2(this);
+        callController.removeListener(this);
         if (stateMachine != null) {
             stateMachine.detachCall(this);
         }
