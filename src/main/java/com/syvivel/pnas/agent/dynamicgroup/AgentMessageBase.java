@@ -10,7 +10,7 @@ import com.syvivel.transport.TransportInstance;
 import com.syvivel.utils.Logger;
 
 /**
- * Base for per-transaction handlers; subclasses override handleMessage2 and answer the transaction
+ * Base for per-transaction handlers; subclasses override handleMessage and answer the transaction
  * identified by transactionId.
  */
 public class AgentMessageBase {
@@ -76,7 +76,7 @@ public class AgentMessageBase {
         }
     }
 
-    public void handleMessage2(int messageId, BusinessMessageBase message) {
+    public void handleMessage(int messageId, BusinessMessageBase message) {
     }
 
 

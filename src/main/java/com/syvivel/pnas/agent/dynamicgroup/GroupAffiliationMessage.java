@@ -36,7 +36,7 @@ public final class GroupAffiliationMessage extends AgentMessageBase
   }
 
   @Override
-  public final void handleMessage2(int eventType, BusinessMessageBase msgBody)
+  public final void handleMessage(int eventType, BusinessMessageBase msgBody)
   {
     switch (eventType)
     {

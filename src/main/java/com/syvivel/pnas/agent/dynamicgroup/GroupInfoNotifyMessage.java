@@ -32,7 +32,7 @@ public final class GroupInfoNotifyMessage extends AgentMessageBase
   public final void invokeCallback() { super.invokeCallback(); }
 
   @Override
-  public final void handleMessage2(int eventType, BusinessMessageBase msgBody) {
+  public final void handleMessage(int eventType, BusinessMessageBase msgBody) {
 
     switch (eventType)
     {

@@ -43,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Agent for one media message, either outgoing (getTimeoutMillis stores the file and sends the
- * request) or incoming (case 83 in handleMessage2). Its state, messageId and timeoutKey, belongs
+ * request) or incoming (case 83 in handleMessage). Its state, messageId and timeoutKey, belongs
  * to that single message.
  */
 public final class MediaMessageAgent extends AgentMessageBase implements TimerManager.TimerListener {
@@ -748,7 +748,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
     }
 
     @Override
-    public final void handleMessage2(int msgType, BusinessMessageBase msgBody) {
+    public final void handleMessage(int msgType, BusinessMessageBase msgBody) {
         switch (msgType) {
             case 83: {
                 // 服务器下发的多媒体消息请求

@@ -108,7 +108,7 @@ public final class RegroupMessage extends AgentMessageBase
   }
 
   @Override
-  public final void handleMessage2(int eventType, BusinessMessageBase msgBody) {
+  public final void handleMessage(int eventType, BusinessMessageBase msgBody) {
     switch (eventType)
     {
     case 105:

@@ -220,7 +220,7 @@ public final class SmsAgent extends BaseAgent {
           // under it.
           sender.transactionId = request.getTransactionID();
           registerReceivedContext(sender, request.getTransactionID());
-          sender.handleMessage2(messageType, msgbody);
+          sender.handleMessage(messageType, msgbody);
         }
         else
         {
@@ -255,7 +255,7 @@ public final class SmsAgent extends BaseAgent {
       case 105:
         Object result = sendContexts.get(transactionId);
         if (result != null) {
-          ((AgentMessageBase)result).handleMessage2(messageType, msgbody); } else {
+          ((AgentMessageBase)result).handleMessage(messageType, msgbody); } else {
           Logger.error("PnasSmsAgent", "handleMessage -> not found PnasSmsBase in HashMap");
         }
         break;
@@ -265,7 +265,7 @@ public final class SmsAgent extends BaseAgent {
         GroupInfoNotifyMessage messageHandler = new GroupInfoNotifyMessage(this.context, this.service);
         registerReceivedContext(messageHandler, msg.getTransactionID());
 
-        messageHandler.handleMessage2(messageType, msgbody);
+        messageHandler.handleMessage(messageType, msgbody);
         // Makes sure the shared holder exists before its static fields are set.
         GroupInfoNotifyMessage.getInstance();
 
@@ -311,7 +311,7 @@ public final class SmsAgent extends BaseAgent {
         StatusListMessageHandler trunkingConfigUpdateHandler = new StatusListMessageHandler(this.context, this.service);
         registerReceivedContext(trunkingConfigUpdateHandler, trunkingConfigUpdate.getTransactionID());
 
-        trunkingConfigUpdateHandler.handleMessage2(messageType, msgbody);
+        trunkingConfigUpdateHandler.handleMessage(messageType, msgbody);
         break;
       case 107:
         Logger.info("PnasSmsAgent", "SERVER_UE_CAPABILITY_NOTIFY_RESPONSE");
@@ -320,7 +320,7 @@ public final class SmsAgent extends BaseAgent {
       case 106:
         UeCapabilityMessage ueCapabilityMessageHandler = new UeCapabilityMessage(this.context, this.service);
 
-        ueCapabilityMessageHandler.handleMessage2(messageType, msgbody);
+        ueCapabilityMessageHandler.handleMessage(messageType, msgbody);
         break;
       case 104:
         // A regroup request from the local side is registered as a send so the server's 105 result
@@ -328,7 +328,7 @@ public final class SmsAgent extends BaseAgent {
         ConfigInfo reGroupReq = (ConfigInfo)msgbody;
         RegroupMessage regroupMessage = new RegroupMessage(this.context, this.service);
         registerContext(regroupMessage);
-        regroupMessage.handleMessage2(messageType, reGroupReq);
+        regroupMessage.handleMessage(messageType, reGroupReq);
         break;
       case 103:
         UserConfig userConfigResponse = (UserConfig)msgbody;
@@ -336,19 +336,19 @@ public final class SmsAgent extends BaseAgent {
         UserConfigNotifyHandler userConfigNotifyHandler = new UserConfigNotifyHandler(this.context, this.service);
         registerReceivedContext(userConfigNotifyHandler, userConfigResponse.getTransactionID());
 
-        userConfigNotifyHandler.handleMessage2(messageType, msgbody);
+        userConfigNotifyHandler.handleMessage(messageType, msgbody);
         break;
       // 112 and 113 build the upgrade handler with true, 111 and 114 with false; neither is
       // registered.
       case 112:
       case 113:
         UpgradeMessageHandler upgradeMessageHandler = new UpgradeMessageHandler(this.context, this.service, true);
-        upgradeMessageHandler.handleMessage2(messageType, msgbody);
+        upgradeMessageHandler.handleMessage(messageType, msgbody);
         break;
       case 111:
       case 114:
         upgradeMessageHandler = new UpgradeMessageHandler(this.context, this.service, false);
-        upgradeMessageHandler.handleMessage2(messageType, msgbody);
+        upgradeMessageHandler.handleMessage(messageType, msgbody);
         break;
       default:
         Logger.error("PnasSmsAgent", "handleMessage -> Not Found: " + messageType);

@@ -36,7 +36,7 @@ public final class StatusListMessageHandler extends AgentMessageBase {
     }
 
     @Override
-    public final void handleMessage2(int messageId, BusinessMessageBase message) {
+    public final void handleMessage(int messageId, BusinessMessageBase message) {
         switch (messageId) {
             case 101: {
                 // The cast assumes message id 101 always carries a TrunkingConfigUpdate; any other

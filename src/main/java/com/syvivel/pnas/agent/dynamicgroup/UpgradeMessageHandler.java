@@ -34,7 +34,7 @@ public final class UpgradeMessageHandler extends AgentMessageBase {
     }
 
     @Override
-    public final void handleMessage2(int messageId, BusinessMessageBase message) {
+    public final void handleMessage(int messageId, BusinessMessageBase message) {
         switch (messageId) {
             case 114: {
                 Logger.c(LOG_TAG, "SERVER_DOWNLOAD_APK_REPORT_ACK_RESPONSE");

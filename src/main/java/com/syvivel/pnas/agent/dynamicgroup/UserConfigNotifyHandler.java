@@ -32,7 +32,7 @@ public final class UserConfigNotifyHandler extends AgentMessageBase {
     }
 
     @Override
-    public final void handleMessage2(int messageId, BusinessMessageBase message) {
+    public final void handleMessage(int messageId, BusinessMessageBase message) {
         switch (messageId) {
             case 103: {
                 // When the DMS config is in use, the pushed values are ignored and the config is
