@@ -129,7 +129,7 @@ public final class SmsAgent extends BaseAgent {
   public final int resendMessage(long id) {
     TrunkingMessage message = DatabaseBusiness.getInstance().getMessageById(id);
     if (message != null) {
-      Object sender;
+      AgentMessageBase sender;
       // Body types 1, 2 and 7 resend as text, all others as media; returns 1 if started and 0 if
       // the message is gone.
       if ((message.getBodyType()== 2) || (message.getBodyType() == 1) || (message.getBodyType() == 7))
@@ -137,8 +137,8 @@ public final class SmsAgent extends BaseAgent {
       else {
         sender = new MediaMessageAgent(this.context, this.service, true);
       }
-      registerContext((AgentMessageBase)sender);
-      ((AgentMessageBase)sender).handleTick(id);
+      registerContext(sender);
+      sender.handleTick(id);
 
       return 1;
     }
