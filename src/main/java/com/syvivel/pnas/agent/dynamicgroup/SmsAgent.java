@@ -253,9 +253,9 @@ public final class SmsAgent extends BaseAgent {
       case 84:
       case 100:
       case 105:
-        Object result = sendContexts.get(transactionId);
+        AgentMessageBase result = sendContexts.get(transactionId);
         if (result != null) {
-          ((AgentMessageBase)result).handleMessage(messageType, msgbody); } else {
+          result.handleMessage(messageType, msgbody); } else {
           Logger.error("PnasSmsAgent", "handleMessage -> not found PnasSmsBase in HashMap");
         }
         break;
