@@ -31,7 +31,7 @@ import com.syvivel.utils.Logger;
 public final class PnasPrivateCall extends CallSession implements TimerManager.TimerListener {
     static final String TAG = "PnasPrivateCall";
     private final PnasFullDuplexCallStateMachine stateMachine;
-    private TimerManager callController;
+    private TimerManager timerManager;
 
     /**
      * The call type picks pendingIndex: 1, 2 or 4 give 1; 14 or 18 give 2; any other type gives 3.
@@ -42,11 +42,11 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
         setCallState(0);
         stateMachine = new PnasFullDuplexCallStateMachine();
         stateMachine.attachCall(this);
-        // callController is always null at this point, so the listener is always registered here;
+        // timerManager is always null at this point, so the listener is always registered here;
         // destroy removes it.
-        if (callController == null) {
-            callController = TimerManager.getInstance();
-            callController.addListener(this);
+        if (timerManager == null) {
+            timerManager = TimerManager.getInstance();
+            timerManager.addListener(this);
         }
         Logger.debug(TAG, "init call, call type: " + callType);
         this.callType = callType;
@@ -125,7 +125,7 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
                     // cancelled, so onTimeout will not also apply listen.
                     if (retryCounter.attempts == 1) {
                         setFloorStatus(FloorStatus.PNAS_CALL_FLOOR_LISTEN);
-                        callController.cancelTimer(9);
+                        timerManager.cancelTimer(9);
                     }
                     break;
                 case 66:
@@ -134,7 +134,7 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
                     // timeout path that releases the floor does not run.
                     if (sessionTimer.elapsedMs == 4) {
                         setFloorStatus(FloorStatus.PNAS_CALL_FLOOR_AWARD);
-                        callController.cancelTimer(8);
+                        timerManager.cancelTimer(8);
                     }
                     break;
                 case 65:
@@ -230,7 +230,7 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
         super.destroy();
         // Unregisters the listener that the constructor added, so timers no longer reach a
         // destroyed call.
-        callController.removeListener(this);
+        timerManager.removeListener(this);
         if (stateMachine != null) {
             stateMachine.detachCall(this);
         }
