@@ -30,7 +30,7 @@ import org.pjsip.pjsua.pjsua;
  */
 public final class GroupCall extends CallSession implements TimerManager.TimerListener {
 
-    private TimerManager callManager;
+    private TimerManager timerManager;
 
     private final PnasHalfDuplexCallStateMachine stateMachine;
 
@@ -40,11 +40,11 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
         setCallState(0);
         stateMachine = new PnasHalfDuplexCallStateMachine();
         stateMachine.attachCall(this);
-        // callManager is always null here because field initializers have already run, so the
+        // timerManager is always null here because field initializers have already run, so the
         // listener is always registered. destroy() and onStart() remove it again.
-        if(this.callManager == null) {
-            this.callManager = TimerManager.getInstance();
-            this.callManager.addListener(this);
+        if(this.timerManager == null) {
+            this.timerManager = TimerManager.getInstance();
+            this.timerManager.addListener(this);
         }
         Logger.debug("PnasGroupCall", "init call, call type: " + callType);
         this.callType = callType;
@@ -176,7 +176,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
                     setFloorStatus(FloorStatus.PNAS_CALL_FLOOR_LISTEN);
                     // A status of 1 cancels timer 9, so its timeout cannot later force LISTEN a
                     // second time.
-                    this.callManager.cancelTimer(9);
+                    this.timerManager.cancelTimer(9);
                 }
                 break;
             case 66:
@@ -185,7 +185,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
                     setFloorStatus(FloorStatus.PNAS_CALL_FLOOR_AWARD);
                     // A status of 4 (granted) cancels timer 8, which would otherwise release the
                     // floor when it fires.
-                    this.callManager.cancelTimer(8);
+                    this.timerManager.cancelTimer(8);
                 }
                 break;
             default:
@@ -210,7 +210,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
     @Override
     public void onStart() {
         // Stops receiving timer callbacks once the call starts.
-        this.callManager.removeListener(this);
+        this.timerManager.removeListener(this);
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
     @Override
     public void destroy(){
         super.destroy();
-        this.callManager.removeListener(this);
+        this.timerManager.removeListener(this);
         if(stateMachine != null) {
             stateMachine.detachCall(this);
         }
