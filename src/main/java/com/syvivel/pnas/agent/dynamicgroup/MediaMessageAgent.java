@@ -70,8 +70,8 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
      */
     private int messageSum = 0;
 
-    public MediaMessageAgent(Context context, PnasService service, boolean s) {
-        super(context, service, s);
+    public MediaMessageAgent(Context context, PnasService service, boolean ackRequired) {
+        super(context, service, ackRequired);
 
         TimerManager.getInstance().addListener(this);
 
@@ -139,9 +139,9 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
         long date = System.currentTimeMillis();
 
         ContentValues values = new ContentValues();
-        String from2 = groupConversation != 0 ? to : from;
-        values.put("conversation_from", from2);
-        values.put("full_from",  from2);
+        String conversationFrom = groupConversation != 0 ? to : from;
+        values.put("conversation_from", conversationFrom);
+        values.put("full_from",  conversationFrom);
         values.put("date", date);
         values.put("message_body", body);
         values.put("message_read", true);
