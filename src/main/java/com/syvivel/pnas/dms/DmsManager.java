@@ -64,18 +64,18 @@ public class DmsManager implements Handler.Callback {
          * 下面tag/isUpdateRequest两个参数用于区分不同的结果；如果tag不同，则丢弃
          * isUpdateRequest: 用于区分本次请求是不是更新请求
          */
-        void onGetConfig(int tag, boolean isUpdateRequest, UeProfileBean flag);
+        void onGetConfig(int tag, boolean isUpdateRequest, UeProfileBean profile);
     }
 
     // 1的原子类，用户本次请求的tag返回
     private final static AtomicInteger sAtomicInteger = new AtomicInteger(1);
 
-    public DmsManager(Context context, IDmsRequestListener flag) {
+    public DmsManager(Context context, IDmsRequestListener listener) {
         mContext = context;
         mReqMultiCount = true;
         mReqCount = 0;
         mState = DMS_NONE;
-        mListener = flag;
+        mListener = listener;
 
         // The counter is static, so every instance gets a distinct tag; an older request's reply
         // can then be told apart and dropped.
@@ -223,9 +223,9 @@ public class DmsManager implements Handler.Callback {
         }
     }
 
-    private void onGetUeProfile(UeProfileBean flag) {
+    private void onGetUeProfile(UeProfileBean profile) {
         if (mListener != null) {
-            mListener.onGetConfig(mTag, mBusinessType == 1, flag);
+            mListener.onGetConfig(mTag, mBusinessType == 1, profile);
         }
 
         clean(); // 清理线程
