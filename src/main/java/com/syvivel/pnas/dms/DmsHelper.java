@@ -30,16 +30,16 @@ public class DmsHelper {
     // dms 请求回调
     private final DmsManager.IDmsRequestListener mListener = new DmsManager.IDmsRequestListener() {
         @Override
-        public void onGetConfig(int tag, boolean isUpdateRequest, UeProfileBean flag) {
+        public void onGetConfig(int tag, boolean isUpdateRequest, UeProfileBean profile) {
             // Each request gets a fresh DmsManager with a new tag, so replies from a replaced
             // request fail this check and are dropped.
             if (mDmsManager == null || mCurTag != tag) {
                 Logger.debug(THIS_FILE, "this is old ack, not use!");
                 return;
             }
-            Logger.debug(THIS_FILE, "DMS onGetConfig " + (flag != null ? "succ" : "failed") + "; isUpdate:" + isUpdateRequest);
+            Logger.debug(THIS_FILE, "DMS onGetConfig " + (profile != null ? "succ" : "failed") + "; isUpdate:" + isUpdateRequest);
             // 假如无法获取到dms的配置，则没必要向下请求
-            if (checkConfig(flag)) {
+            if (checkConfig(profile)) {
                 // Stores seconds since the epoch in an int, so isLastConnectValid can treat a
                 // success within the last 30 seconds as still valid.
                 AppSettings.getInstance().setIntSetting("dms_connect_time", (int) (System.currentTimeMillis() / 1000));
@@ -48,9 +48,9 @@ public class DmsHelper {
 
                 // Set before processDMSData so later ensureDmsConnect calls see a usable config
                 // even when the 30 second window has passed.
-                lastConfig = flag;
+                lastConfig = profile;
                 // 请求成功，设置最后一次配置信息
-                processDMSData(isUpdateRequest, mDmsManager.getDmsBusiness().getName(), flag);
+                processDMSData(isUpdateRequest, mDmsManager.getDmsBusiness().getName(), profile);
 
                 if (mConnectListener != null) {
                     mConnectListener.onResult(0, "");
@@ -215,14 +215,14 @@ public class DmsHelper {
         return false;
     }
 
-    private void processDMSData(boolean isUpdateRequest, String dms_server, UeProfileBean flag) {
+    private void processDMSData(boolean isUpdateRequest, String dms_server, UeProfileBean profile) {
         // An invalid TCF entry is saved as an empty string, so no server from an earlier config is
         // left behind.
-        AppSettings.getInstance().setStringSetting("shared_pref_valure_server_dms_tcf1", isIpAddr(flag.serverIP.tcf_server_1) ? flag.serverIP.tcf_server_1 : "");
-        AppSettings.getInstance().setStringSetting("shared_pref_valure_server_dms_tcf2", isIpAddr(flag.serverIP.tcf_server_2) ? flag.serverIP.tcf_server_2 : "");
+        AppSettings.getInstance().setStringSetting("shared_pref_valure_server_dms_tcf1", isIpAddr(profile.serverIP.tcf_server_1) ? profile.serverIP.tcf_server_1 : "");
+        AppSettings.getInstance().setStringSetting("shared_pref_valure_server_dms_tcf2", isIpAddr(profile.serverIP.tcf_server_2) ? profile.serverIP.tcf_server_2 : "");
 
-        if (isIpAddr(flag.serverIP.gis_server_1)) {
-            String[] gisSplit = flag.serverIP.gis_server_1.split(":");
+        if (isIpAddr(profile.serverIP.gis_server_1)) {
+            String[] gisSplit = profile.serverIP.gis_server_1.split(":");
             AppSettings.getInstance().setStringSetting("Key_GISServerIp1", gisSplit[0]);
             // Both GIS servers write the same port key; when both are valid, the port of the
             // second one is kept.
@@ -230,16 +230,16 @@ public class DmsHelper {
         } else {
             AppSettings.getInstance().setStringSetting("Key_GISServerIp1", "");
         }
-        if (isIpAddr(flag.serverIP.gis_server_2)) {
-            String[] gisSplit = flag.serverIP.gis_server_2.split(":");
+        if (isIpAddr(profile.serverIP.gis_server_2)) {
+            String[] gisSplit = profile.serverIP.gis_server_2.split(":");
             AppSettings.getInstance().setStringSetting("Key_GISServerIp2", gisSplit[0]);
             AppSettings.getInstance().setStringSetting("Key_GISServerPort", gisSplit[1]);
         } else {
             AppSettings.getInstance().setStringSetting("Key_GISServerIp2", "");
         }
 
-        if (isIpAddr(flag.serverIP.log_server)) {
-            String[] logServerConfig = flag.serverIP.log_server.split(":");
+        if (isIpAddr(profile.serverIP.log_server)) {
+            String[] logServerConfig = profile.serverIP.log_server.split(":");
             AppSettings.getInstance().setStringSetting("log_server", logServerConfig[0]);
             // The port was already checked as numeric by isIpAddr, so this parse cannot throw.
             AppSettings.getInstance().setIntSetting("log_port", Integer.valueOf(logServerConfig[1]));
@@ -247,8 +247,8 @@ public class DmsHelper {
             AppSettings.getInstance().setStringSetting("log_server", "");
             AppSettings.getInstance().setIntSetting("log_port", 0);
         }
-        if (isIpAddr(flag.serverIP.app_version_server)) {
-            String[] app_version_server = flag.serverIP.app_version_server.split(":");
+        if (isIpAddr(profile.serverIP.app_version_server)) {
+            String[] app_version_server = profile.serverIP.app_version_server.split(":");
             AppSettings.getInstance().setStringSetting("app_version_server", app_version_server[0]);
             AppSettings.getInstance().setIntSetting("app_version_port", Integer.valueOf(app_version_server[1]));
         } else {
@@ -256,7 +256,7 @@ public class DmsHelper {
             AppSettings.getInstance().setIntSetting("app_version_port", 0);
         }
 
-        if (flag.userInfo != null) {
+        if (profile.userInfo != null) {
             // If no profile row exists, one is first inserted and then filled by the update below,
             // so the username is always the DMS business name.
             TrunkingProfile trunkingProfile = TrunkingProfile.queryTrunkingProfileFromDB();
@@ -268,17 +268,17 @@ public class DmsHelper {
             }
             if (trunkingProfile != null) {
                 trunkingProfile.setUsername(dms_server);
-                trunkingProfile.setDisplay_name(flag.userInfo.user_name);
-                trunkingProfile.setDutyReportServer(flag.userInfo.service_reporting_num);
-                trunkingProfile.setEmergencyNumber(flag.userInfo.emergency_num);
-                trunkingProfile.setEmergencyGroupNumber(flag.userInfo.emergency_group_num);
-                trunkingProfile.setEmergencyAlarmNumber(flag.userInfo.emergency_alarm_num);
-                trunkingProfile.setUcPriority(flag.userInfo.CallPriority);
-                trunkingProfile.setRegroupFlag(flag.userInfo.DGNA);
+                trunkingProfile.setDisplay_name(profile.userInfo.user_name);
+                trunkingProfile.setDutyReportServer(profile.userInfo.service_reporting_num);
+                trunkingProfile.setEmergencyNumber(profile.userInfo.emergency_num);
+                trunkingProfile.setEmergencyGroupNumber(profile.userInfo.emergency_group_num);
+                trunkingProfile.setEmergencyAlarmNumber(profile.userInfo.emergency_alarm_num);
+                trunkingProfile.setUcPriority(profile.userInfo.CallPriority);
+                trunkingProfile.setRegroupFlag(profile.userInfo.DGNA);
                 TrunkingProfile.updateProfileToDB(trunkingProfile);
             }
 
-            int iPriority = flag.userInfo.CallPriority;
+            int iPriority = profile.userInfo.CallPriority;
 
             int source = UserSettings.getIntSettingOrZero("Key_MyPriority");
             Logger.error("PS_Event", "setMyPriority: " + source + " to " + iPriority);
@@ -286,30 +286,30 @@ public class DmsHelper {
             if (iPriority != source) {
                 UserSettings.setIntSetting("Key_MyPriority", iPriority);
             }
-            AppSettings.getInstance().setBooleanSetting("UseDynamicGroup", flag.userInfo.DGNA != 0);
+            AppSettings.getInstance().setBooleanSetting("UseDynamicGroup", profile.userInfo.DGNA != 0);
         }
-        if (flag.versionFeatures != null) {
-            processVersionFeatures(isUpdateRequest, flag.versionFeatures);
+        if (profile.versionFeatures != null) {
+            processVersionFeatures(isUpdateRequest, profile.versionFeatures);
         }
-        Map<String, String> optional_features = flag.getOptionFeatures();
+        Map<String, String> optional_features = profile.getOptionFeatures();
         if ((optional_features != null) && (optional_features.size() > 0)) {
             processOptionFeatures(isUpdateRequest, optional_features);
         }
     }
 
-    private void processOptionFeatures(boolean isUpdateRequest, Map<String, String> flag) {
+    private void processOptionFeatures(boolean isUpdateRequest, Map<String, String> features) {
         // 可选特性目前不做处理
     }
 
-    private void processVersionFeatures(boolean isUpdateRequest, UeProfileBean.VersionFeatures flag) {
+    private void processVersionFeatures(boolean isUpdateRequest, UeProfileBean.VersionFeatures features) {
         // The GPS map setting comes only from a login request; an update request only refreshes
         // the encryption settings.
         if (!isUpdateRequest) {
-            int gpsMap = flag.GPS_map;
-            if (flag.Loc_type > 0) {
+            int gpsMap = features.GPS_map;
+            if (features.Loc_type > 0) {
                 // Bit 4 is set when Loc_type is above 1 and cleared when it is 1. For example
                 // GPS_map 2 with Loc_type 2 gives 0x12, and with Loc_type 1 it stays 2.
-                gpsMap |= ((flag.Loc_type == 1) ? 0 : 1) << 4;
+                gpsMap |= ((features.Loc_type == 1) ? 0 : 1) << 4;
                 Logger.debug(THIS_FILE, "GPS_MAP:" + gpsMap);
             } else {
                 // When there is no Loc_type, a GPS_map of 2 also gets bit 4, giving 0x12.
@@ -322,24 +322,24 @@ public class DmsHelper {
             AppSettings.getInstance().setIntSetting("gps_map", gpsMap);
         }
 
-        processE2EE(flag);
+        processE2EE(features);
     }
 
-    private void processE2EE(UeProfileBean.VersionFeatures flag) {
+    private void processE2EE(UeProfileBean.VersionFeatures features) {
         int encryptType;
         int encryptAlgorithm;
 
-        if (flag.encrypt_type == 1 || flag.encrypt_type == 2) {
+        if (features.encrypt_type == 1 || features.encrypt_type == 2) {
             // Maps encrypt_type 1 to mode 2 and 2 to mode 3, and encrypt_algorithm 1, 2, 3 to type
             // 0, 1, 2. Any other algorithm value falls back to 0.
-            encryptType = (flag.encrypt_type == 1) ? 2 : 3;
+            encryptType = (features.encrypt_type == 1) ? 2 : 3;
             encryptAlgorithm = 0;
 
-            if (flag.encrypt_algorithm == 1) {
+            if (features.encrypt_algorithm == 1) {
                 encryptAlgorithm = 0;
-            } else if (flag.encrypt_algorithm == 2) {
+            } else if (features.encrypt_algorithm == 2) {
                 encryptAlgorithm = 1;
-            } else if (flag.encrypt_algorithm == 3) {
+            } else if (features.encrypt_algorithm == 3) {
                 encryptAlgorithm = 2;
             }
 
