@@ -1523,8 +1523,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 + ", recordingPath: " + recordingPath + ", floorUdn: " + floorUdn
                 + ", in_out: " + in_out);
         if (AppSettings.getInstance().getBooleanSetting("CallSoundRecordIntoMessage")) {
-            String temCallTo = session.getRemoteContact();
-            String callTo = temCallTo;
+            String callTo = session.getRemoteContact();
             String callFrom = "SELF";
             boolean isGroup = session.isGroupCall();
             // For received segments, sender and receiver are swapped so the remote contact becomes
@@ -1571,29 +1570,29 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 Logger.debug("PnasCallAgent",
                         "=========constructRecordMessageObject :threadId == " + threadId + ",username ==" + account_user_name + ",afrom==" + callFrom);
                 ContentResolver resolver = service.service.getContentResolver();
-                ContentValues values2 = new ContentValues();
+                ContentValues messageValues = new ContentValues();
 
-                values2.put("conversation_key", threadId);
-                values2.put("sender", callFrom);
-                values2.put("receiver", callTo);
-                values2.put("body", recordingPath);
-                values2.put("status", in_out ? 202 : 200);
-                values2.put("date", timeStamp);
-                values2.put("message_send_udn", floorUdn);
-                values2.put("mode", isGroup ? 0 : 1);
-                values2.put("body_type", 4);
-                values2.put("im_file_local_path", recordingPath);
-                values2.put("file_decrypt_file_path", recordingPath);
+                messageValues.put("conversation_key", threadId);
+                messageValues.put("sender", callFrom);
+                messageValues.put("receiver", callTo);
+                messageValues.put("body", recordingPath);
+                messageValues.put("status", in_out ? 202 : 200);
+                messageValues.put("date", timeStamp);
+                messageValues.put("message_send_udn", floorUdn);
+                messageValues.put("mode", isGroup ? 0 : 1);
+                messageValues.put("body_type", 4);
+                messageValues.put("im_file_local_path", recordingPath);
+                messageValues.put("file_decrypt_file_path", recordingPath);
                 File file = new File(recordingPath);
-                long imgSize = file.length();
-                values2.put("message_size", imgSize);
-                values2.put("im_encrypt_code", 3);
+                long fileSize = file.length();
+                messageValues.put("message_size", fileSize);
+                messageValues.put("im_encrypt_code", 3);
 
-                values2.put("im_file_temp_local_path", recordingPath);
-                Uri uri2 = resolver.insert(TrunkingMessage.MESSAGE_URI, values2);
+                messageValues.put("im_file_temp_local_path", recordingPath);
+                Uri messageUri = resolver.insert(TrunkingMessage.MESSAGE_URI, messageValues);
 
                 Logger.debug("PnasCallAgent",
-                        "===========constructRecordMessageObject : 插入是否成功  == " + (uri2 == null));
+                        "===========constructRecordMessageObject : 插入是否成功  == " + (messageUri == null));
             }
         } else {
             String usernumber = UserSettings.getUdn();
