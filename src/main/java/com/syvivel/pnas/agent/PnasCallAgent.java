@@ -1580,7 +1580,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 messageValues.put("date", timeStamp);
                 messageValues.put("message_send_udn", floorUdn);
                 messageValues.put("mode", isGroup ? 0 : 1);
-                messageValues.put("body_type", 4);
+                messageValues.put("body_type", TrunkingMessage.MessageBodyType.MESSAGE_BODY_TYPE_VOICE);
                 messageValues.put("im_file_local_path", recordingPath);
                 messageValues.put("file_decrypt_file_path", recordingPath);
                 File file = new File(recordingPath);
