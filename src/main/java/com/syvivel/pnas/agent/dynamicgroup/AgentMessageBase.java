@@ -60,10 +60,10 @@ public class AgentMessageBase {
             // Only the low 8 bits survive, so 0x1FF is sent as 0xFF.
             response.resultCause.msgValue = (byte) (0xFF & resultCode);
 
-            byte[] badyTemp = new byte[100];
-            int encodeResult = response.encode(badyTemp, 0);
+            byte[] buf = new byte[100];
+            int encodeResult = response.encode(buf, 0);
             if (encodeResult == 1) {
-                TransportInstance.getInstance().send(badyTemp);
+                TransportInstance.getInstance().send(buf);
             } else {
                 Logger.e(LOG_TAG, "短消息编码失败，发送短消息response失败");
             }
