@@ -62,10 +62,10 @@ public final class StatusListMessageHandler extends AgentMessageBase {
                 response.header.setTransactionID(transactionId);
                 response.resultCause.bitUse = true;
                 response.resultCause.msgValue = SmsAgent.ResultCode.CODE_ZERO;
-                byte[] badyTemp = new byte[100];
-                int encodeResult = response.encode(badyTemp, 0);
+                byte[] buf = new byte[100];
+                int encodeResult = response.encode(buf, 0);
                 if (encodeResult == 1) {
-                    TransportInstance.getInstance().send(badyTemp);
+                    TransportInstance.getInstance().send(buf);
                 } else {
                     Logger.e(LOG_TAG, "组信息更新编码失败，发送组信息更新response失败");
                 }
