@@ -82,10 +82,10 @@ public final class UpgradeMessageHandler extends AgentMessageBase {
                 // download was started.
                 PNAS_UPGRADE_APK_RESPONSE response = new PNAS_UPGRADE_APK_RESPONSE();
                 response.header.setTransactionID(transactionId);
-                byte[] badyTemp = new byte[100];
-                int encodeResult = response.encode(badyTemp, 0);
+                byte[] buf = new byte[100];
+                int encodeResult = response.encode(buf, 0);
                 if (encodeResult == 1) {
-                    TransportInstance.getInstance().send(badyTemp);
+                    TransportInstance.getInstance().send(buf);
                 } else {
                     Logger.e(LOG_TAG, "升级信息编码失败，发送升级信息response失败");
                 }
@@ -106,10 +106,10 @@ public final class UpgradeMessageHandler extends AgentMessageBase {
                 }
                 request.cause.bitUse = true;
                 request.cause.msgValue = apkDownInfo.downloadStatus;
-                byte[] badyTemp = new byte[100];
-                int encodeResult = request.encode(badyTemp, 0);
+                byte[] buf = new byte[100];
+                int encodeResult = request.encode(buf, 0);
                 if (encodeResult == 1) {
-                    TransportInstance.getInstance().send(badyTemp);
+                    TransportInstance.getInstance().send(buf);
                 } else {
                     Logger.e(LOG_TAG, "Failed to encode msg of create dynamic group");
                 }
