@@ -105,10 +105,10 @@ public final class UserConfigNotifyHandler extends AgentMessageBase {
                 response.header.setTransactionID(transactionId);
                 response.resultCause.bitUse = true;
                 response.resultCause.msgValue = SmsAgent.ResultCode.CODE_ZERO;
-                byte[] badyTemp = new byte[100];
-                int encodeResult = response.encode(badyTemp, 0);
+                byte[] buf = new byte[100];
+                int encodeResult = response.encode(buf, 0);
                 if (encodeResult == 1) {
-                    TransportInstance.getInstance().send(badyTemp);
+                    TransportInstance.getInstance().send(buf);
                 } else {
                     Logger.e(LOG_TAG, "更新用户信息编码失败，发送更新用户信息response失败");
                 }
