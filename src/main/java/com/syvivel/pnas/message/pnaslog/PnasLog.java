@@ -355,7 +355,7 @@ public class PnasLog {
      */
     private void printObject(Object obj)
     {
-        Class clazd = obj.getClass();
+        Class clazz = obj.getClass();
 
         int nFlag = 0;
 
@@ -368,7 +368,7 @@ public class PnasLog {
             nFlag = 2;
         }
 
-        Field [] fieldInfo = clazd.getFields();
+        Field [] fieldInfo = clazz.getFields();
         for (Field field : fieldInfo) {
 
             String fName = field.getName();
