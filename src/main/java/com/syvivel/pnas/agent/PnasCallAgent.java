@@ -1847,8 +1847,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             if (files == null || files.length == 0) {
                 file.delete();
             } else {
-                for (File temp : files) {
-                    deleteRecordFile(temp.getPath());
+                for (File child : files) {
+                    deleteRecordFile(child.getPath());
                 }
                 file.delete();
             }
