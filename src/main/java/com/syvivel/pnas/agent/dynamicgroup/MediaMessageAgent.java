@@ -408,8 +408,8 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
      * 保存jpg缩略图，目标尺寸320像素
      */
     private String saveImageThumbnail(String local, String filePath) {
-        File temp = new File(local);
-        if (TextUtils.isEmpty(local) || !temp.exists()) {
+        File source = new File(local);
+        if (TextUtils.isEmpty(local) || !source.exists()) {
             return "";
         }
         try {
