@@ -415,7 +415,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
         try {
             // The get() call blocks until decoding finishes, so this method must not run on the
             // main thread.
-            Bitmap bitmap = (Bitmap) Glide.with(context).asBitmap().load(local).submit(320, 320).get();
+            Bitmap bitmap = Glide.with(context).asBitmap().load(local).submit(320, 320).get();
             FileOutputStream out = new FileOutputStream(filePath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
