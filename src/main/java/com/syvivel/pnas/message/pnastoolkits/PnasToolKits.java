@@ -40,12 +40,12 @@ public class PnasToolKits {
             return value;
         }
 
-        int temp = start + len;
+        int end = start + len;
 
-        if (src == null || temp > src.length)
+        if (src == null || end > src.length)
             return value;
 
-        for (int i = start; i < temp; i++) {
+        for (int i = start; i < end; i++) {
             value |= ((src[i] & 0xFF) << (8 * (i - start)));
         }
         return value;
