@@ -186,28 +186,28 @@ public class PnasFullDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             return FullDuplexCallStates.CALL_NULL;
         }
 
-        String cs = getCurrentState().getName();
-        Logger.d(THIS_FILE, "STATE --- " + cs);
+        String stateName = getCurrentState().getName();
+        Logger.d(THIS_FILE, "STATE --- " + stateName);
 
-        if ("CallNullState".equalsIgnoreCase(cs)) {
+        if ("CallNullState".equalsIgnoreCase(stateName)) {
             return FullDuplexCallStates.CALL_NULL;
-        } else if ("CallSetupInitState".equalsIgnoreCase(cs)) {
+        } else if ("CallSetupInitState".equalsIgnoreCase(stateName)) {
             return FullDuplexCallStates.CALL_SETUP_ININTIATED;
-        } else if ("CallActiveState".equalsIgnoreCase(cs)) {
+        } else if ("CallActiveState".equalsIgnoreCase(stateName)) {
             return FullDuplexCallStates.CALL_ACTIVE;
-        } else if ("CallReleaseInitState".equalsIgnoreCase(cs)) {
+        } else if ("CallReleaseInitState".equalsIgnoreCase(stateName)) {
             return FullDuplexCallStates.CALL_RELEASE_INITIATED;
-        } else if ("CallProceedingState".equalsIgnoreCase(cs)) {
+        } else if ("CallProceedingState".equalsIgnoreCase(stateName)) {
             return FullDuplexCallStates.CALL_PROCEEDING;
-        } else if ("CallPresenceState".equalsIgnoreCase(cs)) {
+        } else if ("CallPresenceState".equalsIgnoreCase(stateName)) {
             return FullDuplexCallStates.CALL_PRESENCE;
-        } else if ("CallReceivedState".equalsIgnoreCase(cs)) {
+        } else if ("CallReceivedState".equalsIgnoreCase(stateName)) {
             return FullDuplexCallStates.CALL_RECEIVED;
-        } else if ("CallDeliveredState".equalsIgnoreCase(cs)) {
+        } else if ("CallDeliveredState".equalsIgnoreCase(stateName)) {
             return FullDuplexCallStates.CALL_DELIVERED;
-        } else if ("CallConnectingState".equalsIgnoreCase(cs)) {
+        } else if ("CallConnectingState".equalsIgnoreCase(stateName)) {
             return FullDuplexCallStates.CALL_CONNECTING;
-        } else if ("CallConfirmState".equalsIgnoreCase(cs)) {
+        } else if ("CallConfirmState".equalsIgnoreCase(stateName)) {
             return FullDuplexCallStates.CALL_CONFIRM;
         }
         return FullDuplexCallStates.CALL_NULL;
@@ -262,20 +262,20 @@ public class PnasFullDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             }
             if (getLatestMsg() instanceof UnsignedCallMessage) {
                 CallSession cs = call;
-                UnsignedCallMessage ccrm = (UnsignedCallMessage) getLatestMsg();
-                PNAS_CALL_REJECT msgGen = new PNAS_CALL_REJECT();
-                msgGen.header.setTransactionID(cs.errorCode);
-                msgGen.ulCallid.bitUse = true;//外部callid
-                msgGen.ulCallid.outerCallIdValue = ccrm.callId;
-                msgGen.enCause.bitUse = true;
+                UnsignedCallMessage clientReject = (UnsignedCallMessage) getLatestMsg();
+                PNAS_CALL_REJECT reject = new PNAS_CALL_REJECT();
+                reject.header.setTransactionID(cs.errorCode);
+                reject.ulCallid.bitUse = true;//外部callid
+                reject.ulCallid.outerCallIdValue = clientReject.callId;
+                reject.enCause.bitUse = true;
                 // Only the low byte of the unsigned value is sent as the reject cause, so 0x1F3 is
                 // sent as 0xF3.
-                msgGen.enCause.msgValue = (byte) (ccrm.unsignedValue & 0xff);
-                Logger.d("PnasCall", "reject:" + ccrm.toString());
+                reject.enCause.msgValue = (byte) (clientReject.unsignedValue & 0xff);
+                Logger.d("PnasCall", "reject:" + clientReject.toString());
                 // The encoded message must fit in this fixed 100-byte buffer; the whole buffer is
                 // sent, not just the encoded length.
                 byte[] buff = new byte[100];
-                int result = msgGen.encode(buff, 0);
+                int result = reject.encode(buff, 0);
                 // encode returns 1 on success; any other result means nothing is sent and only an
                 // error is logged.
                 if (result == 1) {
@@ -430,16 +430,16 @@ public class PnasFullDuplexCallStateMachine extends PnasCallBaseStateMachine imp
                 return;
             }
 
-            CallProceedingMessage cpm = (CallProceedingMessage) getLatestMsg();
+            CallProceedingMessage proceeding = (CallProceedingMessage) getLatestMsg();
             // Remote media descriptions are taken only if none has been stored yet, so an earlier
             // description is never overwritten.
-            if (cpm.audioDescription != null && call.remoteAudio == null) {
-                call.remoteAudio = cpm.audioDescription;
+            if (proceeding.audioDescription != null && call.remoteAudio == null) {
+                call.remoteAudio = proceeding.audioDescription;
             }
-            if (cpm.videoDescription != null && call.remoteVideo == null) {
-                call.remoteVideo = cpm.videoDescription;
+            if (proceeding.videoDescription != null && call.remoteVideo == null) {
+                call.remoteVideo = proceeding.videoDescription;
             }
-            call.setE2eeKey(cpm.e2eeKey.getBytes());
+            call.setE2eeKey(proceeding.e2eeKey.getBytes());
 
             // The setup timer is swapped for a 30-second proceeding timer (offset 2048) that
             // covers waiting for delivery or connect.
@@ -697,17 +697,17 @@ public class PnasFullDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             // Only an incoming call request is accepted here; any other message leaves the state
             // without starting the ringing timer.
             if (getLatestMsg() instanceof CallRequestMessage) {
-                CallRequestMessage crm = (CallRequestMessage) getLatestMsg();
-                if (crm.audioDescription != null && call.remoteAudio == null) {
-                    call.remoteAudio = crm.audioDescription;
+                CallRequestMessage request = (CallRequestMessage) getLatestMsg();
+                if (request.audioDescription != null && call.remoteAudio == null) {
+                    call.remoteAudio = request.audioDescription;
                 }
-                if (crm.videoDescription != null && call.remoteVideo == null) {
-                    call.remoteVideo = crm.videoDescription;
+                if (request.videoDescription != null && call.remoteVideo == null) {
+                    call.remoteVideo = request.videoDescription;
                 }
                 // Unlike the proceeding state, the key is set only when present, so a request
                 // without a key leaves the existing key unchanged.
-                if (crm.e2eeKey != null) {
-                    call.setE2eeKey(crm.e2eeKey.getBytes());
+                if (request.e2eeKey != null) {
+                    call.setE2eeKey(request.e2eeKey.getBytes());
                 }
 
                 call.setCallState(FullDuplexCallStates.CALL_PROCEEDING);
@@ -779,8 +779,8 @@ public class PnasFullDuplexCallStateMachine extends PnasCallBaseStateMachine imp
                 return;
             }
 
-            CallMessage scrm = (CallMessage) getLatestMsg();
-            call.onMessage(scrm);
+            CallMessage request = (CallMessage) getLatestMsg();
+            call.onMessage(request);
             call.setCallState(10);
 
             // The connect timer (offset 5632) waits 5 seconds for the connect to be acknowledged.
@@ -839,17 +839,17 @@ public class PnasFullDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             //if caller send ACK
             if (call.outgoing) {
                 if (getLatestMsg() instanceof CallConnectMessage) {
-                    CallConnectMessage cscm = (CallConnectMessage) getLatestMsg();
+                    CallConnectMessage connect = (CallConnectMessage) getLatestMsg();
                     // The server's call id from the connect message replaces the stored one, so
                     // later messages for this call use it.
-                    call.serverCallId = cscm.callId;
-                    call.videoMode = cscm.callIndication;
-                    Logger.d(THIS_FILE, "pdt :" + cscm.callIndication);
-                    if (cscm.audioDescription != null && call.remoteAudio == null) {
-                        call.remoteAudio = cscm.audioDescription;
+                    call.serverCallId = connect.callId;
+                    call.videoMode = connect.callIndication;
+                    Logger.d(THIS_FILE, "pdt :" + connect.callIndication);
+                    if (connect.audioDescription != null && call.remoteAudio == null) {
+                        call.remoteAudio = connect.audioDescription;
                     }
-                    if (cscm.videoDescription != null && call.remoteVideo == null) {
-                        call.remoteVideo = cscm.videoDescription;
+                    if (connect.videoDescription != null && call.remoteVideo == null) {
+                        call.remoteVideo = connect.videoDescription;
                     }
 
                     CallSession cs = call;
