@@ -710,10 +710,10 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
                 // branch that follows.
                 RemoteLogResponder.deleteRecursively(new File(filePath));
 
-                Context mContext = PnasApplicationUtil.getInstance().getApplication();
+                Context appContext = PnasApplicationUtil.getInstance().getApplication();
                 int threadId = message.getConversationKey();
-                mContext.getContentResolver().delete(TrunkingMessage.MESSAGE_URI, "conversation_key=?", new String[]{String.valueOf(threadId)});
-                mContext.getContentResolver().delete(TrunkingConversation.CONVERSATION_URI, "_id=?", new String[]{String.valueOf(threadId)});
+                appContext.getContentResolver().delete(TrunkingMessage.MESSAGE_URI, "conversation_key=?", new String[]{String.valueOf(threadId)});
+                appContext.getContentResolver().delete(TrunkingConversation.CONVERSATION_URI, "_id=?", new String[]{String.valueOf(threadId)});
 
                 String dir = message.getImRemoteFilePath();
                 File tempFile = new File(dir);
