@@ -970,7 +970,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
             Logger.e("PnasMediaMessage", "local :" + file.getAbsolutePath() + ", temp :" + local.getAbsolutePath());
 
             // 获取缩略图路径
-            String trumbnail = null;
+            String thumbnailPath = null;
             // Existing non-empty thumbnails in the shared thumbnail directory are reused by file
             // name.
             if (getBodyTypeByExtension(local.getAbsolutePath()) == 5) { // MESSAGE_BODY_VIDEO
@@ -978,21 +978,21 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
                 File thumbnailDir = AppStorageManager.getThumbnailDir(context);
                 File thumbnailFile = new File(thumbnailDir.getAbsoluteFile() + File.separator + local.getName());
                 if (thumbnailFile.exists() && thumbnailFile.isFile() && thumbnailFile.length() > 0) {
-                    trumbnail = thumbnailFile.getAbsolutePath();
+                    thumbnailPath = thumbnailFile.getAbsolutePath();
                 } else {
-                    trumbnail = saveVideoThumbnail(local.getAbsolutePath(), thumbnailFile.getAbsolutePath());
+                    thumbnailPath = saveVideoThumbnail(local.getAbsolutePath(), thumbnailFile.getAbsolutePath());
                 }
             } else if (getBodyTypeByExtension(local.getAbsolutePath()) == 3) { // MESSAGE_BODY_IMG
                 // 保存图像的缩略图
                 if (isGifFile(local)) { // gif文件没有缩略图，直接使用本地文件
-                    trumbnail = local.getAbsolutePath();
+                    thumbnailPath = local.getAbsolutePath();
                 } else {
                     File thumbnailDir = AppStorageManager.getThumbnailDir(context);
                     File thumbnailFile = new File(thumbnailDir.getAbsoluteFile() + File.separator + local.getName());
                     if (thumbnailFile.exists() && thumbnailFile.isFile() && thumbnailFile.length() > 0) {
-                        trumbnail = thumbnailFile.getAbsolutePath();
+                        thumbnailPath = thumbnailFile.getAbsolutePath();
                     } else {
-                        trumbnail = saveImageThumbnail(local.getAbsolutePath(), thumbnailFile.getAbsolutePath());
+                        thumbnailPath = saveImageThumbnail(local.getAbsolutePath(), thumbnailFile.getAbsolutePath());
                     }
                 }
             }
@@ -1025,8 +1025,8 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
             //多媒体消息类型
             values.put("body_type", bodyType);
             // 缩略图文件路径
-            if (trumbnail != null) {
-                values.put("im_trumbnail_file_path", trumbnail);
+            if (thumbnailPath != null) {
+                values.put("im_trumbnail_file_path", thumbnailPath);
             }
             values.put("file_decrypt_file_path", path);
             values.put("message_size", msgSize);
