@@ -180,10 +180,10 @@ public class DmsHelper {
         try {
             if (!TextUtils.isEmpty(ipAddr)) {
                 if (ipAddr.contains(":")) {
-                    String[] ss = ipAddr.split(":");
-                    if (ss.length == 2) {
-                        if (isIp(ss[0])) {
-                            int port = Integer.valueOf(ss[1]);
+                    String[] parts = ipAddr.split(":");
+                    if (parts.length == 2) {
+                        if (isIp(parts[0])) {
+                            int port = Integer.valueOf(parts[1]);
                             if (port <= 0) {
                                 Logger.error(THIS_FILE, "ipAddr port is error!");
                                 return false;
