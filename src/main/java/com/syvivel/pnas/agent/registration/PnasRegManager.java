@@ -37,6 +37,7 @@ import com.syvivel.pnas.model.register.RegisterAccept;
 import com.syvivel.pnas.model.register.RegisterReject;
 import com.syvivel.pnas.model.register.TrunkingAuthChallenge;
 import com.syvivel.pnas.others.stun.KillStunReviveRequest;
+import com.syvivel.pnas.statemachine.PnasRegStateMachine.RegistrationStates;
 import com.syvivel.pnas.message.msg.PNAS_IE_AMR_WB_PARAMETER;
 import com.syvivel.pnas.message.msg.PNAS_IE_AudioCodecCapability;
 import com.syvivel.pnas.message.msg.PNAS_IE_EVS_PARAMETER;
@@ -796,7 +797,7 @@ public class PnasRegManager implements TimerManager.TimerListener {
                 // The state moves to 1 only when the request actually left; a failed send leaves
                 // the state machine unchanged.
                 if (sendRegistrationRequest(true, registerMessage) == 0 && regContext != null) {
-                    regContext.stateMachine.changeState(1);
+                    regContext.stateMachine.changeState(RegistrationStates.MS_REGISTERED_INIT);
                 } else {
                     Logger.e("PnasRegManagerImpl", "onReceiveMessage:startupRegistration failed");
                 }
@@ -815,7 +816,7 @@ public class PnasRegManager implements TimerManager.TimerListener {
                     return;
                 }
                 RegistrationSession challengedSession = (RegistrationSession) challengeContext;
-                challengedSession.stateMachine.changeState(2);
+                challengedSession.stateMachine.changeState(RegistrationStates.MS_REGISTER_AUTHENTICATING);
                 break;
             case 3:
                 RegisterAccept regAccept = (RegisterAccept) businessMessage;
@@ -832,7 +833,7 @@ public class PnasRegManager implements TimerManager.TimerListener {
                     ret = false;
                 } else {
                     RegistrationSession rsession = (RegistrationSession) authResContext;
-                    rsession.stateMachine.changeState(4);
+                    rsession.stateMachine.changeState(RegistrationStates.MS_REGISTERED);
                     ret = true;
                 }
 
@@ -924,7 +925,7 @@ public class PnasRegManager implements TimerManager.TimerListener {
                     return;
                 }
                 RegistrationSession rejectedSession = (RegistrationSession) rejectContext;
-                rejectedSession.stateMachine.changeState(0);
+                rejectedSession.stateMachine.changeState(RegistrationStates.MS_NULL);
                 break;
             // start deregistration
             case 5:
@@ -947,7 +948,7 @@ public class PnasRegManager implements TimerManager.TimerListener {
                     Logger.d("PnasRegManagerImpl", "Deregister roip");
                 }
                 if (deregisterResult == 0 && regContext != null) {
-                    regContext.stateMachine.changeState(5);
+                    regContext.stateMachine.changeState(RegistrationStates.MS_DEREGISTERED_INIT);
                 } else {
                     Logger.e("PnasRegManagerImpl", "onReceiveMessage:startupDeRegistration failed");
                 }
@@ -962,7 +963,7 @@ public class PnasRegManager implements TimerManager.TimerListener {
                     break;
                 }
                 RegistrationSession deregisteredSession = (RegistrationSession) deInfoContext;
-                deregisteredSession.stateMachine.changeState(6);
+                deregisteredSession.stateMachine.changeState(RegistrationStates.MS_DEREGISTERED);
                 // The stored request bytes are released once the deregistration is accepted.
                 deregisteredSession.lastEntry.payload = null;
                 break;
@@ -976,7 +977,7 @@ public class PnasRegManager implements TimerManager.TimerListener {
                 }
                 bindMessage(deregisterRequest);
                 if (null != regContext) {
-                    regContext.stateMachine.changeState(0);
+                    regContext.stateMachine.changeState(RegistrationStates.MS_NULL);
                 }
                 break;
             // heartbeat
