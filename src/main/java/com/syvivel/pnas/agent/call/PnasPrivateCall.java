@@ -24,6 +24,7 @@ import com.syvivel.pnas.base.call.util.SessionTimer;
 import com.syvivel.pnas.message.pnascall.PNAS_CALL_RELEASE_RESPONSE;
 import com.syvivel.pnas.message.pnascall.PNAS_SINGLE_CALL_CONNECT;
 import com.syvivel.pnas.statemachine.PnasFullDuplexCallStateMachine;
+import com.syvivel.pnas.statemachine.PnasFullDuplexCallStateMachine.FullDuplexCallStates;
 import com.syvivel.pnas.timer.TimerManager;
 import com.syvivel.transport.TransportInstance;
 import com.syvivel.utils.Logger;
@@ -145,40 +146,40 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
                     break;
                 case 33:
                     DetailedCallMessage detailed = (DetailedCallMessage) msg;
-                    stateMachine.changeState(1, detailed);
+                    stateMachine.changeState(FullDuplexCallStates.CALL_SETUP_ININTIATED, detailed);
                     break;
                 case 35:
                     // serverCallId is stored before the state changes, so the state machine reads
                     // the server's id for this message.
                     this.serverCallId = ((CallProceedingMessage) msg).callId;
-                    stateMachine.changeState(2, msg);
+                    stateMachine.changeState(FullDuplexCallStates.CALL_PROCEEDING, msg);
                     break;
                 case 36:
                     this.serverCallId = ((CallAlertingMessage) msg).callId;
-                    stateMachine.changeState(5, msg);
+                    stateMachine.changeState(FullDuplexCallStates.CALL_DELIVERED, msg);
                     break;
                 case 34:
                     CallRequestMessage request = (CallRequestMessage) msg;
                     this.serverCallId = request.callId;
-                    stateMachine.changeState(4, msg);
+                    stateMachine.changeState(FullDuplexCallStates.CALL_CONFIRM, msg);
                     break;
                 case 37:
                     PlainCallMessage plain = (PlainCallMessage) msg;
-                    stateMachine.changeState(7, plain);
+                    stateMachine.changeState(FullDuplexCallStates.CALL_CONNECTING, plain);
                     break;
                 case 38:
                     CallConnectMessage connect = (CallConnectMessage) msg;
                     this.serverCallId = connect.callId;
-                    stateMachine.changeState(8, msg);
+                    stateMachine.changeState(FullDuplexCallStates.CALL_ACTIVE, msg);
                     break;
                 case 39:
                     CallConnectAckMessage connecting = (CallConnectAckMessage)msg;
                     this.serverCallId = connecting.callId;
-                    stateMachine.changeState(8, msg);
+                    stateMachine.changeState(FullDuplexCallStates.CALL_ACTIVE, msg);
                     break;
                 case 40:
                     ByteCallMessage ack = (ByteCallMessage) msg;
-                    stateMachine.changeState(9, ack);
+                    stateMachine.changeState(FullDuplexCallStates.CALL_RELEASE_INITIATED, ack);
                     break;
                 case 41:
                     CallReleaseRequestMessage req = (CallReleaseRequestMessage) msg;
@@ -193,24 +194,24 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
                     } else {
                         Logger.e("PnasCall", "call release response encode failed!");
                     }
-                    stateMachine.changeState(0, msg);
+                    stateMachine.changeState(FullDuplexCallStates.CALL_NULL, msg);
                     break;
                 case 42:
                     CallReleaseResponseMessage res = (CallReleaseResponseMessage) msg;
                     this.serverCallId = res.callId;
-                    stateMachine.changeState(0, msg);
+                    stateMachine.changeState(FullDuplexCallStates.CALL_NULL, msg);
                     break;
                 case 43:
                     UnsignedCallMessage timeOut = (UnsignedCallMessage) msg;
                    // A timeout message has no id of its own, so the last known server id is
                    // written into it before release.
                    timeOut.callId = serverCallId;
-                    stateMachine.changeState(0, msg);
+                    stateMachine.changeState(FullDuplexCallStates.CALL_NULL, msg);
                     break;
                 case 44:
                     CallRejectMessage rej = (CallRejectMessage) msg;
                     this.serverCallId = rej.callId;
-                    stateMachine.changeState(0, msg);
+                    stateMachine.changeState(FullDuplexCallStates.CALL_NULL, msg);
                     break;
                     default:
                         break;
