@@ -21,6 +21,7 @@ import com.syvivel.utils.Logger;
 import com.syvivel.pnas.message.pnascall.PNAS_CALL_ACCEPT;
 import com.syvivel.pnas.message.pnascall.PNAS_CALL_COMPLETE;
 import com.syvivel.pnas.statemachine.PnasHalfDuplexCallStateMachine;
+import com.syvivel.pnas.statemachine.PnasHalfDuplexCallStateMachine.HalfDuplexCallStates;
 
 import org.pjsip.pjsua.pjsua;
 
@@ -104,7 +105,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
             case 33: // CLIENT_MSG_CALL_REQUEST
                 Logger.debug("PnasGroupCall", "CLIENT_MSG_CALL_REQUEST:" + this.callId);
                 DetailedCallMessage detailedCallMessage = (DetailedCallMessage) event;
-                stateMachine.changeState(1, detailedCallMessage);
+                stateMachine.changeState(HalfDuplexCallStates.CALL_SETUP_ININTIATED, detailedCallMessage);
                 break;
             case 34:
                 CallRequestMessage callRequestEvent = (CallRequestMessage) event;
@@ -113,26 +114,26 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
                 if (this.serverCallId == -1) {
                     this.serverCallId = callRequestEvent.callId;
                 }
-                stateMachine.changeState(2, callRequestEvent);
+                stateMachine.changeState(HalfDuplexCallStates.CALL_ACTIVE, callRequestEvent);
                 break;
             case 45:
                 CallAcceptMessage acceptEvent = (CallAcceptMessage) event;
                 this.serverCallId = acceptEvent.callId;
-                stateMachine.changeState(2, acceptEvent);
+                stateMachine.changeState(HalfDuplexCallStates.CALL_ACTIVE, acceptEvent);
                 break;
             case 40:
                 ByteCallMessage releaseMessage = (ByteCallMessage)event;
-                stateMachine.changeState(0, releaseMessage);
+                stateMachine.changeState(HalfDuplexCallStates.CALL_NULL, releaseMessage);
                 break;
             case 41:
                 CallReleaseRequestMessage completeMessage = (CallReleaseRequestMessage)event;
                 this.serverCallId = completeMessage.callId;
-                stateMachine.changeState(0, completeMessage);
+                stateMachine.changeState(HalfDuplexCallStates.CALL_NULL, completeMessage);
                 break;
             case 44:
                 CallRejectMessage rejectMessage = (CallRejectMessage)event;
                 this.serverCallId = rejectMessage.callId;
-                stateMachine.changeState(0, rejectMessage);
+                stateMachine.changeState(HalfDuplexCallStates.CALL_NULL, rejectMessage);
                 break;
             case 65:
                 applyFloor();
