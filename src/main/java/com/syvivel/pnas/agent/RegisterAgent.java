@@ -63,7 +63,7 @@ public final class RegisterAgent extends BaseAgent {
         }
         // The manager is added as a timer listener every time an agent is built; start removes it
         // again.
-        TimerManager.getInstance().addListener(manager);
+        TimerManager.getInstance().addListener2(manager);
         regContext.handler = handler;
         regContext.agentListener = agentCallbackMsg;
     }
@@ -83,7 +83,7 @@ public final class RegisterAgent extends BaseAgent {
             }
 
             PnasRegManager released = this.regContext;
-            TimerManager.getInstance().removeListener(released);
+            TimerManager.getInstance().removeListener2(released);
             // Clears the singleton, so the next getInstance presumably creates a new manager.
             PnasRegManager.instance = null;
             released.context = null;
