@@ -28,8 +28,8 @@ public class PNAS_IE_GROUP_AFFILIATION_LIST extends BaseMsg implements MsgEncode
             }
 
             // 两个字节代表长度 需要放到一个int32 里
-            int tmp1 = (int) (buf[offset++] & 0xff);
-            int tmp2 = (int) (buf[offset++] & 0xff);
+            int tmp1 = buf[offset++] & 0xff;
+            int tmp2 = buf[offset++] & 0xff;
 
             Logger.e(THIS_FILE, "tmp1 is " + tmp1 + "; tmp2 " + tmp2);
 
@@ -41,7 +41,7 @@ public class PNAS_IE_GROUP_AFFILIATION_LIST extends BaseMsg implements MsgEncode
 
             // The count byte is read inside the declared length, which is why the end bound below
             // subtracts one.
-            int groupSum = (int) (buf[offset++] & 0xff);
+            int groupSum = buf[offset++] & 0xff;
             Logger.e(THIS_FILE, "group list nums is " + groupSum + "; deLen is " + deLen);
             if (groupSum <= 0) {
                 // With no groups the rest of the declared body is skipped, so decodeLen still
