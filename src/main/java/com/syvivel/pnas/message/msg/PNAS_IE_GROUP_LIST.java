@@ -23,8 +23,8 @@ public class PNAS_IE_GROUP_LIST extends BaseMsg implements MsgEncodeAndDecode {
             }
 
             // 两个字节代表长度 需要放到一个int32 里
-            int tmp1 = (int) (buf[offset++] & 0xff);
-            int tmp2 = (int) (buf[offset++] & 0xff);
+            int tmp1 = buf[offset++] & 0xff;
+            int tmp2 = buf[offset++] & 0xff;
             // For example 0x01,0x00 gives a body of 256 bytes.
             int deLen = (tmp1 << 8) | (tmp2 & 0xff);
             if (deLen > (bufLen - offset)) {
@@ -34,7 +34,7 @@ public class PNAS_IE_GROUP_LIST extends BaseMsg implements MsgEncodeAndDecode {
             deLen += offset;
 
             for (; offset < deLen; ) {
-                int tmpIEI = (int) (buf[offset++] & 0xff);
+                int tmpIEI = buf[offset++] & 0xff;
                 switch (tmpIEI) {
                     case 0x3e: {
                         PNAS_IE_REGROUP_INFORMATION tmpinfo = new PNAS_IE_REGROUP_INFORMATION();
