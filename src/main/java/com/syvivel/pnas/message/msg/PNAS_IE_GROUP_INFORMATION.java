@@ -32,7 +32,7 @@ public class PNAS_IE_GROUP_INFORMATION extends BaseMsg implements MsgEncodeAndDe
                 return 0;
             }
 
-            int IeiLen = (int) (buf[offset++] & 0xff);
+            int IeiLen = buf[offset++] & 0xff;
 
             if (bufLen - offset < IeiLen) {
                 Logger.e(THIS_FILE, "buf is too short");
