@@ -21,7 +21,7 @@ public class PNAS_IE_GROUP_BCD_NUMBER extends BaseMsg implements MsgEncodeAndDec
                 break;
             }
 
-            nLength = (int) (buf[offset++] & 0xff);
+            nLength = buf[offset++] & 0xff;
             // A declared length past the end of buf fails without logging.
             if ((bufLen - offset < nLength))
                 return 0;
