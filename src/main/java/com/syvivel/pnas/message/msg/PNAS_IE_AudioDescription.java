@@ -131,7 +131,7 @@ public class PNAS_IE_AudioDescription extends BaseMsg implements MsgEncodeAndDec
 	    }
 	    while (offset < Length)
 	    {
-	        int IEI =  (int) (buf[offset++] & 0xff);
+	        int IEI =  buf[offset++] & 0xff;
 	        switch(IEI){
 	        case 0x1d:
 	        	tmpres = IpAddress.decode(buf, offset);
