@@ -38,7 +38,7 @@ public class PNAS_IE_CLIENT_VERSION extends BaseMsg implements MsgEncodeAndDecod
 			Logger.e(THIS_FILE, "decode err, buf is too short");
 			return 0;
 		}
-		clientVersionPF = (int) (buf[offset++] & 0xff);
+		clientVersionPF = buf[offset++] & 0xff;
 		// The low nibble is read before the offset advances, so both halves come from the same
 		// byte.
 		clientVersion2 = (int) (buf[offset] & 0x0f);
