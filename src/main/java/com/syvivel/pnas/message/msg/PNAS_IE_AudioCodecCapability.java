@@ -95,7 +95,7 @@ public class PNAS_IE_AudioCodecCapability extends BaseMsg implements MsgEncodeAn
 	    // decodeLen.
 	    while (offset < Length)
 	    {
-	        int IEI =  (int) (buf[offset++] & 0xff);
+	        int IEI =  buf[offset++] & 0xff;
 	        switch (IEI)
 	        {
 	        case 0x01:
