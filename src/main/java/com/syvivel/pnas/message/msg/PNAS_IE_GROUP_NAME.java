@@ -22,7 +22,7 @@ public class PNAS_IE_GROUP_NAME extends BaseMsg implements MsgEncodeAndDecode {
                 break;
             }
 
-            nLength = (int) (buf[offset++] & 0xff);
+            nLength = buf[offset++] & 0xff;
             // Over 32 bytes or beyond the buffer fails without logging.
             if (bufLen - offset < nLength || nLength > 32)
                 return 0;
