@@ -23,10 +23,10 @@ public class PNAS_IE_GROUP_LIST extends BaseMsg implements MsgEncodeAndDecode {
             }
 
             // 两个字节代表长度 需要放到一个int32 里
-            int tmp1 = buf[offset++] & 0xff;
-            int tmp2 = buf[offset++] & 0xff;
+            int lenHigh = buf[offset++] & 0xff;
+            int lenLow = buf[offset++] & 0xff;
             // For example 0x01,0x00 gives a body of 256 bytes.
-            int deLen = (tmp1 << 8) | (tmp2 & 0xff);
+            int deLen = (lenHigh << 8) | (lenLow & 0xff);
             if (deLen > (bufLen - offset)) {
                 strMsg = "need decode length is " + deLen + "bufLen is too short " + bufLen + "-" + offset;
                 break;
