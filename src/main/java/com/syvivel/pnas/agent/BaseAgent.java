@@ -12,9 +12,9 @@ public abstract class BaseAgent implements AgentStarter{
      * The callback and context are stored as given, with no null check. The active flag is fixed
      * for the agent's whole lifetime.
      */
-    public BaseAgent(AgentCallback fc, final Context ct, boolean isActive){
-        listener = fc;
-        context = ct;
+    public BaseAgent(AgentCallback callback, final Context context, boolean isActive){
+        listener = callback;
+        this.context = context;
         active = isActive;
     }
 }
