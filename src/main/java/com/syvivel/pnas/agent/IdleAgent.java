@@ -9,8 +9,8 @@ public final class IdleAgent extends BaseAgent {
 
     private final Object lock = new Object();
 
-    public IdleAgent(Context context, AgentCallback agentCallbackMsg) {
-        super(agentCallbackMsg, context, true);
+    public IdleAgent(Context context, AgentCallback callback) {
+        super(callback, context, true);
     }
 
     @Override
