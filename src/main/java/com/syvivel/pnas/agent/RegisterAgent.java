@@ -33,8 +33,8 @@ public final class RegisterAgent extends BaseAgent {
     final private Handler handler;
     final private int invalidId = -1;
 
-    public RegisterAgent(Context context, AgentCallback agentCallbackMsg) {
-        super(agentCallbackMsg, context, true);
+    public RegisterAgent(Context context, AgentCallback callback) {
+        super(callback, context, true);
         // Handler messages are processed on the main looper, so registrationState is updated on
         // the main thread.
         handler = new Handler(context.getMainLooper(), new RegisterHandlerCallback());
@@ -65,7 +65,7 @@ public final class RegisterAgent extends BaseAgent {
         // again.
         TimerManager.getInstance().addListener2(manager);
         regContext.handler = handler;
-        regContext.agentListener = agentCallbackMsg;
+        regContext.agentListener = callback;
     }
 
     @Override
