@@ -178,22 +178,22 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             // audio-device check after the block still runs.
             connect:
             {
-                StreamConfig audioOut = call.callback;
+                StreamConfig audioOut = call.negotiatedAudio;
                 // Negotiation runs only once per call. A call that already has negotiated audio
-                // (callback) or video (statistics) reuses it, so a repeated connect does not
+                // or video reuses it, so a repeated connect does not
                 // renegotiate.
                 if (audioOut == null && call.audioDescription != null && call.remoteAudio != null
-                        && call.callback == null) {
+                        && call.negotiatedAudio == null) {
                     audioOut = MediaNegotiator.negotiateAudio(call.audioDescription, call.remoteAudio);
                     if (audioOut == null) {
                         Logger.error("PnasCallAgent", "negotiate audio param err ");
                         result = 1;
                         break connect;
                     }
-                    call.callback = audioOut;
+                    call.negotiatedAudio = audioOut;
                 }
 
-                ExtendedVideoParams videoOut = call.statistics;
+                ExtendedVideoParams videoOut = call.negotiatedVideo;
                 if (videoOut == null && call.videoDescription != null && call.remoteVideo != null) {
                     videoOut = MediaNegotiator.negotiateVideo(call);
                     if (videoOut == null) {
@@ -201,7 +201,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         result = 1;
                         break connect;
                     }
-                    call.statistics = videoOut;
+                    call.negotiatedVideo = videoOut;
                 }
 
                 // audio and video stream directions by call type
@@ -307,8 +307,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 // punch the NAT for the remote media addresses
                 int natCallId = call.callId;
                 String natNumber = UserSettings.getUdn();
-                StreamConfig audioNat = call.callback;
-                ExtendedVideoParams videoNat = call.statistics;
+                StreamConfig audioNat = call.negotiatedAudio;
+                ExtendedVideoParams videoNat = call.negotiatedVideo;
                 if (audioNat != null) {
                     pnas_remote_addr_info addrInfo = new pnas_remote_addr_info();
                     addrInfo.setMedia_type(1L);
@@ -364,8 +364,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
 
                 PnasMediaSession mediaSession = call.callTrace;
                 int mediaCallType = call.callType;
-                StreamConfig audioParam = call.callback;
-                ExtendedVideoParams videoParam = call.statistics;
+                StreamConfig audioParam = call.negotiatedAudio;
+                ExtendedVideoParams videoParam = call.negotiatedVideo;
                 boolean channelCreated;
                 // channelCreated ends up true only when the last channel attempted (video if
                 // attempted, otherwise audio) returned 0. A call with no audio and no video
@@ -375,7 +375,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                     int status;
                     if (audioParam != null && CallSession.hasAudio(mediaCallType)) {
                         int audioCallId = call.callId;
-                        StreamConfig audioCfg = call.callback;
+                        StreamConfig audioCfg = call.negotiatedAudio;
                         int audioCallType = call.callType;
                         MediaInfo2 audioExtra = call.releaseInfo;
                         String audioNumber = call.videoId;
@@ -553,7 +553,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                 break channel;
                             }
                         }
-                        ExtendedVideoParams videoCfg = call.statistics;
+                        ExtendedVideoParams videoCfg = call.negotiatedVideo;
                         MediaInfo2 videoExtra = call.releaseInfo;
                         int videoCallId = call.callId;
                         int videoCallType = call.callType;
@@ -765,8 +765,8 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                 }
                 Logger.debug("PnasCallAgent", "begin to clean media channel: " + call.callId);
                 int cleanCallId = call.callId;
-                AudioDescriptor audioCfg = call.callback;
-                ExtendedVideoParams videoCfg = call.statistics;
+                AudioDescriptor audioCfg = call.negotiatedAudio;
+                ExtendedVideoParams videoCfg = call.negotiatedVideo;
                 boolean channelDestroyed;
                 // A call without audio or video parameters counts as destroyed for that media. Any
                 // native failure makes the whole cleanup return 1, but the later teardown steps
@@ -913,23 +913,23 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
             return 242;
         }
 
-        // Assumes callback and statistics are already negotiated whenever the matching description
+        // Assumes negotiatedAudio and negotiatedVideo are already set whenever the matching description
         // has an address; otherwise this would dereference null.
         if (call.audioDescription != null) {
             if (call.audioDescription.address != null) {
-                call.callback.address = call.audioDescription.address;
-                call.callback.port = call.audioDescription.port;
-                call.callback.remoteSettings = call.audioDescription.address;
-                call.callback.localPort = call.audioDescription.port;
+                call.negotiatedAudio.address = call.audioDescription.address;
+                call.negotiatedAudio.port = call.audioDescription.port;
+                call.negotiatedAudio.remoteSettings = call.audioDescription.address;
+                call.negotiatedAudio.localPort = call.audioDescription.port;
             }
         }
 
         if (call.videoDescription != null) {
             if (call.videoDescription.ip != null) {
-                call.statistics.remoteAddress = call.videoDescription.ip;
-                call.statistics.port = call.videoDescription.port;
-                call.statistics.localAddress = call.videoDescription.ip;
-                call.statistics.localPort = call.videoDescription.port;
+                call.negotiatedVideo.remoteAddress = call.videoDescription.ip;
+                call.negotiatedVideo.port = call.videoDescription.port;
+                call.negotiatedVideo.localAddress = call.videoDescription.ip;
+                call.negotiatedVideo.localPort = call.videoDescription.port;
             }
         }
 
@@ -1236,7 +1236,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                 statusCode = 88;
                                 break dispatch;
                             }
-                            call.callback = audioCfg;
+                            call.negotiatedAudio = audioCfg;
                         }
 
                         // Video is negotiated for group calls only when the call type's traffic
@@ -1255,7 +1255,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                                 call.setCallState(5);
                                 statusCode = 88;
                             } else {
-                                call.statistics = videoCfg;
+                                call.negotiatedVideo = videoCfg;
                                 Logger.debug("PnasCallAgent", "ready to send to pnasCall call req:");
                                 call.onMessage((BusinessMessageBase) reqMsg);
                                 Logger.error("PnasCallAgent", "notifyCurrentListenedGroup");
@@ -1318,7 +1318,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             statusCode = 88;
                             break dispatch;
                         }
-                        call.callback = audioCfg;
+                        call.negotiatedAudio = audioCfg;
                     }
 
                     if (reqMsg.videoDescription != null) {
@@ -1335,7 +1335,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             call.setCallState(8);
                             statusCode = 88;
                         } else {
-                            call.statistics = videoCfg;
+                            call.negotiatedVideo = videoCfg;
                             call.onMessage((BusinessMessageBase) reqMsg);
                         }
                     } else {
@@ -2004,7 +2004,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         }
 
         if (callSession.isOngoing() && callSession.isVideoCall()) {
-            VideoParams videoParams = pnasCall.statistics;
+            VideoParams videoParams = pnasCall.negotiatedVideo;
             if (videoParams != null) {
                 // The reported video ratio comes from the H.265 parameters when H.265 was
                 // negotiated, and from the plain size mask otherwise.
@@ -2279,7 +2279,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
         List<CallSession> allCalls = callManager.getActiveCalls();
         if (allCalls.size() != 0) {
             for (int i = 0; i < allCalls.size(); i++) {
-                if (allCalls.get(i).callback != null) {
+                if (allCalls.get(i).negotiatedAudio != null) {
                     return true;
                 }
             }

@@ -87,11 +87,11 @@ public class PnasMessageFactory {
         confirmed.ulCallid.outerCallIdValue = up.callId;
         // Audio and video descriptions are optional; a session without callback or statistics
         // sends neither, and they are filled independently.
-        if(null!=sessionContext.callback){
-            MsgAdapter.fillAudioDescription(sessionContext.callback,confirmed.AudioDescription);
+        if(null!=sessionContext.negotiatedAudio){
+            MsgAdapter.fillAudioDescription(sessionContext.negotiatedAudio,confirmed.AudioDescription);
         }
-        if(null!=sessionContext.statistics){
-            MsgAdapter.fillVideoDescription(sessionContext.statistics,confirmed.VideoDescription);
+        if(null!=sessionContext.negotiatedVideo){
+            MsgAdapter.fillVideoDescription(sessionContext.negotiatedVideo,confirmed.VideoDescription);
         }
         return confirmed;
     }
@@ -112,11 +112,11 @@ public class PnasMessageFactory {
             connect.SessionType.msgValue = callContext.remoteUri.getBytes();
             connect.SessionType.msgLength = connect.SessionType.msgValue.length;
         }
-        if(null!=callContext.callback){
-            MsgAdapter.fillAudioDescription(callContext.callback,connect.AudioDescription);
+        if(null!=callContext.negotiatedAudio){
+            MsgAdapter.fillAudioDescription(callContext.negotiatedAudio,connect.AudioDescription);
         }
-        if(null!=callContext.statistics){
-            MsgAdapter.fillVideoDescription(callContext.statistics,connect.VideoDescription);
+        if(null!=callContext.negotiatedVideo){
+            MsgAdapter.fillVideoDescription(callContext.negotiatedVideo,connect.VideoDescription);
         }
         return connect;
     }
@@ -130,13 +130,13 @@ public class PnasMessageFactory {
         connectAck.header.setTransactionID(sessionContext.errorCode);
         connectAck.ulCallid.bitUse = true;
         connectAck.ulCallid.outerCallIdValue = message.callId;
-        if(null!=sessionContext.callback){
-            MsgAdapter.fillAudioDescription(sessionContext.callback,connectAck.AudioDescription);
+        if(null!=sessionContext.negotiatedAudio){
+            MsgAdapter.fillAudioDescription(sessionContext.negotiatedAudio,connectAck.AudioDescription);
         }
         // Unlike the other builders, video is also skipped when statistics has no ip, so a connect
         // ack never carries a video description without an address.
-        if (null != sessionContext.statistics && null != sessionContext.statistics.ip){
-            MsgAdapter.fillVideoDescription(sessionContext.statistics, connectAck.VideoDescription);
+        if (null != sessionContext.negotiatedVideo && null != sessionContext.negotiatedVideo.ip){
+            MsgAdapter.fillVideoDescription(sessionContext.negotiatedVideo, connectAck.VideoDescription);
         }
 
         return connectAck;
@@ -173,11 +173,11 @@ public class PnasMessageFactory {
             accept.E2EEkey.msgValue = request.e2eeKey.getBytes();
             accept.E2EEkey.msgLength = accept.E2EEkey.msgValue.length;
         }
-        if(null!=sessionContext.callback){
-            MsgAdapter.fillAudioDescription(sessionContext.callback,accept.AudioDescription);
+        if(null!=sessionContext.negotiatedAudio){
+            MsgAdapter.fillAudioDescription(sessionContext.negotiatedAudio,accept.AudioDescription);
         }
-        if(null!=sessionContext.statistics){
-            MsgAdapter.fillVideoDescription(sessionContext.statistics,accept.VideoDescription);
+        if(null!=sessionContext.negotiatedVideo){
+            MsgAdapter.fillVideoDescription(sessionContext.negotiatedVideo,accept.VideoDescription);
         }
         return accept;
     }

@@ -52,9 +52,9 @@ public class CallSession
 
     public VideoParams remoteVideo = null;
 
-    public StreamConfig callback = null;
+    public StreamConfig negotiatedAudio = null;
 
-    public ExtendedVideoParams statistics = null;
+    public ExtendedVideoParams negotiatedVideo = null;
 
     private AudioDescriptor mediaOffer = null;
 
