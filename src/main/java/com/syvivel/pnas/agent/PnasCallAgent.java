@@ -133,7 +133,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
     public int pendingCount = 0;
     /** The PTT key state the service last set. */
     public int mediaState = 0;
-    private final RegisterAgent callback;
+    private final RegisterAgent registerAgent;
     public final PnasService service;
     private final HandlerThread callThread;
     private final Handler callHandler;
@@ -142,9 +142,9 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
      * Starts a dedicated handler thread so that listener callbacks and call-log writes run off the
      * state machine thread that delivers protocol messages.
      */
-    public PnasCallAgent(Context context, AgentCallback listener, RegisterAgent regCallback) {
+    public PnasCallAgent(Context context, AgentCallback listener, RegisterAgent registerAgent) {
         super(listener, context, false);
-        this.callback = regCallback;
+        this.registerAgent = registerAgent;
         this.service = (PnasService) listener;
         this.callThread = new HandlerThread("PnasCallAgent");
         this.callThread.start();
