@@ -381,20 +381,20 @@ public final class SmsAgent extends BaseAgent {
     public static byte CODE_ZERO;
     public static byte CODE_ONE = 1; }
 
-  public static final class OperateType {
-    public static byte OPERATE_ZERO;
-    public static byte OPERATE_ONE;
-    public static byte OPERATE_TWO;
-    public static byte OPERATE_THREE;
-    public static byte OPERATE_FOUR;
-    public static byte OPERATE_FIVE;
+  public static final class CharsetCode {
+    public static byte UTF_8;
+    public static byte UTF_16BE;
+    public static byte IOS7;
+    public static byte IOS8;
+    public static byte UTF_16;
+    public static byte GB2312;
 
-    static { OPERATE_ZERO = 0;
-      OPERATE_ONE = 1;
-      OPERATE_TWO = 2;
-      OPERATE_THREE = 3;
-      OPERATE_FOUR = 4;
-      OPERATE_FIVE = 5; }
+    static { UTF_8 = 0;
+      UTF_16BE = 1;
+      IOS7 = 2;
+      IOS8 = 3;
+      UTF_16 = 4;
+      GB2312 = 5; }
 
   }
 

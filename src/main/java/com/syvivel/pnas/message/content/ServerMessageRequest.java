@@ -74,25 +74,25 @@ final public class ServerMessageRequest extends BusinessMessageBase {
         groupNumber = new String(msg.groupNumber.msgNumbers, 0,
                 msg.groupNumber.msgLength);
         // The text charset comes from the charset selector, and the branch order here matters.
-        // Selectors ONE and FOUR both decode as UTF-16BE. TWO, THREE and any unknown value log an
+        // Selectors UTF_16BE and UTF_16 both decode as UTF-16BE. IOS7, IOS8 and any unknown value log an
         // error and set a fixed placeholder text instead of decoding.
         try {
-            if (msg.contentType.msgCharset == SmsAgent.OperateType.OPERATE_ZERO) {
+            if (msg.contentType.msgCharset == SmsAgent.CharsetCode.UTF_8) {
                 messageText = new String(msg.messageContainer.msgValue,
                         StandardCharsets.UTF_8);
-            } else if (msg.contentType.msgCharset == SmsAgent.OperateType.OPERATE_ONE) {
+            } else if (msg.contentType.msgCharset == SmsAgent.CharsetCode.UTF_16BE) {
                 messageText = new String(msg.messageContainer.msgValue,
                         StandardCharsets.UTF_16BE);
-            } else if (msg.contentType.msgCharset == SmsAgent.OperateType.OPERATE_TWO) {
+            } else if (msg.contentType.msgCharset == SmsAgent.CharsetCode.IOS7) {
                 Logger.e("ServerMessageRequest", "unsupport charset type: ios7");
                 messageText = "unsupport charset type: ios7";
-            } else if (msg.contentType.msgCharset == SmsAgent.OperateType.OPERATE_THREE) {
+            } else if (msg.contentType.msgCharset == SmsAgent.CharsetCode.IOS8) {
                 Logger.e("ServerMessageRequest", "unsupport charset type: ios8");
                 messageText = "unsupport charset type: ios8";
-            } else if (msg.contentType.msgCharset == SmsAgent.OperateType.OPERATE_FOUR) {
+            } else if (msg.contentType.msgCharset == SmsAgent.CharsetCode.UTF_16) {
                 messageText = new String(msg.messageContainer.msgValue,
                     StandardCharsets.UTF_16BE);
-            } else if (msg.contentType.msgCharset == SmsAgent.OperateType.OPERATE_FIVE) {
+            } else if (msg.contentType.msgCharset == SmsAgent.CharsetCode.GB2312) {
                 // This is the only branch that names a charset by string, so it is the only one
                 // that can throw UnsupportedEncodingException. The catch rethrows that as an
                 // unchecked exception.
