@@ -363,9 +363,9 @@ public class MessageRouter {
         // Passing 1 to newWakeLock requests a partial wake lock, which keeps the CPU on but not
         // the screen. With no PowerManager, wakeLock stays null and every wake lock call is
         // skipped.
-        PowerManager systemService = (PowerManager) pnasService.trunkingService.getSystemService("power");
-        if (systemService != null) {
-            this.wakeLock = systemService.newWakeLock(1, "PnasWakelockTag");
+        PowerManager powerManager = (PowerManager) pnasService.trunkingService.getSystemService("power");
+        if (powerManager != null) {
+            this.wakeLock = powerManager.newWakeLock(1, "PnasWakelockTag");
         }
     }
 
@@ -586,10 +586,10 @@ public class MessageRouter {
      * must be 0 (status), 1 (request) or 2 (response), matching the cases in the handler.
      */
     private void postToHandler(int type, BusinessMessageBase businessMessage) {
-        Message obtain = Message.obtain();
-        obtain.what = type;
-        obtain.obj = businessMessage;
-        MessageRouter.this.handler.sendMessage(obtain);
+        Message message = Message.obtain();
+        message.what = type;
+        message.obj = businessMessage;
+        MessageRouter.this.handler.sendMessage(message);
     }
 
     /**
