@@ -506,7 +506,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
 
 
     private static boolean isGifFile(File file) {
-        boolean flag = false;
+        boolean isGif = false;
 
         InputStream is = null;
         try {
@@ -515,7 +515,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
             // If the file has fewer than 3 bytes, the unread slots stay 0 and the check returns
             // false.
             is.read(bytes, 0, 3);
-            flag = bytes[0] == 0x47 && // G
+            isGif = bytes[0] == 0x47 && // G
                     bytes[1] == 0x49 && // I
                     bytes[2] == 0x46; // F
         } catch (IOException ex) {
@@ -530,7 +530,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
                 }
             }
         }
-        return flag;
+        return isGif;
     }
 
     /**
