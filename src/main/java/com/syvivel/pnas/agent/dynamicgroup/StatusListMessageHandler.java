@@ -41,8 +41,8 @@ public final class StatusListMessageHandler extends AgentMessageBase {
             case 101: {
                 // The cast assumes message id 101 always carries a TrunkingConfigUpdate; any other
                 // type throws ClassCastException.
-                TrunkingConfigUpdate msgHandler = (TrunkingConfigUpdate) message;
-                ArrayList<GroupItem> list = msgHandler.statusMessages;
+                TrunkingConfigUpdate configUpdate = (TrunkingConfigUpdate) message;
+                ArrayList<GroupItem> list = configUpdate.statusMessages;
                 if (list != null) {
                     Logger.c(LOG_TAG,"deleteStatusMessageList currentAccountName: " + accountName);
                     // The user's stored rows are deleted before inserting, so the table ends up
