@@ -38,16 +38,16 @@ public final class UserConfigNotifyHandler extends AgentMessageBase {
                 // When the DMS config is in use, the pushed values are ignored and the config is
                 // refreshed from DMS instead.
                 if (!AppSettings.getInstance().getUseDmsConfig()) {
-                    UserConfig nMsg = (UserConfig) message;
-                    Logger.c(LOG_TAG, "serverReceivedRequestAction" + nMsg.toString());
+                    UserConfig userConfig = (UserConfig) message;
+                    Logger.c(LOG_TAG, "serverReceivedRequestAction" + userConfig.toString());
                     // These fields are dereferenced with equals below, so a null string from the
                     // message throws NullPointerException.
-                    String userName = nMsg.userName;
-                    String emergencyNumber = nMsg.emergencyNumber;
-                    String emergencyGroupNumber = nMsg.emergencyGroupNumber;
-                    int trunkingCapability = nMsg.trunkingCapability;
-                    String emergencyAlarmNumber = nMsg.emergencyAlarmNumber;
-                    String dutyReportNumber = nMsg.diosCallNumber;
+                    String userName = userConfig.userName;
+                    String emergencyNumber = userConfig.emergencyNumber;
+                    String emergencyGroupNumber = userConfig.emergencyGroupNumber;
+                    int trunkingCapability = userConfig.trunkingCapability;
+                    String emergencyAlarmNumber = userConfig.emergencyAlarmNumber;
+                    String dutyReportNumber = userConfig.diosCallNumber;
                     TrunkingProfile trunkingProfile = TrunkingProfile.queryTrunkingProfileFromDB();
                     if (trunkingProfile != null) {
                         // "null-null" and -2 mark values the server left unset
@@ -71,19 +71,19 @@ public final class UserConfigNotifyHandler extends AgentMessageBase {
                         }
                         // Priority is written both to the profile and to the user setting, and
                         // both writes are skipped together when it is -2.
-                        if (nMsg.priority != -2) {
-                            trunkingProfile.setUcPriority(nMsg.priority);
+                        if (userConfig.priority != -2) {
+                            trunkingProfile.setUcPriority(userConfig.priority);
                         }
-                        if (nMsg.priority != -2) {
-                            UserSettings.setIntSetting("Key_MyPriority", nMsg.priority);
+                        if (userConfig.priority != -2) {
+                            UserSettings.setIntSetting("Key_MyPriority", userConfig.priority);
                         }
                         // The regroup flag is mirrored into the UseDynamicGroup app setting under
                         // the same -2 rule.
-                        if (nMsg.regroupFlag != -2) {
-                            trunkingProfile.setRegroupFlag(nMsg.regroupFlag);
+                        if (userConfig.regroupFlag != -2) {
+                            trunkingProfile.setRegroupFlag(userConfig.regroupFlag);
                         }
-                        if (nMsg.regroupFlag != -2) {
-                            AppSettings.getInstance().setIntSetting("UseDynamicGroup", nMsg.regroupFlag);
+                        if (userConfig.regroupFlag != -2) {
+                            AppSettings.getInstance().setIntSetting("UseDynamicGroup", userConfig.regroupFlag);
                         }
                         // Persist the profile before notifying, so listeners read the updated
                         // values.
