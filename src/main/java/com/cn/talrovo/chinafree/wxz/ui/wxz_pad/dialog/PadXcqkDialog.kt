@@ -228,9 +228,9 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
                             FileUtils.imageFileCompress(
                                 it.path,
                                 requireContext()
-                            ) { file1, t ->
-                                if (file1 != null) {
-                                    onChoosePhoto(file1,false)
+                            ) { compressed, t ->
+                                if (compressed != null) {
+                                    onChoosePhoto(compressed,false)
                                 } else {
                                     EasyToast.DEFAULT.show("压缩失败")
                                 }
@@ -244,9 +244,9 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
                         FileUtils.imageFileCompress(
                             this,
                             requireContext()
-                        ) { file1, t ->
-                            if (file1 != null) {
-                                onCamera(file1,false)
+                        ) { compressed, t ->
+                            if (compressed != null) {
+                                onCamera(compressed,false)
                             } else {
                                 EasyToast.DEFAULT.show("压缩失败")
                             }
@@ -325,8 +325,8 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
             )
-        ) { it1 ->
-            if (it1) {
+        ) { granted ->
+            if (granted) {
                 PickerConfig.GridSpanCount = 5
                 Intent(requireContext(), PadPickerActivity::class.java).run {
                     putExtra("select_mode", selectMode)
@@ -347,8 +347,8 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
             )
-        ) { it1 ->
-            if (it1) {
+        ) { granted ->
+            if (granted) {
                 startActivityForResult(Intent(requireContext(), PadCameraActivity::class.java), 1)
             } else {
                 EasyToast.DEFAULT.show("请提供以下权限：\n内存权限\n打开相机权限")
