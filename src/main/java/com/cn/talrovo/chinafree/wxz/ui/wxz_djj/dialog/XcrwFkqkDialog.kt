@@ -263,8 +263,8 @@ class XcrwFkqkDialog : BaseVBDialogFragment<DialogXcrwFkqkBinding>(), IDisposabl
                             if (item.mediaType == 3) {
                                 // The callback code 1 means done, 0 failed, and -1 hands over the
                                 // running job so it can be disposed with the dialog.
-                                FileUtils.videoFileCompress(item.path, requireContext()) { it2, path, disposable ->
-                                    when (it2) {
+                                FileUtils.videoFileCompress(item.path, requireContext()) { code, path, disposable ->
+                                    when (code) {
                                         1 -> {
                                             onChoosePhoto(File(path), true)
                                         }
