@@ -59,11 +59,11 @@ class PadZbAddFragment : PadBaseFragment<FragmentPadZbAddBinding>() {
 
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(editable: Editable?) {
                     // Raw text is pushed back into the view model; the sl observer uses
                     // setTextIfNotSame so this write does not loop back into the EditText and
                     // reset the cursor.
-                    mVM.sl.value = p0.toString()
+                    mVM.sl.value = editable.toString()
                 }
 
             })
