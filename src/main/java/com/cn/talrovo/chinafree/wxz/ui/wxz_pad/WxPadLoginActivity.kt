@@ -93,10 +93,10 @@ class WxPadLoginActivity : PadBaseActivity<ActivityWxPadLoginBinding>() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // A null Editable is passed on as an empty string, so the view model never
                 // receives null.
-                mVM.changeUserName(p0?.toString() ?: "")
+                mVM.changeUserName(editable?.toString() ?: "")
             }
 
         })
@@ -108,8 +108,8 @@ class WxPadLoginActivity : PadBaseActivity<ActivityWxPadLoginBinding>() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                mVM.changePassword(p0?.toString() ?: "")
+            override fun afterTextChanged(editable: Editable?) {
+                mVM.changePassword(editable?.toString() ?: "")
             }
 
         })
