@@ -48,10 +48,10 @@ class DjLdLqEditActivity : WxBaseActivity<ActivityDjEditLdLqBinding>() {
             return
         }
         mViewBinding.name.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Edits the current LiveData value in place without setting a new value, so the
                 // observer does not fire again. Nothing is kept while the value is null.
-                mVM.ldlq.value?.lxr = p0?.toString()
+                mVM.ldlq.value?.lxr = editable?.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -61,8 +61,8 @@ class DjLdLqEditActivity : WxBaseActivity<ActivityDjEditLdLqBinding>() {
             }
         })
         mViewBinding.lxdh.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                mVM.ldlq.value?.lxdh = p0?.toString()
+            override fun afterTextChanged(editable: Editable?) {
+                mVM.ldlq.value?.lxdh = editable?.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -72,8 +72,8 @@ class DjLdLqEditActivity : WxBaseActivity<ActivityDjEditLdLqBinding>() {
             }
         })
         mViewBinding.dwmc.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                mVM.ldlq.value?.dwmc = p0?.toString()
+            override fun afterTextChanged(editable: Editable?) {
+                mVM.ldlq.value?.dwmc = editable?.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -83,8 +83,8 @@ class DjLdLqEditActivity : WxBaseActivity<ActivityDjEditLdLqBinding>() {
             }
         })
         mViewBinding.dwdz.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                mVM.ldlq.value?.dwdz = p0?.toString()
+            override fun afterTextChanged(editable: Editable?) {
+                mVM.ldlq.value?.dwdz = editable?.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
