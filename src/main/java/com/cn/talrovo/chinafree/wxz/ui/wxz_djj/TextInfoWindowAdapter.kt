@@ -23,20 +23,20 @@ class TextInfoWindowAdapter(val context : Context): AMap.InfoWindowAdapter {
 
     var callback : OnJqDetailMarkersInfoWindowClick?= null
 
-    override fun getInfoWindow(p0: Marker?): View ?{
+    override fun getInfoWindow(marker: Marker?): View ?{
 
         // A marker with no title is shown only when its object is a Position with isXhs set.
-        if (p0?.title == null) {
-            val xhs = p0?.`object` as? Position
+        if (marker?.title == null) {
+            val xhs = marker?.`object` as? Position
 
             if (xhs == null || !xhs.isXhs()) return null
         }
 
         val view = LayoutInflater.from(context).inflate(R.layout.view_marker_window_text, null)
 
-        var title = p0?.title
+        var title = marker?.title
 
-        val position = p0?.`object` as? Position
+        val position = marker?.`object` as? Position
 
         @ColorInt
         var color = 0xff8c8c8cu.toInt()
