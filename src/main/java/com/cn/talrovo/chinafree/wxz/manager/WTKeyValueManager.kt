@@ -26,11 +26,11 @@ object WTKeyValueManager {
         }
         isInit = true
         callManager.addCallManagerListener(object :CallManagerListener(){
-            override fun onApiConnected(p0: Boolean) {
-                log("onApiConnected "+p0)
+            override fun onApiConnected(connected: Boolean) {
+                log("onApiConnected "+connected)
                 // Side keys are hooked only once the API reports connected; each reconnect runs
                 // setListener again.
-                if(p0){
+                if(connected){
                     callManager.notifyPocConnected()
                     setListener()
                 }
