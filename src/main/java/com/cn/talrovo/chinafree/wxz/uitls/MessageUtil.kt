@@ -29,22 +29,22 @@ object MessageUtil {
         buff[5] = 0x27.toByte()
 
         // 20字节手机号
-        var strtmp = "$phone"
+        var paddedPhone = "$phone"
         // Left-pads with zeros to 20 digits; a longer input is not truncated, so only its first 20
         // characters are packed.
-        while (strtmp.length < 20) {
-            strtmp = "0$strtmp"
+        while (paddedPhone.length < 20) {
+            paddedPhone = "0$paddedPhone"
         }
         var pos = 6
-        var i2 = 0
+        var digitIndex = 0
         // Each pair of decimal digits becomes one byte holding its value, so 20 digits fill 10
         // bytes. For example "13" gives 13, not the hex value 0x13.
-        while (i2 < 20) {
-            val tmpIsubstr = strtmp.substring(i2, i2 + 2)
+        while (digitIndex < 20) {
+            val digitPair = paddedPhone.substring(digitIndex, digitIndex + 2)
             // Throws NumberFormatException if a pair is not two decimal digits.
-            buff[pos] = Integer.valueOf(tmpIsubstr).toByte()
+            buff[pos] = Integer.valueOf(digitPair).toByte()
             pos++
-            i2 += 2
+            digitIndex += 2
         }
 
         // 8字节经纬度
