@@ -62,13 +62,13 @@ class ZdTreeViewModel : BaseViewModel() {
      */
     fun getParents(zd: Zd): List<Zd> {
         val parents = mutableListOf<Zd>()
-        var z: Zd? = zd
+        var ancestor: Zd? = zd
         while (true) {
-            z = getParent(z)
+            ancestor = getParent(ancestor)
             // The walk stops before the node whose key equals rootParentKey, so that node is never
             // counted as an ancestor.
-            if (z == null || z.key == rootParentKey) break
-            parents.add(z)
+            if (ancestor == null || ancestor.key == rootParentKey) break
+            parents.add(ancestor)
         }
         return parents
     }
