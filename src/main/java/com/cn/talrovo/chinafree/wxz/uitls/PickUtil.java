@@ -54,9 +54,9 @@ public class PickUtil {
 
         // Runs only when the user confirms. A null listener is allowed and the choice is then
         // dropped.
-        new TimePickerView.Builder(context, (date1, v) -> {
+        new TimePickerView.Builder(context, (pickedDate, v) -> {
             if (selectTime != null) {
-                selectTime.selectTime(date1);
+                selectTime.selectTime(pickedDate);
             }
         })
                 .setLabel(" 年", "月", "日", "时", "分", "秒")
@@ -92,9 +92,9 @@ public class PickUtil {
         selectDate.setTime(date);
         startDate.set(2000, 1, 1);
 
-        new TimePickerView.Builder(context, (date1, v) -> {
+        new TimePickerView.Builder(context, (pickedDate, v) -> {
             if (selectTime != null) {
-                selectTime.selectTime(date1);
+                selectTime.selectTime(pickedDate);
             }
         })
                 .setLabel(" 年", "月", "日", "时", "分", "秒")
@@ -132,9 +132,9 @@ public class PickUtil {
         nowDate.setTime(date);
         startDate.set(2000, 0, 1);
 
-        new TimePickerView.Builder(context, (date1, v) -> {
+        new TimePickerView.Builder(context, (pickedDate, v) -> {
             if (selectTime != null) {
-                selectTime.selectTime(date1);
+                selectTime.selectTime(pickedDate);
             }
         })
                 .setLabel(" 年", "月", "日", "时", "分", "秒")
@@ -172,9 +172,9 @@ public class PickUtil {
         endDateTime.setTime(startDate);
         startDateTime.setTime(date);
 
-        new TimePickerView.Builder(context, (date1, v) -> {
+        new TimePickerView.Builder(context, (pickedDate, v) -> {
             if (selectTime != null) {
-                selectTime.selectTime(date1);
+                selectTime.selectTime(pickedDate);
             }
         })
                 .setLabel(" 年", "月", "日", "时", "分", "秒")
@@ -211,9 +211,9 @@ public class PickUtil {
         endDateTime.setTime(startDate);
         startDateTime.setTime(date);
 
-        new TimePickerView.Builder(context, (date1, v) -> {
+        new TimePickerView.Builder(context, (pickedDate, v) -> {
             if (selectTime != null) {
-                selectTime.selectTime(date1);
+                selectTime.selectTime(pickedDate);
             }
         })
                 .setLabel(" 年", "月", "日", "时", "分", "秒")
@@ -249,9 +249,9 @@ public class PickUtil {
         selectDate.setTime(date);
         nowDate.set(1900, 1, 1);
 
-        new TimePickerView.Builder(context, (date1, v) -> {
+        new TimePickerView.Builder(context, (pickedDate, v) -> {
             if (selectTime != null) {
-                selectTime.selectTime(date1);
+                selectTime.selectTime(pickedDate);
             }
         })
                 .setLabel(" 年", "月", "日", "时", "分", "秒")
@@ -287,9 +287,9 @@ public class PickUtil {
         selectDate.setTime(date);
         nowDate.set(2000, 1, 1);
 
-        new TimePickerView.Builder(context, (date1, v) -> {
+        new TimePickerView.Builder(context, (pickedDate, v) -> {
             if (selectTime != null) {
-                selectTime.selectTime(date1);
+                selectTime.selectTime(pickedDate);
             }
         })
                 .setLabel(" 年", "月", "日", "时", "分", "秒")
@@ -327,9 +327,9 @@ public class PickUtil {
         startDate.setTime(date);
         nowDate.set(2000, 1, 1);
 
-        new TimePickerView.Builder(context, (date1, v) -> {
+        new TimePickerView.Builder(context, (pickedDate, v) -> {
             if (selectTime != null) {
-                selectTime.selectTime(date1);
+                selectTime.selectTime(pickedDate);
             }
         })
                 .setLabel(" 年", "月", "日", "时", "分", "秒")
@@ -366,9 +366,9 @@ public class PickUtil {
         endDateTime.setTime(date);
         nowDate.set(2000, 1, 1);
 
-        new TimePickerView.Builder(context, (date1, v) -> {
+        new TimePickerView.Builder(context, (pickedDate, v) -> {
             if (selectTime != null) {
-                selectTime.selectTime(date1);
+                selectTime.selectTime(pickedDate);
             }
         })
                 .setLabel(" 年", "月", "日", "时", "分", "秒")
@@ -414,9 +414,9 @@ public class PickUtil {
         endDateTime.setTime(date);
         nowDate.set(2000, 0, 1);
 
-        new TimePickerView.Builder(context, (date1, v) -> {
+        new TimePickerView.Builder(context, (pickedDate, v) -> {
             if (selectTime != null) {
-                selectTime.selectTime(date1);
+                selectTime.selectTime(pickedDate);
             }
         })
                 .setLabel(" 年", "月", "日", "时", "分", "秒")
@@ -454,9 +454,9 @@ public class PickUtil {
         endDateTime.setTime(endDate);
         nowDate.setTime(startDate);
 
-        new TimePickerView.Builder(context, (date1, v) -> {
+        new TimePickerView.Builder(context, (pickedDate, v) -> {
             if (selectTime != null) {
-                selectTime.selectTime(date1);
+                selectTime.selectTime(pickedDate);
             }
         })
                 .setLabel(" 年", "月", "日", "时", "分", "秒")
