@@ -51,8 +51,7 @@ class BaseWxApplication : BaseApplication() {
 
             override fun getGson(): Gson {
                 val builder = GsonBuilder()
-                val b1 = GsonUtils.initOfInteger(builder)
-                return GsonUtils.initOfLong(b1).create()
+                return GsonUtils.initOfLong(GsonUtils.initOfInteger(builder)).create()
             }
 
             override fun getBaseUrl(): String {
