@@ -197,15 +197,15 @@ class PadMainActivity : PadBaseActivity<ActivityPadMainBinding>() {
                 // a log line is written for that tick.
                 if (WeatherHolder.x != 0.0) {
                     try {
-                        val locationSaveDecimals =
+                        val latitude =
                             ConvertUtils.saveDecimals(6, WeatherHolder.x)
-                        val locationSaveDecimals2 =
+                        val longitude =
                             ConvertUtils.saveDecimals(6, WeatherHolder.y)
                         // The coordinates are rounded to 6 decimals and converted from GCJ-02 to
                         // WGS-84. The result is passed on as ds[1], ds[0], so the order in the
                         // array matters here.
                         val ds: DoubleArray =
-                            MessageUtil.gcj02_To_Gps84(locationSaveDecimals, locationSaveDecimals2)
+                            MessageUtil.gcj02_To_Gps84(latitude, longitude)
                         PnasManager.uploadGis(
                             ds[1], ds[0], WeatherHolder.altitude,
                             WeatherHolder.bearing.toInt(), WeatherHolder.speed.toDouble()
@@ -225,9 +225,8 @@ class PadMainActivity : PadBaseActivity<ActivityPadMainBinding>() {
                             )
                         }
                         val bytes = MessageUtil.getMessage(userEntity.gpsbh)
-                        val length1 = bytes.size
                         val dp = DatagramPacket(
-                            bytes, length1, InetAddress.getByName(
+                            bytes, bytes.size, InetAddress.getByName(
                                 httpUrl?.host ?: ""
                             ), httpUrl?.port ?: 0
                         )
