@@ -140,14 +140,14 @@ class PadClFragment : PadBaseFragment<FragmentPadClBinding>() {
                 item.isChecked = false
                 mAdapter.notifyItemChanged(mAdapter.getItemPosition(item))
             }
-            var item2 = mAdapter.data.firstOrNull {
+            var selectedItem = mAdapter.data.firstOrNull {
                 // The match goes by isSameCl rather than identity, so the selection stays
                 // highlighted after a reload or search rebuilds the list.
                 it.data?.isSameCl(clxx) == true
             }
-            if (item2 != null){
-                item2.isChecked = true
-                mAdapter.notifyItemChanged(mAdapter.getItemPosition(item2))
+            if (selectedItem != null){
+                selectedItem.isChecked = true
+                mAdapter.notifyItemChanged(mAdapter.getItemPosition(selectedItem))
             }
         }
         mVM.deleteCl.observe(viewLifecycleOwner){ clxx ->
