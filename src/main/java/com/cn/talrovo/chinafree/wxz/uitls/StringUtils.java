@@ -64,8 +64,7 @@ public class StringUtils {
     public static String getMimeType(String url) {
         FileNameMap fileNameMap = URLConnection.getFileNameMap();
         // Looks up by file name extension only; an unknown extension gives null.
-        String type = fileNameMap.getContentTypeFor(url);
-        return type;
+        return fileNameMap.getContentTypeFor(url);
     }
 
     /**
