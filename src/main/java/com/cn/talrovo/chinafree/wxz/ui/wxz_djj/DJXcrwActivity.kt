@@ -13,6 +13,7 @@ import com.cn.talrovo.chinafree.wxz.exptensions.lastClickTime
 import com.cn.talrovo.chinafree.wxz.exptensions.setDefaultOffsets
 import com.cn.talrovo.chinafree.wxz.manager.CmdManager
 import com.cn.talrovo.chinafree.wxz.model.Xcrw
+import com.cn.talrovo.chinafree.wxz.model.XgXcrwzt
 import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.dialog.DjBottomListPopupView
 import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.dialog.XcrwFkqkDialog
 import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.dialog.XcrwfkListDialog
@@ -45,7 +46,7 @@ class DJXcrwActivity : WxBaseActivity<ActivityDjxcrwBinding>() {
                             it.lastClickTime = elapsedRealtime
 
                             val ss = arrayOf("进行中", "已完成")
-                            val integers = arrayOf(1, 2)
+                            val integers = arrayOf(XgXcrwzt.ZT_QS, XgXcrwzt.ZT_WC)
                             XPopup.Builder(this@DJXcrwActivity).asCustom(
                                 DjBottomListPopupView(
                                     this@DJXcrwActivity,
