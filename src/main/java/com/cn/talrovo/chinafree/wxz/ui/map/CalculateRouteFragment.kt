@@ -313,7 +313,7 @@ class CalculateRouteFragment : Fragment() {
             }
         }
         calculateRouteHelper.status.observe(viewLifecycleOwner) { status ->
-            if (status == 3) {
+            if (status == CalculateRouteHelper.STATUS_FAIL) {
                 EasyToast.DEFAULT.show("线路规划失败，请重试")
             }
         }
