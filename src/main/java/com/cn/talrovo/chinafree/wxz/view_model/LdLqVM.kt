@@ -14,18 +14,18 @@ class LdLqVM : BaseListViewModel<Ldlq>() {
 
     var page = 1
     override suspend fun loadDate(pageNum: Int): List<Ldlq> {
-        var str = if (type == 0) {
+        var dwlx = if (type == 0) {
             "ld"
         } else {
             "lq"
         }
-        var re = ApiClient.api.GetLdlqxx(GetLdlqxx(str).also { it.current = pageNum })
+        var response = ApiClient.api.GetLdlqxx(GetLdlqxx(dwlx).also { it.current = pageNum })
         // The page only advances after a non-empty result, so loadMore retries the same page until
         // it returns data.
-        if (re.data.isNotEmpty()) {
+        if (response.data.isNotEmpty()) {
             page++
         }
-        return re.data
+        return response.data
     }
 
     fun delete(ll: Ldlq) {
