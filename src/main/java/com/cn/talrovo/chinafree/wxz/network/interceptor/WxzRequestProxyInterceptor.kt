@@ -128,7 +128,7 @@ class WxzRequestProxyInterceptor : Interceptor {
         // request's copy.
         val p2SParamsForPostMap = p2SParamsForPost
 
-        val p = JSONObject()
+        val body = JSONObject()
 
         if (isUploadFile) {
             p2SParamsForPostMap.remove("__headers")
@@ -136,36 +136,36 @@ class WxzRequestProxyInterceptor : Interceptor {
 
         // 平台需要的公共参数
         p2SParamsForPostMap.forEach {
-            p.put(it.key, it.value)
+            body.put(it.key, it.value)
         }
 
         if (!isUploadFile) {
             // 网关的路由
-            p.put("router", route!!)
+            body.put("router", route!!)
 
             // 业务参数
             val finalOriginalParams = if (originalParam.isEmpty()) JSONObject().toString() else originalParam
             // An empty body becomes "{}" so it parses. A body that is not a JSON object throws
             // here.
-            val d = JSONObject(finalOriginalParams)
+            val data = JSONObject(finalOriginalParams)
 
             // XF 必传字段
-            d.put("XFAuth", EasySharedPreferences.getSPValue("access_token", "${userEntity.token.toNoNull("")}"))
+            data.put("XFAuth", EasySharedPreferences.getSPValue("access_token", "${userEntity.token.toNoNull("")}"))
 
             // "data" carries the business fields as a JSON string, not as a nested object.
-            p.put("data", d.toString())
+            body.put("data", data.toString())
         } else {
             val finalOriginalParams = if (originalParam.isEmpty()) JSONObject().toString() else originalParam
             JSONObject(finalOriginalParams).run {
                 this.keys().forEach {
                     // In upload mode the business fields sit at top level. A key that matches a
                     // public parameter overwrites it.
-                    p.put(it, this.opt(it))
+                    body.put(it, this.opt(it))
                 }
             }
         }
 
-        return p.toString().toRequestBody("application/json".toMediaTypeOrNull())
+        return body.toString().toRequestBody("application/json".toMediaTypeOrNull())
     }
 
     /** p2s 需要的公共参数 */
