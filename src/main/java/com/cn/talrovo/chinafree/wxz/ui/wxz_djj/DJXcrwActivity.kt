@@ -45,19 +45,19 @@ class DJXcrwActivity : WxBaseActivity<ActivityDjxcrwBinding>() {
                         if (elapsedRealtime - it.lastClickTime >= 300) {
                             it.lastClickTime = elapsedRealtime
 
-                            val ss = arrayOf("进行中", "已完成")
-                            val integers = arrayOf(XgXcrwzt.ZT_QS, XgXcrwzt.ZT_WC)
+                            val statusNames = arrayOf("进行中", "已完成")
+                            val statusCodes = arrayOf(XgXcrwzt.ZT_QS, XgXcrwzt.ZT_WC)
                             XPopup.Builder(this@DJXcrwActivity).asCustom(
                                 DjBottomListPopupView(
                                     this@DJXcrwActivity,
                                     "选择状态",
                                     arrayOf("签收", "完成")
                                 ) {
-                                    // The popup's selected index picks from integers and ss, so
+                                    // The popup's selected index picks from statusCodes and statusNames, so
                                     // both arrays must keep the same order and length as the two
                                     // popup labels: index 0 sends status 1 with "进行中", index 1
                                     // sends status 2 with "已完成".
-                                    mVM.xgrwzt(item, integers[it], ss[it]) { d ->
+                                    mVM.xgrwzt(item, statusCodes[it], statusNames[it]) { d ->
                                         if (zt.tag == d.id) {
                                             zt.text = "当前状态：${d.statusMc}"
                                         }
