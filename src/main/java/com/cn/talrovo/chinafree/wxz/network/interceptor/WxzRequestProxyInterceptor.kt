@@ -244,9 +244,9 @@ class WxzRequestProxyInterceptor : Interceptor {
         val manager = context.getSystemService("connectivity") as ConnectivityManager
         // Types 0 and 1 are mobile and Wi-Fi. Mobile is checked first, so it wins when both are
         // connected.
-        val info = manager.getNetworkInfo(0)
-        val wifiInfo = manager.getNetworkInfo(1)
-        return if (info?.isConnected == true) {
+        val mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+        val wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        return if (mobileInfo?.isConnected == true) {
             getLocalIpAddress()
         } else if (wifiInfo?.isConnected == true) {
             getWifiAddress(context)
