@@ -289,7 +289,7 @@ class WxzRequestProxyInterceptor : Interceptor {
         return intToIp(wifiInfo.ipAddress)
     }
 
-    private fun intToIp(i: Int): String? {
-        return (i and 0xFF).toString() + "." + (i shr 8 and 0xFF) + "." + (i shr 16 and 0xFF) + "." + (i shr 24 and 0xFF)
+    private fun intToIp(ip: Int): String? {
+        return (ip and 0xFF).toString() + "." + (ip shr 8 and 0xFF) + "." + (ip shr 16 and 0xFF) + "." + (ip shr 24 and 0xFF)
     }
 }
