@@ -182,7 +182,7 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
                 // trailing placeholder it is 3 minus the real items, for example 3 - (2 - 1) = 2.
                 // A full list gives 0.
                 var selectCount = if (mAdapterFj.data.size == 0) {
-                    3
+                    maxCountFj
                 } else if (mAdapterFj.data[mAdapterFj.data.size - 1].type == -1) {
                     maxCountFj - (mAdapterFj.data.size - 1)
                 } else {
