@@ -197,7 +197,7 @@ class XcrwFkqkDialog : BaseVBDialogFragment<DialogXcrwFkqkBinding>(), IDisposabl
             // Number of items still allowed: the full limit when empty, 0 when the last item is
             // real (list full), otherwise the limit minus the real items, e.g. limit 1 with only a
             // placeholder gives 1.
-            val i = if (mAdapterFj.data.size == 0) {
+            val selectCount = if (mAdapterFj.data.size == 0) {
                 maxCountFj
             } else {
                 if (mAdapterFj.data[mAdapterFj.data.size - 1].type != -1) {
@@ -208,7 +208,7 @@ class XcrwFkqkDialog : BaseVBDialogFragment<DialogXcrwFkqkBinding>(), IDisposabl
             }
             XPopup.Builder(requireContext()).asCustom(
                 DjBottomListPopupView(requireContext(), "拍照", arrayOf("相册"), {
-                    choosePhoto(i)
+                    choosePhoto(selectCount)
                 }).apply {
                     onTitleClick = {
                         openCamera()
