@@ -99,8 +99,8 @@ class XcrwFkqkDialog : BaseVBDialogFragment<DialogXcrwFkqkBinding>(), IDisposabl
         mAdapterFj.addChildClickViewIds(R.id.iv_item_form_file_delete)
         // The list may end with one placeholder of type -1 that acts as the add button; after a
         // removal it is either dropped or re-added so the list never holds only a placeholder.
-        mAdapterFj.setOnItemChildClickListener { adapter, view, i ->
-            mAdapterFj.removeAt(i)
+        mAdapterFj.setOnItemChildClickListener { adapter, view, position ->
+            mAdapterFj.removeAt(position)
             if (mAdapterFj.data.size == 0) {
                 vb.llAddImageVideo.visibility = View.VISIBLE
                 vb.rvFj.visibility = View.GONE
@@ -132,8 +132,8 @@ class XcrwFkqkDialog : BaseVBDialogFragment<DialogXcrwFkqkBinding>(), IDisposabl
                 }
             }
         }
-        mAdapterFj.setOnItemClickListener { adapter, view, i ->
-            val item = mAdapterFj.getItem(i)
+        mAdapterFj.setOnItemClickListener { adapter, view, position ->
+            val item = mAdapterFj.getItem(position)
             // A local image (file set) opens no preview; only remote images given by url are
             // previewed.
             if (item.type == 0) {
