@@ -88,8 +88,7 @@ class FileDownLoadActivity : CoreBaseActivity(), CustomAdapt {
             // 创建对应资源地址的uri
             val uri: Uri = Uri.parse(intent.getStringExtra("path")!!)
             // 进一步创建intent对象,并给其指定相应的动作，以及动作要操作的数据源
-            val it = Intent(Intent.ACTION_VIEW, uri)
-            startActivity(it)
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     }
 
