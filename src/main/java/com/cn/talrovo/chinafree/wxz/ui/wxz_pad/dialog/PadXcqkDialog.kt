@@ -270,9 +270,9 @@ class PadXcqkDialog : BaseAncDialog<DialogPadXcqkBinding>(), IDisposable {
             200 -> {
                 if (data != null) {
                     try {
-                        val t = data.getStringExtra("data")
-                        if (t != null) {
-                            val address = Gson().fromJson<PickAddress>(t, PickAddress::class.java)
+                        val json = data.getStringExtra("data")
+                        if (json != null) {
+                            val address = Gson().fromJson<PickAddress>(json, PickAddress::class.java)
                             mVM.setAddress(address)
                         }
                     } catch (e: Exception) {
