@@ -164,21 +164,21 @@ class DJZbxxViewModel : BaseViewModel() {
 
     fun getZbData() {
         netLaunch(viewModelScope) {
-            val ls = cTime()
+            val timeRange = cTime()
 
             val list = ApiClient.api.GetPbxx(
                 DateRange(
-                    formatDate(ls[0]),
-                    formatDate(ls[1])
+                    formatDate(timeRange[0]),
+                    formatDate(timeRange[1])
                 )
             )
             zbxx.clear()
             zbxx.addAll(list)
             resetCalendarScheme()
-            val st = selectedStartTime.value?.timeInMillis ?: 0
+            val selectedStart = selectedStartTime.value?.timeInMillis ?: 0
             // Only refreshes zbrymc when the selected start day falls strictly inside the newly
             // fetched window.
-            if (ls[0] < st && st < ls[1]) {
+            if (timeRange[0] < selectedStart && selectedStart < timeRange[1]) {
                 setZbrymc()
             }
         }
