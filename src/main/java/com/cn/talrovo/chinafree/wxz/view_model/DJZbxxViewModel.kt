@@ -293,14 +293,13 @@ class DJZbxxViewModel : BaseViewModel() {
         } else {
             val c = Calendar.getInstance()
             c.timeInMillis = currentMonthTime.value ?: System.currentTimeMillis()
-            val m = if (step < 0) {
+            if (step < 0) {
                 c.add(Calendar.MONTH, -1)
                 c.timeInMillis
             } else {
                 c.add(Calendar.MONTH, 1)
                 c.timeInMillis
             }
-            m
         }
         changeCurrentMonth(nextTimeMillis)
         return nextTimeMillis
