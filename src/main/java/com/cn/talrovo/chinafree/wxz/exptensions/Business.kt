@@ -27,9 +27,9 @@ fun List<Zd>.choose(context: Context, title: String, result: (Zd) -> Unit) {
     // Entries whose key appears as some entry's parent_key are dropped; the returned index refers
     // to the filtered list, not the receiver.
     val newZds = filter { !parentKeys.contains(it.key) }
-    val ss = newZds.map { it.value }.toTypedArray()
+    val labels = newZds.map { it.value }.toTypedArray()
 
-    DjBottomListPopupView(context, title, ss) {
+    DjBottomListPopupView(context, title, labels) {
         result(newZds[it])
     }.open()
 }
