@@ -64,10 +64,10 @@ class ZysxPopupViewV2(
                 // Returning true consumes the long press, so the text selection started by
                 // setTextIsSelectable does not also run.
                 tvContent.setOnLongClickListener {
-                    val cm =
+                    val clipboard =
                         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // 将文本内容放到系统剪贴板里。
-                    cm.setPrimaryClip(ClipData.newPlainText("label", tvContent.text.toString()))
+                    clipboard.setPrimaryClip(ClipData.newPlainText("label", tvContent.text.toString()))
                     EasyToast.DEFAULT.show("文本已复制")
                     return@setOnLongClickListener true
                 }
