@@ -18,15 +18,15 @@ fun String?.hidePhone(): String {
     // Strings of 1 to 3 characters come back unchanged.
     if (this.length < 4)
         return this
-    var s = this.substring(0, 3)
+    var masked = this.substring(0, 3)
     var i = 3
     while (i < 7 && i < this.length) {
-        s += "*"
+        masked += "*"
         i++
     }
     if (i < this.length)
-        s += this.substring(i, this.length)
-    return s
+        masked += this.substring(i, this.length)
+    return masked
 }
 
 /**
