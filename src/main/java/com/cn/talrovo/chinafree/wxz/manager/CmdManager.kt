@@ -1,6 +1,5 @@
 package com.cn.talrovo.chinafree.wxz.manager
 
-import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
@@ -54,7 +53,7 @@ object CmdManager {
                 // any update or dialog.
                 if(bean.zxDeptIds?.contains(user.dept_id) == true){
                     xcrwxzxg.value = bean
-                    val dialog = NewXcrwDialog(AppManager.currentActivity() as Context)
+                    val dialog = NewXcrwDialog(AppManager.currentActivity())
                     dialog.id = xcrwxzxg.value?.xcrwId ?: ""
                     dialog.show()
                 }
