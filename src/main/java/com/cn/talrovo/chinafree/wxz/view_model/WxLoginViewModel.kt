@@ -1,6 +1,5 @@
 package com.cn.talrovo.chinafree.wxz.view_model
 
-import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -52,7 +51,7 @@ class WxLoginViewModel : BaseViewModel() {
                 val loginBean = LoginBean()
                 loginBean.username = userName.value!!
                 loginBean.password = MD5.getStringMD5(password.value)
-                loginBean.sbbh = DeviceIDUtil.getDeviceID(AppManager.currentActivity() as Context).androidID
+                loginBean.sbbh = DeviceIDUtil.getDeviceID(AppManager.currentActivity()).androidID
                 loginBean.jgbh = jgbh ?: ""
                 val response = ApiClient.api.login(loginBean)
                 response.pmq?.let { bindPmqData(it) }
