@@ -22,7 +22,7 @@ object ApiClient {
                 val request = chain.request()
                 val newBuilder = request.newBuilder()
                 //添加请求头
-                newBuilder.header("XFAuth", EasySharedPreferences.getSPValue("access_token", "") as String)
+                newBuilder.header("XFAuth", EasySharedPreferences.getSPValue("access_token", ""))
                 return@addInterceptor chain.proceed(newBuilder.build())
             }
             // Only this client sets 60 second timeouts; the pApi client keeps OkHttp defaults.
@@ -50,7 +50,7 @@ object ApiClient {
                 val request = chain.request()
                 val newBuilder = request.newBuilder()
                 //添加请求头
-                newBuilder.header("XFAuth", EasySharedPreferences.getSPValue("access_token", "") as String)
+                newBuilder.header("XFAuth", EasySharedPreferences.getSPValue("access_token", ""))
                 return@addInterceptor chain.proceed(newBuilder.build())
             }
             //添加拦截器
