@@ -80,7 +80,7 @@ class DjEquipmentBsActivity : WxBaseActivity<ActivityDjEquipmentBsBinding>(){
                 mAdapterFj.removeAt(position)
             }
             mAdapterFj.setOnItemClickListener { adapter, view, position ->
-                val item = mAdapterFj.getItem(position) as FileBean
+                val item = mAdapterFj.getItem(position)
                 // Type 0 is an image and type 1 is a video, matching the types passed to addFj
                 // below.
                 if(item.type == 0){
@@ -265,7 +265,7 @@ class DjEquipmentBsActivity : WxBaseActivity<ActivityDjEquipmentBsBinding>(){
                     // The limit is reached only when all maxCountFj rows are real files. A
                     // trailing type -1 row is the add button and does not count.
                     if (mAdapterFj.itemCount == maxCountFj &&
-                        (mAdapterFj.data[mAdapterFj.data.size - 1] as FileBean).type != -1
+                        mAdapterFj.data[mAdapterFj.data.size - 1].type != -1
                     ) {
                         EasyToast.DEFAULT.show("当前已选择${maxCountFj}个文件")
                         return@asBottomList
@@ -295,7 +295,7 @@ class DjEquipmentBsActivity : WxBaseActivity<ActivityDjEquipmentBsBinding>(){
                 }
                 else -> {
                     if (mAdapterFj.itemCount == maxCountFj &&
-                        (mAdapterFj.data[mAdapterFj.data.size - 1] as FileBean).type != -1
+                        mAdapterFj.data[mAdapterFj.data.size - 1].type != -1
                     ) {
                         EasyToast.DEFAULT.show("当前已选择${maxCountFj}个文件")
                         return@asBottomList
