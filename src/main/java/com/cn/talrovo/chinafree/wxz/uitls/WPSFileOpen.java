@@ -21,9 +21,7 @@ public class WPSFileOpen {
      * 文件打开
      */
     public static void openFile(Context context, File file) {
-        String action = Intent.ACTION_VIEW;
-
-        Intent intent = new Intent(action);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;
 
         //判断版本大于等于7.0
