@@ -253,8 +253,7 @@ object MessageApi : Api() {
                 out.close()
                 gzip.close()
             }
-            val code=BASE64Encoder().encode(out.toByteArray())
-            return code
+            return BASE64Encoder().encode(out.toByteArray())
         }
     }
 
