@@ -22,8 +22,7 @@ class ZbBsjl {
         return try{
             // Gson builds an ArrayList here, which is returned through the List type.
             val type = object : TypeToken<ArrayList<Fj>>() {}.type
-            val fj = Gson().fromJson<List<Fj>>(fjtp, type)
-            fj
+            Gson().fromJson<List<Fj>>(fjtp, type)
         }catch (e:Exception){
             e.printStackTrace()
             emptyList()
