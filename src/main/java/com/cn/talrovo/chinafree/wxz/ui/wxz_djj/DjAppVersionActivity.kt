@@ -78,7 +78,6 @@ class DjAppVersionActivity: WxBaseActivity<ActivityDjAppVersionBinding>() {
         if (newVersionCode <= 107){
             return "已为最新"
         }
-        val newVersionName = AppVersionViewModel.newVersionName.value ?: ""
-        return newVersionName
+        return AppVersionViewModel.newVersionName.value ?: ""
     }
 }
