@@ -24,7 +24,7 @@ class DjCJXX : LatLng84() {
         get() = if (!field.isNullOrBlank()) {
             field
         } else {
-            (Constant.JQLX[ajlx] as String?) ?: ""
+            Constant.JQLX[ajlx] ?: ""
         }
     var ajdjmc: String? = ""
 
