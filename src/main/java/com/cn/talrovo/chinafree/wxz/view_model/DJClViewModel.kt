@@ -54,7 +54,7 @@ class DJClViewModel : BaseListViewModel<Clxx>() {
 
         viewModelScope.netLaunch {
             ApiClient.api.ScClxx(IdBean(cl.id ?: ""))
-            (data.value as MutableList<Clxx>?)?.remove(cl)
+            data.value?.remove(cl)
             deleteCl.value = cl
         }
     }
