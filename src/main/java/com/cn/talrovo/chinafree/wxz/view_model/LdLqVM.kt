@@ -31,7 +31,7 @@ class LdLqVM : BaseListViewModel<Ldlq>() {
     fun delete(ll: Ldlq) {
         netLaunch(viewModelScope) {
             ApiClient.api.ScLdlqxx(IdBean(ll.id ?: ""))
-            (data.value as MutableList<Ldlq>?)?.remove(ll)
+            data.value?.remove(ll)
             data.notifyUpdate()
         }
     }
