@@ -42,7 +42,7 @@ class ZbjcxxViewModel : BaseViewModel() {
         netLaunch(viewModelScope){
             val zds = ApiClient.api.GetZd(ZdCode(ZdType.ZBQCLB))
             // The tree builder reads zblxs.value, so this must be set before buildZblxTree runs.
-            zblxs.value = zds as ArrayList<Zd>
+            zblxs.value = zds
             zblxTree.value = buildZblxTree()
         }
     }
