@@ -70,9 +70,9 @@ class PadJqFilterDialog : BaseAncDialog<DialogPadJqFilterBinding>() {
             val list = ArrayList(Constant.JQLX.values)
             data = list
             callback = {
-                Constant.JQLX.forEach { (t, u) ->
-                    if(u == list[it]){
-                        setLx(t)
+                Constant.JQLX.forEach { (code, name) ->
+                    if(name == list[it]){
+                        setLx(code)
                     }
                 }
             }
@@ -83,9 +83,9 @@ class PadJqFilterDialog : BaseAncDialog<DialogPadJqFilterBinding>() {
             val list = ArrayList(Constant.ZQDJ.values)
             data = list
             callback = {
-                Constant.ZQDJ.forEach { (t, u) ->
-                    if(u == list[it]){
-                        setDj(t)
+                Constant.ZQDJ.forEach { (code, name) ->
+                    if(name == list[it]){
+                        setDj(code)
                     }
                 }
             }
