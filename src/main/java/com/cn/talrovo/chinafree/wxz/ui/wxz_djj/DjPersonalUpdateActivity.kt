@@ -159,8 +159,8 @@ class DjPersonalUpdateActivity :
                 // The row is found by id, not by object identity, because the list items are
                 // CheckItem wrappers built from the loaded data. A person no longer listed is
                 // not removed.
-                val index = mAdapter.data.indexOfFirst { t ->
-                    t.data!!.id == it.id
+                val index = mAdapter.data.indexOfFirst { row ->
+                    row.data!!.id == it.id
                 }
                 if (index != -1) {
                     mAdapter.removeAt(index)
@@ -177,8 +177,8 @@ class DjPersonalUpdateActivity :
                 }
                 // Highlight the row whose id matches the new selection and redraw just that row
                 // instead of the whole list.
-                mAdapter.data.firstOrNull { t ->
-                    t.data?.id == it?.id
+                mAdapter.data.firstOrNull { row ->
+                    row.data?.id == it?.id
                 }?.run {
                     this.isChecked = true
                     mAdapter.notifyItemChanged(mAdapter.getItemPosition(this))
