@@ -408,16 +408,16 @@ class CalculateRouteFragment : Fragment() {
      */
     private fun getLength(allLength: Int): String {
         if (allLength > 1000) {
-            var ms = allLength % 1000
-            val m = when (ms) {
+            var meters = allLength % 1000
+            val meterText = when (meters) {
                 0 -> {
                     ""
                 }
                 else -> {
-                    "${ms}米"
+                    "${meters}米"
                 }
             }
-            return "${allLength / 1000}公里$m"
+            return "${allLength / 1000}公里$meterText"
         }
         return "${allLength}米"
     }
