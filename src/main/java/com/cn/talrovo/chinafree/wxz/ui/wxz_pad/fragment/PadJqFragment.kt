@@ -363,8 +363,7 @@ class PadJqFragment : PadBaseFragment<FragmentPadJqBinding>() {
             aMap?.moveToCenter(jqMarkers[0].position.latitude, jqMarkers[0].position.longitude)
             return
         }
-        val ps = jqMarkers.map { it.position }.toTypedArray()
-        showAllPoint(ps)
+        showAllPoint(jqMarkers.map { it.position }.toTypedArray())
     }
 
     //移动使得所有点都显示在屏幕内
