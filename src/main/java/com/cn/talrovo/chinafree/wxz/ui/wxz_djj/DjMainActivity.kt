@@ -400,10 +400,10 @@ class DjMainActivity : WxBaseActivity<ActivityDjMainBinding>() {
                         // catch below logs it, and the next tick tries again.
                         mSocket?.connect(InetAddress.getByName(httpUrl?.host), httpUrl?.port!!)
                     }
-                    val length = MessageUtil.getMessage(mVM.userEntity.gpsbh)
+                    val bytes = MessageUtil.getMessage(mVM.userEntity.gpsbh)
                     val sendPacket = DatagramPacket(
-                        length,                          // 要发送的数据包
-                        length.size,            // 要发送的数据包的长度
+                        bytes,                           // 要发送的数据包
+                        bytes.size,             // 要发送的数据包的长度
                         InetAddress.getByName(httpUrl?.host?:""),   // 目的主机的 IP 地址
                         httpUrl?.port ?: 0                          // 目的主机的端口号
                     )
