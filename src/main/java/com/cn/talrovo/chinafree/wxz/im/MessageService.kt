@@ -195,23 +195,23 @@ class MessageService : Service() {
                     // above.
                     if (body == "rebacker") return state
                     val msg = MessageApi.unCompile(take.optString("data"))
-                    val context = JSONObject(msg)
-                    if (context.optJSONObject("msg") == null) return state
+                    val payload = JSONObject(msg)
+                    if (payload.optJSONObject("msg") == null) return state
                     // Every decoded command goes to CmdManager first, whether or not one of the
                     // cases below also handles it.
-                    CmdManager.onReceiveCmd(context.optString("cmd"),
-                        context.optJSONObject("msg")?.toString())
+                    CmdManager.onReceiveCmd(payload.optString("cmd"),
+                        payload.optJSONObject("msg")?.toString())
 
-                    logToFile("MessageService parseMessage $context")
+                    logToFile("MessageService parseMessage $payload")
 
-                    val cmd = context.optString("cmd")
+                    val cmd = payload.optString("cmd")
                     when (cmd) {
                         PmqEnum.WXXFZ_ZQXX -> {
 
                             //JQ
-                            val zqId: String = context.optJSONObject("msg")?.optString("jqid") ?: ""
-                            val msg = context.optJSONObject("msg")?.toString() ?: ""
-                            EasyLog.DEFAULT.e(context.optJSONObject("msg")?.toString())
+                            val zqId: String = payload.optJSONObject("msg")?.optString("jqid") ?: ""
+                            val msg = payload.optJSONObject("msg")?.toString() ?: ""
+                            EasyLog.DEFAULT.e(payload.optJSONObject("msg")?.toString())
 
 
                             // A JQ notice is only passed on when the raw msg JSON text contains
@@ -224,7 +224,7 @@ class MessageService : Service() {
                             //DM
                             var id: String? = null
                             var senderName: String? = null
-                            val msg = context.optJSONObject("msg")
+                            val msg = payload.optJSONObject("msg")
                             if (msg != null) {
                                 id = msg.optString("sendUserId")
                                 senderName = msg.optString("sendUserName")
@@ -241,7 +241,7 @@ class MessageService : Service() {
                         }
                         PmqEnum.BUZ_UPWZZZZT -> {
                             //JQBG
-                            val msg = context.optJSONObject("msg")
+                            val msg = payload.optJSONObject("msg")
                             if (msg != null) {
                                 val zqId = msg.optString("zqid")
                                 NewJqManager.refreshJqDetail(zqId)
@@ -249,7 +249,7 @@ class MessageService : Service() {
                         }
                         PmqEnum.XCRW_ZTBG -> {
                             //JH
-                            val msg = context.optJSONObject("msg")
+                            val msg = payload.optJSONObject("msg")
                             if (msg != null) {
                                 val jhId = msg.optString("xcrwId")
                                 val noticeId = msg.optString("deptId")
