@@ -17,14 +17,14 @@ fun BaseViewModel.uploadFile(data:List<File>?,result: (List<String>?) -> Unit){
     if (data.isNullOrEmpty()){
         return result.invoke(java.util.ArrayList())
     }
-    val lData:java.util.ArrayList<Pair<Int,File>> = java.util.ArrayList()
+    val indexedFiles:java.util.ArrayList<Pair<Int,File>> = java.util.ArrayList()
     var i = 0
     data.forEach {
         // Each file is paired with its position in the input list, 0 for the first.
-        lData.add(Pair(i,it))
+        indexedFiles.add(Pair(i,it))
         i++
     }
-    val params= createFileBody(lData, FunConfigConstant.WJSCSFZWBASE64)
+    val params= createFileBody(indexedFiles, FunConfigConstant.WJSCSFZWBASE64)
     // The upload path follows the same flag passed to createFileBody, so the body format and
     // endpoint always agree.
     request(FreeApi.api().uploadFile(params,IMSConfig.resourceUrl + if (FunConfigConstant.WJSCSFZWBASE64) {"/upbase64"} else "/uploader"),object : ResultCallback<List<String>>(){
