@@ -76,8 +76,8 @@ object VersionUtils {
                         // total, and capped at 100. With the default "10000000000", 50,000,000
                         // bytes gives 0. A stored value of "0" makes the division throw, and a
                         // non-numeric value makes toLong throw.
-                        val p: Long = min(current * 100 / fileSize.toLong(), 100)
-                        val title = "请耐心等待，下载中$p%..."
+                        val percent: Long = min(current * 100 / fileSize.toLong(), 100)
+                        val title = "请耐心等待，下载中$percent%..."
                         mLoading?.findViewById<TextView>(R.id.tv_title)?.text = title
                     }
                 }
@@ -152,8 +152,8 @@ object VersionUtils {
                         // fileSize goes through toInt here, so a size above Int.MAX_VALUE or a
                         // non-numeric value throws inside the posted block. Capped at 100:
                         // 5,000,000 of 10,000,000 gives 50.
-                        val p: Long = min(current * 100 / fileSize.toInt(), 100)
-                        val title = "请耐心等待，下载中$p%..."
+                        val percent: Long = min(current * 100 / fileSize.toInt(), 100)
+                        val title = "请耐心等待，下载中$percent%..."
                         mLoading?.findViewById<TextView>(R.id.tv_title)?.text = title
                     }
                 }
