@@ -281,7 +281,6 @@ object NewJqManager {
 
     private fun checkHasNewJq() {
         // This always clears the flag, whatever newZq holds.
-        val value = false
-        hasNewJq.value = value
+        hasNewJq.value = false
     }
 }
