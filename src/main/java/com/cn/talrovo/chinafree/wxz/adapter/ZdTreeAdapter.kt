@@ -32,11 +32,11 @@ class ZdTreeAdapter : BaseTreeAdapter<Zd, BaseVBViewHolder<ItemTreeZblxBinding>>
         holder.vb.arrow.visibility = if (node.hasChildren()) View.VISIBLE else View.INVISIBLE
         holder.vb.arrow.rotation = if (node.isExpanded) 90f else 0f
         holder.vb.root.singleClick {
-            val p = holder.adapterPosition
-            val item = getShowItem(p) ?: return@singleClick
+            val clickedPosition = holder.adapterPosition
+            val item = getShowItem(clickedPosition) ?: return@singleClick
             if (item.hasChildren()) {
-                changeExpandStatus(p)
-                notifyItemChanged(p)
+                changeExpandStatus(clickedPosition)
+                notifyItemChanged(clickedPosition)
             } else {
                 callback?.invoke(item.data)
             }
