@@ -38,9 +38,9 @@ class PadClAddFragment: PadBaseFragment<FragmentPadClAddBinding>() {
 
     val mVM: DjAddClVM by viewModels()
     val oldCl: Clxx? by lazy {
-        arguments?.getString(KEY_CLXX)?.let { s ->
-            if(s.isBlank()) return@lazy  null
-            Gson().fromJson(s, Clxx::class.java)
+        arguments?.getString(KEY_CLXX)?.let { json ->
+            if(json.isBlank()) return@lazy  null
+            Gson().fromJson(json, Clxx::class.java)
         }
     }
 
