@@ -150,12 +150,12 @@ class PnasChatActivity : CoreBaseActivity() {
      * wrapped into hours, so 6000000 gives "100:00".
      */
     fun getTimeText(t: Long): String {
-        val nt = t / 1000
-        val time = nt / 60
-        val secords = nt % 60
-        val timeString = if (time < 10) "0$time" else time.toString()
+        val totalSeconds = t / 1000
+        val minutes = totalSeconds / 60
+        val seconds = totalSeconds % 60
+        val timeString = if (minutes < 10) "0$minutes" else minutes.toString()
         return timeString.let {
-            if (secords < 10) "$it:0$secords" else "$it:$secords"
+            if (seconds < 10) "$it:0$seconds" else "$it:$seconds"
         }
     }
 
