@@ -60,10 +60,10 @@ class WxLoginViewModel : BaseViewModel() {
                 response.bindToUser(userEntity).apply()
                 EasySharedPreferences.putSPValue("access_token", response.token)
                 val responseBean = ApiClient.api.GetSysConfig()
-                val JSONObject = JSONObject(Gson().toJson(responseBean.data))
-                bindAppServerUrl(JSONObject)
-                bindPmqEnum(JSONObject)
-                bindMessageApiData(JSONObject)
+                val sysConfig = JSONObject(Gson().toJson(responseBean.data))
+                bindAppServerUrl(sysConfig)
+                bindPmqEnum(sysConfig)
+                bindMessageApiData(sysConfig)
                 onLoginSuccess()
             } else {
                 loginStatus.value = 0
@@ -82,9 +82,9 @@ class WxLoginViewModel : BaseViewModel() {
         }
     }
 
-    private fun bindAppServerUrl(obj: JSONObject) {
-        val appServerUrl = obj.optJSONObject("appServerUrl")
-        val serverUrl = obj.optJSONObject("serverUrl")
+    private fun bindAppServerUrl(sysConfig: JSONObject) {
+        val appServerUrl = sysConfig.optJSONObject("appServerUrl")
+        val serverUrl = sysConfig.optJSONObject("serverUrl")
 
         IMSConfig.web_file_url = serverUrl?.optString("logUrl").orEmpty()
         IMSConfig.seeJqUrl = serverUrl?.optString("seeJqUrl").orEmpty()
@@ -112,8 +112,8 @@ class WxLoginViewModel : BaseViewModel() {
     /**
      * 绑定pmq命令
      */
-    private fun bindPmqEnum(obj: JSONObject) {
-        val znzhPmqEnum = obj.optJSONObject("znzh_pmqEnum")
+    private fun bindPmqEnum(sysConfig: JSONObject) {
+        val znzhPmqEnum = sysConfig.optJSONObject("znzh_pmqEnum")
         val znzhTbCmd = znzhPmqEnum?.optJSONObject("ZNZH_TB_Cmd")
         znzhTbCmd?.optString("TB_ZZBH_BHJL")?.let {
             PmqEnum.TB_ZZBH_BHJL = it
@@ -145,7 +145,7 @@ class WxLoginViewModel : BaseViewModel() {
             PmqEnum.ZNZH_LDSP = it
         }
 
-        val jcjPmqEnum = obj.optJSONObject("jcj_pmqEnum")
+        val jcjPmqEnum = sysConfig.optJSONObject("jcj_pmqEnum")
         val cmdObject = jcjPmqEnum?.optJSONObject("JCJ_Cmd")
         cmdObject?.optString("BUZ_ZQXX_SAVE")?.let {
             PmqEnum.ZQXX_SAVE = it
@@ -210,8 +210,8 @@ class WxLoginViewModel : BaseViewModel() {
 
     }
 
-    private fun bindMessageApiData(obj: JSONObject) {
-        val dataJson = obj.optJSONObject("pmqMsgGroupType")
+    private fun bindMessageApiData(sysConfig: JSONObject) {
+        val dataJson = sysConfig.optJSONObject("pmqMsgGroupType")
         MessageApi.JCJ = dataJson?.optString("JCJ").orEmpty()
         MessageApi.JCDP = dataJson?.optString("JCDP").orEmpty()
     }
