@@ -185,7 +185,7 @@ class WarnFragment: CoreBaseFragment() {
         mCompositeDisposable.add(
             RxBus.toObservable(PoliceStatisticeSearchEvent::class.java).subscribe(
                 object : Consumer<PoliceStatisticeSearchEvent> {
-                    override fun accept(p0: PoliceStatisticeSearchEvent) {
+                    override fun accept(event: PoliceStatisticeSearchEvent) {
 
                         // A search event always switches to the first tab without animation before
                         // the filter is rebuilt.
@@ -199,17 +199,17 @@ class WarnFragment: CoreBaseFragment() {
                         // The "y" branch uses only the first four characters of date, so any
                         // string starting with a year works; a null date throws on the !! before
                         // any state changes.
-                        if (p0.dateType == "y") {
+                        if (event.dateType == "y") {
                             //这是年
-                            startDate = p0.date!!.substring(0, 4) + "-01-01"
-                            endDate = p0.date!!.substring(0, 4) + "-12-31"
-                        } else if (p0.dateType == "m") {
+                            startDate = event.date!!.substring(0, 4) + "-01-01"
+                            endDate = event.date!!.substring(0, 4) + "-12-31"
+                        } else if (event.dateType == "m") {
                             //这是月
                             val cal = Calendar.getInstance()
                             // The month branch parses the full date with DateUtils.yyyyMMdd, so
                             // date must match that pattern here or parse throws inside the
                             // subscriber.
-                            val date = SimpleDateFormat(DateUtils.yyyyMMdd).parse(p0.date)
+                            val date = SimpleDateFormat(DateUtils.yyyyMMdd).parse(event.date)
                             cal.timeInMillis = date.time
                             // Month range: move to day 1, then add one month and step back one
                             // day, giving the last day of that month. For 2024-02-15 this yields
@@ -223,34 +223,34 @@ class WarnFragment: CoreBaseFragment() {
                         } else {
                             // Any other dateType, including null, treats date as a single day and
                             // uses it for both ends of the range.
-                            startDate = p0.date
-                            endDate = p0.date
+                            startDate = event.date
+                            endDate = event.date
                         }
 
                         // Department and region fields are reset first so an event without them
                         // drops the previous selection instead of keeping it.
                         dept_id = ""
                         dept_name = ""
-                        if(!p0.deptId.isNullOrEmpty()){
-                            dept_id = p0.deptId
-                            dept_name = p0.deptName
+                        if(!event.deptId.isNullOrEmpty()){
+                            dept_id = event.deptId
+                            dept_name = event.deptName
                         }
 
 
                         xzqhbh = ""
                         xzqhName = ""
-                        if(!p0.xzqhbh.isNullOrEmpty()){
-                            xzqhbh = p0.xzqhbh
-                            xzqhName = p0.xzqhName
+                        if(!event.xzqhbh.isNullOrEmpty()){
+                            xzqhbh = event.xzqhbh
+                            xzqhName = event.xzqhName
                         }
 
                         jdId = ""
-                        if(!p0.jdId.isNullOrEmpty()){
-                            jdId = p0.jdId
+                        if(!event.jdId.isNullOrEmpty()){
+                            jdId = event.jdId
                         }
 
                         // ajlx is copied as is, with no empty check, unlike the fields above.
-                        ajlx = p0.ajlx
+                        ajlx = event.ajlx
 
 
                         // Builds the summary shown in tv_search: each non-empty filter followed by
