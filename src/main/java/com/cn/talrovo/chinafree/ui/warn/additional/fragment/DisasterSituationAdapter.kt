@@ -73,10 +73,10 @@ class DisasterSituationAdapter(val fragment: DisasterSituationFragment, layoutRe
         if (sb.endsWith("\n")){
             sb.deleteCharAt(sb.length - 1)
         }
-        val str1 = sb.toString()
-        holder.setText(R.id.tv_content, str1)
+        val content = sb.toString()
+        holder.setText(R.id.tv_content, content)
         // Hidden entirely when no field produced text.
-        holder.setGone(R.id.tv_content, str1.isEmpty())
+        holder.setGone(R.id.tv_content, content.isEmpty())
         holder.setText(R.id.tv_time, DateUtils.getGTM2BJFormat(bean.update_time))
 
         /**
