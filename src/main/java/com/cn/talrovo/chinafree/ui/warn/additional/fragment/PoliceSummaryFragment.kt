@@ -500,26 +500,26 @@ class PoliceSummaryFragment:CoreBaseFragment() {
         xfyssxx= mutableListOf()
         xfyswxx= mutableListOf()
         for (it in item.xfyxx?: mutableListOf()){
-            var f1 = false
+            var isInjured = false
             if (item.xfyssxx != null){
                 for (i in item.xfyssxx!!){
                     if (it.ryid == i.ryid){
-                        f1=true
+                        isInjured=true
                     }
                 }
             }
-            xfyssxx?.add(OutPersonInfo(it.ryid,it.xm,it.sfzh,it.zw,it.gw,it.jgjc,f1))
+            xfyssxx?.add(OutPersonInfo(it.ryid,it.xm,it.sfzh,it.zw,it.gw,it.jgjc,isInjured))
 
-            var f2 = false
+            var isDead = false
             if (item.xfyswxx != null){
                 for (i in item.xfyswxx!!){
                     if (it.ryid == i.ryid){
-                        f2=true
+                        isDead=true
                     }
                 }
             }
             xfyswxx?.add(OutPersonInfo(it.ryid,it.xm,it.sfzh,it.zw,it.gw,
-                it.jgjc,f2))
+                it.jgjc,isDead))
         }
 
     }
