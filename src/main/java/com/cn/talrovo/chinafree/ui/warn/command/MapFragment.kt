@@ -1111,9 +1111,9 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
 
         var list: MutableList<BiaohuiEntity>? = null
         // Looks in the last list delivered by the view model, not in listBiaoHuiData.
-        val temp1 = viewModel.mBiaohuiListData.value
-        if (temp1 != null) {
-            list = temp1  // 当前加载的列表
+        val loadedList = viewModel.mBiaohuiListData.value
+        if (loadedList != null) {
+            list = loadedList  // 当前加载的列表
         }
         val size = list?.size  ?: return null
         for (i in 0 until size){
@@ -1258,9 +1258,9 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         XPopup.Builder(context)
             .asInputConfirm(dialogTitle, "", defaultValue ?: "", "",
                 OnInputConfirmListener { text ->
-                    val temp = en.copy()
-                    temp.mc  = text
-                    viewModel.uploadBiaoHui(en.id!!, zqId, temp)
+                    val renamed = en.copy()
+                    renamed.mc  = text
+                    viewModel.uploadBiaoHui(en.id!!, zqId, renamed)
                 }).show()
     }
 
