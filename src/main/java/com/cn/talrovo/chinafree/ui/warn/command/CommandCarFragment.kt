@@ -290,10 +290,10 @@ class CommandCarFragment : BaseFragment(), LocationSource, AMapLocationListener 
    * The map calls this when the location layer turns on; a single high-accuracy client is created
    * and started only if none exists yet.
    */
-  override fun activate(p0: LocationSource.OnLocationChangedListener?) {
+  override fun activate(listener: LocationSource.OnLocationChangedListener?) {
 
     EasyLog.DEFAULT.e("activate")
-    mListener = p0
+    mListener = listener
     if (mlocationClient == null) {
       //初始化定位
       mlocationClient = AMapLocationClient(requireContext())
