@@ -62,11 +62,11 @@ class CommandActivity : CoreBaseActivity() {
         viewPager.offscreenPageLimit = 2
         // Swiping is off, so pages change only through the tab clicks.
         viewPager.isUserInputEnabled = false
-        val click1 = object : View.OnClickListener {
-            override fun onClick(it: View) {
+        val tabClickListener = object : View.OnClickListener {
+            override fun onClick(tab: View) {
                 // Clicking the already selected tab does nothing.
-                if (it.isSelected) return
-                it.isSelected = true
+                if (tab.isSelected) return
+                tab.isSelected = true
                 // Clears the tab that was selected before, found through status.
                 when (status) {
                     0 -> {
@@ -82,7 +82,7 @@ class CommandActivity : CoreBaseActivity() {
                         tv_tab4.isSelected = false
                     }
                 }
-                when (it.id) {
+                when (tab.id) {
                     R.id.tv_tab1 -> {
                         viewPager.setCurrentItem(0)
                         status = 0
@@ -104,9 +104,9 @@ class CommandActivity : CoreBaseActivity() {
 
             }
         }
-        tv_tab1.setOnClickListener(click1)
-        tv_tab2.setOnClickListener(click1)
-        tv_tab3.setOnClickListener(click1)
+        tv_tab1.setOnClickListener(tabClickListener)
+        tv_tab2.setOnClickListener(tabClickListener)
+        tv_tab3.setOnClickListener(tabClickListener)
     }
 
 
