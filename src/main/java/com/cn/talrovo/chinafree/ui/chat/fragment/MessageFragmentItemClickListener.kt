@@ -19,8 +19,7 @@ class MessageFragmentItemClickListener(private val recyclerView: RecyclerView, p
         mp["fname"] = item.name
         // A null cfZqxxId is sent as an empty string, not JSON null.
         mp["cfzqxxid"] = item.cfZqxxId ?:""
-        val json = Gson().toJson(mp) as String
-        EditMsgActivity.Companion.start(json, recyclerView.context)
+        EditMsgActivity.Companion.start(Gson().toJson(mp), recyclerView.context)
         //标记为已读
         item.count = 0
         // Throws if the row is off screen, since getViewByPosition then returns null.
