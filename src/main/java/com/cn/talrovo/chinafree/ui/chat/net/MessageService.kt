@@ -97,8 +97,7 @@ class MessageService : Service() {
                     )
                     .subscribeOn(Schedulers.io())
                     .subscribe({
-                        val s1 = it.substring("PMQ/gz".length)
-                        val decode = MessageApi.uncompress(s1)
+                        val decode = MessageApi.uncompress(it.substring("PMQ/gz".length))
                         EasyLog.e(decode)
                         val optInt = JSONObject(decode).optInt("code")
                         // A failed join (nonzero code) keeps isAdd false, so the next call joins
