@@ -9,11 +9,11 @@ class CommandButtonChangeEventPool private constructor() {
 
     private val observers = mutableListOf<CommandButtonChangeEventObserver>()
 
-    fun registerMapOperationEventObserver(observer: CommandButtonChangeEventObserver) {
+    fun registerCommandButtonChangeEventObserver(observer: CommandButtonChangeEventObserver) {
         if (!observers.contains(observer)) observers.add(observer)
     }
 
-    fun unRegisterMapOperationEventObserver(observer: CommandButtonChangeEventObserver) {
+    fun unRegisterCommandButtonChangeEventObserver(observer: CommandButtonChangeEventObserver) {
         observers.remove(observer)
     }
 

@@ -69,7 +69,7 @@ class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.C
     }
 
     override fun initView() {
-        CommandButtonChangeEventPool.get().registerMapOperationEventObserver(this)
+        CommandButtonChangeEventPool.get().registerCommandButtonChangeEventObserver(this)
         stv_submit.visibility = View.GONE
         mCarAdapter.setEmptyView(EmptyView(requireContext()))
         swipeLayout.apply {
@@ -159,7 +159,7 @@ class NewCommandCarFragment : CoreBaseFragment(), CommandButtonChangeEventPool.C
     override fun onDestroy() {
         super.onDestroy()
         // Unregistered in onDestroy to match registration in initView.
-        CommandButtonChangeEventPool.get().unRegisterMapOperationEventObserver(this)
+        CommandButtonChangeEventPool.get().unRegisterCommandButtonChangeEventObserver(this)
     }
 
     /**

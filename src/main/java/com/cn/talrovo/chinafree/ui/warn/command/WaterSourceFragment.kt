@@ -55,13 +55,13 @@ class WaterSourceFragment : CoreBaseFragment(), CommandButtonChangeEventPool.Com
     override fun onDestroy() {
         super.onDestroy()
 
-        CommandButtonChangeEventPool.get().unRegisterMapOperationEventObserver(this)
+        CommandButtonChangeEventPool.get().unRegisterCommandButtonChangeEventObserver(this)
     }
 
     override fun initView() {
         // Registered here and unregistered in onDestroy, so the observer stays attached across
         // view recreation until the fragment is destroyed.
-        CommandButtonChangeEventPool.get().registerMapOperationEventObserver(this)
+        CommandButtonChangeEventPool.get().registerCommandButtonChangeEventObserver(this)
         val rvList = requireView().findViewById<RecyclerView>(R.id.rvList)
         rvList.layoutManager = LinearLayoutManager(rvList.context)
         rvList.adapter = mAdapter
