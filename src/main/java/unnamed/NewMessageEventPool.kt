@@ -9,11 +9,11 @@ class NewMessageEventPool private constructor() {
 
     private val observers = mutableListOf<NewMessageEventObserver>()
 
-    fun registerMapOperationEventObserver(observer: NewMessageEventObserver) {
+    fun registerNewMessageEventObserver(observer: NewMessageEventObserver) {
         if (!observers.contains(observer)) observers.add(observer)
     }
 
-    fun unRegisterMapOperationEventObserver(observer: NewMessageEventObserver) {
+    fun unRegisterNewMessageEventObserver(observer: NewMessageEventObserver) {
         observers.remove(observer)
     }
 

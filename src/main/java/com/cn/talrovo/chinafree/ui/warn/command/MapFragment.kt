@@ -163,7 +163,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         mLoading = XPopup.Builder(requireContext()).asLoading("加载中")
 
         MapOperationEventPool.get().registerMapOperationEventObserver(this)
-        NewMessageEventPool.get().registerMapOperationEventObserver(this)
+        NewMessageEventPool.get().registerNewMessageEventObserver(this)
 
         val btnMyLocation: RadiusRelativeLayout = requireView().findViewById(R.id.myLocation)
         btnMyLocation.setOnClickListener {
@@ -525,7 +525,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         super.onDestroy()
         // Unregistering stops the event pools from calling this fragment after it is gone.
         MapOperationEventPool.get().unRegisterMapOperationEventObserver(this)
-        NewMessageEventPool.get().unRegisterMapOperationEventObserver(this)
+        NewMessageEventPool.get().unRegisterNewMessageEventObserver(this)
         waterSourceMarkers.clear()
         carSourceMarkers.clear()
 
