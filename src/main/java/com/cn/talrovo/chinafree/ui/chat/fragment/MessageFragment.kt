@@ -99,12 +99,12 @@ class MessageFragment : CoreBaseFragment() {
                 }
                 num = 0
                 if (mAdapter.data.size > 0) {
-                    mAdapter.data.forEachIndexed { index, messageItemBean1 ->
-                        it.records?.forEachIndexed { index1, messageItemBean2 ->
-                            if (messageItemBean1.id == messageItemBean2.id && messageItemBean1.count != 0) {
-                                num += messageItemBean1.count
-                                messageItemBean1.ajlx = messageItemBean2.ajlx
-                                it.records!![index1] = messageItemBean1
+                    mAdapter.data.forEachIndexed { index, shownItem ->
+                        it.records?.forEachIndexed { loadedIndex, loadedItem ->
+                            if (shownItem.id == loadedItem.id && shownItem.count != 0) {
+                                num += shownItem.count
+                                shownItem.ajlx = loadedItem.ajlx
+                                it.records!![loadedIndex] = shownItem
                             }
                         }
 
@@ -117,13 +117,13 @@ class MessageFragment : CoreBaseFragment() {
                 }
             }
             (mAdapter.data[mAdapter.data.size - 1] as MessageItemBean).run {
-                val temp = dataJSONObject.optLong("lasttime", 0)
-                if (lastTime == temp) {
+                val newLastTime = dataJSONObject.optLong("lasttime", 0)
+                if (lastTime == newLastTime) {
                     mAdapter.loadMoreModule?.loadMoreEnd()
                 } else {
                     mAdapter.loadMoreModule?.loadMoreComplete()
                 }
-                lastTime = temp
+                lastTime = newLastTime
             }
 
         }
