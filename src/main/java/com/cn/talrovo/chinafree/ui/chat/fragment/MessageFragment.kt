@@ -116,7 +116,7 @@ class MessageFragment : CoreBaseFragment() {
                     mAdapter.addData(this)
                 }
             }
-            (mAdapter.data[mAdapter.data.size - 1] as MessageItemBean).run {
+            mAdapter.data[mAdapter.data.size - 1].run {
                 val newLastTime = dataJSONObject.optLong("lasttime", 0)
                 if (lastTime == newLastTime) {
                     mAdapter.loadMoreModule?.loadMoreEnd()
