@@ -310,10 +310,10 @@ class MessageService : Service() {
                 // already present.
                 val zqidIsShowList = zqIsShow.split(",")
                 val zqIsShowBuilder = StringBuilder()
-                var isHasOne = ""
+                var repeatedZqid = ""
                 zqidIsShowList?.forEach {
                     if (zqid == it) {
-                        isHasOne = it
+                        repeatedZqid = it
                     } else {
                         zqIsShowBuilder.append(",").append(it)
                     }
@@ -322,7 +322,7 @@ class MessageService : Service() {
                     zqIsShowBuilder.deleteCharAt(0)
                 }
                 //如果去重记录已经存在了 后面的所有判断都不再进行
-                if (zqid == isHasOne) {
+                if (zqid == repeatedZqid) {
                     EasySharedPreferences.putSPValue("ZQ_IS_SHOW", zqIsShowBuilder.toString())
                     FileUtils.addLogToFile("3.0.1.新警情消息二次重复,流程结束：$zqIsShowBuilder")
                     return 0
@@ -333,17 +333,17 @@ class MessageService : Service() {
                     zqIsShowBuilder.append(zqid)
                     EasySharedPreferences.putSPValue("ZQ_IS_SHOW", zqIsShowBuilder.toString())
                 }
-                // isHasSelf is this department's entry in zdtocjid, or empty when the department
+                // cjId is this department's entry in zdtocjid, or empty when the department
                 // has none.
-                var isHasSelf = zdTocjList.optString(userEntity.dept_id)
-                if (isHasSelf.isNullOrEmpty()) isHasSelf = ""
+                var cjId = zdTocjList.optString(userEntity.dept_id)
+                if (cjId.isNullOrEmpty()) cjId = ""
                 val msgDepts = msgJson.optJSONArray("depts")
                 val msgDeptsList =
                     Gson().fromJson<List<String>>((msgDepts ?: JSONArray()).toString(),
                         object : TypeToken<List<String>>() {}.type
                     )
                 RxBus.post(
-                    SaveZqXxEvent(zqid ?: "", isHasSelf, msgDeptsList)
+                    SaveZqXxEvent(zqid ?: "", cjId, msgDeptsList)
                 )
             } else {
                 RxBus.post(SaveZqXxEvent(zqid ?: "", "onlyRefresh", mutableListOf()))
