@@ -115,17 +115,17 @@ class MessageViewModel : BaseViewModel() {
                     // A null body posts nothing, so observers keep their previous group list.
                     if (data != null) {
                         val json=Gson().toJson(data)
-                        var stringlist:List<MsgGroupBean>?=null
-                        // A body that does not match MsgGroupBean is only logged. stringlist stays
+                        var groupList:List<MsgGroupBean>?=null
+                        // A body that does not match MsgGroupBean is only logged. groupList stays
                         // null and nothing is posted.
                         try {
                             val listType = object : TypeToken<List<MsgGroupBean>>() {}.type
-                            stringlist = Gson().fromJson<List<MsgGroupBean>>(json, listType)
+                            groupList = Gson().fromJson<List<MsgGroupBean>>(json, listType)
                         }catch (e:Exception){
                             EasyLog.DEFAULT.e("数据异常："+json)
                         }
-                        if(stringlist!=null){
-                            groupBeanList.postValue(stringlist!!)
+                        if(groupList!=null){
+                            groupBeanList.postValue(groupList!!)
                         }
 
                     }
@@ -176,10 +176,10 @@ class MessageViewModel : BaseViewModel() {
             }
             // The fields go to the server as one JSON string under the "data" key, not as separate
             // form fields.
-            val params2 = hashMapOf(
+            val params = hashMapOf(
                 "data" to Gson().toJson(paramMap)
             )
-            request(FreeApi.api().saveChartsSz(createBody(params2)),
+            request(FreeApi.api().saveChartsSz(createBody(params)),
                 object : ResultCallback<Any>() {
                     override fun onFailed(code: Int, msg: String) {
                         EasyToast.DEFAULT.show(msg.toString())
@@ -242,11 +242,11 @@ class MessageViewModel : BaseViewModel() {
 
     //校验聊天设置
     fun getChartsSz(callback: (Boolean) -> Unit){
-        val params2 = hashMapOf(
+        val params = hashMapOf(
             "uid" to MessageApi.pmqUidDePrefix
             )
 
-        request(FreeApi.api().checkChartJY(createBody(params2)),
+        request(FreeApi.api().checkChartJY(createBody(params)),
             object : ResultCallback<Any>() {
                 override fun onFailed(code: Int, msg: String) {
                     EasyToast.DEFAULT.show(msg.toString())
