@@ -8,14 +8,14 @@ import com.vincent.abcl.library_core.entity.CJXXData
 import org.json.JSONArray
 
 class ShowRoomClickListener(
-    private val initData3: NewCaseDetailsInitDataObserver,
+    private val owner: NewCaseDetailsInitDataObserver,
     private val item: CJXXData
 ) : View.OnClickListener {
     /**
      * Looks up the case's group chat and opens it only when the lookup returns a non-empty array.
      */
     override fun onClick(it: View?) {
-        initData3.activity.viewModel.searchRoomAndRoomUser(item.id.toString()
+        owner.activity.viewModel.searchRoomAndRoomUser(item.id.toString()
         ) { `object` ->
             var jsa: JSONArray? = null
             try {
@@ -36,7 +36,7 @@ class ShowRoomClickListener(
                 dataMap["fid"] = item.id.toString()
                 dataMap["fname"] = item.sfdz
                 dataMap["cfzqxxid"] = item.cf_zqxx_id.toString()
-                EditMsgActivity.start(Gson().toJson(dataMap),initData3.context)
+                EditMsgActivity.start(Gson().toJson(dataMap),owner.context)
                 return@searchRoomAndRoomUser
             }
             EasyToast.DEFAULT.show("第三方系统警情暂无群聊")
