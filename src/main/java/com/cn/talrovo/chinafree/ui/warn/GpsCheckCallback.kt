@@ -7,7 +7,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class GpsCheckCallback(
-    private val initData8: InitDataPermissionClickListener,
+    private val owner: InitDataPermissionClickListener,
     private val context: Context
 ) : (Boolean) -> Unit {
     /**
@@ -20,21 +20,21 @@ class GpsCheckCallback(
                 // Turns GPS on and also lets the activity run its own GPS-open flow; the map is
                 // not shown on this path.
                 GpsUtil.openGPS(context)
-                initData8.activity.openGPS()
+                owner.activity.openGPS()
             } else {
                 // Assumes case data is already loaded; a null value or an empty list throws here.
-                val item = initData8.activity.viewModel.mCjXxData.value!![0]
+                val item = owner.activity.viewModel.mCjXxData.value!![0]
                 // Without both coordinates the map cannot be shown, so the user is offered an edit
                 // of the case location.
                 if (item.gis_x.isNullOrEmpty() || item.gis_y.isNullOrEmpty()) {
-                    XPopup.Builder(initData8.activity)
+                    XPopup.Builder(owner.activity)
                         .asConfirm(
                             "警情无有效经纬度",
                             "是否立即修改警情位置信息？",
                             "否",
                             "是",
                             OnConfirmListener {
-                                initData8.activity.updateZqLocationXY(
+                                owner.activity.updateZqLocationXY(
                                     item
                                 )
                             },
@@ -42,7 +42,7 @@ class GpsCheckCallback(
                             false
                         ).show()
                 } else {
-                    initData8.activity.showMapSelect(item)
+                    owner.activity.showMapSelect(item)
                 }
             }
         } else {
