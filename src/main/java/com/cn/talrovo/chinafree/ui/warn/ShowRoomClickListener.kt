@@ -16,12 +16,12 @@ class ShowRoomClickListener(
      */
     override fun onClick(it: View?) {
         owner.activity.viewModel.searchRoomAndRoomUser(item.id.toString()
-        ) { `object` ->
+        ) { result ->
             var jsa: JSONArray? = null
             try {
                 // The result goes through Gson and back into a JSONArray; if parsing fails, jsa
                 // stays null and the "no group chat" toast is shown.
-                jsa = JSONArray(Gson().toJson(`object`))
+                jsa = JSONArray(Gson().toJson(result))
 
             } catch (e: Exception) {
             }
