@@ -64,8 +64,8 @@ class TaskAdapter(val fragment: DisasterTaskListFragment, layoutResId: Int) : Ba
             helper.itemView.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(it: View?) {
                     fragment?.mCJXXData?.let {
-                        fragment.requireActivity().let { it1 ->
-                            it1.startActivityForResult(
+                        fragment.requireActivity().let { activity ->
+                            activity.startActivityForResult(
                                 Intent(context, TaskDetailsActivity::class.java)
                                     .putExtra("id", item.id)
                                     .putExtra("type", item.type)
