@@ -496,7 +496,7 @@ class AdditionalViewModel : BaseViewModel() {
         data.forEach {
             val requestFile =
                 it.file?.let { file -> RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file) }
-            requestFile?.let { it1 -> builder.addFormDataPart("files", it.file?.name, it1) }
+            requestFile?.let { body -> builder.addFormDataPart("files", it.file?.name, body) }
         }
         val requestBody: RequestBody = builder.build()
         val files = ArrayList<Pair<Int, File>>()
