@@ -19,8 +19,8 @@ class CorpsPersonAdapter(private val fragment: CorpsPersonBookFragment, layoutId
         if (position > 0) {
             // Headers appear only at the start of each run of equal organ_name, so rows of one
             // department must be adjacent in the list.
-            val item1 = getItem(position - 1)
-            if (item1.organ_name == item.organ_name) {
+            val previousItem = getItem(position - 1)
+            if (previousItem.organ_name == item.organ_name) {
                 helper.itemView.ll_dept.visibility = View.GONE
             }
         }
