@@ -92,7 +92,7 @@ class GroupPersonActivity : CoreBaseActivity() {
         // yields an empty list, and the new list is then handed to getAllPersonChatList.
         viewModel.mPersonList.observe(this) {
             groupMemberList.clear()
-            it.records?.toMutableList()?.let { it1 -> groupMemberList.addAll(it1) }
+            it.records?.toMutableList()?.let { members -> groupMemberList.addAll(members) }
             viewModel.getAllPersonChatList(groupMemberList)
         }
         viewModel.mRequestEnd.observe(this, RequestEndObserver)
