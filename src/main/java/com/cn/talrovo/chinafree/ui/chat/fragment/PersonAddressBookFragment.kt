@@ -71,7 +71,7 @@ class PersonAddressBookFragment: CoreBaseFragment() {
             // Page 0 replaces the whole list, so a refresh or resume drops earlier pages. Later
             // pages append. A null records list on a later page adds nothing.
             if (page == 0) mAdapter.setNewData(it.records)
-            else it.records?.let { it1 -> mAdapter.addData(it1) }
+            else it.records?.let { records -> mAdapter.addData(records) }
             // Requests another page while current times size is still below total, otherwise ends
             // paging. For example current 2, size 20, total 45 gives 40 < 45, so loading
             // continues; at current 3 it gives 60, which ends it.
