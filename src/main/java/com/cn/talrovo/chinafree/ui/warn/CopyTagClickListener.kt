@@ -7,7 +7,7 @@ import com.haoge.easyandroid.easy.EasyToast
  * Shows the tapped view's tag as a toast; a null view shows "null".
  */
 object CopyTagClickListener : View.OnClickListener {
-    override fun onClick(it: View?) {
-        EasyToast.DEFAULT.show("${it?.tag}")
+    override fun onClick(view: View?) {
+        EasyToast.DEFAULT.show("${view?.tag}")
     }
 }
