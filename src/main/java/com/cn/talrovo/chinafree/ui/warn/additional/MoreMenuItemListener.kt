@@ -11,8 +11,8 @@ import com.cn.talrovo.chinafree.widget.NoScrollViewPager
  */
 internal class MoreMenuItemListener(private val listener: MoreClickListener) : PopupMenu.OnMenuItemClickListener {
 
-    override fun onMenuItemClick(it: MenuItem): Boolean {
-        when (it.itemId) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        when (item.itemId) {
             R.id.action_tfsj -> {
                 listener.activity.findViewById<NoScrollViewPager>(R.id.viewPager1).currentItem = 3
             }
