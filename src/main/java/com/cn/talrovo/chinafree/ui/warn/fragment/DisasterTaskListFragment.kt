@@ -99,9 +99,9 @@ class DisasterTaskListFragment : CoreBaseFragment() {
         // Stops the refresh spinner whenever a request ends. A second value of -1 marks the
         // load-more as failed so the footer can offer a retry.
         viewModel.mRequestEnd.observeForever(object : Observer<Pair<Boolean, Int>> {
-            override fun onChanged(it: Pair<Boolean, Int>) {
+            override fun onChanged(requestEnd: Pair<Boolean, Int>) {
                 view?.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.let { it?.setRefreshing(false) }
-                if (it.second == -1) {
+                if (requestEnd.second == -1) {
                     mItemAdapter.loadMoreModule?.loadMoreFail()
                 }
             }
@@ -127,21 +127,21 @@ class DisasterTaskListFragment : CoreBaseFragment() {
      * Rebuilds the spinner labels with a count for each status. A null or empty list gives all
      * four counts as 0.
      */
-    internal fun setSpinnerAdapter(it: List<TaskInstruction?>?) {
+    internal fun setSpinnerAdapter(tasks: List<TaskInstruction?>?) {
         val data: MutableList<String> = mutableListOf()
         var all = 0
         var notStart = 0
         var goOn = 0
         var finish = 0
-        if(!it.isNullOrEmpty()){
-            all = it.size
+        if(!tasks.isNullOrEmpty()){
+            all = tasks.size
             // Any status other than 1 or 2, including a null item or a null status, counts as
             // finished. For example, statuses [1, 2, 3, null] give all 4, not started 1, in
             // progress 1, finished 2.
             for(index in 0 until all){
-                if(it[index]?.status == 1){
+                if(tasks[index]?.status == 1){
                     notStart++
-                }else if(it[index]?.status == 2){
+                }else if(tasks[index]?.status == 2){
                     goOn++
                 }else{
                     finish++
