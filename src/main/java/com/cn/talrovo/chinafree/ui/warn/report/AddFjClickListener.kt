@@ -31,7 +31,7 @@ class AddFjClickListener(private val activity: ReportActivity) : View.OnClickLis
                         val count = if (data.isEmpty()) activity.maxCountFj else activity.maxCountFj - (data.size - 1)
                         activity.startActivityForResult(
                             Intent(activity, PickerActivity::class.java)
-                                .putExtra("select_mode", 101)
+                                .putExtra("select_mode", PickerActivity.PICKER_IMAGE_VIDEO)
                                 .putExtra("max_select_size", 188743680L)
                                 .putExtra("max_select_count", count), 0
                         )
