@@ -11,7 +11,7 @@ class AlbumClickListener(private val activity: AddDisasterSituationActivity) : V
         activity.checkCountAndPermission(false) {
             if (it) {
                 activity.startActivityForResult(Intent(activity, PickerActivity::class.java)
-                        .putExtra("select_mode", 101)
+                        .putExtra("select_mode", PickerActivity.PICKER_IMAGE_VIDEO)
                         .putExtra("max_select_size", 188743680L)
                         .putExtra("max_select_count", 3 - activity.mAdapter.data.size), 0)
             } else {
