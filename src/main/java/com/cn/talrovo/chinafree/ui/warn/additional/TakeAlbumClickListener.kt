@@ -14,7 +14,7 @@ class TakeAlbumClickListener(private val activity: AddNewEmergencyActivity) : Vi
         activity.checkCountAndPermission(false) {
             if (it) {
                 activity.startActivityForResult(Intent(activity, PickerActivity::class.java)
-                        .putExtra("select_mode", 101)
+                        .putExtra("select_mode", PickerActivity.PICKER_IMAGE_VIDEO)
                         .putExtra("max_select_size", 188743680L)
                         .putExtra("max_select_count", 3 - activity.mAdapter.data.size), 0)
             } else {
