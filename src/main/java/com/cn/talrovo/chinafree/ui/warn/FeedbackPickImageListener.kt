@@ -30,7 +30,7 @@ class FeedbackPickImageListener(
                 //跳转获取文件信息
                 val intent = Intent(activity, PickerActivity::class.java)
                 //选择模式
-                intent.putExtra("select_mode", 101)
+                intent.putExtra("select_mode", PickerActivity.PICKER_IMAGE_VIDEO)
                 //最多可以添加的图片文件大小
                 intent.putExtra("max_select_size", (180 * 1024 * 1024).toLong())
                 //最多可以添加的图片文件数量
