@@ -21,6 +21,7 @@ import com.cn.talrovo.chinafree.widget.ChooseCarPopupView
 import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.imlibrary.function.mediapicker.entity.Media
+import com.galsafen.imlibrary.function.video.CameraActivity
 import com.cn.talrovo.chinafree.wxz.ui.wxz_djj.FjAdapter
 import com.vincent.abcl.library_core.entity.EquipmentVehicleBean
 import com.lxj.xpopup.XPopup
@@ -899,7 +900,7 @@ class ReportActivity : CoreBaseActivity() {
                     }
                 }
             }
-            100->{
+            CameraActivity.RESULT_PHOTO->{
                 val photoPath = data.getStringExtra("PhotoPath")
                 photoPath?.let {
                     FileUtils.imageFileCompress(photoPath, this){ file, errorMsg->
@@ -911,7 +912,7 @@ class ReportActivity : CoreBaseActivity() {
                     }
                 }
             }
-            101->{
+            CameraActivity.RESULT_VIDEO->{
                 val videoPath = data.getStringExtra("VideoPath")
                 videoPath?.let {
                     // Recorded videos are added as they are, without compression.
