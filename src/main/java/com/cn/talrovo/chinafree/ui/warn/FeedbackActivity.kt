@@ -20,6 +20,7 @@ import com.cn.talrovo.chinafree.wxz.uitls.MessageUtil
 import com.haoge.easyandroid.easy.EasySharedPreferences
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.imlibrary.function.mediapicker.entity.Media
+import com.galsafen.imlibrary.function.video.CameraActivity
 import com.galsafen.imlibrary.util.VideoCommpressUtil
 import com.lxj.xpopup.XPopup
 import com.vincent.abcl.library_core.base.CoreBaseActivity
@@ -224,7 +225,7 @@ class FeedbackActivity : CoreBaseActivity() {
                 }
                 // The camera returns its path with result code 100 and the video recorder with
                 // 101, not RESULT_OK, so the request code is never checked here.
-                100 -> {
+                CameraActivity.RESULT_PHOTO -> {
                     //拍照选图
                     data.getStringExtra("PhotoPath")?.run {
                         FileUtils.imageFileCompress(this, this@FeedbackActivity) { file, msg ->
@@ -236,7 +237,7 @@ class FeedbackActivity : CoreBaseActivity() {
                         }
                     }
                 }
-                101 -> {
+                CameraActivity.RESULT_VIDEO -> {
                     //拍视频选图
                     data.getStringExtra("VideoPath")?.run {
                         // Recorded video is added as is, without compression, and tagged type 1.
