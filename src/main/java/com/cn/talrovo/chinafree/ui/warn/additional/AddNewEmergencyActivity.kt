@@ -33,6 +33,7 @@ import com.haoge.easyandroid.easy.EasyPermissions
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.galsafen.imlibrary.function.mediapicker.entity.Media
+import com.galsafen.imlibrary.function.video.CameraActivity
 import com.galsafen.imlibrary.util.VideoCommpressUtil
 import com.vincent.abcl.library_core.base.CoreBaseActivity
 import com.vincent.abcl.library_core.entity.FileBean
@@ -345,7 +346,7 @@ class AddNewEmergencyActivity : CoreBaseActivity() {
         // This check runs even when resultCode is RESULT_OK. A resultCode of 100 or 101 means the
         // camera screen returned a photo or a video path in its extras.
         when (resultCode) {
-            100 -> {
+            CameraActivity.RESULT_PHOTO -> {
                 //拍照成功
                 val photoPath = data.getStringExtra("PhotoPath") ?: ""
                 // An empty path only shows a toast. Compression is still attempted with the empty
@@ -361,7 +362,7 @@ class AddNewEmergencyActivity : CoreBaseActivity() {
                     }
                 }
             }
-            101 -> {
+            CameraActivity.RESULT_VIDEO -> {
                 //录制视频成功
                 val videoPath = data.getStringExtra("VideoPath") ?: ""
                 if (videoPath.isNullOrEmpty()) {
