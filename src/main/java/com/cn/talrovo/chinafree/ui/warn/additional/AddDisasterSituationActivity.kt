@@ -28,6 +28,7 @@ import com.google.gson.Gson
 import com.haoge.easyandroid.easy.EasyPermissions
 import com.haoge.easyandroid.easy.EasyToast
 import com.galsafen.imlibrary.function.mediapicker.entity.Media
+import com.galsafen.imlibrary.function.video.CameraActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.XPopupUtils
 import com.vincent.abcl.library_core.base.CoreBaseActivity
@@ -593,7 +594,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
                     }
                 }
             }
-        } else if (resultCode == 100) {
+        } else if (resultCode == CameraActivity.RESULT_PHOTO) {
             // 拍照返回
             var photoPath = data.getStringExtra("PhotoPath") ?: ""
             // An empty path only shows a toast; compression still runs afterwards with the empty
@@ -609,7 +610,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
                 }
             }
 
-        } else if (resultCode == 101) {
+        } else if (resultCode == CameraActivity.RESULT_VIDEO) {
             // 录像返回
             var videoPath = data.getStringExtra("VideoPath") ?: ""
             if (videoPath.isEmpty()) {
