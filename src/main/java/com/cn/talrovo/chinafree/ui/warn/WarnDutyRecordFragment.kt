@@ -76,7 +76,7 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        policeId = arguments?.getString(ARG_PARAM1) ?: ""
+        policeId = arguments?.getString(ARG_POLICE_ID) ?: ""
     }
 
     override fun initView() {
@@ -352,11 +352,11 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
 
 
     companion object {
-        private const val ARG_PARAM1 = "PoliceId"
+        private const val ARG_POLICE_ID = "PoliceId"
         fun newInstance(zqid: String) =
             WarnDutyRecordFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, zqid)
+                    putString(ARG_POLICE_ID, zqid)
                 }
             }
     }
