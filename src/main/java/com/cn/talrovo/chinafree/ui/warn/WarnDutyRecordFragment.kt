@@ -519,7 +519,7 @@ class WarnDutyRecordFragment : CoreBaseFragment(),
         XPopup.Builder(requireContext()).asLoading("加载中")
     }
 
-    val mAdapter2: BaseQuickAdapter<DutyListBean, BaseViewHolder> by lazy {
+    val mDutyAdapter: BaseQuickAdapter<DutyListBean, BaseViewHolder> by lazy {
         DutyListAdapter(R.layout.item_layout_duty)
     }
 }
