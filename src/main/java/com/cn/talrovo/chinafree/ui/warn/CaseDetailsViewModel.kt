@@ -419,8 +419,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
                 override fun onSuccess(code: Int, data: Any?) {
                     if (data != null) {
-                        val gson = Gson().toJson(data)
-                        val obj = JSONObject(gson)
+                        val obj = JSONObject(Gson().toJson(data))
                         val array = obj.getJSONArray("records")
                         val list = ArrayList<TaskInstruction>()
                         for (index in 0 until array.length()) {
@@ -487,8 +486,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                     // On success with null data, neither the callback nor requestEnd is called.
                     // This pattern repeats in the branches below.
                     if (data != null) {
-                        val gson = Gson().toJson(data)
-                        val array = JSONArray(gson)
+                        val array = JSONArray(Gson().toJson(data))
                         val list = ArrayList<TaskInstruction>()
                         for (index in 0 until array.length()) {
                             val item = array.getJSONObject(index)
@@ -587,8 +585,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
                         override fun onSuccess(code: Int, data: Any?) {
                             if (data != null) {
-                                val gson = Gson().toJson(data)
-                                val array = JSONArray(gson)
+                                val array = JSONArray(Gson().toJson(data))
                                 val list = ArrayList<ReceviceInfo>()
                                 for (index in 0 until array.length()) {
                                     val item = array.getJSONObject(index)
@@ -701,8 +698,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
                         override fun onSuccess(code: Int, data: Any?) {
                             if (data != null) {
-                                val gson = Gson().toJson(data)
-                                val array = JSONArray(gson)
+                                val array = JSONArray(Gson().toJson(data))
                                 val list = ArrayList<ReceviceInfo>()
                                 for (index in 0 until array.length()) {
                                     val item = array.getJSONObject(index)
@@ -758,8 +754,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
                         override fun onSuccess(code: Int, data: Any?) {
                             if (data != null) {
-                                val gson = Gson().toJson(data)
-                                val array = JSONArray(gson)
+                                val array = JSONArray(Gson().toJson(data))
                                 val list = ArrayList<ReceviceInfo>()
                                 for (index in 0 until array.length()) {
                                     val item = array.getJSONObject(index)
@@ -808,8 +803,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                     object : ResultCallback<List<ApprovalListEntity>?>() {
                         override fun onSuccess(code: Int, data: List<ApprovalListEntity>?) {
                             if (data != null) {
-                                val gson = Gson().toJson(data)
-                                val resp = JSONObject(gson)
+                                val resp = JSONObject(Gson().toJson(data))
                                 // The value is re-serialized and read as an object with records,
                                 // total and current. total and current overwrite the page fields,
                                 // and the page size is the requested size.
@@ -1406,8 +1400,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
                     override fun onSuccess(code: Int, it: Any?) {
                         if (it != null) {
-                            val gson = Gson().toJson(it)
-                            val array = JSONArray(gson)
+                            val array = JSONArray(Gson().toJson(it))
                             val list = ArrayList<JSONObject>()
                             for (index in 0 until array.length()) {
                                 val item = array.getJSONObject(index)
