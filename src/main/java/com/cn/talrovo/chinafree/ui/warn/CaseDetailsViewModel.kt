@@ -359,8 +359,7 @@ class CaseDetailsViewModel : BaseViewModel() {
 
                     val list = ArrayList<TaskInstruction>()
                     data.forEach {
-                        val json = Gson().toJson(it)
-                        val obj = JSONObject(json)
+                        val obj = JSONObject(Gson().toJson(it))
                         val itemId = obj.optString("id")
                         // Type 0 items are tasks and take mc, jzsj and rwzt. Every other type is
                         // read as an instruction and takes zlmc, zlnr and dwzlzt.
