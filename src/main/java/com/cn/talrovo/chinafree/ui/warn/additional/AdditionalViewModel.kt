@@ -247,8 +247,7 @@ class AdditionalViewModel : BaseViewModel() {
                     // The untyped result is turned back into JSON text with Gson, then parsed with
                     // org.json, so each record can be read field by field and kept whole as a
                     // JSONObject.
-                    val l = Gson().toJson(data)
-                    val jsonArray = JSONArray(l)
+                    val jsonArray = JSONArray(Gson().toJson(data))
                     val mutableListOf = mutableListOf<ReceviceInfo>()
                     for (i in 0 until jsonArray.length()) {
                         val jsonObject = jsonArray.getJSONObject(i)
@@ -344,8 +343,7 @@ class AdditionalViewModel : BaseViewModel() {
                 override fun onSuccess(code: Int, data: PageData<Any?>?) {
                     // data!! throws if the page comes back null. A null records list is serialised
                     // as an empty list, which parses to an empty array.
-                    val l = Gson().toJson(data!!.records ?: emptyList<Any?>())
-                    val jsonArray = JSONArray(l)
+                    val jsonArray = JSONArray(Gson().toJson(data!!.records ?: emptyList<Any?>()))
                     val mutableListOf = mutableListOf<ReceviceInfo>()
                     for (i in 0 until jsonArray.length()) {
                         val jsonObject = jsonArray.getJSONObject(i)
@@ -394,8 +392,7 @@ class AdditionalViewModel : BaseViewModel() {
             object :
                 ResultCallback<PageData<Any?>>() {
                 override fun onSuccess(code: Int, data: PageData<Any?>?) {
-                    val l = Gson().toJson(data!!.records ?: emptyList<Any?>())
-                    val jsonArray = JSONArray(l)
+                    val jsonArray = JSONArray(Gson().toJson(data!!.records ?: emptyList<Any?>()))
                     val mutableListOf = mutableListOf<ReceviceInfo>()
                     for (i in 0 until jsonArray.length()) {
                         val jsonObject = jsonArray.getJSONObject(i)
