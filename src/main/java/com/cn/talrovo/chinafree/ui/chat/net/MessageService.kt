@@ -74,8 +74,7 @@ class MessageService : Service() {
                 .subscribe({
                     // Responses carry a "PMQ/gz" prefix of six characters that is stripped before
                     // uncompressing; a shorter body throws and lands in the error handler.
-                    val appInfo = it.substring("PMQ/gz".length)
-                    val message = MessageApi.uncompress(appInfo)
+                    val message = MessageApi.uncompress(it.substring("PMQ/gz".length))
                     val parseMessage = parseMessage(false, message)
                     // 65000 from the app-info call stops the loop; any other code, including a
                     // failure to find a matching app entry, retries app-info until aid and token
@@ -129,8 +128,7 @@ class MessageService : Service() {
                     )
                     .subscribeOn(Schedulers.io())
                     .subscribe({
-                        val substring = it.substring("PMQ/gz".length)
-                        val message = MessageApi.uncompress(substring)
+                        val message = MessageApi.uncompress(it.substring("PMQ/gz".length))
                         var code = 100
                         try {
                             code = parseMessage(true, message)
