@@ -203,8 +203,7 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                         zqLonPoint!!.latitude, zqLonPoint!!.longitude
                     ), aMap!!.cameraPosition.zoom+1f, 0f, 0f
                 )
-                val cu = CameraUpdateFactory.newCameraPosition(cp)
-                aMap!!.animateCamera(cu)
+                aMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(cp))
             }
         }
 
