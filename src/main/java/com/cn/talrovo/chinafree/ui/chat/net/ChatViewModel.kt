@@ -199,8 +199,7 @@ class ChatViewModel : BaseViewModel() {
 
                         val result = mutableListOf<MessageEntity>()
 
-                        val json = Gson().toJson(data)
-                        var jsonArray = JSONArray(json)
+                        var jsonArray = JSONArray(Gson().toJson(data))
                         for (i in 0 until jsonArray.length()) {
                             val it = jsonArray.getJSONObject(i)
                             result.add(
