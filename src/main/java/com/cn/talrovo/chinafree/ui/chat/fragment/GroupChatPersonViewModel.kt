@@ -107,8 +107,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
             override fun onSuccess(code: Int, data: List<Any>?) {
                 requestEnd()
                 data?.run {
-                    val json = Gson().toJson(this)
-                    val jsonArray = JSONArray(json)
+                    val jsonArray = JSONArray(Gson().toJson(this))
                     if (jsonArray.length() > 0) {
                         val list = mutableListOf<PersonListBean>()
                         // Only the first room object in the response is read; its "userList" must
