@@ -69,8 +69,8 @@ class AddTrafficActivity: CoreBaseActivity() {
             val endDate = Date()
             // With no time chosen yet, the picker opens at the current moment, and the current
             // date is also passed as endDate.
-            val temp = if (fssj.isEmpty()) SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()) else fssj
-            val dateSelect = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(temp)
+            val initialTime = if (fssj.isEmpty()) SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()) else fssj
+            val dateSelect = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(initialTime)
             PickUtil.selectDateTime(this, endDate, dateSelect, false, object :
                     PickUtil.OnSelectTime {
                 override fun selectTime(date: Date) {
