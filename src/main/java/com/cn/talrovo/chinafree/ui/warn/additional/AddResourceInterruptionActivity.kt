@@ -81,12 +81,12 @@ class AddResourceInterruptionActivity : CoreBaseActivity() {
             val endDate = Date()
             // The picker opens at the earlier choice, or at now if there is none. fssj keeps
             // seconds for the server, while the label drops them.
-            val temp = if (fssj.isEmpty()) SimpleDateFormat(
+            val initialTime = if (fssj.isEmpty()) SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss"
             ).format(Date()) else fssj
             val dateSelect = SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss"
-            ).parse(temp)
+            ).parse(initialTime)
             PickUtil.selectDateTime(this, endDate, dateSelect, false, object : PickUtil.OnSelectTime {
                 override fun selectTime(date: Date?) {
                     fssj = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
