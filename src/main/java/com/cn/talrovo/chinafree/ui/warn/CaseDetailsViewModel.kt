@@ -846,14 +846,14 @@ class CaseDetailsViewModel : BaseViewModel() {
     private fun createReceviceInfoForList(jsonArray: JSONArray, list: MutableList<ReceviceInfo>) {
         // Removes element 0, so the caller's JSONArray shrinks by one on every call. The merge
         // loop depends on this to stop. A non-object element throws ClassCastException.
-        val any = jsonArray.remove(0) as JSONObject
-        val id = any.optString("ID")
-        val name = any.optString("MC")
-        val address = any.optString("DZLY")
-        val remark = any.optString("DZSJ")
+        val record = jsonArray.remove(0) as JSONObject
+        val id = record.optString("ID")
+        val name = record.optString("MC")
+        val address = record.optString("DZLY")
+        val remark = record.optString("DZSJ")
         list.add(
             ReceviceInfo(
-                0, id, name, address, remark, 0, any
+                0, id, name, address, remark, 0, record
             )
         )
     }
