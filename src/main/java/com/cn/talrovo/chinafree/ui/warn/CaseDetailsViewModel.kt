@@ -1574,30 +1574,30 @@ class CaseDetailsViewModel : BaseViewModel() {
         if (mCjXxData.value.isNullOrEmpty()) return emptyList()
         if (mCjXxData.value!![0].sxxx.isEmpty()) return emptyList()
         val res = ArrayList<CzznBean>()
-        val temp = mCjXxData.value!![0]
-        val size = temp.sxxx.size
+        val firstCase = mCjXxData.value!![0]
+        val size = firstCase.sxxx.size
         for (i in 0 until size) {
             try {
-                if (temp.sxxx[i]?.content.isNullOrBlank()) continue
-                val item = Gson().fromJson(temp.sxxx[i].content, SxhNr::class.java)
+                if (firstCase.sxxx[i]?.content.isNullOrBlank()) continue
+                val item = Gson().fromJson(firstCase.sxxx[i].content, SxhNr::class.java)
                 val lx = item?.lx
                 val text = item?.text
                 // Only entries with czlx "47" and a content that parses into both lx and text
                 // count. Parse failures are dropped one entry at a time by the catch below.
-                if (temp.sxxx[i].czlx == "47" && lx != null && text != null) {
+                if (firstCase.sxxx[i].czlx == "47" && lx != null && text != null) {
                     if (lx.contains("提示") || lx.contains("注意事项")) {
                         // Cuts the text at the first "|$|" marker, which saveSxh puts before the
                         // sender suffix. For example, "注意高温\n|$|发送人(App端)：..." keeps "注意高温\n".
                         // Without a marker, the whole text is kept.
                         var lastIndext = text.indexOf("|$|")
                         if (lastIndext == -1) lastIndext = text.length
-                        val s = text.substring(0, lastIndext)
+                        val content = text.substring(0, lastIndext)
                         var name = "注意事项"
                         // The title is the first four characters when the text is longer than
                         // four. Text of four characters or fewer keeps the default title, for
                         // example "小心" gives "注意事项".
-                        if (s.length > 4) name = s.substring(0, 4)
-                        res.add(CzznBean(temp.sxxx[i].id, name, s))
+                        if (content.length > 4) name = content.substring(0, 4)
+                        res.add(CzznBean(firstCase.sxxx[i].id, name, content))
                     }
                 }
             } catch (e: Exception) {
@@ -1610,30 +1610,30 @@ class CaseDetailsViewModel : BaseViewModel() {
         if (mCjXxData.value.isNullOrEmpty()) return emptyList()
         if (mCjXxData.value!![0].sxxx.isEmpty()) return emptyList()
         val res = ArrayList<CzznBean>()
-        val temp = mCjXxData.value!![0]
-        val size = temp.sxxx.size
+        val firstCase = mCjXxData.value!![0]
+        val size = firstCase.sxxx.size
         for (i in 0 until size) {
             try {
-                if (temp.sxxx[i]?.content.isNullOrBlank()) continue
-                val item = Gson().fromJson(temp.sxxx[i].content, SxhNr::class.java)
+                if (firstCase.sxxx[i]?.content.isNullOrBlank()) continue
+                val item = Gson().fromJson(firstCase.sxxx[i].content, SxhNr::class.java)
                 val lx = item?.lx
                 val text = item?.text
-                if (temp.sxxx[i].czlx == "47" && lx != null && text != null) {
+                if (firstCase.sxxx[i].czlx == "47" && lx != null && text != null) {
                     // Entries whose lx contains "要点" go here. getZYSXList takes "提示" or "注意事项". An
                     // lx containing both kinds of word appears in both lists.
                     if (lx.contains("要点")) {
                         var lastIndext = text.indexOf("|$|")
                         if (lastIndext == -1) lastIndext = text.length
-                        val s = text.substring(0, lastIndext)
+                        val content = text.substring(0, lastIndext)
                         var name = "处置要点"
-                        val titleIndex = s.indexOf('。')
+                        val titleIndex = content.indexOf('。')
                         // The title is the text from index 2 up to the first '。'. For example,
                         // "AB标题。正文" gives "标题". When there is no '。', or it sits at index 2 or
                         // earlier, the default title stays.
                         if (titleIndex > 2) {
-                            name = s.substring(2, titleIndex)
+                            name = content.substring(2, titleIndex)
                         }
-                        res.add(CzznBean(temp.sxxx[i].id, name, s))
+                        res.add(CzznBean(firstCase.sxxx[i].id, name, content))
                     }
                 }
             } catch (e: Exception) {
