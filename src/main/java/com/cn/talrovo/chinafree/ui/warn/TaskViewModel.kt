@@ -89,7 +89,7 @@ class TaskViewModel : BaseViewModel() {
                     // Starts at 91, so a feedback type missing from Constant.RWDT_KEY (also mapped
                     // to "91") never raises the flag; with only such entries the result stays
                     // "91".
-                    var tempFlag = 91
+                    var highestCode = 91
                     //没有反馈信息时为空
                     if (rwdt.length() > 0) {
                         // Every entry is scanned and only the largest code among this user's
@@ -101,14 +101,14 @@ class TaskViewModel : BaseViewModel() {
                             val dt = rwdt.get(i) as JSONObject
                             //找到本人的反馈
                             if (userEntity.id == dt.optString("fkryid")) {
-                                val temp = Constant.RWDT_KEY[dt.optString("lx")]
+                                val feedbackCode = Constant.RWDT_KEY[dt.optString("lx")]
                                     ?: "91"
-                                if (tempFlag < temp.toInt()) {
-                                    tempFlag = temp.toInt()
+                                if (highestCode < feedbackCode.toInt()) {
+                                    highestCode = feedbackCode.toInt()
                                 }
                             }
                         }
-                        hashMap["rwdt"] = tempFlag.toString()
+                        hashMap["rwdt"] = highestCode.toString()
                     } else {
                         // An empty string marks "no feedback at all", distinct from "91", which
                         // means feedback exists but none matched a higher code.
