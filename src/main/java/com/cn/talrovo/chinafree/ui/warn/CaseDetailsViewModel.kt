@@ -987,12 +987,12 @@ class CaseDetailsViewModel : BaseViewModel() {
         // any other status, cdxx is an empty list.
         if (clzt == Constant.LocationType.CAR_SET_OUT.flag && cdxx.length() > 0) {
             for (index in 0 until cdxx.length()) {
-                val mapTemp = HashMap<String, String>()
-                mapTemp["clid"] = cdxx.getJSONObject(index).optString("clid")
-                mapTemp["dbld"] = cdxx.getJSONObject(index).optString("dbld")
-                mapTemp["cdrs"] = cdxx.getJSONObject(index).optString("cdrs")
-                mapTemp["cjid"] = cdxx.getJSONObject(index).optString("cjid")
-                list.add(mapTemp)
+                val dispatchItem = HashMap<String, String>()
+                dispatchItem["clid"] = cdxx.getJSONObject(index).optString("clid")
+                dispatchItem["dbld"] = cdxx.getJSONObject(index).optString("dbld")
+                dispatchItem["cdrs"] = cdxx.getJSONObject(index).optString("cdrs")
+                dispatchItem["cjid"] = cdxx.getJSONObject(index).optString("cjid")
+                list.add(dispatchItem)
             }
         }
 
