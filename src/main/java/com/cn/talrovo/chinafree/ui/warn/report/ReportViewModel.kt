@@ -238,12 +238,12 @@ class ReportViewModel : BaseViewModel() {
         if (clzt == Constant.LocationType.CAR_SET_OUT.flag) {
             if (cdxx.length() > 0) {
                 for (i in 0 until cdxx.length()) {
-                    val mapTemp = HashMap<String, Any?>()
-                    mapTemp["clid"] = cdxx.getJSONObject(i).optString("clid")
-                    mapTemp["dbld"] = cdxx.getJSONObject(i).optString("dbld")
-                    mapTemp["cdrs"] = cdxx.getJSONObject(i).optString("cdrs")
-                    mapTemp["cjid"] = cdxx.getJSONObject(i).optString("cjid")
-                    params.add(mapTemp)
+                    val dispatchItem = HashMap<String, Any?>()
+                    dispatchItem["clid"] = cdxx.getJSONObject(i).optString("clid")
+                    dispatchItem["dbld"] = cdxx.getJSONObject(i).optString("dbld")
+                    dispatchItem["cdrs"] = cdxx.getJSONObject(i).optString("cdrs")
+                    dispatchItem["cjid"] = cdxx.getJSONObject(i).optString("cjid")
+                    params.add(dispatchItem)
                 }
             }
         }
