@@ -44,8 +44,8 @@ class 	  NewCaseDetailsInitDataObserver(
         //获取安全提示
         activity.viewModel.getAqts(czdx = item.ajlx ?: "")
 
-        var tempCzzt: String? = ""
-        var tempCjxx: ClXx? = null
+        var pickedCzzt: String? = ""
+        var pickedCjxx: ClXx? = null
 
         // 本单位车辆中取未归队且状态值最大的处置记录
         if (item.cjxx.size > 0 && item.cjxx[0].size > 0) {
@@ -58,21 +58,21 @@ class 	  NewCaseDetailsInitDataObserver(
                     if (it.dept_id.equals(activity.viewModel.userEntity.dept_id)) {
                         // Reseeds while no status has been kept yet, so a record with an empty
                         // status never blocks a later one.
-                        if (tempCzzt.isNullOrEmpty()) {
-                            tempCzzt = it.czzt
-                            tempCjxx = it
+                        if (pickedCzzt.isNullOrEmpty()) {
+                            pickedCzzt = it.czzt
+                            pickedCjxx = it
                         }
                         if (!StringUtils.isEmpty(it.czzt)) {
                             // toInt throws NumberFormatException on a non-numeric status; nothing
                             // here catches it.
                             if (it.czzt.toInt() < Constant.LocationType.AJZT_RETURN_TEAM.flag.toInt()) {
-                                // tempCzzt is non-empty here, because the check above has already
+                                // pickedCzzt is non-empty here, because the check above has already
                                 // seeded it from this record if it was empty.
-                                if (tempCzzt.toString().toInt() >= Constant.LocationType.AJZT_RETURN_TEAM.flag.toInt()
-                                    || tempCzzt.toString().toInt() < it.czzt.toInt()
+                                if (pickedCzzt.toString().toInt() >= Constant.LocationType.AJZT_RETURN_TEAM.flag.toInt()
+                                    || pickedCzzt.toString().toInt() < it.czzt.toInt()
                                 ) {
-                                    tempCzzt = it.czzt
-                                    tempCjxx = it
+                                    pickedCzzt = it.czzt
+                                    pickedCjxx = it
                                 }
                             }
                         }
@@ -95,48 +95,48 @@ class 	  NewCaseDetailsInitDataObserver(
             // objects and dataTips must stay the same length and in the same order. Each tip is
             // the time under the step at the same position, and empty strings leave a step without
             // a time.
-            dataTips.add(DateUtils.getHHmmFormat(if (tempCjxx != null) tempCjxx?.ddsj else item.lasj))
+            dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.ddsj else item.lasj))
             objects.add("途中")
             dataTips.add("")
             objects.add(Constant.LocationType.CAR_BE_PRESENT.desc)
             // Times come from this unit's chosen record when there is one, otherwise from the
             // case-level fields.
-            dataTips.add(DateUtils.getHHmmFormat(if (tempCjxx != null) tempCjxx?.cdsj else item.cdsj))
+            dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.cdsj else item.cdsj))
             objects.add("侦察")
             dataTips.add("")
             objects.add("展开")
             dataTips.add("")
             objects.add(Constant.LocationType.CAR_WATER_START.desc)
-            dataTips.add(DateUtils.getHHmmFormat(if (tempCjxx != null) tempCjxx?.dcsj else item.dccssj))
+            dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.dcsj else item.dccssj))
             objects.add("控制")
             dataTips.add("")
             objects.add("熄灭")
             dataTips.add("")
             objects.add("清理")
-            dataTips.add(DateUtils.getHHmmFormat(if (tempCjxx != null) tempCjxx?.tssj else item.dctssj))
+            dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.tssj else item.dctssj))
             objects.add("返回")
             dataTips.add("")
             objects.add(Constant.LocationType.CAR_RETURN_TEAM.desc)
-            dataTips.add(DateUtils.getHHmmFormat(if (tempCjxx != null) tempCjxx?.fdsj else item.fdsj))
+            dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.fdsj else item.fdsj))
             objects.add("报告")
             dataTips.add("")
         } else {
             objects.add(Constant.LocationType.CAR_SET_OUT.desc)
-            dataTips.add(DateUtils.getHHmmFormat(if (tempCjxx != null) tempCjxx?.ddsj else item.lasj))
+            dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.ddsj else item.lasj))
             objects.add("途中")
             dataTips.add("")
             objects.add(Constant.LocationType.CAR_BE_PRESENT.desc)
-            dataTips.add(DateUtils.getHHmmFormat(if (tempCjxx != null) tempCjxx?.cdsj else item.cdsj))
+            dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.cdsj else item.cdsj))
             objects.add("侦察")
             dataTips.add("")
             objects.add("处置")
-            dataTips.add(DateUtils.getHHmmFormat(if (tempCjxx != null) tempCjxx?.dcsj else item.dccssj))
+            dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.dcsj else item.dccssj))
             objects.add("现场")
-            dataTips.add(DateUtils.getHHmmFormat(if (tempCjxx != null) tempCjxx?.tssj else item.dctssj))
+            dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.tssj else item.dctssj))
             objects.add("返回")
             dataTips.add("")
             objects.add(Constant.LocationType.CAR_RETURN_TEAM.desc)
-            dataTips.add(DateUtils.getHHmmFormat(if (tempCjxx != null) tempCjxx?.fdsj else item.fdsj))
+            dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.fdsj else item.fdsj))
             objects.add("报告")
             dataTips.add("")
         }
