@@ -85,63 +85,63 @@ class 	  NewCaseDetailsInitDataObserver(
         activity.findViewById<ImageView>(R.id.iv_sound_record).visibility =
             if (activity.ctiList.isEmpty()) View.GONE else View.VISIBLE
 
-        val objects = mutableListOf<String>()
+        val steps = mutableListOf<String>()
         val dataTips = mutableListOf<String>()
         // The two case types build different step lists. The select numbers below are tied to
         // positions in these lists, so adding, removing or reordering a step means updating every
         // setSelectNum and setLimitFlag value for that type.
         if ("10000" == item.ajlx) {
-            objects.add(Constant.LocationType.CAR_SET_OUT.desc)
-            // objects and dataTips must stay the same length and in the same order. Each tip is
+            steps.add(Constant.LocationType.CAR_SET_OUT.desc)
+            // steps and dataTips must stay the same length and in the same order. Each tip is
             // the time under the step at the same position, and empty strings leave a step without
             // a time.
             dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.ddsj else item.lasj))
-            objects.add("途中")
+            steps.add("途中")
             dataTips.add("")
-            objects.add(Constant.LocationType.CAR_BE_PRESENT.desc)
+            steps.add(Constant.LocationType.CAR_BE_PRESENT.desc)
             // Times come from this unit's chosen record when there is one, otherwise from the
             // case-level fields.
             dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.cdsj else item.cdsj))
-            objects.add("侦察")
+            steps.add("侦察")
             dataTips.add("")
-            objects.add("展开")
+            steps.add("展开")
             dataTips.add("")
-            objects.add(Constant.LocationType.CAR_WATER_START.desc)
+            steps.add(Constant.LocationType.CAR_WATER_START.desc)
             dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.dcsj else item.dccssj))
-            objects.add("控制")
+            steps.add("控制")
             dataTips.add("")
-            objects.add("熄灭")
+            steps.add("熄灭")
             dataTips.add("")
-            objects.add("清理")
+            steps.add("清理")
             dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.tssj else item.dctssj))
-            objects.add("返回")
+            steps.add("返回")
             dataTips.add("")
-            objects.add(Constant.LocationType.CAR_RETURN_TEAM.desc)
+            steps.add(Constant.LocationType.CAR_RETURN_TEAM.desc)
             dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.fdsj else item.fdsj))
-            objects.add("报告")
+            steps.add("报告")
             dataTips.add("")
         } else {
-            objects.add(Constant.LocationType.CAR_SET_OUT.desc)
+            steps.add(Constant.LocationType.CAR_SET_OUT.desc)
             dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.ddsj else item.lasj))
-            objects.add("途中")
+            steps.add("途中")
             dataTips.add("")
-            objects.add(Constant.LocationType.CAR_BE_PRESENT.desc)
+            steps.add(Constant.LocationType.CAR_BE_PRESENT.desc)
             dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.cdsj else item.cdsj))
-            objects.add("侦察")
+            steps.add("侦察")
             dataTips.add("")
-            objects.add("处置")
+            steps.add("处置")
             dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.dcsj else item.dccssj))
-            objects.add("现场")
+            steps.add("现场")
             dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.tssj else item.dctssj))
-            objects.add("返回")
+            steps.add("返回")
             dataTips.add("")
-            objects.add(Constant.LocationType.CAR_RETURN_TEAM.desc)
+            steps.add(Constant.LocationType.CAR_RETURN_TEAM.desc)
             dataTips.add(DateUtils.getHHmmFormat(if (pickedCjxx != null) pickedCjxx?.fdsj else item.fdsj))
-            objects.add("报告")
+            steps.add("报告")
             dataTips.add("")
         }
 
-        activity.findViewById<HorizontalSelectedAjztView>(R.id.hsv_czzt).setData(objects, dataTips)
+        activity.findViewById<HorizontalSelectedAjztView>(R.id.hsv_czzt).setData(steps, dataTips)
         // The limit is reset before the branches. Only the extinguish and control states set a
         // limit in the "10000" list.
         activity.findViewById<HorizontalSelectedAjztView>(R.id.hsv_czzt).setLimitFlag(-1)
