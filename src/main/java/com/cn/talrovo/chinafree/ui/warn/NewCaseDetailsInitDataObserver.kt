@@ -309,13 +309,13 @@ class 	  NewCaseDetailsInitDataObserver(
                                 val lastUnreadIndext: Int = text.indexOf("|$|", 0, false)
                                 val lastIndext =
                                     if (lastUnreadIndext == -1) text.length else lastUnreadIndext
-                                val temp = text.substring(
+                                val content = text.substring(
                                     0,
                                     lastIndext
                                 )
                                 val flag: String =
-                                    if (temp.length > 4) temp.substring(0, 4) else "注意事项"
-                                lists.add(CzznBean("", flag, temp))
+                                    if (content.length > 4) content.substring(0, 4) else "注意事项"
+                                lists.add(CzznBean("", flag, content))
                                 // The tag is reassigned with the same growing list each time, so
                                 // after the loop it holds every matching entry. If no entry
                                 // matches, the tag is left unchanged.
