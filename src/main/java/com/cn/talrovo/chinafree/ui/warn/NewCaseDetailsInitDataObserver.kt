@@ -313,9 +313,9 @@ class 	  NewCaseDetailsInitDataObserver(
                                     0,
                                     lastIndext
                                 )
-                                val flag: String =
+                                val title: String =
                                     if (content.length > 4) content.substring(0, 4) else "注意事项"
-                                lists.add(CzznBean("", flag, content))
+                                lists.add(CzznBean("", title, content))
                                 // The tag is reassigned with the same growing list each time, so
                                 // after the loop it holds every matching entry. If no entry
                                 // matches, the tag is left unchanged.
