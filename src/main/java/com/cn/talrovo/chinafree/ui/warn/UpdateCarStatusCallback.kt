@@ -78,13 +78,13 @@ class UpdateCarStatusCallback(
             return
         }
         var clztText: Array<String>
-        var clztTextTemp: Array<String>
+        var nextClztText: Array<String>
         var clztIndex: Array<String>
-        var clztIndexTemp: Array<String>
+        var nextClztIndex: Array<String>
         if (Constant.LocationType.CAR_NOTICE.flag.equals(clZt) || Constant.LocationType.CAR_AWAIT_ORDERS.flag.equals(clZt)) {
             //已通知或待命状态只能置为已出发
-            clztTextTemp = arrayOf(Constant.LocationType.CAR_SET_OUT.desc)
-            clztIndexTemp = arrayOf(Constant.LocationType.CAR_SET_OUT.flag)
+            nextClztText = arrayOf(Constant.LocationType.CAR_SET_OUT.desc)
+            nextClztIndex = arrayOf(Constant.LocationType.CAR_SET_OUT.flag)
 
         }else{
             // Case type "10000" keeps the water-stop label, while other types show "处置完成" for the
@@ -107,24 +107,24 @@ class UpdateCarStatusCallback(
             // Only the states after the current one are offered. With six states and the current
             // state at index 1, cur_index is 2 and the menu holds the last four. If clZt matches
             // no entry, cur_index stays 0 and all six are shown.
-            clztTextTemp = Array(clztIndex.size-cur_index) { "" }
-            clztIndexTemp = Array(clztIndex.size-cur_index) { "" }
+            nextClztText = Array(clztIndex.size-cur_index) { "" }
+            nextClztIndex = Array(clztIndex.size-cur_index) { "" }
             for (i in  0..clztIndex.size-cur_index-1) {
                 // The expression simplifies to cur_index + i, so this copies the tail of clztText
                 // starting just past the current state.
-                clztTextTemp[i] = clztText[clztIndex.size-(clztIndex.size-cur_index-i)] //从当前所属车辆状态后面的状态进行展示
-                clztIndexTemp[i] = clztIndex[clztIndex.size-(clztIndex.size-cur_index-i)]
+                nextClztText[i] = clztText[clztIndex.size-(clztIndex.size-cur_index-i)] //从当前所属车辆状态后面的状态进行展示
+                nextClztIndex[i] = clztIndex[clztIndex.size-(clztIndex.size-cur_index-i)]
             }
 
         }
         // The last state, with cur_index equal to the size, leaves nothing later to choose, so no
         // popup is shown.
-        if (clztTextTemp.size == 0) {
+        if (nextClztText.size == 0) {
             return
         }
         XPopup.Builder(activity)
-            .asBottomList("请选择修改车辆状态", clztTextTemp,
-                CarStatusSelectListener(this, ids, clztIndexTemp, cdList)
+            .asBottomList("请选择修改车辆状态", nextClztText,
+                CarStatusSelectListener(this, ids, nextClztIndex, cdList)
             ).show()
     }
 }
