@@ -140,20 +140,20 @@ class TaskDetailsActivity : CoreBaseActivity() {
                 if (it["deadline"].isNullOrEmpty()) "无" else it["deadline"]
             )
             findViewById<RadiusTextView>(com.cn.talrovo.chinafree.wxz.R.id.tv_description).text = it["content"]
-            // stateTemp is the status sent on the next click. For example "1" (待接收) sends "2", and
+            // nextState is the status sent on the next click. For example "1" (待接收) sends "2", and
             // "2" (执行中) sends "3". Any other status counts as 已完成 and disables the row.
-            val stateTemp = if (it["status"] == "1") "2" else "3"
+            val nextState = if (it["status"] == "1") "2" else "3"
             val status = if (it["status"] == "1")
                 "待接收" else if (it["status"] == "2") "执行中" else "已完成"
             findViewById<SuperTextView>(R.id.stvStatus).setRightString(status)
             if (status != "已完成") {
-                findViewById<SuperTextView>(R.id.stvStatus).tag = stateTemp
+                findViewById<SuperTextView>(R.id.stvStatus).tag = nextState
                 findViewById<SuperTextView>(R.id.stvStatus).setOnClickListener {
                     // The tag is read on each click rather than captured, because a successful
                     // change moves it forward from "2" to "3".
-                    val tempState = findViewById<SuperTextView>(R.id.stvStatus).tag.toString()
+                    val requestedState = findViewById<SuperTextView>(R.id.stvStatus).tag.toString()
                     viewModel.setTaskStatus(
-                        tempState, xzqhmc, ajlxmc, ajdj, zqid
+                        requestedState, xzqhmc, ajlxmc, ajdj, zqid
                     ) {
                         // Lets onBackPressed report RESULT_OK so the caller can refresh.
                         changeStatus = true
@@ -206,9 +206,9 @@ class TaskDetailsActivity : CoreBaseActivity() {
             if (!rwDt.isNullOrEmpty()) {
                 // rwdt must be numeric, or toInt throws. Codes run up to 94 inclusive, so "92"
                 // gives 92, 93 and 94, three entries. Any code above 94 gives an empty list.
-                val rwdtTemp = rwDt.toInt()
+                val firstCode = rwDt.toInt()
                 findViewById<SuperTextView>(R.id.stv_feedback).setRightString(Constant.RWDT[rwDt] ?: "")
-                for (i in rwdtTemp..94) {
+                for (i in firstCode..94) {
                     // A code with no entry in Constant.RWDT still adds an option, as an empty
                     // string.
                     rwdtmcList.add(Constant.RWDT[i.toString()] ?: "")
