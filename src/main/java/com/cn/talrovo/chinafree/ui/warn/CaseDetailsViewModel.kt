@@ -648,15 +648,15 @@ class CaseDetailsViewModel : BaseViewModel() {
                                     } else if (ypxx.isNull(0) && !ldxx.isNull(0)) {
                                         createReceviceInfoForList(ldxx, list)
                                     } else {
-                                        val ldxxTemp = ldxx.getJSONObject(0)
+                                        val ldxxTime = ldxx.getJSONObject(0)
                                             .optString("DZSJ")
-                                        val ypxxTemp = ypxx.getJSONObject(0)
+                                        val ypxxTime = ypxx.getJSONObject(0)
                                             .optString("DZSJ")
                                         // DZSJ values are compared as strings, so the order is
                                         // lexicographic, not numeric. For example, "2023-05-02
                                         // 10:00" beats "2023-05-01 23:59". On a tie, or when ldxx
                                         // is smaller, the ypxx head is taken.
-                                        if (ldxxTemp.compareTo(ypxxTemp) > 0) {
+                                        if (ldxxTime.compareTo(ypxxTime) > 0) {
                                             // ldxx.getJSONObject(0)大
                                             createReceviceInfoForList(ldxx, list)
                                         } else {
