@@ -590,13 +590,13 @@ class CaseDetailsViewModel : BaseViewModel() {
                                     val item = array.getJSONObject(index)
                                     val id = item.optString("id")
                                     val mc = item.optString("mc")
-                                    val conten = item.optString("yqnr")
+                                    val content = item.optString("yqnr")
                                     val time = item.optString("fbsj")
                                     // The first ReceviceInfo argument marks the source in this
                                     // method: 0 研判信息, 1 突发事件, 2 预警信息, 3 要情信息, 4 涉消舆情.
                                     list.add(
                                         ReceviceInfo(
-                                            4, id, mc, conten, time, 0, item
+                                            4, id, mc, content, time, 0, item
                                         )
                                     )
                                 }
