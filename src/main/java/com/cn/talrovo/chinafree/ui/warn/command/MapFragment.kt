@@ -489,11 +489,11 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         marker?.showInfoWindow()
         setClickedMarkerAnim()
 
-        val m = marker?.`object`
-        if (m != null && m is BiaohuiEntity) {
+        val plot = marker?.`object`
+        if (plot != null && plot is BiaohuiEntity) {
             // 类型为100101的标绘不弹出修改/删除菜单
-            if ("100101" != m.bhdxlxdm){
-                showMarkerClickListener(m)
+            if ("100101" != plot.bhdxlxdm){
+                showMarkerClickListener(plot)
             }
         }
         // Returning false leaves the map's default marker click handling in place.
@@ -725,9 +725,9 @@ class MapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
 
     override fun onRemoveMakers() {
         if (showInfoMarker != null) {
-            val m = showInfoMarker
-            if (m!!.isInfoWindowShown) {
-                m.hideInfoWindow()
+            val shownMarker = showInfoMarker
+            if (shownMarker!!.isInfoWindowShown) {
+                shownMarker.hideInfoWindow()
             }
         }
         // clear removes every overlay, so the lists are emptied to match; old handles are not
