@@ -20,7 +20,7 @@ import com.vincent.abcl.library_core.entity.MessageItemBean
 import com.vincent.abcl.librarybase.utils.StatusBarUtil
 import com.vincent.abcl.librarybase.utils.Utils
 
-class MessageAdapter(private val owner: MessageFragmentMAdapter2, layoutId: Int) : BaseQuickAdapter<MessageItemBean, BaseViewHolder>(layoutId),
+class MessageAdapter(private val owner: GroupInfoSaveCallback, layoutId: Int) : BaseQuickAdapter<MessageItemBean, BaseViewHolder>(layoutId),
     LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: MessageItemBean) {
         if(item.name.isNullOrEmpty()){

@@ -47,7 +47,7 @@ class MessageFragment : CoreBaseFragment() {
     }
 
     var page = 1
-    internal val mAdapter by lazy { MessageAdapter(MessageFragmentMAdapter2(this), R.layout.item_msg_layout) }
+    internal val mAdapter by lazy { MessageAdapter(GroupInfoSaveCallback(this), R.layout.item_msg_layout) }
 
     lateinit var viewModel: MessageViewModel
 
