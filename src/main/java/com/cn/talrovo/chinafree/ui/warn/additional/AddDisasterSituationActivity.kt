@@ -822,7 +822,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
 
     //计算与当前位置距离
     fun getCurrentDistance(x: Double, y: Double, isChange: Boolean = false): String {
-        var s = ""
+        var distanceText = ""
         if (x != 0.0 && y != 0.0) {
             val currentLatLng = LatLng(WeatherHolder.x, WeatherHolder.y)
             // The target point arrives as GPS84 (x, y) and is converted to GCJ-02 so it matches
@@ -836,13 +836,13 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
             // Distances over 1000 m are shown in kilometres with one decimal, for example 2345 m
             // gives "2.3千米"; shorter ones are rounded up to whole metres, for example 12.2 m gives
             // "13米".
-            s = if (distance > 1000f) {
+            distanceText = if (distance > 1000f) {
                 "${ConvertUtils.saveDecimals(1, distance.toDouble() / 1000)}千米"
             } else {
                 "${ceil(distance).toInt()}米"
             }
         }
-        return s
+        return distanceText
     }
 
     private fun setSjzqdjpd(data: Any?) {
