@@ -199,17 +199,17 @@ class DisasterSxhFragment(): CoreBaseFragment() {
                 // filter is skipped entirely, even when a type is set. A searchType that does not
                 // parse as an int throws here.
                 if (!StringUtils.isEmpty(cjxxData.userids) && !StringUtils.isEmpty(searchType)) {
-                    val tempUserIds = cjxxData.userids.split(",")
+                    val userIds = cjxxData.userids.split(",")
                     if (!StringUtils.isEmpty(searchType)) {
                         when (Integer.parseInt(searchType)) {
                             0 -> {
                                 for (sx in keySxList) {
-                                    if (tempUserIds.isNotEmpty()) {
+                                    if (userIds.isNotEmpty()) {
                                         // For type 0 only, items with no ryid are also kept
                                         // alongside those matching the first user id.
                                         if (sx.ryid.isNullOrEmpty()) {
                                             typeSxList.add(sx)
-                                        } else if (sx.ryid == tempUserIds[0]) {
+                                        } else if (sx.ryid == userIds[0]) {
                                             typeSxList.add(sx)
                                         }
                                     }
@@ -217,8 +217,8 @@ class DisasterSxhFragment(): CoreBaseFragment() {
                             }
                             1 -> {
                                 for (sx in keySxList) {
-                                    if (tempUserIds.size > 1) {
-                                        if (sx.ryid == tempUserIds[1]) {
+                                    if (userIds.size > 1) {
+                                        if (sx.ryid == userIds[1]) {
                                             typeSxList.add(sx)
                                         }
                                     }
@@ -226,8 +226,8 @@ class DisasterSxhFragment(): CoreBaseFragment() {
                             }
                             2 -> {
                                 for (sx in keySxList) {
-                                    if (tempUserIds.size > 2) {
-                                        if (sx.ryid == tempUserIds[2]) {
+                                    if (userIds.size > 2) {
+                                        if (sx.ryid == userIds[2]) {
                                             typeSxList.add(sx)
                                         }
                                     }
