@@ -135,14 +135,14 @@ class FeedbackViewModel : BaseViewModel() {
         arrayList.add(SxhLx("xy","$gis_x,$gis_y"))
         // With attachments but no typed text, the placeholder "推送文件" is sent so the content is
         // never blank.
-        val tempStr = if (data != null && data.isNotEmpty() && text.isEmpty()) {
+        val contentText = if (data != null && data.isNotEmpty() && text.isEmpty()) {
             "推送文件"
         } else {
             text
         }
         hashMapOf["content"] = hashMapOf(
             "lx" to "快速反馈",
-            "text" to "$tempStr\n|$|发送人(App端)：${userEntity.name}(${userEntity.dept_name}${if (userEntity.zwmc.isNullOrEmpty()) "" else "-" + userEntity.zwmc})",
+            "text" to "$contentText\n|$|发送人(App端)：${userEntity.name}(${userEntity.dept_name}${if (userEntity.zwmc.isNullOrEmpty()) "" else "-" + userEntity.zwmc})",
             "links" to (data ?: arrayList)
         )
         request(
