@@ -85,10 +85,10 @@ class ReportActivity : CoreBaseActivity() {
         reportType = intent.getStringExtra("reportType")?:""
         // A "details" extra that fails to parse leaves details null. The screen then opens as an
         // empty form of the type given by the "reportType" extra.
-        val tempDetails = intent.getStringExtra("details")?:""
-        if(tempDetails.isNotEmpty()){
+        val detailsJson = intent.getStringExtra("details")?:""
+        if(detailsJson.isNotEmpty()){
             try{
-                details = JSONObject(tempDetails)
+                details = JSONObject(detailsJson)
             }catch (e: Exception){
 
             }
