@@ -1137,18 +1137,18 @@ class AdditionalViewModel : BaseViewModel() {
                                             temptMap
                                         })
                                     }
-                                    for (linkTemp in data) {
-                                        if (linkTemp.file == null
-                                            && !linkTemp.url.isNullOrEmpty()
+                                    for (fileBean in data) {
+                                        if (fileBean.file == null
+                                            && !fileBean.url.isNullOrEmpty()
                                         ) {
                                             val link = HashMap<String, Any>()
-                                            link["key"] = if (linkTemp.type == 0) "image" else "video"
-                                            val urlTemp =
-                                                linkTemp.url!!.replace(
+                                            link["key"] = if (fileBean.type == 0) "image" else "video"
+                                            val relativeUrl =
+                                                fileBean.url!!.replace(
                                                     "${IMSConfig.resourceUrl}/",
                                                     ""
                                                 )
-                                            link["value"] = urlTemp
+                                            link["value"] = relativeUrl
                                             links.add(link)
                                         }
                                     }
