@@ -607,8 +607,8 @@ class BiaohuiViewModel : BaseViewModel() {
                     if (data != null) {
                         // The response is turned back into JSON so its "records" array can be
                         // read. getJSONArray throws a JSONException if that key is absent.
-                        val bj = JSONObject(Gson().toJson(data))
-                        val records = bj.getJSONArray("records").toString()
+                        val response = JSONObject(Gson().toJson(data))
+                        val records = response.getJSONArray("records").toString()
                         // If parsing fails, this becomes null and only the filtered plot list is
                         // posted.
                         val disasterSituationInfos: List<DisasterSituationInfo>? = try {
