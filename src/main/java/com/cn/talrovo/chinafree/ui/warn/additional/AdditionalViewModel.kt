@@ -1126,15 +1126,15 @@ class AdditionalViewModel : BaseViewModel() {
                                 HashMap<String, Any>().apply {
                                     val links = mutableListOf<HashMap<String, Any>>()
                                     for (i in dataPath.indices) {
-                                        links.add(HashMap<String, Any>().let { temptMap ->
+                                        links.add(HashMap<String, Any>().let { link ->
                                             if (data[i].type == 0) {
-                                                temptMap["key"] = "image"
-                                                temptMap["value"] = dataPath[i]
+                                                link["key"] = "image"
+                                                link["value"] = dataPath[i]
                                             } else {
-                                                temptMap["key"] = "video"
-                                                temptMap["value"] = dataPath[i]
+                                                link["key"] = "video"
+                                                link["value"] = dataPath[i]
                                             }
-                                            temptMap
+                                            link
                                         })
                                     }
                                     for (fileBean in data) {
