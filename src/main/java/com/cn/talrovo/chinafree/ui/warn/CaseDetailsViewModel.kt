@@ -1515,7 +1515,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                         val list = ArrayList<CzznBean>()
                         val gson = Gson()
                         val json = JSONObject(gson.toJson(data))
-                        val tempList = ArrayList<CzznBean>()
+                        val collected = ArrayList<CzznBean>()
 
                         if (czdx.isEmpty()) {
                             // 全体的
@@ -1526,7 +1526,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                                 json.optJSONArray(czdxdm)?.let {
                                     try {
                                         gson.fromJson<List<CzznBean>>(it.toString(), object : TypeToken<List<CzznBean>>() {}.type)?.let {
-                                            tempList.addAll(it)
+                                            collected.addAll(it)
                                         }
                                     } catch (e: Exception) {
 
@@ -1542,7 +1542,7 @@ class CaseDetailsViewModel : BaseViewModel() {
                                     json.optJSONArray(czdxdm)?.let {
                                         try {
                                             gson.fromJson<List<CzznBean>>(it.toString(), object : TypeToken<List<CzznBean>>() {}.type)?.let {
-                                                tempList.addAll(it)
+                                                collected.addAll(it)
                                             }
                                         } catch (e: Exception) {
 
@@ -1553,11 +1553,11 @@ class CaseDetailsViewModel : BaseViewModel() {
                         }
 
                         if (keyword.isEmpty()) {
-                            list.addAll(tempList)
+                            list.addAll(collected)
                         } else {
                             // The keyword filter keeps items whose mc contains it. Items with a
                             // null mc are dropped.
-                            list.addAll(tempList.filter { it.mc?.contains(keyword) ?: false })
+                            list.addAll(collected.filter { it.mc?.contains(keyword) ?: false })
                         }
 
                         mCzznData.value = list
