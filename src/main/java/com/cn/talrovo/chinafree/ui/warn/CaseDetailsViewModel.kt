@@ -702,11 +702,11 @@ class CaseDetailsViewModel : BaseViewModel() {
                                 for (index in 0 until array.length()) {
                                     val item = array.getJSONObject(index)
                                     try {
-                                        val tempCznr = item.optString("cznr")
+                                        val cznrJson = item.optString("cznr")
                                         // cznr holds a JSON string nested inside the item. Items
                                         // whose cznr does not parse, or whose text is empty, are
                                         // skipped without notice.
-                                        val cznr = JSONObject(tempCznr)
+                                        val cznr = JSONObject(cznrJson)
                                         val text = cznr.optString("text")
                                         if (text.isNotEmpty()) {
                                             val id = item.optString("id")
@@ -758,10 +758,10 @@ class CaseDetailsViewModel : BaseViewModel() {
                                 for (index in 0 until array.length()) {
                                     val item = array.getJSONObject(index)
                                     try {
-                                        val tempCznr = item.optString("content")
+                                        val cznrJson = item.optString("content")
                                         // Same nesting as the 突发事件 branch, but read from content.
                                         // lx becomes the title and text becomes the content.
-                                        val cznr = JSONObject(tempCznr)
+                                        val cznr = JSONObject(cznrJson)
                                         val text = cznr.optString("text")
                                         if (text.isNotEmpty()) {
                                             val id = item.optString("id")
