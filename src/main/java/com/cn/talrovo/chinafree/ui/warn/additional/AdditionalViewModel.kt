@@ -255,8 +255,8 @@ class AdditionalViewModel : BaseViewModel() {
                         // does not parse, or whose text is empty, is dropped without notice, so
                         // the list can be shorter than the response.
                         try {
-                            val tempCznr = jsonObject.optString("cznr")
-                            val cznr = JSONObject(tempCznr)
+                            val cznrJson = jsonObject.optString("cznr")
+                            val cznr = JSONObject(cznrJson)
                             var text = cznr.optString("text") ?: ""
                             if (text.isEmpty()) {
                                 continue
