@@ -166,15 +166,15 @@ class WaterSourceAdapter(
         // The tag list and its title are shown only when cldata has at least one entry.
         if (!item.cldata.isNullOrEmpty()) {
             tagFlowLayout.visibility = View.VISIBLE
-            val tempSource = ArrayList<String>()
+            val carTags = ArrayList<String>()
             helper.setGone(R.id.tv_flow_title, false)
             item.cldata!!.forEach {
                 // Each tag reads deptName, an underscore, then cphm.
-                tempSource.add("${it.deptName}_${it.cphm}")
+                carTags.add("${it.deptName}_${it.cphm}")
             }
             val mInflater = LayoutInflater.from(AppManager.currentActivity())
 
-            val myTagAdapter = WaterSourceTagAdapter(mInflater, tempSource, tempSource)
+            val myTagAdapter = WaterSourceTagAdapter(mInflater, carTags, carTags)
             tagFlowLayout.adapter = myTagAdapter
 
         } else {
