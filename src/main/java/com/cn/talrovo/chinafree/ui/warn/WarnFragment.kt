@@ -35,7 +35,6 @@ import com.vincent.abcl.librarybase.event.RxBus
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
-import com.youth.banner.indicator.Indicator
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -181,7 +180,7 @@ class WarnFragment: CoreBaseFragment() {
                 }
             })
         requireView().findViewById<Banner<*, *>>(R.id.banner).addBannerLifecycleObserver(this).setAdapter(mAdapter)
-            .setIndicator(CircleIndicator(this.requireContext()) as Indicator)
+            .setIndicator(CircleIndicator(this.requireContext()))
         mCompositeDisposable.add(
             RxBus.toObservable(PoliceStatisticeSearchEvent::class.java).subscribe(
                 object : Consumer<PoliceStatisticeSearchEvent> {
