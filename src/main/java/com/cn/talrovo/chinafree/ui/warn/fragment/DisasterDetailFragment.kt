@@ -225,7 +225,7 @@ class DisasterDetailFragment : CoreBaseFragment(){
                         ""
                     else
                         StringUtils.getNoNullString(
-                            Constant.BJFS[bean!!.bjfsdm] as String?
+                            Constant.BJFS[bean!!.bjfsdm]
                         )
                 ).append(
                     if (bean.bjr.isNullOrEmpty())
@@ -237,12 +237,12 @@ class DisasterDetailFragment : CoreBaseFragment(){
                 .append(
                     if (bean.ajlx.isEmpty())
                         ""
-                    else (Constant.JQLX[bean.ajlx] as String?)
+                    else Constant.JQLX[bean.ajlx]
                 ).append('，')
                 .append(
                     if (bean.jzjglxdm.isEmpty())
                         ""
-                    else "建筑结构为"+(Constant.JZJG[bean.jzjglxdm] as String?)+"，"
+                    else "建筑结构为"+Constant.JZJG[bean.jzjglxdm]+"，"
                 ).append(
                     if (bean.czdxmc.isNullOrEmpty())
                         ""
@@ -261,10 +261,10 @@ class DisasterDetailFragment : CoreBaseFragment(){
                         "燃烧面积为${bean.rsmj}㎡，"
                     else ""
                 ).append(
-                    if (bean.ywqkbh.isEmpty() || (Constant.YWQK[bean.ywqkbh] as String?).isNullOrEmpty())
+                    if (bean.ywqkbh.isEmpty() || Constant.YWQK[bean.ywqkbh].isNullOrEmpty())
                         ""
                     else
-                        "现场${Constant.YWQK[bean.ywqkbh] as String?}，"
+                        "现场${Constant.YWQK[bean.ywqkbh]}，"
                 )
                 .append("主战消防站为${bean.deptname}")
                 .append(
