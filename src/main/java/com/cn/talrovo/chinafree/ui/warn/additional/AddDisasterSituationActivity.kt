@@ -32,7 +32,6 @@ import com.galsafen.imlibrary.function.video.CameraActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.XPopupUtils
 import com.vincent.abcl.library_core.base.CoreBaseActivity
-import com.vincent.abcl.library_core.entity.CJXXData
 import com.vincent.abcl.library_core.entity.DictEntity
 import com.vincent.abcl.library_core.entity.DisasterSituationInfo
 import com.vincent.abcl.library_core.entity.FileBean
@@ -890,7 +889,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
         }
         // The popup needs the first CJXXData item loaded by queryZqxx; without it the result is
         // returned with no prompt.
-        val item = viewModel.mCjXxData.value!![0] as CJXXData
+        val item = viewModel.mCjXxData.value!![0]
         XPopup.Builder(this)
             .maxHeight((XPopupUtils.getScreenHeight(this) * 0.8f).toInt())
             .maxWidth((XPopupUtils.getWindowWidth(this) * 0.9f).toInt())
