@@ -364,7 +364,7 @@ class ChatViewModel : BaseViewModel() {
     }
 
     fun sendTextMessage(
-        sessionId1: String,
+        sessionId: String,
         text: String,
         chatType: Int,
         receiverId: String,
@@ -381,13 +381,13 @@ class ChatViewModel : BaseViewModel() {
             true, MsgStatusEnum.READ,receiverId,
         )
         // sessionId is set after construction because it is not one of the constructor arguments.
-        bean.sessionId = sessionId1
+        bean.sessionId = sessionId
         sendMessage(bean,callback)
         return bean
     }
 
     fun sendImageMessage(
-        sessionId1: String,
+        sessionId: String,
         path: String,
         chatType: Int,
         receiverId: String,
@@ -401,7 +401,7 @@ class ChatViewModel : BaseViewModel() {
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
         )
-        bean.sessionId = sessionId1
+        bean.sessionId = sessionId
         // The bean is returned at once with the local path as content. After the upload succeeds,
         // content is overwritten with the server's returned value and only then sent. If the
         // upload fails, the callback never runs.
@@ -412,7 +412,7 @@ class ChatViewModel : BaseViewModel() {
         return bean
     }
     fun sendVideoMessage(
-        sessionId1: String,
+        sessionId: String,
         path: String,
         chatType: Int,
         receiverId: String,
@@ -426,7 +426,7 @@ class ChatViewModel : BaseViewModel() {
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
         )
-        bean.sessionId = sessionId1
+        bean.sessionId = sessionId
         uploadFile(File(path)){
             bean.content = it
             sendMessage(bean,callback)
@@ -435,7 +435,7 @@ class ChatViewModel : BaseViewModel() {
     }
 
     fun sendAudioMessage(
-        sessionId1: String,
+        sessionId: String,
         path: String,
         fileLength: Int,
         chatType: Int,
@@ -450,7 +450,7 @@ class ChatViewModel : BaseViewModel() {
             System.currentTimeMillis(),"JCJAPP",
             true, MsgStatusEnum.READ,receiverId,
         )
-        bean.sessionId = sessionId1
+        bean.sessionId = sessionId
         uploadFile(File(path)){
             bean.content = it
             sendMessage(bean,callback)
