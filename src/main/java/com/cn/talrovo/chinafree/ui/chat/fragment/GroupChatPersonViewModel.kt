@@ -337,12 +337,12 @@ class GroupChatPersonViewModel : BaseViewModel() {
     /**
      * 发送文本消息
      */
-    fun sendTextMessage(sessionId1: String, text: String, chatType: Int, receiverId: String, receiverName: String, callback: (Boolean, MessageEntity) -> Unit): MessageEntity {
+    fun sendTextMessage(sessionId: String, text: String, chatType: Int, receiverId: String, receiverName: String, callback: (Boolean, MessageEntity) -> Unit): MessageEntity {
 
         // The entity is created as READ before sending; sendMessage later overwrites the status.
         val messageEntity = MessageEntity(receiverId, receiverName, MessageApi.pmqUidDePrefix, userEntity.name, chatType, text, ChatContentType.CHAT_CONTENT_TEXT.type,
                 Tools.getDate(System.currentTimeMillis()), System.currentTimeMillis(), "JCJAPP", true, MsgStatusEnum.READ, receiverId)
-        messageEntity.sessionId = sessionId1
+        messageEntity.sessionId = sessionId
 
         sendMessage(messageEntity, callback)
 
