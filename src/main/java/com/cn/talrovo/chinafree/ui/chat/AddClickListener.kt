@@ -16,8 +16,8 @@ class AddClickListener(private val activity: GroupPersonActivity) : View.OnClick
         }
         val groupId = activity.intent.getStringExtra("groupId") ?: ""
         XPopup.Builder(activity).asBottomList("添加群成员", candidates.map { "${it.userName ?: ""}  ${it.deptName ?: ""}" }.toTypedArray()) { position, _ ->
-            val p = candidates[position]
-            val user = hashMapOf<String, Any>("uid" to p.id, "uname" to (p.userName ?: ""), "udept" to (p.deptName ?: ""), "utel" to (p.mobile ?: ""))
+            val person = candidates[position]
+            val user = hashMapOf<String, Any>("uid" to person.id, "uname" to (person.userName ?: ""), "udept" to (person.deptName ?: ""), "utel" to (person.mobile ?: ""))
             activity.viewModel.addPersonToGroup(groupId, mutableListOf(user)) { added -> if (added) activity.refreshData() }
         }.show()
     }
