@@ -65,16 +65,16 @@ class MessageViewModel : BaseViewModel() {
                             bean.id=obj.optString("uid")
                             bean.ownerId=obj.optString("uid")
                             bean.otherId=obj.optString("fid")
-                            var fid2=obj.optString("fid")
+                            var fid=obj.optString("fid")
                             // fid is kept whole unless it splits into more than two
                             // comma-separated parts. In that case otherId becomes the first part
                             // after its first "_". For example, "a_123,b,c" gives "123". If that
                             // part has no "_", indexOf returns -1, so the substring starts at 0
                             // and the whole part is used.
-                            var fids=fid2.split(",")
+                            var fids=fid.split(",")
                             if(fids.size>2){
-                                fid2=fids[0].substring((fids[0]).indexOf("_") + 1, (fids[0]).length)
-                                bean.otherId=fid2
+                                fid=fids[0].substring((fids[0]).indexOf("_") + 1, (fids[0]).length)
+                                bean.otherId=fid
                             }
 
                             bean.name=obj.optString("fname")
