@@ -26,26 +26,26 @@ class LocationPermissionCallback(
             // When GPS is off, the map is not opened on this click.
             owner.activity.openGPS()
         } else {
-            val lastBD =
+            val cjXxData =
                 owner.activity.viewModel?.mCjXxData?.getValue()
                     ?.get(0)
-            if (lastBD!!.gis_x.isNullOrBlank() || lastBD.gis_y.isNullOrBlank()) {
+            if (cjXxData!!.gis_x.isNullOrBlank() || cjXxData.gis_y.isNullOrBlank()) {
                 EasyToast.DEFAULT.show("无有效经纬度数据")
             } else {
                 // gis_y goes first as latitude and gis_x as longitude; the raw values are passed
                 // along with the GCJ-02 converted ones.
                 val latLng = Converter.toGCJ02Point(
-                    lastBD.gis_y!!.toDouble(), lastBD.gis_x!!
+                    cjXxData.gis_y!!.toDouble(), cjXxData.gis_x!!
                         .toDouble()
                 )
                 if (latLng != null) {
                     AroundActivity.startAroundActivity(
                         owner.activity, latLng.getLongitude(),
                         latLng.getLatitude(),
-                        lastBD.gis_x!!.toDouble(),
-                        lastBD.gis_y!!.toDouble(),
-                        ajlx = lastBD.ajlx,
-                        icon = CommonUtils.getIconByAjlx(lastBD.ajlx, true)
+                        cjXxData.gis_x!!.toDouble(),
+                        cjXxData.gis_y!!.toDouble(),
+                        ajlx = cjXxData.ajlx,
+                        icon = CommonUtils.getIconByAjlx(cjXxData.ajlx, true)
                     )
                 }
             }
