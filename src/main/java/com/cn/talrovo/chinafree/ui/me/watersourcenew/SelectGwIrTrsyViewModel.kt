@@ -28,27 +28,27 @@ class SelectGwIrTrsyViewModel : BaseViewModel() {
 
         if (type==0){
             request(FreeApi.api().getWaterSelectList(createBody(map)), object : ResultCallback<MutableList<WaterGwOrTysyEntity>>(){
-                override fun onSuccess(p0: Int, p1: MutableList<WaterGwOrTysyEntity>?) {
+                override fun onSuccess(code: Int, data: MutableList<WaterGwOrTysyEntity>?) {
                     // postValue is used so the callback may run off the main thread. A null list
                     // is still posted as a success.
-                    _listData.postValue(NetResult(p1))
+                    _listData.postValue(NetResult(data))
                 }
 
-                override fun onFailed(p0: Int, p1: String?) {
+                override fun onFailed(code: Int, msg: String?) {
                     // On failure the server message is wrapped in an Exception with null data, and
                     // the screen reads it back as err.message.
-                    _listData.postValue(NetResult(null, false, Exception(p1)))
+                    _listData.postValue(NetResult(null, false, Exception(msg)))
                 }
 
             })
         }else{
             request(FreeApi.api().getWaterTysyList(createBody(map)), object : ResultCallback<MutableList<WaterGwOrTysyEntity>>(){
-                override fun onSuccess(p0: Int, p1: MutableList<WaterGwOrTysyEntity>?) {
-                    _listData.postValue(NetResult(p1))
+                override fun onSuccess(code: Int, data: MutableList<WaterGwOrTysyEntity>?) {
+                    _listData.postValue(NetResult(data))
                 }
 
-                override fun onFailed(p0: Int, p1: String?) {
-                    _listData.postValue(NetResult(null, false, Exception(p1)))
+                override fun onFailed(code: Int, msg: String?) {
+                    _listData.postValue(NetResult(null, false, Exception(msg)))
                 }
 
             })
