@@ -33,10 +33,10 @@ class HandoverViewModel : BaseViewModel(){
      * either may finish first or fail alone.
      */
     fun getData() {
-        val params = hashMapOf<String, Any>(
+        val currentParams = hashMapOf<String, Any>(
                 "type" to 1
         )
-        val returnCallback1 =
+        val currentCallback =
                 object : ResultCallback<List<HandoverData>>() {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyLog.DEFAULT.e("getData current onFailed ${code}  ${msg}")
@@ -56,12 +56,12 @@ class HandoverViewModel : BaseViewModel(){
                 }
         // These two go through RefreshTokenRequest rather than request, so requestEnd is never
         // called for them.
-        val disposable1 = RefreshTokenRequest.request(FreeApi.api().getHandoverData(this.createBody(params)), returnCallback1)
+        val currentDisposable = RefreshTokenRequest.request(FreeApi.api().getHandoverData(this.createBody(currentParams)), currentCallback)
 
-        val params2 = hashMapOf<String, Any>(
+        val historyParams = hashMapOf<String, Any>(
                 "type" to 2
         )
-        val returnCallback2 =
+        val historyCallback =
                 object : ResultCallback<List<HandoverData>>() {
                     override fun onFailed(code: Int, msg: String?) {
                         EasyLog.DEFAULT.e("getData history onFailed ${code}  ${msg}")
@@ -77,11 +77,11 @@ class HandoverViewModel : BaseViewModel(){
                     }
 
                 }
-        val disposable2 = RefreshTokenRequest.request(FreeApi.api().getHandoverData(this.createBody(params2)), returnCallback2)
+        val historyDisposable = RefreshTokenRequest.request(FreeApi.api().getHandoverData(this.createBody(historyParams)), historyCallback)
 
         // Both disposables are tracked so the requests are cancelled with the view model.
-        mCompositeDisposable.add(disposable1)
-        mCompositeDisposable.add(disposable2)
+        mCompositeDisposable.add(currentDisposable)
+        mCompositeDisposable.add(historyDisposable)
     }
 
     /**
