@@ -17,14 +17,14 @@ import com.cn.talrovo.chinafree.ui.dispatch.model.Position
  */
 class TextInfoWindowAdapter(val context: Context): AMap.InfoWindowAdapter {
 
-    override fun getInfoWindow(p0: Marker?): View? {
+    override fun getInfoWindow(marker: Marker?): View? {
         // 没有title且不是XHS标记时，不显示InfoWindow
-        if (p0?.title == null && (p0?.`object` as? Position)?.isXhs != true)
+        if (marker?.title == null && (marker?.`object` as? Position)?.isXhs != true)
             return  null
         //  布局就写个TextView
         val view = LayoutInflater.from(context).inflate(R.layout.view_marker_window_text, null)
-        var title = p0?.title
-        val xhs = p0?.`object` as? Position
+        var title = marker?.title
+        val xhs = marker?.`object` as? Position
         // Grey by default; blue is used only for an XHS marker whose isEnable is true.
         var color: Int = 0xFF8C8C8C.toInt()
         if (xhs?.isXhs == true) {
