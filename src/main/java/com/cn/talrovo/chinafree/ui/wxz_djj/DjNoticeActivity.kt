@@ -70,11 +70,11 @@ class DjNoticeActivity : DJBaseActivity<ActivityDjNoticeBinding>() {
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     // Fires on every edit, including clearing the field, with the whole current
                     // text; a null Editable passes null, and the second argument is always null
                     // here.
-                    mVM.search(p0?.toString(), null)
+                    mVM.search(s?.toString(), null)
                 }
 
             })
