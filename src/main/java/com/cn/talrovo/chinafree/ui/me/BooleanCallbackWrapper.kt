@@ -5,7 +5,7 @@ package com.cn.talrovo.chinafree.ui.me
  */
 internal class BooleanCallbackWrapper(private val callback: (Boolean) -> Unit) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
-        callback.invoke(p1)
+    override fun invoke(value: Boolean) {
+        callback.invoke(value)
     }
 }
