@@ -64,18 +64,18 @@ class OutTimeDisasterPopupView(
                 helper.setVisible(R.id.iv_reinforcements, true)
                 // If the parent is not a LinearLayout the cast yields null, the margin is skipped,
                 // and null is assigned back.
-                val params1 = helper.getView<View>(R.id.tv_level).layoutParams as? LinearLayout.LayoutParams
-                if (params1 != null) {
-                    params1.leftMargin = EasyDimension.withDIP(34f).toPX().toInt()
+                val layoutParams = helper.getView<View>(R.id.tv_level).layoutParams as? LinearLayout.LayoutParams
+                if (layoutParams != null) {
+                    layoutParams.leftMargin = EasyDimension.withDIP(34f).toPX().toInt()
                 }
-                helper.getView<View>(R.id.tv_level).layoutParams = params1
+                helper.getView<View>(R.id.tv_level).layoutParams = layoutParams
             } else {
                 helper.setGone(R.id.iv_reinforcements, true)
-                val params1 = helper.getView<View>(R.id.tv_level).layoutParams as? LinearLayout.LayoutParams
-                if (params1 != null) {
-                    params1.leftMargin = EasyDimension.withDIP(10f).toPX().toInt()
+                val layoutParams = helper.getView<View>(R.id.tv_level).layoutParams as? LinearLayout.LayoutParams
+                if (layoutParams != null) {
+                    layoutParams.leftMargin = EasyDimension.withDIP(10f).toPX().toInt()
                 }
-                helper.getView<View>(R.id.tv_level).layoutParams = params1
+                helper.getView<View>(R.id.tv_level).layoutParams = layoutParams
             }
             helper.itemView.findViewById<ImageView>(R.id.iv_ajlx)
                 .setImageResource(CommonUtils.getIconByAjlx(item.ajlx))
