@@ -160,7 +160,7 @@ class SchedulingActivity : CoreBaseActivity() {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager
                 visibleItemCount = recyclerView.layoutManager!!.childCount
-                total = recyclerView.layoutManager!!.itemCount as Int
+                total = recyclerView.layoutManager!!.itemCount
                 firstVisiblesItems = if (layoutManager is StaggeredGridLayoutManager) {
                     val first = layoutManager.findFirstVisibleItemPositions(null)
                     // A staggered layout reports one first-visible position per span; the smaller
