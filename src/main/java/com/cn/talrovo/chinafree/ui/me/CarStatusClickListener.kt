@@ -89,7 +89,7 @@ class CarStatusClickListener(
 									map["clzt"] = provider.activity.carZt[position]
 									map["clids"] = item.id
 									map["bbid"] = item.bbid ?: ""
-									val map1 = hashMapOf<String, Any?>()
+									val dataMessage = hashMapOf<String, Any?>()
 									// The item is updated locally before the request, so the row
 									// shows the new state even while the request is pending.
 									item.clzzzt = provider.activity.carZt[position]
@@ -97,7 +97,7 @@ class CarStatusClickListener(
 									// adapterPosition is read when the dialog is confirmed, not
 									// when the list opened, so it follows any row shifts in
 									// between.
-									provider.activity.viewModel.updateCarBbzt(map, map1, data as EquipmentVehicleBean, helper.adapterPosition)
+									provider.activity.viewModel.updateCarBbzt(map, dataMessage, data as EquipmentVehicleBean, helper.adapterPosition)
 								}
 							}
 						))
@@ -108,7 +108,7 @@ class CarStatusClickListener(
 
 				// Other states ask whether normal dispatch within the district is still possible;
 				// "no" means the change must be reported for approval.
-				val s1: SpannableStringUtil =
+				val tipText: SpannableStringUtil =
 					SpannableStringUtil(
 						provider.context,
 						"您正在将" + "“" + StringUtils.getNoNullString(item.cphm) + "”的" + StringUtils.getNoNullString(item.cllxmc) + "状态变更为" + "“" + provider.activity.carZtStr[position] + "”，" + "请确认变更后是否在辖区范围内正常出动？"
@@ -127,7 +127,7 @@ class CarStatusClickListener(
 					.asCustom(
 						ModifyCarStatusTipsPopupView(
 							provider.context,
-							s1,
+							tipText,
 							"否，立即报备",
 							"是，直接变更",
 							{ result ->
@@ -150,19 +150,19 @@ class CarStatusClickListener(
 												// approval.
 												mapData["clzt"] = provider.activity.carZt[position]
 
-												var l = HashMap<String, Any?>()
-												l["spgw"] = spgw
-												l["spgwmc"] = spgwmc
-												l["cphm"] = item.cphm
+												var dataMessage = HashMap<String, Any?>()
+												dataMessage["spgw"] = spgw
+												dataMessage["spgwmc"] = spgwmc
+												dataMessage["cphm"] = item.cphm
 												// The current state is recorded by its display name,
 												// falling back to the raw code when the name is
 												// null.
-												l["clzt"] = item.clzzztmc ?: item.clzzzt
+												dataMessage["clzt"] = item.clzzztmc ?: item.clzzzt
 												// Maps the selected label back to a code for the
 												// approval record.
-												l["newclzt"] = Constant.getCarStateTextByCode(provider.activity.carZtStr[position])
-												l["bz"] = sqly
-												provider.activity.viewModel.updateCarBbzt(mapData, l, data as EquipmentVehicleBean, helper.adapterPosition)
+												dataMessage["newclzt"] = Constant.getCarStateTextByCode(provider.activity.carZtStr[position])
+												dataMessage["bz"] = sqly
+												provider.activity.viewModel.updateCarBbzt(mapData, dataMessage, data as EquipmentVehicleBean, helper.adapterPosition)
 											}
 										)
 										.show()
@@ -171,10 +171,10 @@ class CarStatusClickListener(
 									map["type"] = "1"
 									map["clzt"] = provider.activity.carZt[position]
 									map["clids"] = item.id
-									val map1 = hashMapOf<String, Any?>()
+									val dataMessage = hashMapOf<String, Any?>()
 									item.clzzzt = provider.activity.carZt[position]
 									item.clzzztmc = provider.activity.carZtStr[position]
-									provider.activity.viewModel.updateCarBbzt(map, map1, data as EquipmentVehicleBean, helper.adapterPosition)
+									provider.activity.viewModel.updateCarBbzt(map, dataMessage, data as EquipmentVehicleBean, helper.adapterPosition)
 								}
 							}
 						)
