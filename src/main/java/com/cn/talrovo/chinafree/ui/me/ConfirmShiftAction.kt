@@ -9,14 +9,14 @@ internal class ConfirmShiftAction(private val item: JjbInfo, private val fragmen
         // Sends status 2 for this record; item id must be non-null or this throws.
         map["id"] = item.id!!
         map["upzt"] = "2"
-        val map1 = hashMapOf<String, Any>()
-        map1["dh"] = item.phone ?: ""
-        map1["content"] = "${fragment.viewModel.userEntity.real_name}确认了${item.zbrq}的交接班"
+        val smsData = hashMapOf<String, Any>()
+        smsData["dh"] = item.phone ?: ""
+        smsData["content"] = "${fragment.viewModel.userEntity.real_name}确认了${item.zbrq}的交接班"
         // The text message goes out only after confirmation succeeds and when the record has a
         // phone number; the list then reloads from page 1.
         fragment.viewModel.confirmChangeShifts(map) {
             if (!item.phone.isNullOrEmpty()) {
-                fragment.viewModel.sendDxMsg(map1)
+                fragment.viewModel.sendDxMsg(smsData)
             }
             fragment.onRefreshData()
         }
