@@ -652,9 +652,9 @@ class ManagementActivity : CoreBaseActivity() {
             val zwqkdm = item.zwqkdm ?: ""
             // personZt and personZtStr are parallel arrays. An unknown code shows an empty status.
             // Here the highlight is applied to the last match.
-            val sb1 = if (zwqkdm.isNullOrEmpty() || (personZt.indexOf(zwqkdm) == -1)) "" else personZtStr[personZt.indexOf(zwqkdm)]
+            val statusText = if (zwqkdm.isNullOrEmpty() || (personZt.indexOf(zwqkdm) == -1)) "" else personZtStr[personZt.indexOf(zwqkdm)]
             helper.setText(
-                R.id.tvZt, SpannableStringUtil(context, "人员在岗状态：${sb1}").last("${sb1}")
+                R.id.tvZt, SpannableStringUtil(context, "人员在岗状态：${statusText}").last("${statusText}")
                     .textColor(R.color.text_333)
             )
 
