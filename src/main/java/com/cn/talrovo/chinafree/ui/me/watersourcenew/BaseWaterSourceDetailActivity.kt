@@ -233,8 +233,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                 // values in waterXzgs would shift the labels against their codes. initialSelection
                 // is -1 when nothing matches entity.xz.
                 val array = Constant.waterXzgs.keys.distinct().toTypedArray();
-                val length1 = array.size
-                val arrays = BooleanArray(length1);
+                val arrays = BooleanArray(array.size);
                 val valus = Constant.waterXzgs.values;
 
                 // The BooleanArray is sized by the key count. Having more distinct values than
@@ -255,8 +254,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                                 return@listItemsSingleChoice;
                             }
 
-                            var o = valus.distinct()[i] as String?;
-                            entity.xz = o;
+                            entity.xz = valus.distinct()[i];
                             stvSourceBelong.setRightString(text.toString().trim())
                         })
                 }
@@ -270,8 +268,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                     return
                 }
                 val array = Constant.waterStatus.keys.distinct().toTypedArray();
-                val length1 = array.size
-                val arrays = BooleanArray(length1);
+                val arrays = BooleanArray(array.size);
                 val valus = Constant.waterStatus.values;
                 valus.distinct()
                     .forEachIndexed { index, any -> arrays[index] = any == entity.kyzt }
@@ -290,8 +287,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                                 return@listItemsSingleChoice;
                             }
 
-                            var o = valus.distinct()[i].toInt();
-                            entity.kyzt = o;
+                            entity.kyzt = valus.distinct()[i].toInt();
                             stvSourceStatus.setRightString(text.toString().trim())
                         })
                 }
