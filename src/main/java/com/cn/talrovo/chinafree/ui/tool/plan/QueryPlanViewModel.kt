@@ -53,9 +53,9 @@ class QueryPlanViewModel : BaseViewModel() {
                         // Every page entity in the response map is merged into one list, in map
                         // order.
                         for ((key, value) in data) {
-                            val d = data[key]
-                            if (d != null) {
-                                d.data?.let {
+                            val page = data[key]
+                            if (page != null) {
+                                page.data?.let {
                                     for (i in it) {
                                         // Each item is turned back to JSON and read again as
                                         // PolicePlan, because the page holds untyped items.
@@ -92,12 +92,12 @@ class QueryPlanViewModel : BaseViewModel() {
             if (v != null) {
                 if (v is JSONArray) {
                     val list = java.util.ArrayList<Any>()
-                    val it2: MutableIterator<Any?> = v.iterator()
-                    while (it2.hasNext()) {
-                        val json2 = it2.next()
+                    val iterator: MutableIterator<Any?> = v.iterator()
+                    while (iterator.hasNext()) {
+                        val element = iterator.next()
                         // Every element of an array is cast to JSONObject, so an array holding
                         // plain values throws ClassCastException.
-                        list.add(parseJSON2Map(json2 as JSONObject))
+                        list.add(parseJSON2Map(element as JSONObject))
                     }
                     map[k] = list
                 } else if (v is JSONObject) {
