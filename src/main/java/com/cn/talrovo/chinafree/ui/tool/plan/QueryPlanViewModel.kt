@@ -84,9 +84,8 @@ class QueryPlanViewModel : BaseViewModel() {
     /**
      * Recursively turns a fastjson object into plain maps and lists; null values are left out.
      */
-    private fun parseJSON2Map(jsonStr: JSONObject): Map<String, Any> {
+    private fun parseJSON2Map(json: JSONObject): Map<String, Any> {
         val map = java.util.HashMap<String, Any>()
-        val json = jsonStr as JSONObject
         for (k in json.keys) {
             val v = json[k]
             if (v != null) {
