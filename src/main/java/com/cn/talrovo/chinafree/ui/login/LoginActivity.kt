@@ -194,8 +194,8 @@ class LoginActivity : CoreBaseActivity(), TextWatcher {
             }.request(this@LoginActivity)
         }
 
-        var pepo = intent.getStringExtra("Flag_Cause")
-        if (!pepo.isNullOrEmpty()) {
+        var cause = intent.getStringExtra("Flag_Cause")
+        if (!cause.isNullOrEmpty()) {
             var context = AppManager.currentActivity()
             val resultIntent = Intent(context, LoginActivity::class.java)
             val resultPendingIntent: PendingIntent
@@ -203,11 +203,11 @@ class LoginActivity : CoreBaseActivity(), TextWatcher {
             resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
             var title = "消防智能接处警 请重新登录"
-            var context1 = "原因: ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())} ${pepo}"
+            var message = "原因: ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())} ${cause}"
             val notification = NotificationCompat.Builder(context, CHANNEL_ID)
                     .setSmallIcon(R.mipmap.app_logo)			//设置小图标
                     .setContentTitle(title)												//设置标题
-                    .setContentText(context1)				//设置内容
+                    .setContentText(message)				//设置内容
                     .setContentIntent(resultPendingIntent)			//设置PendingIntent
                     .setPriority(NotificationCompat.PRIORITY_MAX)	//设置优先级
                     .setWhen(System.currentTimeMillis())		//设置创建时间
@@ -224,7 +224,7 @@ class LoginActivity : CoreBaseActivity(), TextWatcher {
 
             XPopup.Builder(context)
                     .dismissOnBackPressed(false).dismissOnTouchOutside(false).enableShowWhenAppBackground(true)
-                    .asConfirm(title, context1, "取消", "确定",
+                    .asConfirm(title, message, "取消", "确定",
                             object : OnConfirmListener {
                                 override fun onConfirm() {
                                     try {
@@ -236,7 +236,7 @@ class LoginActivity : CoreBaseActivity(), TextWatcher {
                             }, LoginCancelListener, false)
                     .show()
 
-            FileUtils.addLogToFile("消防智能接处警 请重新登录 原因:${pepo}")
+            FileUtils.addLogToFile("消防智能接处警 请重新登录 原因:${cause}")
         }
     }
 
