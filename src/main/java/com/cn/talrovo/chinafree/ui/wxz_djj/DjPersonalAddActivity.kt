@@ -239,12 +239,12 @@ class DjPersonalAddActivity : DJBaseActivity<ActivityDjPersonalAddBinding>() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA)) {
             if (it) {
-                val intent1 = Intent(this, PickerActivity::class.java)
-                intent1.putExtra("select_mode", 100)
+                val pickerIntent = Intent(this, PickerActivity::class.java)
+                pickerIntent.putExtra("select_mode", 100)
                 // Size cap in bytes: 188743680 is 180 × 1024 × 1024, i.e. 180 MiB.
-                intent1.putExtra("max_select_size", 188743680L)
-                intent1.putExtra("max_select_count", 1)
-                startActivityForResult(intent1, 0)
+                pickerIntent.putExtra("max_select_size", 188743680L)
+                pickerIntent.putExtra("max_select_count", 1)
+                startActivityForResult(pickerIntent, 0)
             } else {
                 EasyToast.DEFAULT.show("请提供以下权限：\n内存权限\n打开相机权限")
             }
