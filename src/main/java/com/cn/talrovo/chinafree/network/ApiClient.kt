@@ -30,8 +30,8 @@ object ApiClient {
                     .header("XFAuth", EasySharedPreferences.getSPValue("access_token", ""))
 
                 // 构建新请求
-                val request1 = builder.build()
-                return chain.proceed(request1)
+                val newRequest = builder.build()
+                return chain.proceed(newRequest)
             }
         })
 
