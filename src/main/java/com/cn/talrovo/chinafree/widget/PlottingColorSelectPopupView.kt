@@ -75,9 +75,9 @@ class PlottingColorSelectPopupView(
         // This runs after subscribe is registered, so setting the initial color below can also
         // fire the listener and refresh mColor and the preview.
         if (color.isNotEmpty()) {
-            val color1 = Color.parseColor(color)
+            val parsedColor = Color.parseColor(color)
             val view = findViewById<RadiusTextView>(R.id.rtv_color)
-            view.delegate.setBackgroundColor(color1)
+            view.delegate.setBackgroundColor(parsedColor)
             val viewColor = findViewById<RadiusTextView>(R.id.rtv_color_value)
             viewColor.text = color.toString()
             // The picker wants an ARGB int, so the '#' is stripped and the hex parsed unsigned,
