@@ -117,12 +117,11 @@ class KnowledgeSearchViewModel : BaseViewModel() {
                         if (data[index.key]!!.data!=null) {
                             when (index.key) {
                                 "1" -> {
-                                    val a = data["1"]?.data
                                     // The untyped page data is re-serialised with Gson and parsed
                                     // back as a JSONArray so each entry can be read field by field
                                     // with has/getString; entries that are not JSON objects throw
                                     // here.
-                                    val json = Gson().toJson(a)
+                                    val json = Gson().toJson(data["1"]?.data)
                                     val jsonArray = JSONArray(json) // 1 序列化为JsonArray
                                     // Fewer than three results in a category means there is
                                     // nothing beyond what is shown, so its group header drops the
@@ -155,8 +154,7 @@ class KnowledgeSearchViewModel : BaseViewModel() {
                                     }
                                 }
                                 "2" -> {
-                                    val b = data["2"]?.data
-                                    val json = Gson().toJson(b)
+                                    val json = Gson().toJson(data["2"]?.data)
                                     val jsonArray = JSONArray(json) // 1 序列化为JsonArray
                                     if (jsonArray.length() < 3&& bean!=null) {
                                         bean.hasMore = false
@@ -196,8 +194,7 @@ class KnowledgeSearchViewModel : BaseViewModel() {
                                     }
                                 }
                                 "3", "4" -> {
-                                    val c = data[index.key]?.data
-                                    val json = Gson().toJson(c)
+                                    val json = Gson().toJson(data[index.key]?.data)
                                     val jsonArray = JSONArray(json) // 1 序列化为JsonArray
                                     if (jsonArray.length() < 3&& bean!=null) {
                                         bean.hasMore = false
@@ -230,8 +227,7 @@ class KnowledgeSearchViewModel : BaseViewModel() {
                                     }
                                 }
                                 "5" -> {
-                                    val e = data["5"]?.data
-                                    val json = Gson().toJson(e)
+                                    val json = Gson().toJson(data["5"]?.data)
                                     val jsonArray = JSONArray(json) // 1 序列化为JsonArray
                                     if (jsonArray.length() < 3&& bean!=null) {
                                         bean.hasMore = false
@@ -258,8 +254,7 @@ class KnowledgeSearchViewModel : BaseViewModel() {
                                     }
                                 }
                                 "6" -> {
-                                    val f = data["6"]?.data
-                                    val json = Gson().toJson(f)
+                                    val json = Gson().toJson(data["6"]?.data)
                                     val jsonArray = JSONArray(json) // 1 序列化为JsonArray
                                     if (jsonArray.length() < 3&& bean!=null) {
                                         bean.hasMore = false
