@@ -257,11 +257,11 @@ class NewExamineApproveFragment : CoreBaseFragment() {
         }
         // The popup is capped at 80% of screen height and 90% of window width, e.g. 1600 px
         // becomes 1280 px.
-        val size = XPopupUtils.getScreenHeight(requireContext())
-        val size1 = XPopupUtils.getWindowWidth(requireContext())
+        val screenHeight = XPopupUtils.getScreenHeight(requireContext())
+        val windowWidth = XPopupUtils.getWindowWidth(requireContext())
         XPopup.Builder(requireContext())
-            .maxHeight((size * 0.8f).toInt())
-            .maxWidth((size1 * 0.9f).toInt())
+            .maxHeight((screenHeight * 0.8f).toInt())
+            .maxWidth((windowWidth * 0.9f).toInt())
             .asCustom(ExamineApprovePopupView(requireContext(), mTitle) {
                 val data = HashMap<String, Any>()
                 // item.id must be non-null; the !! throws when the dialog is confirmed otherwise.
