@@ -23,7 +23,7 @@ class ExamineInfoPopupView(
     override fun initPopupContent() {
         super.initPopupContent()
         val tip: String
-        val tip2: String
+        val defaultText: String
         val color: Int
         // Status "2" shows approval in green; any other value, including missing, shows rejection
         // in red.
@@ -36,15 +36,15 @@ class ExamineInfoPopupView(
         }
         // Type "2" and "3" give distinct default headings; other types give an empty one.
         if ("2" == data.optString("lx")) {
-            tip2 = "请求中途返队审核"
+            defaultText = "请求中途返队审核"
         } else if ("3" == data.optString("lx")) {
-            tip2 = "请求返场审核"
-        } else tip2 = ""
+            defaultText = "请求返场审核"
+        } else defaultText = ""
         // Title and content both fall back to the type heading when empty.
         findViewById<TextView>(R.id.tv_title).text =
-            if (data.optString("bt").isNullOrEmpty()) tip2 else data.optString("bt")
+            if (data.optString("bt").isNullOrEmpty()) defaultText else data.optString("bt")
         findViewById<TextView>(R.id.tv_shnr).text =
-            if (data.optString("shnr").isNullOrEmpty()) tip2 else data.optString("shnr")
+            if (data.optString("shnr").isNullOrEmpty()) defaultText else data.optString("shnr")
         findViewById<TextView>(R.id.tv_shzt).text = tip
         findViewById<TextView>(R.id.tv_shzt).setTextColor(color)
         findViewById<TextView>(R.id.tv_shyj).text =
