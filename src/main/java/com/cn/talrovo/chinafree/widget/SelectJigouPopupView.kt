@@ -26,7 +26,7 @@ import com.lxj.xpopup.widget.VerticalRecyclerView
 class SelectJigouPopupView(
     context: Context,
     private val title : String,
-    private val data1: MutableList<BaseNode>,
+    private val nodes: MutableList<BaseNode>,
     private val isHaveData : Boolean = false,
     private val isMultiChoice : Boolean = false,
     private val callback: (String, String) -> Unit,
@@ -51,7 +51,7 @@ class SelectJigouPopupView(
 
     init {
         // Logs the first node only when the list is not empty.
-        if (data1.isNotEmpty()) EasyLog.DEFAULT.e(data1[0])
+        if (nodes.isNotEmpty()) EasyLog.DEFAULT.e(nodes[0])
     }
 
     private fun printData(data: MutableList<BaseNode>) {
@@ -84,11 +84,11 @@ class SelectJigouPopupView(
      */
     private fun filterData(str: String): MutableList<BaseNode> {
         val newData = mutableListOf<BaseNode>()
-        data1.forEach {
+        nodes.forEach {
             if (it is SecondNode) {
-                val d = filterNode(it, str)
-                if (d != null)
-                    newData.add(d)
+                val filtered = filterNode(it, str)
+                if (filtered != null)
+                    newData.add(filtered)
             }
         }
         printData(newData)
@@ -96,7 +96,7 @@ class SelectJigouPopupView(
     }
 
     /**
-     * Returns a copy, never the original node, so filtering leaves data1 untouched. A branch
+     * Returns a copy, never the original node, so filtering leaves nodes untouched. A branch
      * survives when any descendant matches or its own name matches; e.g. a parent named A with one
      * child named AB, key "B", yields a copy of A holding only the copy of AB.
      */
@@ -134,9 +134,9 @@ class SelectJigouPopupView(
         if (key.isBlank()) return true
         // Only surrounding spaces are trimmed; matching is a case-sensitive substring test on
         // dept_name.
-        val d = key.trim()
+        val trimmedKey = key.trim()
         if (data is RootNode) {
-            if (data.dept_name?.contains(d) == true) return true
+            if (data.dept_name?.contains(trimmedKey) == true) return true
         }
 
         return false
@@ -152,9 +152,9 @@ class SelectJigouPopupView(
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.text = title
         //初始化选中状态
-        resetNode(data1)
+        resetNode(nodes)
         //更新数据
-        mAdapter.setNewInstance(data1)
+        mAdapter.setNewInstance(nodes)
         findViewById<VerticalRecyclerView>(R.id.recyclerView).adapter = mAdapter
         //清除源数据
         souceData = null
@@ -190,7 +190,7 @@ class SelectJigouPopupView(
             dismiss()
         }
         //顶部搜索
-        val text1 = findViewById<EditText>(R.id.tv_search)
+        val searchEdit = findViewById<EditText>(R.id.tv_search)
 
         val textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -212,7 +212,7 @@ class SelectJigouPopupView(
             }
         }
 
-        text1.addTextChangedListener(textWatcher)
+        searchEdit.addTextChangedListener(textWatcher)
 
         findViewById<EditText>(R.id.tv_search).setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             when (actionId) {
@@ -233,7 +233,7 @@ class SelectJigouPopupView(
         }
         // Search is shown only when the first top-level node is a SecondNode, the only type
         // filterData can match.
-        if (data1.isNotEmpty() && data1[0] is SecondNode) {
+        if (nodes.isNotEmpty() && nodes[0] is SecondNode) {
             findViewById<RadiusLinearLayout>(R.id.search_group).visibility = View.VISIBLE
         } else {
             findViewById<RadiusLinearLayout>(R.id.search_group).visibility = View.GONE
