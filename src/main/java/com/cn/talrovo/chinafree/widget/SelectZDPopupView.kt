@@ -8,13 +8,13 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 
 /**
- * Only the height limits are set here; title, data1 and callback are held but not read in this
+ * Only the height limits are set here; title, zdList and callback are held but not read in this
  * class.
  */
 class SelectZDPopupView(
     context: Context,
     private val title: String,
-    private val data1: List<Zd>,
+    private val zdList: List<Zd>,
     private val callback: (Zd) -> Unit
 ) : CenterPopupView(context) {
 
