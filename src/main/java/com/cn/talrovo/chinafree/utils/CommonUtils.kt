@@ -158,7 +158,7 @@ object CommonUtils {
                             // Users with an empty code, or a code starting with 05 or 09, see
                             // their own dept subtree, and the whole list if their dept_id is not
                             // found. All other users get the first top-level org, filtered.
-                            val data1 = if(userEntity?.jgxzdm.isNullOrEmpty() || userEntity?.jgxzdm?.startsWith("05") == true || userEntity?.jgxzdm?.startsWith("09") == true){
+                            val userDepts = if(userEntity?.jgxzdm.isNullOrEmpty() || userEntity?.jgxzdm?.startsWith("05") == true || userEntity?.jgxzdm?.startsWith("09") == true){
                                 getCurrentDepts(this,userEntity.dept_id,false)?: this
                             }else{
                                 //其他机构属性：取第一个机构并筛选其下级
@@ -168,7 +168,7 @@ object CommonUtils {
                             }
                             // Same rule as dataAllList: roots are appended to the existing
                             // dataList, so a repeat call duplicates them.
-                            dataList = getMultData(data1,dataList,0)
+                            dataList = getMultData(userDepts,dataList,0)
                             callback.invoke(dataList)
                         }
                     }
