@@ -99,7 +99,7 @@ class DjJqFeedbackRecordActivity : DJBaseActivity<ActivityDjJqFeedbackRecordBind
                 }
                 // Only the appended hint is coloured and clickable; tapping it opens route
                 // calculation with the row's point and address as the destination.
-                val span1 = SpannableStringUtil(
+                val addressText = SpannableStringUtil(
                     this@DjJqFeedbackRecordActivity,
                     item.fkdz + "\n(点击查看坐标位置)"
                 )
@@ -111,7 +111,7 @@ class DjJqFeedbackRecordActivity : DJBaseActivity<ActivityDjJqFeedbackRecordBind
                         tip.name = item.fkdz
                         CalculateRouteActivity.start(context, endTip = tip)
                     }
-                textView.text = span1
+                textView.text = addressText
             }
 
             private fun previewImage(view: ImageView, url: String) {
