@@ -46,7 +46,7 @@ class ManagementViewModel: BaseViewModel() {
         mCompositeDisposable.add(RefreshTokenRequest.request(FreeApi.api().getDictKeylistxx(FreeApi.ApiPath.ZNZH_XXBS_GETDICTKEYLISTXX,createBody(
             hashMapOf("code" to code))), object :
             ResultCallback<List<BaseDataBean>>() {
-            override fun onSuccess(code1: Int, data: List<BaseDataBean>?) {
+            override fun onSuccess(resultCode: Int, data: List<BaseDataBean>?) {
                 if (data == null) {
                     EasyToast.DEFAULT.show("服务器数据返回错误")
                     requestEnd(-1)
@@ -58,7 +58,7 @@ class ManagementViewModel: BaseViewModel() {
                 EasyLog.DEFAULT.e("viewModel.dictKetEntity:${dictKetEntity.toString()}")
                 requestEnd()
             }
-            override fun onFailed(code1: Int, msg: String?) {
+            override fun onFailed(resultCode: Int, msg: String?) {
                 EasyLog.DEFAULT.e("queryJgListXx onFailed $msg")
                 requestEnd(-1)
             }
