@@ -452,11 +452,11 @@ class AddCarMaintainActivity : CoreBaseActivity() {
             if (fj.length>0) {
                 val fjxx = JSONArray(fj)
                 for (i in 0 until fjxx.length() ) {
-                    val temp = fjxx.get(i) as JSONObject
+                    val fileJson = fjxx.get(i) as JSONObject
                     val fileMap :HashMap<String,Any> = hashMapOf()
-                    fileMap.put("lx",temp.optString("lx"))
-                    fileMap.put("mc",temp.optString("mc"))
-                    fileMap.put("links",temp.optString("links"))
+                    fileMap.put("lx",fileJson.optString("lx"))
+                    fileMap.put("mc",fileJson.optString("mc"))
+                    fileMap.put("links",fileJson.optString("links"))
 
                     fileList.add(fileMap)
                 }
