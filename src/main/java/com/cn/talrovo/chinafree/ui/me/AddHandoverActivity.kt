@@ -501,11 +501,11 @@ class AddHandoverActivity : CoreBaseActivity() {
             if (fj.isNotEmpty()) {
                 val fjxx = JSONArray(fj)
                 for (i in 0 until fjxx.length()) {
-                    val temp = fjxx.get(i) as JSONObject
+                    val fileJson = fjxx.get(i) as JSONObject
                     val map = HashMap<String, Any>()
-                    map["lx"] = temp.optString("lx")
-                    map["mc"] = temp.optString("mc")
-                    map["links"] = temp.optString("links")
+                    map["lx"] = fileJson.optString("lx")
+                    map["mc"] = fileJson.optString("mc")
+                    map["links"] = fileJson.optString("links")
                     fileList.add(map)
                 }
             }
