@@ -625,10 +625,10 @@ class AddReportForDutyActivity : CoreBaseActivity() {
                 for (i in 0 until fjxxss.length()) {
                     // one map per attachment
                     val fjMap=HashMap<String,Any>()
-                    val temp = fjxxss[i] as JSONObject
-                    fjMap["lx"]=temp.optString("lx")
-                    fjMap["mc"]=temp.optString("mc")
-                    fjMap["links"]=temp.optString("links")
+                    val fileJson = fjxxss[i] as JSONObject
+                    fjMap["lx"]=fileJson.optString("lx")
+                    fjMap["mc"]=fileJson.optString("mc")
+                    fjMap["links"]=fileJson.optString("links")
                     fjxx.add(fjMap)
                 }
             }
