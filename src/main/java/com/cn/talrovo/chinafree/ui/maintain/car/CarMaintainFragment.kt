@@ -159,8 +159,8 @@ class CarMaintainFragment : CoreBaseFragment() {
                     // Entries that print as an empty string are skipped; any other entry must be a
                     // JSONObject or the cast below throws.
                     if(fjxx.get(i).toString().length > 0){
-                        val o = fjxx.get(i) as JSONObject
-                        val links = o.optString("links")
+                        val fileJson = fjxx.get(i) as JSONObject
+                        val links = fileJson.optString("links")
                         val itemUrl = IMSConfig.resourceUrl + "/" + links
                         // FileBean type 1 marks a video link and 0 an image; the click handler
                         // above relies on this to choose the full-screen player or the image
