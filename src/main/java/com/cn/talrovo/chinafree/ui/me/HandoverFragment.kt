@@ -170,13 +170,13 @@ class HandoverFragment : CoreBaseFragment() {
         val endDate = Date()
         endDate.year = endDate.year + 1
         // An empty field opens the picker on today; otherwise it opens on the date already shown.
-        val temp = if (selectDate.text.isNullOrEmpty()) {
+        val dateText = if (selectDate.text.isNullOrEmpty()) {
             SimpleDateFormat("yyyy-MM-dd").format(Date())
         } else {
             selectDate.text.toString()
         }
         PickUtil.selectDate(
-            activity, endDate, SimpleDateFormat("yyyy-MM-dd").parse(temp), false
+            activity, endDate, SimpleDateFormat("yyyy-MM-dd").parse(dateText), false
         ) {
             selectDate.text = SimpleDateFormat("yyyy-MM-dd").format(it)
             // Picking either date reloads only when a start date is already set.
