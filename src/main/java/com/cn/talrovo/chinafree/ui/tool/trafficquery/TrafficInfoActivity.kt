@@ -192,7 +192,7 @@ class TrafficInfoActivity: CoreBaseActivity(), PoiSearch.OnPoiSearchListener {
             val endDate = Date()
             endDate.year = endDate.year + 1
 
-            val temp = if (tv_date.text.isNullOrEmpty()) {
+            val dateText = if (tv_date.text.isNullOrEmpty()) {
                 SimpleDateFormat("yyyy-MM-dd").format(Date())
             } else {
                 tv_date.text.toString()
@@ -200,7 +200,7 @@ class TrafficInfoActivity: CoreBaseActivity(), PoiSearch.OnPoiSearchListener {
 
             // When tv_date is empty this parses today's date. Otherwise it parses whatever tv_date
             // holds, which is always written in the same yyyy-MM-dd pattern.
-            val selectDate = SimpleDateFormat("yyyy-MM-dd").parse(temp)
+            val selectDate = SimpleDateFormat("yyyy-MM-dd").parse(dateText)
             PickUtil.selectDate(
                 this, startDate, endDate, selectDate, false, object : PickUtil.OnSelectTime{
                     override fun selectTime(date: Date) {
