@@ -17,12 +17,12 @@ class StartTimePickClickListener(val reportActivity: AddReportForDutyActivity): 
         // Date.year counts from 1900, so adding 1 moves the date forward exactly one calendar
         // year.
         endDate.year = endDate.year + 1
-        val temp = if (StringUtils.isEmpty(reportActivity.startTime)) {
+        val dateText = if (StringUtils.isEmpty(reportActivity.startTime)) {
             SimpleDateFormat(DateUtils.yyyyMMddHHmmss).format(Date())
         } else reportActivity.startTime
         // The stored time must match the yyyyMMddHHmmss pattern, or this parse throws a
         // ParseException.
-        val dateSelect = SimpleDateFormat(DateUtils.yyyyMMddHHmmss).parse(temp)
+        val dateSelect = SimpleDateFormat(DateUtils.yyyyMMddHHmmss).parse(dateText)
         PickUtil.selectDateTime(reportActivity, endDate, dateSelect, false,
             StartTimeSelectListener(this))
     }
