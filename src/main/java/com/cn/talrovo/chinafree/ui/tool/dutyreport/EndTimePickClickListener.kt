@@ -14,12 +14,12 @@ class EndTimePickClickListener(val reportActivity: AddReportForDutyActivity): Vi
     override fun onClick(view: View) {
         val endDate = Date()
         endDate.year = endDate.year + 1
-        val temp = if (StringUtils.isEmpty(reportActivity.startTime)) {
+        val dateText = if (StringUtils.isEmpty(reportActivity.startTime)) {
             SimpleDateFormat(DateUtils.yyyyMMddHHmmss).format(Date())
         } else reportActivity.startTime
         // The preset value comes from the stored start time, or now if it is empty; it must match
         // yyyyMMddHHmmss.
-        val dateSelect = SimpleDateFormat(DateUtils.yyyyMMddHHmmss).parse(temp)
+        val dateSelect = SimpleDateFormat(DateUtils.yyyyMMddHHmmss).parse(dateText)
         PickUtil.selectDateTime(reportActivity, endDate, dateSelect, false,
             EndTimeSelectListener(this))
     }
