@@ -217,14 +217,14 @@ class SummaryOnDutyReportActivity : CoreBaseActivity() {
             endDate.year = endDate.year + 1
             // With no start date set, the picker opens on today. Otherwise it opens on the current
             // start date.
-            val temp = if (StringUtils.isEmpty(startDate)) {
+            val dateText = if (StringUtils.isEmpty(startDate)) {
                 SimpleDateFormat(DateUtils.yyyyMMdd).format(Date())
             } else {
                 startDate
             }
             // The string must match the DateUtils.yyyyMMdd pattern, since it is parsed back with
             // the same pattern it was written in.
-            val dateSelect = SimpleDateFormat(DateUtils.yyyyMMdd).parse(temp)
+            val dateSelect = SimpleDateFormat(DateUtils.yyyyMMdd).parse(dateText)
 
             PickUtil.selectDate(this, endDate, dateSelect, false, object : PickUtil.OnSelectTime {
                 override fun selectTime(date: Date) {
@@ -239,12 +239,12 @@ class SummaryOnDutyReportActivity : CoreBaseActivity() {
             val endDateTemp = Date()
             // Same one-year upper bound as the start picker.
             endDateTemp.year = endDateTemp.year + 1
-            val temp = if (StringUtils.isEmpty(endDate)) {
+            val dateText = if (StringUtils.isEmpty(endDate)) {
                 SimpleDateFormat(DateUtils.yyyyMMdd).format(Date())
             } else {
                 endDate
             }
-            val dateSelect = SimpleDateFormat(DateUtils.yyyyMMdd).parse(temp)
+            val dateSelect = SimpleDateFormat(DateUtils.yyyyMMdd).parse(dateText)
             PickUtil.selectDate(
                 this,
                 endDateTemp,
