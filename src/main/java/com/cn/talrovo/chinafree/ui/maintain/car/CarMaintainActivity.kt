@@ -53,11 +53,11 @@ class CarMaintainActivity : CoreBaseActivity() {
             text = "车辆维护"
         }
         val clid = intent.getStringExtra("id")
-        val temp = intent.getStringExtra("cldata")
+        val cldataJson = intent.getStringExtra("cldata")
         // If cldata is missing or malformed, cldata becomes null and the title falls back to the
         // generic "车辆".
         val cldata = try {
-            Gson().fromJson(temp, EquipmentVehicleBean::class.java)
+            Gson().fromJson(cldataJson, EquipmentVehicleBean::class.java)
         }catch (e:Exception){
             null
         }
