@@ -116,7 +116,7 @@ class AddCarMaintainViewModel : BaseViewModel(){
 
                     dataPath.forEachIndexed {
                             i, s ->
-                        val temp = hashMapOf<String,Any>()
+                        val fileMap = hashMapOf<String,Any>()
                         // The file name is everything after the last "/", e.g. "a/b/c.jpg" gives
                         // "c.jpg"; a path without "/" gives the whole string.
                         val cm = s.substring(dataPath[i].lastIndexOf("/")+1,dataPath[i].length)
@@ -127,10 +127,10 @@ class AddCarMaintainViewModel : BaseViewModel(){
                             cm.endsWith(".jpg") || cm.endsWith(".jpeg") || cm.endsWith(".png") -> "图片文件"
                             else -> "其他文件"
                         }
-                        temp["lx"] = lx
-                        temp["mc"] = cm
-                        temp["links"] = dataPath[i]
-                        fileList.add(temp)
+                        fileMap["lx"] = lx
+                        fileMap["mc"] = cm
+                        fileMap["links"] = dataPath[i]
+                        fileList.add(fileMap)
                     }
                     // This list is replaced by a JSON string inside submitData whenever it is
                     // non-empty, so "fj" holds a list only when no paths came back.
