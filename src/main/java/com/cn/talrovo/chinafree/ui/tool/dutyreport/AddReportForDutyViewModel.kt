@@ -175,23 +175,23 @@ class AddReportForDutyViewModel : BaseViewModel() {
                     // Takes the text after the last "/" as the file name; a path with no "/" is
                     // kept whole because lastIndexOf returns -1. For example, "a/b/c.png" gives
                     // "c.png".
-                    val temp = dataPath[j].substring(
+                    val fileName = dataPath[j].substring(
                         dataPath[j].lastIndexOf("/") + 1,
                         dataPath[j].length
                     )
                     // The match is case-sensitive, so "X.JPG" is labelled as other.
-                    val lx = if (temp.endsWith(".mp3"))
+                    val lx = if (fileName.endsWith(".mp3"))
                         "音频文件"
                     else
-                        if (temp.endsWith(".mp4"))
+                        if (fileName.endsWith(".mp4"))
                             "视频文件"
                         else
-                            if (temp.endsWith(".jpg") || temp.endsWith(".jpeg") || temp.endsWith(".png"))
+                            if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".png"))
                                 "图片文件"
                             else "其他文件"
 
                     cznr["lx"] = lx
-                    cznr["mc"] = (temp)
+                    cznr["mc"] = (fileName)
                     cznr["links"] = (dataPath[j])
                     mArrayList.add(cznr)
                 }
