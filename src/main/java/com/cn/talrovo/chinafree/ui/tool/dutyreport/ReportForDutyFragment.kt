@@ -201,13 +201,12 @@ class ReportForDutyFragment : CoreBaseFragment() {
                 helper.setText(R.id.rtv_zt, item.ztmc.toString())
                 helper.getView<RadiusTextView>(R.id.rtv_zt).setTextColor(shztColor)
                 helper.setText(R.id.tv_content, "开始时间：" + DateUtils.format(DateUtils.getGTM2BJFormat(item.zbkssj), DateUtils.yyyyMMddHHmmss, DateUtils.yyyyMMddHHmm) + "\n结束时间：" + DateUtils.format(DateUtils.getGTM2BJFormat(item.zbjsssj), DateUtils.yyyyMMddHHmmss, DateUtils.yyyyMMddHHmm) + "\n交班人：" + item.jiaobrmc + "\n接班人：" + item.jiebrmc + "\n备注：" + item.bz)
-                val temp = item.fj
                 //附件list
                 var fjxx = JSONArray()
                 // If fj is null or not a JSON array, the empty array is kept and the row shows no
                 // attachments.
                 try {
-                    fjxx = JSONArray(temp)
+                    fjxx = JSONArray(item.fj)
                 } catch (e: Exception) {
                 }
                 // Each bind builds a new attachment adapter, so a recycled view never keeps files
