@@ -122,23 +122,23 @@ class WarnSearchPopupView(
                 // and B give dept_id "3,7" and dept_name "A,B". Entries that are not JSON objects
                 // add no id or name.
                 CommonUtils.showJgDialog(mContext, true) { localId, namedData ->
-                    val tempId = StringBuilder()
-                    val nameId = StringBuilder()
-                    val obj = JSONArray(namedData)
-                    val objLen = obj.length()
-                    for (i in 0 until objLen) {
-                        val objInfo = obj.optJSONObject(i)
-                        objInfo?.let {
+                    val deptIds = StringBuilder()
+                    val deptNames = StringBuilder()
+                    val depts = JSONArray(namedData)
+                    val deptCount = depts.length()
+                    for (i in 0 until deptCount) {
+                        val dept = depts.optJSONObject(i)
+                        dept?.let {
                             if (i != 0) {
-                                tempId.append(",")
-                                nameId.append(",")
+                                deptIds.append(",")
+                                deptNames.append(",")
                             }
-                            tempId.append(it.optString("id"))
-                            nameId.append(it.optString("dept_name"))
+                            deptIds.append(it.optString("id"))
+                            deptNames.append(it.optString("dept_name"))
                         }
                     }
-                    dept_id = tempId.toString()
-                    dept_name = nameId.toString()
+                    dept_id = deptIds.toString()
+                    dept_name = deptNames.toString()
                     findViewById<SuperTextView>(R.id.stv_dept)
                         .setRightString(dept_name)
                     // Department and region filters exclude each other, so picking a department
@@ -156,15 +156,15 @@ class WarnSearchPopupView(
                     xzqhbh = localId
                     // namedData holds the display name, a comma, then the node JSON. Only the
                     // first comma splits them, so commas inside the JSON are kept.
-                    val mData = namedData.substring(0, namedData.indexOf(","))
-                    val mSelData = namedData.substring(namedData.indexOf(",") + 1, namedData.length)
-                    val obj = JSONObject(mSelData)
+                    val regionName = namedData.substring(0, namedData.indexOf(","))
+                    val nodeJson = namedData.substring(namedData.indexOf(",") + 1, namedData.length)
+                    val regionNode = JSONObject(nodeJson)
                     //最低级 手动传递
-                    if (obj.optJSONArray("children") == null && !localId.startsWith("51")) {
-                        xzqhJdid = obj.optString("id")
-                        xzqhbh = obj.optString("parent_key")
+                    if (regionNode.optJSONArray("children") == null && !localId.startsWith("51")) {
+                        xzqhJdid = regionNode.optString("id")
+                        xzqhbh = regionNode.optString("parent_key")
                     }
-                    xzqhmc = mData
+                    xzqhmc = regionName
                     findViewById<SuperTextView>(R.id.stv_xzqh)
                         .setRightString(xzqhmc)
                     // Picking a region clears the department filter, the mirror of the department
