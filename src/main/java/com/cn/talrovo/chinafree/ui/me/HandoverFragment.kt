@@ -101,10 +101,10 @@ class HandoverFragment : CoreBaseFragment() {
         mAdapter.setOnItemClickListener { _, _, position ->
             val bean = mAdapter.getItem(position)
             // The item is passed to the edit screen as a JSON string built from its Gson form.
-            val obj = JSONObject(Gson().toJson(bean))
+            val beanJson = JSONObject(Gson().toJson(bean))
             val intent = Intent(requireContext(), AddHandoverActivity::class.java)
             intent.putExtra("intentFlag", 1)
-            intent.putExtra("data", obj.toString())
+            intent.putExtra("data", beanJson.toString())
             // Request code 768 is matched in onActivityResult, together with result code 769, to
             // reload the list.
             startActivityForResult(intent, 768)
