@@ -82,10 +82,10 @@ class ReportForDutyFragment : CoreBaseFragment() {
 
             // The whole row is passed to the detail screen as a JSON string. intentFlag 1 tells
             // that screen it is opening an existing record.
-            val obj = JSONObject(Gson().toJson(bean))
+            val beanJson = JSONObject(Gson().toJson(bean))
             val intent = Intent(requireContext(), AddReportForDutyActivity::class.java)
             intent.putExtra("intentFlag", 1)
-            intent.putExtra("data", obj.toString())
+            intent.putExtra("data", beanJson.toString())
             startActivityForResult(intent, 768)
         }
     }
@@ -229,8 +229,8 @@ class ReportForDutyFragment : CoreBaseFragment() {
                     // Empty entries are skipped. Every other entry must be a JSON object, or the
                     // cast throws.
                     if (fjxx.get(position).toString().length > 0) {
-                        val obj = fjxx.get(position) as JSONObject
-                        val url = obj.optString("links")
+                        val fileJson = fjxx.get(position) as JSONObject
+                        val url = fileJson.optString("links")
                         // Relative links are joined to the resource base URL. Links that
                         // StringUtils recognises as video get type 1, and everything else gets
                         // type 0, which the click handler above opens as an image.
