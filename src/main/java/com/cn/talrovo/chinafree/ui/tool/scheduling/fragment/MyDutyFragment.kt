@@ -107,8 +107,8 @@ class MyDutyFragment : CoreBaseFragment() {
                     if (!fileArray.get(loop).toString().isNullOrEmpty()) {
                         // Every non-empty element is cast to JSONObject; a plain string or number
                         // element throws ClassCastException here, outside the try above.
-                        val obj = fileArray.get(loop) as JSONObject
-                        val links = obj.optString("links")
+                        val fileJson = fileArray.get(loop) as JSONObject
+                        val links = fileJson.optString("links")
                         // Each link is resolved against the resource base, e.g. links "a/b.mp4"
                         // becomes resourceUrl + "/a/b.mp4".
                         val url = IMSConfig.resourceUrl + "/" + links
