@@ -64,8 +64,8 @@ class LoginViewModel : BaseViewModel() {
         )
         request(observable, object : ResultCallback<Any>() {
             override fun onSuccess(code: Int, data: Any?) {
-                val obj = JSONObject(Gson().toJson(data))
-                obj.let {
+                val loginJson = JSONObject(Gson().toJson(data))
+                loginJson.let {
                     // optString returns "" for missing keys, so absent fields overwrite earlier
                     // stored values with empty strings, while the jbxx fields become null when
                     // jbxx is missing.
@@ -101,11 +101,11 @@ class LoginViewModel : BaseViewModel() {
                 }
 
                 //即时通讯参数
-                MessageApi.appName = obj.optJSONObject("pmq")?.optString("name") ?: ""
-                MessageApi.systemMessage = obj.optJSONObject("pmq")?.optString("gid") ?: ""
-                MessageApi.pmqAid = obj.optJSONObject("pmq")?.optString("aid") ?: ""
-                MessageApi.pmqToken = obj.optJSONObject("pmq")?.optString("access_token") ?: ""
-                MessageApi.pmqUid = obj.optJSONObject("pmq")?.optString("uid") ?: ""
+                MessageApi.appName = loginJson.optJSONObject("pmq")?.optString("name") ?: ""
+                MessageApi.systemMessage = loginJson.optJSONObject("pmq")?.optString("gid") ?: ""
+                MessageApi.pmqAid = loginJson.optJSONObject("pmq")?.optString("aid") ?: ""
+                MessageApi.pmqToken = loginJson.optJSONObject("pmq")?.optString("access_token") ?: ""
+                MessageApi.pmqUid = loginJson.optJSONObject("pmq")?.optString("uid") ?: ""
                 // pmqUidDePrefix drops everything up to and including the first underscore, e.g.
                 // "12_abc_d" becomes "abc_d"; an id with no underscore, or an empty one, is kept
                 // as is.
