@@ -35,7 +35,7 @@ class DjTutorialsListActivity : DJBaseActivity<ActivityDjTutorialsListBinding>()
                     // recycled holder never keeps it.
                     play.setVisibility(item.type == "0")
                     mc.text = item.mc
-                    val p5 = dp2px(5)
+                    val docPadding = dp2px(5)
                     when (item.type) {
                         "0" -> {
                             // Padding and scale type are set in every branch because holders are
@@ -48,13 +48,13 @@ class DjTutorialsListActivity : DJBaseActivity<ActivityDjTutorialsListBinding>()
 
                         "1" -> {
                             image.scaleType = ImageView.ScaleType.FIT_CENTER
-                            image.setPadding(p5, p5, p5, p5)
+                            image.setPadding(docPadding, docPadding, docPadding, docPadding)
                             image.setImageResource(R.mipmap.img_pdf)
                         }
 
                         "2" -> {
                             image.scaleType = ImageView.ScaleType.FIT_CENTER
-                            image.setPadding(p5, p5, p5, p5)
+                            image.setPadding(docPadding, docPadding, docPadding, docPadding)
                             image.setImageResource(R.mipmap.img_word)
                         }
 
