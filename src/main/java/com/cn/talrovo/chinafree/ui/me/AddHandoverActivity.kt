@@ -242,10 +242,10 @@ class AddHandoverActivity : CoreBaseActivity() {
                     if (!fj.isNullOrEmpty()) {
                         val fjxx = JSONArray(fj)
                         for (i in 0 until fjxx.length()) {
-                            val fjTemp = fjxx.get(i) as JSONObject
+                            val fileJson = fjxx.get(i) as JSONObject
                             // Existing attachments are shown by URL on the resource server; links
                             // recognised as video get type 1, others type 0.
-                            mAdapter.addData(FileBean(null, IMSConfig.resourceUrl + "/" + fjTemp.optString("links"), if (StringUtils.isVodieUrl(fjTemp.optString("links"))) 1 else 0))
+                            mAdapter.addData(FileBean(null, IMSConfig.resourceUrl + "/" + fileJson.optString("links"), if (StringUtils.isVodieUrl(fileJson.optString("links"))) 1 else 0))
                         }
                     }
                 } catch (e: Exception) {
