@@ -292,12 +292,12 @@ class AddReportForDutyActivity : CoreBaseActivity() {
                     if (fj.isNotEmpty()) {
                         val fjxx = JSONArray(fj)
                         for (i in 0 until fjxx.length()) {
-                            val fjTemp = fjxx[i] as JSONObject
+                            val fileJson = fjxx[i] as JSONObject
                             mAdapter.addData(
                                 FileBean(
                                     null,
-                                    IMSConfig.resourceUrl + "/" + fjTemp.optString("links"),
-                                    if (StringUtils.isVodieUrl(fjTemp.optString("links"))) 1 else 0
+                                    IMSConfig.resourceUrl + "/" + fileJson.optString("links"),
+                                    if (StringUtils.isVodieUrl(fileJson.optString("links"))) 1 else 0
                                 )
                             )
                         }
