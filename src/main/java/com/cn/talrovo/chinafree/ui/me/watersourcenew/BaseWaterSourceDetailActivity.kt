@@ -234,11 +234,11 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                 // is -1 when nothing matches entity.xz.
                 val array = Constant.waterXzgs.keys.distinct().toTypedArray();
                 val arrays = BooleanArray(array.size);
-                val valus = Constant.waterXzgs.values;
+                val values = Constant.waterXzgs.values;
 
                 // The BooleanArray is sized by the key count. Having more distinct values than
                 // distinct keys would index past its end.
-                valus.distinct().forEachIndexed { index, any -> arrays[index] = any == entity.xz }
+                values.distinct().forEachIndexed { index, any -> arrays[index] = any == entity.xz }
 
 
                 MaterialDialog(this@BaseWaterSourceDetailActivity).show() {
@@ -246,7 +246,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                         initialSelection = arrays.indexOf(true),
                         waitForPositiveButton = false,
                         selection = { dialog, i, text ->
-                            var index = valus.distinct().indexOf(entity.xz)
+                            var index = values.distinct().indexOf(entity.xz)
 
                             dialog.dismiss();
                             if (index == i) {
@@ -254,7 +254,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                                 return@listItemsSingleChoice;
                             }
 
-                            entity.xz = valus.distinct()[i];
+                            entity.xz = values.distinct()[i];
                             stvSourceBelong.setRightString(text.toString().trim())
                         })
                 }
@@ -269,8 +269,8 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                 }
                 val array = Constant.waterStatus.keys.distinct().toTypedArray();
                 val arrays = BooleanArray(array.size);
-                val valus = Constant.waterStatus.values;
-                valus.distinct()
+                val values = Constant.waterStatus.values;
+                values.distinct()
                     .forEachIndexed { index, any -> arrays[index] = any == entity.kyzt }
 
 
@@ -279,7 +279,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                         initialSelection = arrays.indexOf(true),
                         waitForPositiveButton = false,
                         selection = { dialog, i, text ->
-                            var index = valus.distinct().indexOf(entity.kyzt)
+                            var index = values.distinct().indexOf(entity.kyzt)
 
                             dialog.dismiss();
                             if (index == i) {
@@ -287,7 +287,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                                 return@listItemsSingleChoice;
                             }
 
-                            entity.kyzt = valus.distinct()[i].toInt();
+                            entity.kyzt = values.distinct()[i].toInt();
                             stvSourceStatus.setRightString(text.toString().trim())
                         })
                 }
@@ -741,7 +741,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
     )
 
     //拍照上传
-    private fun loadImageIntoImageView(data: Intent, iv: ImageView, postion: Int) {
+    private fun loadImageIntoImageView(data: Intent, iv: ImageView, position: Int) {
         val pathList = data.getParcelableArrayListExtra<ImageFile>("ResultPickImage")
         if (pathList == null || pathList.size == 0) {
             return
@@ -750,7 +750,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
         Glide.with(this).load(filePath).into(iv)
         // The flag is set to 1 before compression starts. A save attempted while compression is
         // running, or after compression failed, is then blocked by the check in saveSourceInfo.
-        isUploadImageFlag[postion] = 1
+        isUploadImageFlag[position] = 1
 
         FileUtils.imageFileCompress(filePath, this) { file, _ ->
             if (file == null) {
@@ -758,8 +758,8 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
             } else {
                 // The flag only reaches 2 once a compressed file exists. A failed compression
                 // leaves it at 1, so the user has to pick the image again.
-                isUploadImageFlag[postion] = 2
-                BaseWaterSourceDetailActivityLoadImageIntoImageView1(this, iv, postion).invoke(file, null)
+                isUploadImageFlag[position] = 2
+                BaseWaterSourceDetailActivityLoadImageIntoImageView1(this, iv, position).invoke(file, null)
             }
         }
     }
