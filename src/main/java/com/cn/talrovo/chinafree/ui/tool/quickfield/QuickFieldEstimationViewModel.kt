@@ -44,19 +44,19 @@ class QuickFieldEstimationViewModel : BaseViewModel() {
         sfxypm: String, callback: (Any) -> Unit
     ) {
         // Keys are sent as the request body; wq may be null and is still put in the map.
-        val pararms = hashMapOf<String, Any?>()
-        pararms["area"] = area
-        pararms["r"] = r
-        pararms["q"] = q
-        pararms["q2"] = q2
-        pararms["wq"] = wq
-        pararms["percent"] = percent
-        pararms["time"] = time
-        pararms["sfxypm"] = sfxypm
+        val params = hashMapOf<String, Any?>()
+        params["area"] = area
+        params["r"] = r
+        params["q"] = q
+        params["q2"] = q2
+        params["wq"] = wq
+        params["percent"] = percent
+        params["time"] = time
+        params["sfxypm"] = sfxypm
         request(
             FreeApi.api().getCalcWaterResult(
                 FreeApi.ApiPath.ZNZH_BUZ_CALCWATER,
-                createBody(pararms)
+                createBody(params)
             ), object : ResultCallback<Any>() {
                 override fun onSuccess(code: Int, data: Any) {
                     // The caller gets the raw result and must cast it itself, because the type is
