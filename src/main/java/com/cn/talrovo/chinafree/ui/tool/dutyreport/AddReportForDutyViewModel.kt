@@ -119,14 +119,14 @@ class AddReportForDutyViewModel : BaseViewModel() {
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         // The multipart form built here is never used; the upload body comes from the indexed list
         // built below.
-        data.forEach { it1 ->
-            it1.file?.let {
+        data.forEach { fileBean ->
+            fileBean.file?.let {
                 builder.addFormDataPart(
                     "files",
-                    it1.file!!.name,
+                    fileBean.file!!.name,
                     RequestBody.create(
                         "multipart/form-data".toMediaTypeOrNull(),
-                        it1.file!!
+                        fileBean.file!!
                     )
                 )
             }
@@ -136,11 +136,11 @@ class AddReportForDutyViewModel : BaseViewModel() {
         val files: ArrayList<Pair<Int, File>> = ArrayList()
         // Counts only entries that have a file, so indices run 0..n-1 with no gaps for entries
         // without one.
-        var posi = 0
+        var index = 0
         data.forEach {
-            it.file?.let { it1 ->
-                files.add(Pair(posi, it1))
-                posi++
+            it.file?.let { file ->
+                files.add(Pair(index, file))
+                index++
             }
         }
         mSubmitDisaster.value = VMResponse.loading()
