@@ -211,7 +211,7 @@ class AddEquipMaintainActivity : CoreBaseActivity() {
             val data = mAdapter.getItem(position)
             // Type 0 is an image with a local file; an entry with a null file is not previewed.
             if (data.type == 0) {
-                data.file?.let { it1 -> FileUtils.singleImagePreView(it1.path, this) }
+                data.file?.let { file -> FileUtils.singleImagePreView(file.path, this) }
             } else {
                 JCVideoPlayerStandard.startFullscreen(this, JCVideoPlayerStandard::class.java, data.file?.absolutePath, "")
             }
