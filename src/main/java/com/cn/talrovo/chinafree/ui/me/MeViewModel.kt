@@ -229,7 +229,7 @@ class MeViewModel : BaseViewModel() {
                 // callback(true) runs on every success either way.
                 mCjXxData.value?.clxx?.firstOrNull()?.clid?.let {
                     if (data != null) {
-                        data.upclxx?.let { it1 -> sendUpdateClZzZt(zqId, it, it1) }
+                        data.upclxx?.let { upclxx -> sendUpdateClZzZt(zqId, it, upclxx) }
                     }
                 }
                 callback(true)
