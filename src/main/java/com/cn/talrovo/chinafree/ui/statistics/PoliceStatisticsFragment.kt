@@ -373,8 +373,8 @@ class PoliceStatisticsFragment : CoreBaseFragment() {
             if (it.pmlist?.isEmpty() == true) {
                 mAdapter.setNewData(ArrayList())
             }
-            it.pmlist?.let { it1 ->
-                mAdapter.setNewData(it1.toMutableList())
+            it.pmlist?.let { pmlist ->
+                mAdapter.setNewData(pmlist.toMutableList())
             }
             // Results come in a single page, so load-more is turned off after each update.
             mAdapter.loadMoreModule?.isEnableLoadMore = false
