@@ -41,9 +41,9 @@ class ExpertDatabaseViewModel : BaseViewModel() {
                                  val firstNode =
                                      ExpertGroupBean(it.zjlx)
                                  //第二节点需要展示第二组数据
-                                 it.data?.let { it2 ->
+                                 it.data?.let { experts ->
                                      firstNode.childNode?.addAll(
-                                         it2
+                                         experts
                                      )
                                  }
                                  // Groups start collapsed, which matches the 90° arrow drawn by
