@@ -265,8 +265,8 @@ class AddReportForDutyActivity : CoreBaseActivity() {
                 // This runs after the clears above, so each list ends with the matched ids
                 // followed by the raw jiaobr or jiebr string. The raw string is the first element
                 // only when no name or id matched.
-                jjbInfo?.jiaobr?.let { it1 -> jjrIdsList.add(it1) }
-                jjbInfo?.jiebr?.let { it1 -> jbrIdsList.add(it1) }
+                jjbInfo?.jiaobr?.let { jiaobr -> jjrIdsList.add(jiaobr) }
+                jjbInfo?.jiebr?.let { jiebr -> jbrIdsList.add(jiebr) }
 
                 //赋值
                 findViewById<SuperTextView>(R.id.stv_gw).setRightString(jjbInfo?.gwmc)
