@@ -116,7 +116,7 @@ class YuAnByZddwActivity : CoreBaseActivity() {
                     mAdapter.setNewData(it.data !!.toMutableList())
                 }
             } else {
-                it.data?.let { it1 -> mAdapter.addData(it1) }
+                it.data?.let { list -> mAdapter.addData(list) }
             }
 
         })
