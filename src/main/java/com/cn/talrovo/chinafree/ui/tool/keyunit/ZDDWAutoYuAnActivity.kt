@@ -109,7 +109,7 @@ class ZDDWAutoYuAnActivity : CoreBaseActivity() {
                 // list.
                 mAdapter.setNewData(it.data!!.toMutableList())
             } else {
-                it.data?.let { it1 -> mAdapter.addData(it1) }
+                it.data?.let { list -> mAdapter.addData(list) }
             }
         })
         // Every request end, success or failure, stops both refresh and load-more spinners,
