@@ -117,8 +117,8 @@ class SentimentListActivity : CoreBaseActivity() {
                     if ((it.data?.size ?: 0)==0){
                         statusView.empty()
                     }
-                    it.data?.let { it1 -> mAdapter.addData(it1) }
-                }else it.data?.let { it1 -> mAdapter.addData(it1) }
+                    it.data?.let { list -> mAdapter.addData(list) }
+                }else it.data?.let { list -> mAdapter.addData(list) }
             }else{
                 // On failure the empty state is shown only when nothing is displayed yet, so an
                 // error while paging keeps the loaded rows visible.
@@ -135,7 +135,7 @@ class SentimentListActivity : CoreBaseActivity() {
             if (it.isSuccess) {
                 page
                 mAdapter.setNewData(ArrayList())
-                it.data?.let { it1 -> mAdapter.addData(it1) }
+                it.data?.let { list -> mAdapter.addData(list) }
             }
         })
     }
