@@ -208,9 +208,9 @@ class SharedFileActivity : CoreBaseActivity() {
                     if ((it.data?.size ?: 0) == 0) {
                         statusView.empty()
                     }
-                    it.data?.let { it1 -> mAdapter.addData(it1) }
+                    it.data?.let { list -> mAdapter.addData(list) }
                 } else {
-                    it.data?.let { it1 -> mAdapter.addData(it1) }
+                    it.data?.let { list -> mAdapter.addData(list) }
                 }
             } else {
                 srf_layout.finishRefresh()
