@@ -141,8 +141,8 @@ class DjPersonalUpdateActivity : DJBaseActivity<ActivityDjPersonalUpdateBinding>
         mVM.deleteRy.observe(this) {
             // Finds the deleted person by id. If no row matches, index is -1 and nothing is
             // removed. Rows with null data throw here.
-            val index = mAdapter.data.indexOfFirst { it0 ->
-                it0.data!!.id == it.id
+            val index = mAdapter.data.indexOfFirst { row ->
+                row.data!!.id == it.id
             }
             if (index != -1) {
                 mAdapter.removeAt(index)
