@@ -150,8 +150,8 @@ class OutTimeDisasterPopupView(
             Observable.create<String> { it ->
                 try {
                     for (element in data) {
-                        element.cf_zqxx_id?.let { it1 ->
-                            DbHelper.getDataBase().outTimeDisasterDao()?.updateSctxsj(it1, System.currentTimeMillis())
+                        element.cf_zqxx_id?.let { zqxxId ->
+                            DbHelper.getDataBase().outTimeDisasterDao()?.updateSctxsj(zqxxId, System.currentTimeMillis())
                         }
                     }
                     it.onNext("success")
@@ -173,8 +173,8 @@ class OutTimeDisasterPopupView(
             // ignored, so the popup does not wait for it.
             Observable.create<String> {
                 for (element in data) {
-                    element.cf_zqxx_id?.let { it1 ->
-                        DbHelper.getDataBase().outTimeDisasterDao()?.updateSfzcts(it1)
+                    element.cf_zqxx_id?.let { zqxxId ->
+                        DbHelper.getDataBase().outTimeDisasterDao()?.updateSfzcts(zqxxId)
                     }
                 }
                 it.onNext("success")
