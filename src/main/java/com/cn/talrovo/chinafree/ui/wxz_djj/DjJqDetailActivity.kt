@@ -351,12 +351,12 @@ class DjJqDetailActivity:DJBaseActivity<ActivityDjJqDetailBinding>() {
             EasyToast.DEFAULT.show("正在获取数据")
             return
         }
-        val l = IntArray(2)
-        mViewBinding.more.getLocationOnScreen(l)
+        val location = IntArray(2)
+        mViewBinding.more.getLocationOnScreen(location)
         // The popup is placed relative to the more button's on-screen position, offset by 50 dp on
         // both axes.
-        XPopup.Builder(this).offsetX(l[0] - dp2px(50)).offsetY(
-            l[1] + dp2px(50)
+        XPopup.Builder(this).offsetX(location[0] - dp2px(50)).offsetY(
+            location[1] + dp2px(50)
         )
             .asCustom(DjJqDetailMorePoputView(this, mVM.zqxx.value!!).apply{
                 setZqId(this@DjJqDetailActivity.zqId)
