@@ -109,9 +109,9 @@ class DjPersonalAddActivity : DJBaseActivity<ActivityDjPersonalAddBinding>() {
         }
         mViewBinding.photo.singleClick(300) {
             val current = mVM.zp.value
-            val p = current?.file?.absolutePath ?: current?.url
+            val photoPath = current?.file?.absolutePath ?: current?.url
             // No photo yet: pick one; otherwise the click clears the current photo
-            if (p.isNullOrBlank()) {
+            if (photoPath.isNullOrBlank()) {
                 choosePhoto()
             } else {
                 mVM.zp.value = null
