@@ -259,7 +259,7 @@ class AddPersonalInCarPopupView(context: Context, checkedRyIds: List<OutPersonIn
                     )
                 )
             )
-            val d = RefreshTokenRequest.request(request, object : ResultCallback<List<PersonnelBean>?>() {
+            val disposable = RefreshTokenRequest.request(request, object : ResultCallback<List<PersonnelBean>?>() {
                 override fun onSuccess(code: Int, data: List<PersonnelBean>?) {
                     // A null or empty page means there is nothing more to load, so load-more is
                     // ended.
@@ -277,7 +277,7 @@ class AddPersonalInCarPopupView(context: Context, checkedRyIds: List<OutPersonIn
                 }
             })
             // Tracked here so that cancel or a new search can dispose of it.
-            mCompositeDisposable.add(d)
+            mCompositeDisposable.add(disposable)
         }
 
         fun createBody(data: Any): RequestBody {
