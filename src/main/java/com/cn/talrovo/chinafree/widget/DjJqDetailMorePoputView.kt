@@ -48,29 +48,29 @@ class DjJqDetailMorePoputView(context: Context, val data: DjCJXX) : PositionPopu
         val binding = LayoutJqxxMoreBinding.bind(findViewById(com.talrovo.pnas.R.id.root))
         // Minimum gap in milliseconds between accepted clicks on one view; a second tap within 300
         // ms of the last accepted one is ignored.
-        val t = 300
+        val clickInterval = 300
         //查看车动路线
         binding.cdll.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - it.getLastClickTime() >= t) {
+            if (SystemClock.elapsedRealtime() - it.getLastClickTime() >= clickInterval) {
                 // The time is recorded before acting, so a repeated tap during navigation is
                 // dropped.
                 it.setLastClickTime(SystemClock.elapsedRealtime())
-                val d = mutableListOf<CDLLItem>()
+                val routeItems = mutableListOf<CDLLItem>()
                 // Each route item is added only when its id is present; its name is then asserted
                 // non-null and throws if missing.
                 if (!data.zgdwid.isNullOrBlank()) {
-                    d.add(CDLLItem(data.zgdwid!!, "【已出动】", data.zgdwmc!!, data.zgdwdh))
+                    routeItems.add(CDLLItem(data.zgdwid!!, "【已出动】", data.zgdwmc!!, data.zgdwdh))
                 }
                 if (!data.zgdwpid.isNullOrBlank()) {
-                    d.add(CDLLItem(data.zgdwpid!!, "【已出动】", data.zgdwpmc!!,null))
+                    routeItems.add(CDLLItem(data.zgdwpid!!, "【已出动】", data.zgdwpmc!!,null))
                 }
-                DjCdllActivity.start(d, context)
+                DjCdllActivity.start(routeItems, context)
                 dismiss()
             }
         }
         //调取群组
         binding.txqz.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - it.getLastClickTime() >= t) {
+            if (SystemClock.elapsedRealtime() - it.getLastClickTime() >= clickInterval) {
                 it.setLastClickTime(SystemClock.elapsedRealtime())
                 EditMsgActivity.start("sessionName", "sessionId", "receiverId", 2, context)
                 dismiss()
@@ -78,14 +78,14 @@ class DjJqDetailMorePoputView(context: Context, val data: DjCJXX) : PositionPopu
         }
         //处置预案
         binding.czya.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - it.getLastClickTime() >= t) {
+            if (SystemClock.elapsedRealtime() - it.getLastClickTime() >= clickInterval) {
                 it.setLastClickTime(SystemClock.elapsedRealtime())
                 EasyToast.DEFAULT.show("处置预案")
                 dismiss()
             }
         }
         binding.zysx.setOnClickListener {
-            if (SystemClock.elapsedRealtime() - it.getLastClickTime() >= t) {
+            if (SystemClock.elapsedRealtime() - it.getLastClickTime() >= clickInterval) {
                 it.setLastClickTime(SystemClock.elapsedRealtime())
                 // The popup receives whatever czya holds now, which may still be empty if the
                 // fetch above has not finished.
