@@ -34,9 +34,9 @@ class GdsjClickListener(val popup: CarStateSpNewPopupView) : View.OnClickListene
 /*** rtv_gdsj 时间选择点击监听器*/
 internal val CarStateSpPopupView.GdsjClickListener: View.OnClickListener
     get() = View.OnClickListener {
-    val d = Date()
+    val maxDate = Date()
     // Upper bound for the picker is now plus one day, 1000*60*60*24 = 86,400,000 ms.
-    d.time = System.currentTimeMillis() + (1000 * 60 * 60 * 24)
+    maxDate.time = System.currentTimeMillis() + (1000 * 60 * 60 * 24)
     val changeTimeView = findViewById<RadiusTextView>(R.id.rtv_gdsj)
     // Reuses the previously picked Date stored in the tag, else starts from now.
     val selectedDate = if (changeTimeView.tag == null) {
@@ -45,7 +45,7 @@ internal val CarStateSpPopupView.GdsjClickListener: View.OnClickListener
         changeTimeView.tag as Date
     }
 
-    PickUtil.selectDateTime(context, d,selectedDate, true, booleanArrayOf(false, false, false, true, true, false),object : PickUtil.OnSelectTime {
+    PickUtil.selectDateTime(context, maxDate,selectedDate, true, booleanArrayOf(false, false, false, true, true, false),object : PickUtil.OnSelectTime {
         override fun selectTime(date: Date) {
             changeTimeView.tag = date
             // Text shows HH:mm only, while the tag keeps the complete Date.
