@@ -35,9 +35,9 @@ class CdsjClickListener(val popup: CarStateSpNewPopupView) : View.OnClickListene
 /*** rtv_cdsj 时间选择点击监听器*/
 internal val CarStateSpPopupView.CdsjClickListener: View.OnClickListener
     get() = View.OnClickListener {
-    val d = Date()
+    val maxDate = Date()
     // Upper bound for the picker is now plus 24 hours (86,400,000 ms); the product fits in Int.
-    d.time = System.currentTimeMillis() + (1000 * 60 * 60 * 24)
+    maxDate.time = System.currentTimeMillis() + (1000 * 60 * 60 * 24)
     val changeTimeView = findViewById<RadiusTextView>(R.id.rtv_cdsj)
     // The tag holds the last picked Date; with none yet, the picker opens at the current time.
     val selectedDate = if (changeTimeView.tag == null) {
@@ -46,7 +46,7 @@ internal val CarStateSpPopupView.CdsjClickListener: View.OnClickListener
         changeTimeView.tag as Date
     }
 
-    PickUtil.selectDateTime(context, d,selectedDate, true, booleanArrayOf(false, false, false, true, true, false),object : PickUtil.OnSelectTime {
+    PickUtil.selectDateTime(context, maxDate,selectedDate, true, booleanArrayOf(false, false, false, true, true, false),object : PickUtil.OnSelectTime {
         override fun selectTime(date: Date) {
             changeTimeView.tag = date
             // Only hour and minute are shown; the full Date stays in the tag for reopening the
