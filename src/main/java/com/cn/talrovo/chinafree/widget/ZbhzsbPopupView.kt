@@ -131,9 +131,9 @@ class ZbhzsbPopupView(
         alertDialog = alertBuilder.create()
         alertDialog?.show()
         // Attributes are changed after show(), when the dialog window exists.
-        val p: WindowManager.LayoutParams? = alertDialog?.window?.attributes
-        p?.width = WindowManager.LayoutParams.MATCH_PARENT //宽度为全屏显示
-        alertDialog?.window?.attributes = p
+        val windowParams: WindowManager.LayoutParams? = alertDialog?.window?.attributes
+        windowParams?.width = WindowManager.LayoutParams.MATCH_PARENT //宽度为全屏显示
+        alertDialog?.window?.attributes = windowParams
         alertDialog?.window?.setGravity(Gravity.CENTER)
     }
 
