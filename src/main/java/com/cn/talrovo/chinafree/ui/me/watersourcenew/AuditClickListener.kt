@@ -5,7 +5,7 @@ import com.aries.ui.view.radius.RadiusTextView
 import com.aries.ui.widget.alert.UIAlertView
 import com.cn.talrovo.chinafree.R
 
-internal class BaseWaterSourceDetailActivityInitView4(private val activity: BaseWaterSourceDetailActivity) : View.OnClickListener {
+internal class AuditClickListener(private val activity: BaseWaterSourceDetailActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         UIAlertView(activity)
