@@ -6,7 +6,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.galsafen.imlibrary.widget.UIActionSheetView
 
-internal class BaseWaterSourceDetailActivityInitView11(private val activity: BaseWaterSourceDetailActivity) : View.OnClickListener {
+internal class SourceBelongClickListener(private val activity: BaseWaterSourceDetailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // The sheet lists distinct keys, and the picked index reads distinct values, so both lists
         // must stay the same length and order or the index maps to the wrong value.
