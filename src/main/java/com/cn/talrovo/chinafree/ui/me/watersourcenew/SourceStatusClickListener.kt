@@ -6,7 +6,7 @@ import com.cn.talrovo.chinafree.R
 import com.cn.talrovo.chinafree.wxz.base.Constant
 import com.galsafen.imlibrary.widget.UIActionSheetView
 
-internal class BaseWaterSourceDetailActivityInitView12(private val activity: BaseWaterSourceDetailActivity) : View.OnClickListener {
+internal class SourceStatusClickListener(private val activity: BaseWaterSourceDetailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         UIActionSheetView(activity).setTitle("可用状态").setCancelMessage("取消").setItems(Constant.waterStatus.keys.distinct()) { which ->
             activity.entity.kyzt = (Constant.waterStatus.values.distinct()[which] as Number).toInt()
