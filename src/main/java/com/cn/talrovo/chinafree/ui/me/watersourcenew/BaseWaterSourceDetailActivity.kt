@@ -759,7 +759,7 @@ abstract class BaseWaterSourceDetailActivity : CoreBaseActivity() {
                 // The flag only reaches 2 once a compressed file exists. A failed compression
                 // leaves it at 1, so the user has to pick the image again.
                 isUploadImageFlag[position] = 2
-                BaseWaterSourceDetailActivityLoadImageIntoImageView1(this, iv, position).invoke(file, null)
+                CompressedImageUploader(this, iv, position).invoke(file, null)
             }
         }
     }

@@ -8,7 +8,7 @@ import java.io.File
  * Callback for a compressed image at a slot position: uploads the file and stores the returned
  * path in the entity field for that slot.
  */
-internal class BaseWaterSourceDetailActivityLoadImageIntoImageView1(private val activity: BaseWaterSourceDetailActivity, private val iv: ImageView, private val position: Int) : (File?, Throwable?) -> Unit {
+internal class CompressedImageUploader(private val activity: BaseWaterSourceDetailActivity, private val iv: ImageView, private val position: Int) : (File?, Throwable?) -> Unit {
     override fun invoke(file: File?, e: Throwable?) {
         val im = file
         // A null file means compression failed; the toast and image clearing below run only then.
