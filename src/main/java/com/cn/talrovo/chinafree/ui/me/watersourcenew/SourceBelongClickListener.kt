@@ -11,7 +11,7 @@ internal class SourceBelongClickListener(private val activity: BaseWaterSourceDe
         // The sheet lists distinct keys, and the picked index reads distinct values, so both lists
         // must stay the same length and order or the index maps to the wrong value.
         UIActionSheetView(activity).setTitle("性质归属").setCancelMessage("取消").setItems(Constant.waterXzgs.keys.distinct()) { which ->
-            activity.entity.xz = Constant.waterXzgs.values.distinct()[which] as String
+            activity.entity.xz = Constant.waterXzgs.values.distinct()[which]
             activity.findViewById<SuperTextView>(R.id.stvSourceBelong).setRightString(Constant.waterXzgs.keys.distinct()[which])
         }.show()
     }
