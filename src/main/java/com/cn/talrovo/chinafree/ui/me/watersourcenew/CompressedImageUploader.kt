@@ -10,10 +10,9 @@ import java.io.File
  */
 internal class CompressedImageUploader(private val activity: BaseWaterSourceDetailActivity, private val iv: ImageView, private val position: Int) : (File?, Throwable?) -> Unit {
     override fun invoke(file: File?, e: Throwable?) {
-        val im = file
         // A null file means compression failed; the toast and image clearing below run only then.
-        if (im != null) {
-            activity.mViewModel.upLoadFile(im) { path ->
+        if (file != null) {
+            activity.mViewModel.upLoadFile(file) { path ->
                 path?.toString()?.let {
                     activity.run {
                         // Flag 2 is set only after a non-null path returns; positions above 5 set
