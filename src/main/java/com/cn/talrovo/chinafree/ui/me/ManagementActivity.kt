@@ -74,7 +74,7 @@ class ManagementActivity : CoreBaseActivity() {
         // back into it.
         iv_add.setOnClickListener(AddButtonClickListener(this))
 
-        rrl_search.setOnClickListener(ManagementActivityInitView3(this))
+        rrl_search.setOnClickListener(CarSearchClickListener(this))
 
         iv_clear.setOnClickListener {
             // Clearing resets the filters and returns to page 1 before reloading. Otherwise the

@@ -12,7 +12,7 @@ import com.lxj.xpopup.XPopup
  * Opens the car search popup seeded with the current filter, and on confirm stores the new filter
  * and reloads from the first page.
  */
-internal class ManagementActivityInitView3(private val activity: ManagementActivity) : View.OnClickListener {
+internal class CarSearchClickListener(private val activity: ManagementActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         XPopup.Builder(activity)
                 .asCustom(CarSearchPopupView(activity, activity.dataList, activity.searchKeyword, activity.searchDeptId, activity.searchDeptName) { keyword, deptId, deptName ->
