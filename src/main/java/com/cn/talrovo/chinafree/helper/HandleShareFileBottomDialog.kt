@@ -255,14 +255,14 @@ object HandleShareFileBottomDialog {
                 return@setOnClickListener
             }
             //用户
-            val temp = StringBuffer()
+            val userIdBuilder = StringBuffer()
             userAdapter!!.data.forEach {
                 if (it.isCheck) {
-                    temp.append(it.userId)
-                    temp.append(",")
+                    userIdBuilder.append(it.userId)
+                    userIdBuilder.append(",")
                 }
             }
-            var userIds = temp.toString()
+            var userIds = userIdBuilder.toString()
             if (!TextUtils.isEmpty(userIds)) {
                 val index = userIds.lastIndexOf(",")
                 userIds = userIds.substring(0, index)
