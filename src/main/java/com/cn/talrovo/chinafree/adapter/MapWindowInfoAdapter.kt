@@ -98,28 +98,28 @@ class MapWindowInfoAdapter : AMap.InfoWindowAdapter {
         val st_ll = infoWindow.findViewById<SuperTextView>(R.id.st_ll);
         val ll_car = infoWindow.findViewById<LinearLayout>(R.id.ll_car);
         ic_close.setOnClickListener { marker.hideInfoWindow() }
-        val res = marker.getObject() as WaterSourceEntity;
-        val symc: String? = res.symc
+        val waterSource = marker.getObject() as WaterSourceEntity;
+        val symc: String? = waterSource.symc
         stv_name.setCenterString(symc ?: "未知")
-        val address: String? = res.sydz
+        val address: String? = waterSource.sydz
         stv_address.setCenterString(address ?: "未知")
-        val sylxmc: String? = res.sylxmc
+        val sylxmc: String? = waterSource.sylxmc
         stv_sourceType.setCenterString(sylxmc ?: "未知")
-        val qsxs: String? = res.qsxs
+        val qsxs: String? = waterSource.qsxs
         stv_getType.setCenterString(qsxs ?: "未知")
         // The car header and list are added only when cldata has at least one entry; with three
         // cars the header reads "共有3辆车使用该水源:" followed by three rows.
-        if (null != res.cldata && res.cldata?.size!! > 0) {
-            addTextMsTitle(ll_car, "共有" + res.cldata?.size + "辆车使用该水源:")
-            for (mCarEntity in res.cldata!!) {
+        if (null != waterSource.cldata && waterSource.cldata?.size!! > 0) {
+            addTextMsTitle(ll_car, "共有" + waterSource.cldata?.size + "辆车使用该水源:")
+            for (mCarEntity in waterSource.cldata!!) {
                 addTextCarInfo(ll_car, mCarEntity)
             }
         }
         // toString turns a null number into the text "null", so the "0" fallback only applies if
         // StringUtils treats that as empty; a diameter of 100 shows "100mm".
-        stv_gj.setCenterString(StringUtils.getNoNullString(res.zj.toString(), "0") + "mm")
-        stv_sy.setCenterString(StringUtils.getNoNullString(res.yl.toString(), "0") + "Mpa")
-        st_ll.setCenterString(StringUtils.getNoNullString(res.ll.toString(), "0") + "L/S")
+        stv_gj.setCenterString(StringUtils.getNoNullString(waterSource.zj.toString(), "0") + "mm")
+        stv_sy.setCenterString(StringUtils.getNoNullString(waterSource.yl.toString(), "0") + "Mpa")
+        st_ll.setCenterString(StringUtils.getNoNullString(waterSource.ll.toString(), "0") + "L/S")
         val trv_detail = infoWindow.findViewById<RadiusTextView>(R.id.trv_detail);
         trv_detail.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -130,7 +130,7 @@ class MapWindowInfoAdapter : AMap.InfoWindowAdapter {
                 }
                 // The whole entity is serialized to JSON, percent-encoded and appended to the custom
                 // scheme URI that opens the detail screen.
-                val intent = Intent.getIntent("thirdParty://goWaterDetail?obj=" + Uri.encode(JSONObject.toJSONString(res)))
+                val intent = Intent.getIntent("thirdParty://goWaterDetail?obj=" + Uri.encode(JSONObject.toJSONString(waterSource)))
                 activity.startActivity(intent)
             }
         })
@@ -141,10 +141,10 @@ class MapWindowInfoAdapter : AMap.InfoWindowAdapter {
                 val activity:Activity? = AppManager.currentActivity()
                 // Navigation is started only with an activity and both coordinates present;
                 // otherwise the tap does nothing.
-                if (null != activity && res.gisX != null && res.gisY != null) {
+                if (null != activity && waterSource.gisX != null && waterSource.gisY != null) {
                     // Coordinates are converted by CoordinateUtils before going into the
                     // navigation URI, which reads the first element as X and the second as Y.
-                    val pos: IntArray = CoordinateUtils.bdEncrypt(res.gisX!!.toDouble(), res.gisY!!.toDouble())
+                    val pos: IntArray = CoordinateUtils.bdEncrypt(waterSource.gisX!!.toDouble(), waterSource.gisY!!.toDouble())
                     val intent = Intent.getIntent("thirdParty://toNavi?toPosX=" + pos[0] + "&toPosY=" + pos[1] + "&toName=name"
                     )
                     activity.startActivity(intent)
