@@ -408,18 +408,18 @@ class RescueStationActivity : CoreBaseActivity() {
                         currentSt = "未知"
                     }
                 }
-                val temptjgyh = dataTemp.dept_name
-                val temptcllx = dataTemp.cllxmc
-                val temptdthh = dataTemp.dthh
+                val deptName = dataTemp.dept_name
+                val cllxmc = dataTemp.cllxmc
+                val dthh = dataTemp.dthh
                 string.append("所属机构：").append(
-                    if (temptjgyh.isNullOrEmpty()) "无" else temptjgyh
+                    if (deptName.isNullOrEmpty()) "无" else deptName
                 )
                     .append('\n')
                     .append("车辆类型：").append(
-                        if (temptcllx.isNullOrEmpty()) "无" else temptcllx
+                        if (cllxmc.isNullOrEmpty()) "无" else cllxmc
                     ).append('\n')
                     .append("电台呼号：").append(
-                        if (temptdthh.isNullOrEmpty()) "无" else temptdthh
+                        if (dthh.isNullOrEmpty()) "无" else dthh
                     ).append('\n')
                     .append("GPS编号：").append(
                         StringUtils.getNoNullString(dataTemp.gpsbh.toString())
