@@ -192,9 +192,9 @@ class AddHandoverActivity : CoreBaseActivity() {
                 // is a JSON array of receiving-person ids matched by id.
                 for (i in 0 until listPersonIsSelect.size) {
                     val jbrIds = jjbInfo?.jbr?.split(",")
-                    val ll = jbrIds?.size ?: 0
+                    val jbrCount = jbrIds?.size ?: 0
                     if (jbrIds != null) {
-                        for (j in 0 until ll) {
+                        for (j in 0 until jbrCount) {
                             if (jbrIds[j] == zbryxxList[i].real_name) {
                                 jjrIdsList.add(zbryxxList[i].id)
                                 listPersonIsSelectJjr[i] = true
