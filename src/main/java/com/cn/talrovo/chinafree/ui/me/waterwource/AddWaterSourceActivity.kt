@@ -365,8 +365,7 @@ class AddWaterSourceActivity : CoreBaseActivity() {
                             .setRightString(name)
                             .setOnSuperTextViewClickListener {
                                 TimePickerBuilder(context) { date: Date, view: View ->
-                                    val time = date
-                                    val text = SimpleDateFormat("yyyy-MM-dd").format(time)
+                                    val text = SimpleDateFormat("yyyy-MM-dd").format(date)
                                     item.value = text
                                     helper.getView<SuperTextView>(R.id.stv_value)
                                         .setRightString(text)
