@@ -230,8 +230,7 @@ class HorizontalSelectedView @JvmOverloads constructor(
                     if (i >= flagIndex) {
                         // Right-side positions are offset by the height, because the circle of the
                         // selected item occupies that width.
-                        val curX = height.toFloat() + i * lineWidth
-                        var currentX = curX
+                        var currentX = height.toFloat() + i * lineWidth
                         if (currentX >= width) {
                             currentX = width.toFloat() - 5
                         }
@@ -247,8 +246,7 @@ class HorizontalSelectedView @JvmOverloads constructor(
                         rectF = RectF(height.toFloat() + lineWidth * (i - 1)+ splitSpace, (cenY - 0.5).toFloat(), currentX - maxWidth-splitSpace, (cenY + 0.5).toFloat())
                         canvas.drawRect(rectF, mLinePaint)
                     } else {
-                            val curX = height.toFloat() + i * lineWidth
-                            var currentX = curX
+                            var currentX = height.toFloat() + i * lineWidth
                             if (currentX >= width.toFloat()) currentX = width.toFloat() - 5
                             mOthers.color = otherColor
                             canvas.drawText(string, currentX - maxWidth, (cenY + maxHeight / 2).toFloat(), mOthers)
