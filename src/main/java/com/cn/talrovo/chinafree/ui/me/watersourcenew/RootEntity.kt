@@ -21,8 +21,7 @@ class RootEntity(var entity: DeptEntity) : BaseExpandNode() {
     private fun getChildNodes(): MutableList<BaseNode> {
         val baseNodes: MutableList<BaseNode> = ArrayList()
         // A null children list leaves baseNodes empty rather than failing.
-        val listLing = entity.children
-        listLing
+        entity.children
             ?.forEach {
 
                 val node = SecondEntity(it)
