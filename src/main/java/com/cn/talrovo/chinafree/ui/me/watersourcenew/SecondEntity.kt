@@ -17,8 +17,7 @@ class SecondEntity(var entity: Children) : BaseExpandNode() {
 
     private fun getChildNodes(): MutableList<BaseNode> {
         val baseNodes: MutableList<BaseNode> = ArrayList()
-        val listLing = entity.children
-        listLing
+        entity.children
             ?.forEach {
 
                 val node = ThirdEntity(it)
