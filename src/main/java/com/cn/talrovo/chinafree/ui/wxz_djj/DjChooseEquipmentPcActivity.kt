@@ -110,8 +110,7 @@ class DjChooseEquipmentPcActivity : DJBaseActivity<ActivityDjChooseEquipmentPcBi
                 val data = intent.getStringExtra(KEY_DATA)
                 // A missing extra yields null without calling Gson; malformed JSON throws, is
                 // logged and also yields null, so callers must handle null either way.
-                val dataObj = data?.let { Gson().fromJson(it, Zbpc::class.java) }
-                dataObj
+                data?.let { Gson().fromJson(it, Zbpc::class.java) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
