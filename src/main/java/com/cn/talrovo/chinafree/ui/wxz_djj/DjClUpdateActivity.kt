@@ -164,7 +164,7 @@ class DjClUpdateActivity : DJBaseActivity<ActivityDjClUpdateBinding>() {
         mVM.deleteCl.observe(this) {
             // If no row matches the deleted id, indexOfFirst returns -1 and that value is passed
             // to removeAt unchanged.
-            val position = mAdapter.data.indexOfFirst { _it -> _it.data?.id == it?.id }
+            val position = mAdapter.data.indexOfFirst { row -> row.data?.id == it?.id }
             mAdapter.removeAt(position)
         }
 
