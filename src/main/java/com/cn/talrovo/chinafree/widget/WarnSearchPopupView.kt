@@ -231,12 +231,12 @@ class WarnSearchPopupView(
                 mPickYear.year = mPickYear.year - 1
                 val startDatePick = SimpleDateFormat("yyyy-MM-dd").parse(SimpleDateFormat("yyyy").format(mPickYear) + "-12-01")
                 val endDatePick = Date()
-                val temp = if (findViewById<SuperTextView>(R.id.stv_end_date).getRightString().isNullOrEmpty())
+                val dateText = if (findViewById<SuperTextView>(R.id.stv_end_date).getRightString().isNullOrEmpty())
                     SimpleDateFormat("yyyy-MM-dd HH:00").format(Date())
                 else {
                     findViewById<SuperTextView>(R.id.stv_end_date).getRightString().toString()
                 }
-                val selectDatePick = SimpleDateFormat("yyyy-MM-dd HH:00").parse(temp)
+                val selectDatePick = SimpleDateFormat("yyyy-MM-dd HH:00").parse(dateText)
                 PickUtil.selectDate(mContext, startDatePick, endDatePick, selectDatePick, true, booleanArrayOf(true, true, true, true, false, false),
                     object : PickUtil.OnSelectTime {
                         override fun selectTime(date: Date) {
