@@ -26,8 +26,8 @@ class EquipMaintainActivity : CoreBaseActivity() {
     }
 
     override fun initView() {
-        val redColor = ContextCompat.getColor(this, R.color.main_color)
-        StatusBarUtil.setColor(this, redColor, 0)
+        val mainColor = ContextCompat.getColor(this, R.color.main_color)
+        StatusBarUtil.setColor(this, mainColor, 0)
         title_toolbar.title = ""
         setSupportActionBar(title_toolbar)
         title_toolbar.setNavigationOnClickListener {
