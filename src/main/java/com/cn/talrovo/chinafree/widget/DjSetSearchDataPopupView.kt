@@ -76,8 +76,8 @@ class DjSetSearchDataPopupView(context: Context): BottomPopupView(context) {
         }
 
         viewBinding.stvStartDate.singleClick{
-            val seld = if(startDate > 0)startDate else System.currentTimeMillis()
-            PickUtil.selectDate(context, Date(minDate), Date(maxDate), Date(seld),
+            val selectedTime = if(startDate > 0)startDate else System.currentTimeMillis()
+            PickUtil.selectDate(context, Date(minDate), Date(maxDate), Date(selectedTime),
                 true, booleanArrayOf(true, true, true, false, false, false)) {
                 this@DjSetSearchDataPopupView.startDate = it.time
                 setDataToUi()
@@ -85,8 +85,8 @@ class DjSetSearchDataPopupView(context: Context): BottomPopupView(context) {
         }
 
         viewBinding.stvEndDate.singleClick{
-            val seld = if(endDate > 0)endDate else System.currentTimeMillis()
-            PickUtil.selectDate(context, Date(minDate), Date(maxDate), Date(seld),
+            val selectedTime = if(endDate > 0)endDate else System.currentTimeMillis()
+            PickUtil.selectDate(context, Date(minDate), Date(maxDate), Date(selectedTime),
                 true, booleanArrayOf(true, true, true, false, false, false)) {
                 this@DjSetSearchDataPopupView.endDate = it.time
                 setDataToUi()
