@@ -123,19 +123,19 @@ class PoliceStatisticsFragment : CoreBaseFragment() {
             CommonUtils.showXzqhDialog(
                 requireActivity(),
                 true
-            ) { mId, mName ->
+            ) { xzqhId, namedData ->
                 deptId = ""
                 jdId = ""
-                xzqhbh = mId
-                // mName carries "name,json": the text before the first comma is shown, the rest is
+                xzqhbh = xzqhId
+                // namedData carries "name,json": the text before the first comma is shown, the rest is
                 // parsed as JSON. Without a comma indexOf returns -1 and substring throws.
-                var name: String? = mName.substring(0, mName.indexOf(","))
-                val jsonData: String? = mName.substring(mName.indexOf(",") + 1, mName.length)
+                var name: String? = namedData.substring(0, namedData.indexOf(","))
+                val jsonData: String? = namedData.substring(namedData.indexOf(",") + 1, namedData.length)
                 jsonData?.let {
                     with(JSONObject(it)) {
                         // A leaf node (no "children") outside codes starting "51" is a sub-area:
                         // its id becomes jdId and its parent_key replaces xzqhbh as the area code.
-                        if (optJSONArray("children") == null && !mId.startsWith("51")) {
+                        if (optJSONArray("children") == null && !xzqhId.startsWith("51")) {
                             jdId = optString("id")
                             xzqhbh = optString("parent_key")
                         }
