@@ -164,11 +164,11 @@ class YuAnDetailsActivity : CoreBaseActivity() {
             }
         }
         stv_ssxfjg.setOnClickListener {
-            CommonUtils.showJgDialog(this@YuAnDetailsActivity) { name, id ->
-                stv_ssxfjg.rightString = name
+            CommonUtils.showJgDialog(this@YuAnDetailsActivity) { id, name ->
+                stv_ssxfjg.rightString = id
                 // A null id or name from the agency dialog is stored as an empty string.
-                mYuanMap["ssxfjgid"] = id ?: ""
-                mYuanMap["\$ssxfjgid"] = name ?: ""
+                mYuanMap["ssxfjgid"] = name ?: ""
+                mYuanMap["\$ssxfjgid"] = id ?: ""
             }
         }
         stv_sfqy.setOnClickListener {
