@@ -37,7 +37,7 @@ class SearchCaseLibraryActivity : CoreBaseActivity() {
         setSupportActionBar(binding.titleToolbar)
         binding.titleToolbar.setNavigationOnClickListener { finish() }
         binding.stvZxqy.setOnClickListener {
-            CommonUtils.showXzqhDialog(this) { name, id -> pick(binding.stvZxqy, "xzqhdm", id, name) }
+            CommonUtils.showXzqhDialog(this) { id, name -> pick(binding.stvZxqy, "xzqhdm", name, id) }
         }
         binding.stvYear.setOnClickListener {
             PickUtil.selectDateYear(this) { pick(binding.stvYear, "year", SimpleDateFormat("yyyy", Locale.CHINA).format(it)) }
