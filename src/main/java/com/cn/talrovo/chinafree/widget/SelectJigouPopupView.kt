@@ -169,14 +169,14 @@ class SelectJigouPopupView(
                     callback(currentDwId, Gson().toJson(souceData))
                 else {
                     // With isHaveData the second argument becomes "name,json", joined by a comma.
-                    val temp = currentDwStr + if (isHaveData) ",${Gson().toJson(
+                    val namedData = currentDwStr + if (isHaveData) ",${Gson().toJson(
                         souceData
                     )}" else ""
                     if (currentDwId.isEmpty()) {
                         EasyToast.DEFAULT.show("请${if (title.isEmpty()) "数据" else title}")
                         return@setOnClickListener
                     }
-                    callback(currentDwId, temp)
+                    callback(currentDwId, namedData)
                 }
             } else {
                 if (currentDwId.isEmpty()) {
