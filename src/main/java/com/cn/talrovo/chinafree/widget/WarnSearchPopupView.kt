@@ -121,10 +121,10 @@ class WarnSearchPopupView(
                 // Joins the chosen departments into parallel comma lists, e.g. ids 3 and 7 named A
                 // and B give dept_id "3,7" and dept_name "A,B". Entries that are not JSON objects
                 // add no id or name.
-                CommonUtils.showJgDialog(mContext, true) { localId, namedData ->
+                CommonUtils.showJgDialog(mContext, true) { localId, deptsJson ->
                     val deptIds = StringBuilder()
                     val deptNames = StringBuilder()
-                    val depts = JSONArray(namedData)
+                    val depts = JSONArray(deptsJson)
                     val deptCount = depts.length()
                     for (i in 0 until deptCount) {
                         val dept = depts.optJSONObject(i)
@@ -152,15 +152,15 @@ class WarnSearchPopupView(
             }
         findViewById<SuperTextView>(R.id.stv_xzqh)
             .setOnClickListener {
-                CommonUtils.showXzqhDialog(mContext, true) { localId, namedData ->
-                    xzqhbh = localId
+                CommonUtils.showXzqhDialog(mContext, true) { xzqhId, namedData ->
+                    xzqhbh = xzqhId
                     // namedData holds the display name, a comma, then the node JSON. Only the
                     // first comma splits them, so commas inside the JSON are kept.
                     val regionName = namedData.substring(0, namedData.indexOf(","))
                     val nodeJson = namedData.substring(namedData.indexOf(",") + 1, namedData.length)
                     val regionNode = JSONObject(nodeJson)
                     //最低级 手动传递
-                    if (regionNode.optJSONArray("children") == null && !localId.startsWith("51")) {
+                    if (regionNode.optJSONArray("children") == null && !xzqhId.startsWith("51")) {
                         xzqhJdid = regionNode.optString("id")
                         xzqhbh = regionNode.optString("parent_key")
                     }
