@@ -155,7 +155,7 @@ class DjClUpdateActivity : DJBaseActivity<ActivityDjClUpdateBinding>() {
 
             // Mark the row that matches the new selection. A null selection matches no row because
             // isSameCl is compared with true, so clearing the selection leaves nothing checked.
-            mAdapter.data.firstOrNull { _it -> _it.data?.isSameCl(it) == true }?.apply {
+            mAdapter.data.firstOrNull { row -> row.data?.isSameCl(it) == true }?.apply {
                 isChecked = true
                 mAdapter.notifyItemChanged(mAdapter.getItemPosition(this))
             }
