@@ -64,16 +64,16 @@ abstract class DJBaseActivity<VB : ViewBinding> : AppCompatActivity(),IDisposabl
             Watermark.getInstance().show(this,marker)
         } else {
             try {
-                val userEntity2 = EasySharedPreferences.load(UserWatermarkEntity::class.java)
+                val watermarkUser = EasySharedPreferences.load(UserWatermarkEntity::class.java)
                 val markerList = ArrayList<String>()
                 // The current time always comes first, so markerList is never empty and the
                 // watermark is always shown once loading succeeds.
                 markerList.add(TimeUtils.getNowTime())
-                if (userEntity2.dept_name.isNotBlank()) {
-                    markerList.add(userEntity2.dept_name)
+                if (watermarkUser.dept_name.isNotBlank()) {
+                    markerList.add(watermarkUser.dept_name)
                 }
-                if (userEntity2.name.isNotBlank()) {
-                    markerList.add(userEntity2.name)
+                if (watermarkUser.name.isNotBlank()) {
+                    markerList.add(watermarkUser.name)
                 }
                 if (markerList.isNotEmpty()) {
                     var watermark = Watermark.getInstance()
