@@ -16,8 +16,8 @@ public class SecondNode extends RootNode {
     /**
      * Setting or adding children always collapses the node.
      */
-    public void setChildNode(List<BaseNode> ca) {
-        this.childNode = ca;
+    public void setChildNode(List<BaseNode> childNode) {
+        this.childNode = childNode;
         setExpanded(false);
     }
     /**
