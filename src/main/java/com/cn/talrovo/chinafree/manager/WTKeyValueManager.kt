@@ -104,25 +104,25 @@ object WTKeyValueManager {
 
     private fun checkAndChangeGroup(isUp:Boolean)
     {
-        val gs=PnasManager.groups.value as? List<TrunkingGroupContact>
-        gs?.also {
+        val groups=PnasManager.groups.value as? List<TrunkingGroupContact>
+        groups?.also {
 
             // With one group or none there is nothing to switch to, so the key press is ignored.
             if(it.size>1)
             {
-                val ds=PnasManager.standbyGroupInfoChangedEvent.value as? StandbyGroupInfoChangedCallbackEvent
-                ds?.trunkingGroupContact?.also {
-                    val index=gs.indexOfFirst {
+                val standbyEvent=PnasManager.standbyGroupInfoChangedEvent.value as? StandbyGroupInfoChangedCallbackEvent
+                standbyEvent?.trunkingGroupContact?.also {
+                    val index=groups.indexOfFirst {
                         it.groupGdn==(PnasManager.standbyGroupInfoChangedEvent.value as? StandbyGroupInfoChangedCallbackEvent)?.trunkingGroupContact?.groupGdn
                     }
                     // Worked example with 4 groups: a "next" press from index 3 gives 4, which
                     // wraps to 0; a "previous" press from index 0 gives -1, which wraps to 3. If
                     // the standby group is not in the list, index is -1, so "next" lands on 0 and
                     // "previous" lands on the last group.
-                    var tindex =if(isUp) index-1 else index+1
-                    if(tindex >= gs.size) tindex =0
-                    if(tindex <0) tindex=gs.size-1
-                    PnasManager.setStandbyGroup(gs[tindex].groupGdn)
+                    var targetIndex =if(isUp) index-1 else index+1
+                    if(targetIndex >= groups.size) targetIndex =0
+                    if(targetIndex <0) targetIndex=groups.size-1
+                    PnasManager.setStandbyGroup(groups[targetIndex].groupGdn)
                 }
             }
         }
