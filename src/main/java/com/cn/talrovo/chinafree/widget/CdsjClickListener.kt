@@ -3,6 +3,7 @@ package com.cn.talrovo.chinafree.widget
 import android.view.View
 import com.aries.ui.view.radius.RadiusTextView
 import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.utils.PickUtil
 import java.util.Calendar
 import java.util.Date
@@ -36,8 +37,8 @@ class CdsjClickListener(val popup: CarStateSpNewPopupView) : View.OnClickListene
 internal val CarStateSpPopupView.CdsjClickListener: View.OnClickListener
     get() = View.OnClickListener {
     val maxDate = Date()
-    // Upper bound for the picker is now plus 24 hours (86,400,000 ms); the product fits in Int.
-    maxDate.time = System.currentTimeMillis() + (1000 * 60 * 60 * 24)
+    // Upper bound for the picker is now plus 24 hours (86,400,000 ms).
+    maxDate.time = System.currentTimeMillis() + DateUtils.DAY
     val changeTimeView = findViewById<RadiusTextView>(R.id.rtv_cdsj)
     // The tag holds the last picked Date; with none yet, the picker opens at the current time.
     val selectedDate = if (changeTimeView.tag == null) {
