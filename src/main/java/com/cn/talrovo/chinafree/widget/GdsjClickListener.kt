@@ -3,6 +3,7 @@ package com.cn.talrovo.chinafree.widget
 import android.view.View
 import com.aries.ui.view.radius.RadiusTextView
 import com.cn.talrovo.chinafree.R
+import com.cn.talrovo.chinafree.utils.DateUtils
 import com.cn.talrovo.chinafree.utils.PickUtil
 import java.util.Calendar
 import java.util.Date
@@ -36,7 +37,7 @@ internal val CarStateSpPopupView.GdsjClickListener: View.OnClickListener
     get() = View.OnClickListener {
     val maxDate = Date()
     // Upper bound for the picker is now plus one day, 1000*60*60*24 = 86,400,000 ms.
-    maxDate.time = System.currentTimeMillis() + (1000 * 60 * 60 * 24)
+    maxDate.time = System.currentTimeMillis() + DateUtils.DAY
     val changeTimeView = findViewById<RadiusTextView>(R.id.rtv_gdsj)
     // Reuses the previously picked Date stored in the tag, else starts from now.
     val selectedDate = if (changeTimeView.tag == null) {
