@@ -270,13 +270,13 @@ class PlottingActivity : CoreBaseActivity(), ScreenLocationImp, EditTitleEnable 
                 mapFragment?.setPlotType(43)
             }
             view_POP.findViewById<ImageView>(R.id.iv_arrow_jg).setOnClickListener {
-                val tempColor = EasySharedPreferences.getSPValue("PLOTTING_JGJT_COLOR", "#FF4287FF")
-                val tempLineSize = EasySharedPreferences.getSPValue("PLOTTING_JGJT_LINE_SIZE", "14")
-                val tempArrowSize = EasySharedPreferences.getSPValue("PLOTTING_JGJT_ARROW_SIZE", "14")
+                val savedColor = EasySharedPreferences.getSPValue("PLOTTING_JGJT_COLOR", "#FF4287FF")
+                val savedLineSize = EasySharedPreferences.getSPValue("PLOTTING_JGJT_LINE_SIZE", "14")
+                val savedArrowSize = EasySharedPreferences.getSPValue("PLOTTING_JGJT_ARROW_SIZE", "14")
 
                 XPopup.Builder(this@PlottingActivity)
                     .dismissOnTouchOutside(false)
-                    .asCustom(PlottingColorSelectPopupView(this@PlottingActivity, tempColor, tempLineSize, tempArrowSize) { mColor, mLine, mArrow, isSolidLine ->
+                    .asCustom(PlottingColorSelectPopupView(this@PlottingActivity, savedColor, savedLineSize, savedArrowSize) { mColor, mLine, mArrow, isSolidLine ->
                         if (mColor.isNotEmpty()) {
                             EasySharedPreferences.putSPValue("PLOTTING_JGJT_COLOR", mColor)
                             BiaoHuiConfig.colorJgjt = mColor
@@ -298,13 +298,13 @@ class PlottingActivity : CoreBaseActivity(), ScreenLocationImp, EditTitleEnable 
             }
 
             view_POP.findViewById<ImageView>(R.id.iv_arrow_jglx).setOnClickListener {
-                val tempColor = EasySharedPreferences.getSPValue("PLOTTING_JGLX_COLOR", "#FFFE5656")
-                val tempLineSize = EasySharedPreferences.getSPValue("PLOTTING_JGLX_LINE_SIZE", "14")
-                val tempArrowSize = EasySharedPreferences.getSPValue("PLOTTING_JGLX_ARROW_SIZE", "14")
+                val savedColor = EasySharedPreferences.getSPValue("PLOTTING_JGLX_COLOR", "#FFFE5656")
+                val savedLineSize = EasySharedPreferences.getSPValue("PLOTTING_JGLX_LINE_SIZE", "14")
+                val savedArrowSize = EasySharedPreferences.getSPValue("PLOTTING_JGLX_ARROW_SIZE", "14")
 
                 XPopup.Builder(this@PlottingActivity)
                     .dismissOnTouchOutside(false)
-                    .asCustom(PlottingColorSelectPopupView(this@PlottingActivity, tempColor, tempLineSize, tempArrowSize, BiaoHuiConfig.isSolidLineJglx) { mColor, mLine, mArrow, isSolidLine ->
+                    .asCustom(PlottingColorSelectPopupView(this@PlottingActivity, savedColor, savedLineSize, savedArrowSize, BiaoHuiConfig.isSolidLineJglx) { mColor, mLine, mArrow, isSolidLine ->
                         if (mColor.isNotEmpty()) {
                             EasySharedPreferences.putSPValue("PLOTTING_JGLX_COLOR", mColor)
                             BiaoHuiConfig.colorJglx = mColor
@@ -327,13 +327,13 @@ class PlottingActivity : CoreBaseActivity(), ScreenLocationImp, EditTitleEnable 
                     .show()
             }
             view_POP.findViewById<ImageView>(R.id.iv_arrow_ctlx).setOnClickListener {
-                val tempColor = EasySharedPreferences.getSPValue("PLOTTING_CTLX_COLOR", "#FF10C07C")
-                val tempLineSize = EasySharedPreferences.getSPValue("PLOTTING_CTLX_LINE_SIZE", "14")
-                val tempArrowSize = EasySharedPreferences.getSPValue("PLOTTING_CTLX_ARROW_SIZE", "14")
+                val savedColor = EasySharedPreferences.getSPValue("PLOTTING_CTLX_COLOR", "#FF10C07C")
+                val savedLineSize = EasySharedPreferences.getSPValue("PLOTTING_CTLX_LINE_SIZE", "14")
+                val savedArrowSize = EasySharedPreferences.getSPValue("PLOTTING_CTLX_ARROW_SIZE", "14")
 
                 XPopup.Builder(this@PlottingActivity)
                     .dismissOnTouchOutside(false)
-                    .asCustom(PlottingColorSelectPopupView(this@PlottingActivity, tempColor, tempLineSize, tempArrowSize, BiaoHuiConfig.isSolidLineCtlx) { mColor, mLine, mArrow, isSolidLine ->
+                    .asCustom(PlottingColorSelectPopupView(this@PlottingActivity, savedColor, savedLineSize, savedArrowSize, BiaoHuiConfig.isSolidLineCtlx) { mColor, mLine, mArrow, isSolidLine ->
                         if (mColor.isNotEmpty()) {
                             EasySharedPreferences.putSPValue("PLOTTING_CTLX_COLOR", mColor)
                             BiaoHuiConfig.colorCtlx = mColor
@@ -353,13 +353,13 @@ class PlottingActivity : CoreBaseActivity(), ScreenLocationImp, EditTitleEnable 
                     .show()
             }
             view_POP.findViewById<ImageView>(R.id.iv_arrow_gslx).setOnClickListener {
-                val tempColor = EasySharedPreferences.getSPValue("PLOTTING_GSLX_COLOR", "#FF00A7FF")
-                val tempLineSize = EasySharedPreferences.getSPValue("PLOTTING_GSLX_LINE_SIZE", "14")
-                val tempArrowSize = EasySharedPreferences.getSPValue("PLOTTING_GSLX_ARROW_SIZE", "14")
+                val savedColor = EasySharedPreferences.getSPValue("PLOTTING_GSLX_COLOR", "#FF00A7FF")
+                val savedLineSize = EasySharedPreferences.getSPValue("PLOTTING_GSLX_LINE_SIZE", "14")
+                val savedArrowSize = EasySharedPreferences.getSPValue("PLOTTING_GSLX_ARROW_SIZE", "14")
 
                 XPopup.Builder(this@PlottingActivity)
                     .dismissOnTouchOutside(false)
-                    .asCustom(PlottingColorSelectPopupView(this@PlottingActivity, tempColor, tempLineSize, tempArrowSize, BiaoHuiConfig.isSolidLineGslx) { mColor, mLine, mArrow, isSolidLine ->
+                    .asCustom(PlottingColorSelectPopupView(this@PlottingActivity, savedColor, savedLineSize, savedArrowSize, BiaoHuiConfig.isSolidLineGslx) { mColor, mLine, mArrow, isSolidLine ->
                         if (mColor.isNotEmpty()) {
                             EasySharedPreferences.putSPValue("PLOTTING_GSLX_COLOR", mColor)
                             BiaoHuiConfig.colorGslx = mColor
@@ -381,13 +381,13 @@ class PlottingActivity : CoreBaseActivity(), ScreenLocationImp, EditTitleEnable 
             // The polygon dialog uses its own DBX keys and defaults and does not pass a solid-line
             // flag.
             view_POP.findViewById<ImageView>(R.id.iv_arrow_polygon).setOnClickListener {
-                val tempColor = EasySharedPreferences.getSPValue("PLOTTING_DBX_COLOR", "#FF998DFF")
-                val tempLineSize = EasySharedPreferences.getSPValue("PLOTTING_DBX_LINE_SIZE", "14")
-                val tempArrowSize = EasySharedPreferences.getSPValue("PLOTTING_DBX_ARROW_SIZE", "14")
+                val savedColor = EasySharedPreferences.getSPValue("PLOTTING_DBX_COLOR", "#FF998DFF")
+                val savedLineSize = EasySharedPreferences.getSPValue("PLOTTING_DBX_LINE_SIZE", "14")
+                val savedArrowSize = EasySharedPreferences.getSPValue("PLOTTING_DBX_ARROW_SIZE", "14")
 
                 XPopup.Builder(this@PlottingActivity)
                     .dismissOnTouchOutside(false)
-                    .asCustom(PlottingColorSelectPopupView(this@PlottingActivity, tempColor, tempLineSize, tempArrowSize) { mColor, mLine, mArrow, isSolidLine ->
+                    .asCustom(PlottingColorSelectPopupView(this@PlottingActivity, savedColor, savedLineSize, savedArrowSize) { mColor, mLine, mArrow, isSolidLine ->
                         if (mColor.isNotEmpty()) {
                             EasySharedPreferences.putSPValue("PLOTTING_DBX_COLOR", mColor)
                             BiaoHuiConfig.colorDbx = mColor
