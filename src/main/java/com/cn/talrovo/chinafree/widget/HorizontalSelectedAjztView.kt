@@ -151,23 +151,23 @@ class HorizontalSelectedAjztView @JvmOverloads constructor(
         for (i in 1 until data.size) {
             mText = data[i]
             mOthers!!.getTextBounds(mText, 0, mText.length, mRect)
-            val mWidth2 = mRect.width()
-            val mHeight2 = mRect.height()
-            val needTempX = mWidth2.toFloat()
-            // needTempX and mWidth2 cancel out, so item i starts at i * itemWidth. Example: width
+            val textWidth = mRect.width()
+            val textHeight = mRect.height()
+            val needTempX = textWidth.toFloat()
+            // needTempX and textWidth cancel out, so item i starts at i * itemWidth. Example: width
             // 1000, first label 40 px, 5 items gives itemWidth = (1000 - 40 - 32) / 4 = 232, so
             // the items start at 232, 464, 696 and 928.
-            tempX = (needTempX + i * itemWidth - mWidth2)
-            if (mWidth2 + tempX >= mWidth) {
+            tempX = (needTempX + i * itemWidth - textWidth)
+            if (textWidth + tempX >= mWidth) {
                 // Keeps the last label inside the view, with a 5 px margin from the right edge.
-                tempX = mWidth - mWidth2 - 5.toFloat()
+                tempX = mWidth - textWidth - 5.toFloat()
             }
             mOthers!!.color = otherColor
-            canvas.drawText(mText, tempX, mHeight2 / 2 + circleY, mOthers!!)
+            canvas.drawText(mText, tempX, textHeight / 2 + circleY, mOthers!!)
             // The line runs from the previous slot's start plus splitSpace to this label's start
             // minus splitSpace.
             val lineLeftX = needTempX + (i - 1) * itemWidth + splitSpace
-            val lineRightX = needTempX + i * itemWidth - mWidth2 - splitSpace
+            val lineRightX = needTempX + i * itemWidth - textWidth - splitSpace
             val r = RectF(
                 lineLeftX,
                 circleY - 0.5f,
