@@ -217,11 +217,11 @@ class HorizontalSelectedAjztView @JvmOverloads constructor(
                         dataTips!![index]
                     } else ""
                     mOthersSmall!!.getTextBounds(smallText, 0, smallText.length, mRect)
-                    val itemHeight2 = mRect.height()
+                    val tipHeight = mRect.height()
                     canvas.drawText(
                         smallText,
                         tempX,
-                        circleY + itemHeight + itemHeight2,
+                        circleY + itemHeight + tipHeight,
                         mOthersSmall!!
                     )
                 }
