@@ -260,8 +260,8 @@ class WaterSourceListActivity : CoreBaseActivity() {
 
                     clearAllMaker()
                     mAdapter.setNewData(arrayListOf())
-                    val st = it.data?.size ?: 0
-                    if (st == 0) {
+                    val count = it.data?.size ?: 0
+                    if (count == 0) {
                         statusView.empty()
                     }
 
@@ -558,9 +558,9 @@ class WaterSourceListActivity : CoreBaseActivity() {
             } else {
                 mZoom
             }
-            val mCameraPosition = CameraPosition(LatLng(it.latitude, it.longitude), newZoom, 0f, 0f)
-            val mCameraUpdate = CameraUpdateFactory.newCameraPosition(mCameraPosition)
-            aMap.animateCamera(mCameraUpdate)
+            val cameraPosition = CameraPosition(LatLng(it.latitude, it.longitude), newZoom, 0f, 0f)
+            val cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition)
+            aMap.animateCamera(cameraUpdate)
         }
     }
 
@@ -577,9 +577,9 @@ class WaterSourceListActivity : CoreBaseActivity() {
 
         // A null zoom keeps the current camera zoom.
         val newZoom = mZoom ?: aMap.cameraPosition.zoom
-        val mCameraPosition = CameraPosition(gisLL, newZoom, 0f, 0f)
-        val mCameraUpdate = CameraUpdateFactory.newCameraPosition(mCameraPosition)
-        aMap.animateCamera(mCameraUpdate)
+        val cameraPosition = CameraPosition(gisLL, newZoom, 0f, 0f)
+        val cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition)
+        aMap.animateCamera(cameraUpdate)
 
         // Selection matches by exact equality of the converted coordinates against each marker
         // position; both come from the same conversion of the same strings, so equal inputs match.
