@@ -50,11 +50,11 @@ public final class PlaybackTasks
     private final int position;
     private InputStream stream;
 
-    public ThumbnailTask(WeakReference<PlaybackActivity> paramWeakReference, PlaybackItem paramPlaybackItem, int paramInt)
+    public ThumbnailTask(WeakReference<PlaybackActivity> activityRef, PlaybackItem item, int position)
     {
-      this.activityRef = paramWeakReference;
-      this.item = paramPlaybackItem;
-      this.position = paramInt;
+      this.activityRef = activityRef;
+      this.item = item;
+      this.position = position;
     }
 
     /**
@@ -83,26 +83,26 @@ public final class PlaybackTasks
           this.connection.setReadTimeout(6000);
           this.connection.connect();
           this.stream = new BufferedInputStream(this.connection.getInputStream(), 10240);
-          byte[] arrayOfByte1 = new byte[1024];
+          byte[] chunk = new byte[1024];
           // The whole image must fit in 80 KB (81920 bytes). A larger response overflows the
           // arraycopy below, which throws and is handled as a failed thumbnail.
-          byte[] arrayOfByte2 = new byte[81920];
-          int j = 0;
+          byte[] image = new byte[81920];
+          int length = 0;
           while (true)
           {
-            int l = this.stream.read(arrayOfByte1);
-            if (l == -1)
+            int read = this.stream.read(chunk);
+            if (read == -1)
               break;
-            System.arraycopy(arrayOfByte1, 0, arrayOfByte2, j, l);
-            j += l;
+            System.arraycopy(chunk, 0, image, length, read);
+            length += read;
           }
           this.stream.close();
           this.connection.disconnect();
-          // Only the j bytes actually received are decoded, not the full 80 KB buffer.
-          ImageUtils.saveBitmap(BitmapFactory.decodeByteArray(arrayOfByte2, 0, j), this.item.file.getPath());
+          // Only the bytes actually received are decoded, not the full 80 KB buffer.
+          ImageUtils.saveBitmap(BitmapFactory.decodeByteArray(image, 0, length), this.item.file.getPath());
           return this.item;
         }
-        catch (Exception localException)
+        catch (Exception ex)
         {
           Logger.info("MAIN", path + "get thumbnail exception!!!!!!!");
           try
@@ -110,12 +110,12 @@ public final class PlaybackTasks
             if (this.stream != null)
               this.stream.close();
           }
-          catch (IOException localIOException)
+          catch (IOException closeException)
           {
             // item.file is cleared only when closing the stream itself fails, not on every
             // failure.
             this.item.file = null;
-            localIOException.printStackTrace();
+            closeException.printStackTrace();
           }
           if (this.connection != null)
             this.connection.disconnect();
@@ -128,20 +128,20 @@ public final class PlaybackTasks
     /**
      * Runs on the worker thread, so no view may be touched here.
      */
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
       return loadThumbnail();
     }
 
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-      PlaybackItem localPlaybackItem = (PlaybackItem)paramObject;
-      PlaybackActivity localPlaybackActivity = (PlaybackActivity)this.activityRef.get();
+      PlaybackItem loadedItem = (PlaybackItem)result;
+      PlaybackActivity playbackActivity = this.activityRef.get();
       // A null item means the fetch failed, so the row is left as it was.
-      if ((localPlaybackActivity != null) && (localPlaybackItem != null))
+      if ((playbackActivity != null) && (loadedItem != null))
       {
-        Logger.debug("MAIN", localPlaybackItem.path + "get thumbnail success!!!");
-        localPlaybackActivity.currentFragment.refreshItem(this.position);
+        Logger.debug("MAIN", loadedItem.path + "get thumbnail success!!!");
+        playbackActivity.currentFragment.refreshItem(this.position);
       }
     }
 
@@ -162,54 +162,54 @@ public final class PlaybackTasks
     private final ActionMode actionMode;
     private ProgressDialog progressDialog;
 
-    public DeleteTask(WeakReference<PlaybackActivity> paramWeakReference, ActionMode paramActionMode)
+    public DeleteTask(WeakReference<PlaybackActivity> activityRef, ActionMode actionMode)
     {
-      this.activityRef = paramWeakReference;
-      this.actionMode = paramActionMode;
+      this.activityRef = activityRef;
+      this.actionMode = actionMode;
     }
 
     /**
      * params[0] is a Boolean telling whether the file should also be removed from the SD card or
      * device. Returns false only if the activity is gone.
      */
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
-      Boolean[] arrayOfBoolean = { (Boolean) paramArrayOfObject[0] };
-      Boolean localBoolean1 = Boolean.valueOf(false);
-      PlaybackActivity localPlaybackActivity = (PlaybackActivity)this.activityRef.get();
-      if (localPlaybackActivity != null)
+      Boolean[] arrayOfBoolean = { (Boolean) params[0] };
+      Boolean notDone = Boolean.valueOf(false);
+      PlaybackActivity playbackActivity = this.activityRef.get();
+      if (playbackActivity != null)
       {
         boolean delSdcardFile = arrayOfBoolean[0].booleanValue();
         // In select-all mode every index is visited. The loop stops early on cancel, and entries
         // already nulled stay nulled.
-        if (localPlaybackActivity.currentFragment.isSelectMode()) //delete all file
+        if (playbackActivity.currentFragment.isSelectMode()) //delete all file
         {
-          for (int i = 0; (i < localPlaybackActivity.currentFragment.getItems().size()) && (!isCancelled()); i++) {
+          for (int i = 0; (i < playbackActivity.currentFragment.getItems().size()) && (!isCancelled()); i++) {
               // Local items are always dropped from the list. The file on disk is deleted only
               // when delSdcardFile is set.
-              if (((PlaybackItem)localPlaybackActivity.currentFragment.getItems().get(i)).local)
+              if (playbackActivity.currentFragment.getItems().get(i).local)
               {
                 if (delSdcardFile)
                 {
-                  String str3 = ((PlaybackItem)localPlaybackActivity.currentFragment.getItems().get(i)).path;
-                  File localFile = new File(str3);
-                  if (localFile.exists())
-                    localFile.delete();
+                  String path = playbackActivity.currentFragment.getItems().get(i).path;
+                  File file = new File(path);
+                  if (file.exists())
+                    file.delete();
                 }
-                localPlaybackActivity.currentFragment.getItems().set(i, null);
+                playbackActivity.currentFragment.getItems().set(i, null);
               }else {
-                String str1 = ((PlaybackItem)localPlaybackActivity.currentFragment.getItems().get(i)).path;
+                String remotePath = playbackActivity.currentFragment.getItems().get(i).path;
                 // The cached local copy is named hashKey_baseKey of the remote path, the same name
                 // DownloadTask writes to.
-                String fileName = FileKeys.getSuffix(str1);
-                String key = FileKeys.getPrefix(str1);
-                String str2 = localPlaybackActivity.currentFragment.getFilePath(key + "_" + fileName);
-                File localFile = new File(str2);
-                if (localFile.exists()) 
-                  localFile.delete();
+                String fileName = FileKeys.getSuffix(remotePath);
+                String key = FileKeys.getPrefix(remotePath);
+                String cachePath = playbackActivity.currentFragment.getFilePath(key + "_" + fileName);
+                File file = new File(cachePath);
+                if (file.exists()) 
+                  file.delete();
                 if (delSdcardFile)
                 {//delete file in sdcard
-                    URL url = RemoteFetcher.toUrl(str1);
+                    URL url = RemoteFetcher.toUrl(remotePath);
                     String response = null;
                     if (url != null)
                       response = RemoteFetcher.fetchResponse(url);
@@ -217,7 +217,7 @@ public final class PlaybackTasks
                     // neither "709\n???\n" nor one containing "723". Any other outcome keeps the
                     // entry, even though its local copy is already gone.
                     if ((response != null) && (!"709\n???\n".equals(response)) && (!response.contains("723")))
-                      localPlaybackActivity.currentFragment.getItems().set(i, null);
+                      playbackActivity.currentFragment.getItems().set(i, null);
                 }
             }
             // Reports the index, not a count. In select-all mode the bar reads i, one step behind
@@ -228,43 +228,43 @@ public final class PlaybackTasks
         {
           // Selected positions index into the unchanged list, because entries are nulled rather
           // than removed.
-          Iterator localIterator = localPlaybackActivity.currentFragment.getSelectedPositions().iterator();
-          while ((localIterator.hasNext()) && (!isCancelled())) 
+          Iterator selected = playbackActivity.currentFragment.getSelectedPositions().iterator();
+          while ((selected.hasNext()) && (!isCancelled())) 
           {
-            int j = ((Integer)localIterator.next()).intValue();
-            if (((PlaybackItem)localPlaybackActivity.currentFragment.getItems().get(j)).local)
+            int position = ((Integer)selected.next()).intValue();
+            if (playbackActivity.currentFragment.getItems().get(position).local)
             {
               if (delSdcardFile)
               {
-                String str7 = ((PlaybackItem)localPlaybackActivity.currentFragment.getItems().get(j)).path;
-                File localFile = new File(str7);
-                if (localFile.exists())
-                  localFile.delete();
+                String path = playbackActivity.currentFragment.getItems().get(position).path;
+                File file = new File(path);
+                if (file.exists())
+                  file.delete();
               }
-              localPlaybackActivity.currentFragment.getItems().set(j, null);
+              playbackActivity.currentFragment.getItems().set(position, null);
             }else {
-              String str5 = ((PlaybackItem)localPlaybackActivity.currentFragment.getItems().get(j)).path;
-              String fileName = FileKeys.getSuffix(str5);
-              String key = FileKeys.getPrefix(str5);
-              String str6 = localPlaybackActivity.currentFragment.getFilePath(key + "_" + fileName);
-              File localFile = new File(str6);
-              if (localFile.exists())
-                localFile.delete();
+              String remotePath = playbackActivity.currentFragment.getItems().get(position).path;
+              String fileName = FileKeys.getSuffix(remotePath);
+              String key = FileKeys.getPrefix(remotePath);
+              String cachePath = playbackActivity.currentFragment.getFilePath(key + "_" + fileName);
+              File file = new File(cachePath);
+              if (file.exists())
+                file.delete();
               if (delSdcardFile)
               {
-                URL url = RemoteFetcher.toUrl(str5);
+                URL url = RemoteFetcher.toUrl(remotePath);
                 String response = null;
                 if (url != null)
                   response = RemoteFetcher.fetchResponse(url);
                 if ((response != null) && (!"709\n???\n".equals(response)) && (!response.contains("723")))
-                  localPlaybackActivity.currentFragment.getItems().set(j, null);
+                  playbackActivity.currentFragment.getItems().set(position, null);
               }
             }
-            publishProgress(new Integer[] { Integer.valueOf(j) });
+            publishProgress(new Integer[] { Integer.valueOf(position) });
           }
         }
       }else
-        return localBoolean1;
+        return notDone;
       return Boolean.valueOf(true);
     }
 
@@ -274,7 +274,7 @@ public final class PlaybackTasks
      */
     protected final void onCancelled()
     {
-      PlaybackActivity playbackActivity = (PlaybackActivity)this.activityRef.get();
+      PlaybackActivity playbackActivity = this.activityRef.get();
       if (playbackActivity != null)
       {
         Logger.info("playback", "delete file cancel");
@@ -296,10 +296,10 @@ public final class PlaybackTasks
       }
     }
 
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-      Boolean res = (Boolean)paramObject;
-      PlaybackActivity playbackActivity = (PlaybackActivity)this.activityRef.get();
+      Boolean res = (Boolean)result;
+      PlaybackActivity playbackActivity = this.activityRef.get();
       if (playbackActivity != null)
       {
         Logger.info("playback", "delete file response:" + res);
@@ -325,26 +325,26 @@ public final class PlaybackTasks
 
     protected final void onPreExecute()
     {
-      if ((PlaybackActivity)this.activityRef.get() != null)
+      if (this.activityRef.get() != null)
       {
-        PlaybackActivity localPlaybackActivity = (PlaybackActivity)this.activityRef.get();
-        if (localPlaybackActivity != null)
+        PlaybackActivity playbackActivity = this.activityRef.get();
+        if (playbackActivity != null)
         {
           if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
             this.progressDialog.dismiss();
-          this.progressDialog = new ProgressDialog(localPlaybackActivity);
+          this.progressDialog = new ProgressDialog(playbackActivity);
           this.progressDialog.setTitle(R.string.rvm_playback_dialog_deletetask_title);
-          this.progressDialog.setMessage(localPlaybackActivity.getResources().getString(R.string.rvm_playback_dialog_deletetask_message));
+          this.progressDialog.setMessage(playbackActivity.getResources().getString(R.string.rvm_playback_dialog_deletetask_message));
           // The dialog can only be closed through its Cancel button, which calls cancel(true) and
           // interrupts the worker.
           this.progressDialog.setCancelable(false);
-          if (localPlaybackActivity.currentFragment.isSelectMode())
+          if (playbackActivity.currentFragment.isSelectMode())
           {
               // The maximum must match what doInBackground walks: all nodes, or only the selected
               // ones.
-              this.progressDialog.setMax(localPlaybackActivity.currentFragment.getItems().size());
+              this.progressDialog.setMax(playbackActivity.currentFragment.getItems().size());
           }else
-              this.progressDialog.setMax(localPlaybackActivity.currentFragment.getSelectedPositions().size());
+              this.progressDialog.setMax(playbackActivity.currentFragment.getSelectedPositions().size());
           this.progressDialog.setProgress(0);
           this.progressDialog.setProgressStyle(1);
           this.progressDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener()
@@ -372,26 +372,26 @@ public final class PlaybackTasks
     private PowerManager.WakeLock wakeLock;
     private WifiManager.WifiLock wifiLock;
     private ProgressDialog progressDialog;
-    public DownloadTask(WeakReference<PlaybackActivity> paramWeakReference)
+    public DownloadTask(WeakReference<PlaybackActivity> activityRef)
     {
-      this.activityRef = paramWeakReference;
+      this.activityRef = activityRef;
     }
 
     /**
      * Returns true when the file was kept. On cancel or IOException the partial file is deleted
      * and false is returned.
      */
-    private Boolean download(URL... paramVarArgs)
+    private Boolean download(URL... urls)
     {
-      Boolean localBoolean = Boolean.valueOf(false);
-      PlaybackActivity playbackActivity = (PlaybackActivity)this.activityRef.get();
+      Boolean notKept = Boolean.valueOf(false);
+      PlaybackActivity playbackActivity = this.activityRef.get();
       if (playbackActivity == null)
-        return localBoolean;
-      FileOutputStream fis;
+        return notKept;
+      FileOutputStream out;
       try
       {
-        Logger.debug("DownloadTask", "doInBackground " + paramVarArgs[0]);
-        HttpURLConnection connection = (HttpURLConnection)paramVarArgs[0].openConnection();
+        Logger.debug("DownloadTask", "doInBackground " + urls[0]);
+        HttpURLConnection connection = (HttpURLConnection)urls[0].openConnection();
         connection.setRequestMethod("GET");
         connection.setConnectTimeout(3000);
         connection.setReadTimeout(10000);
@@ -401,37 +401,37 @@ public final class PlaybackTasks
         connection.setRequestProperty("Accept-Encoding", "identity");
         connection.connect();
         InputStream inputStream = connection.getInputStream();
-        String fileName = FileKeys.getSuffix(paramVarArgs[0].getFile());
-        String key = FileKeys.getPrefix(paramVarArgs[0].getFile());
+        String fileName = FileKeys.getSuffix(urls[0].getFile());
+        String key = FileKeys.getPrefix(urls[0].getFile());
         String localPath = playbackActivity.currentFragment.getFilePath(key + "_" + fileName);
         this.file = new File(localPath);
         // An existing file with the same name is replaced, not appended to.
         if (this.file.exists())
           this.file.delete();
         this.file.createNewFile();
-        fis = new FileOutputStream(file);
+        out = new FileOutputStream(file);
         int readSize = 1024;
-        byte[] arrayOfByte = new byte[readSize];
-        long size1 = 0, size2 = 0;
+        byte[] buffer = new byte[readSize];
+        long read = 0, written = 0;
         try
         {
-          long remainSize = (long)connection.getContentLength();
-          Logger.debug("playback", "progress Content-Length: " + remainSize);
+          long contentLength = connection.getContentLength();
+          Logger.debug("playback", "progress Content-Length: " + contentLength);
           do
           {
-            size1 = inputStream.read(arrayOfByte);
-            if (size1 <= 0)
+            read = inputStream.read(buffer);
+            if (read <= 0)
               break;
             // Progress uses the on-disk length before this chunk is written, so it trails by one
             // buffer.
-            size2 = file.length();
-            Long[] arrayOfLong = new Long[2];
+            written = file.length();
+            Long[] progress = new Long[2];
             // Content-Length is -1 when unknown. onProgressUpdate has a separate branch for that
             // case.
-            arrayOfLong[0] = (long)connection.getContentLength();
-            arrayOfLong[1] = size2;
-            publishProgress(arrayOfLong);
-            fis.write(arrayOfByte, 0, (int)size1);
+            progress[0] = (long)connection.getContentLength();
+            progress[1] = written;
+            publishProgress(progress);
+            out.write(buffer, 0, (int)read);
           }
           while (!isCancelled());
         }
@@ -439,7 +439,7 @@ public final class PlaybackTasks
         {
           Logger.debug("DownloadTask", "doInBackground close START");
           inputStream.close();
-          fis.close();
+          out.close();
           Logger.debug("DownloadTask", "doInBackground disconnect START");
           connection.disconnect();
           Logger.debug("DownloadTask", "doInBackground disconnect FINISHED");
@@ -458,12 +458,12 @@ public final class PlaybackTasks
             file.delete();
         }
       }
-      return localBoolean;
+      return notKept;
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
-      return download((URL) paramArrayOfObject[0]);
+      return download((URL) params[0]);
     }
 
     protected final void onCancelled()
@@ -474,7 +474,7 @@ public final class PlaybackTasks
         this.wakeLock.release();
       if (this.wifiLock != null)
         this.wifiLock.release();
-      PlaybackActivity playbackActivity = (PlaybackActivity)this.activityRef.get();
+      PlaybackActivity playbackActivity = this.activityRef.get();
       if (playbackActivity != null)
       {
         Logger.info("playback", "download file cancel");
@@ -490,25 +490,24 @@ public final class PlaybackTasks
       }
     }
 
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-      Boolean download_res = (Boolean)paramObject;
+      Boolean download_res = (Boolean)result;
       if (this.wakeLock != null)
         this.wakeLock.release();
       if (this.wifiLock != null)
         this.wifiLock.release();
-      PlaybackActivity playbackActivity = (PlaybackActivity)this.activityRef.get();
+      PlaybackActivity playbackActivity = this.activityRef.get();
       if (playbackActivity == null)
         return;
-      String str2;
+      String outcome;
       if (isCancelled())
-        str2 = "CANCELLED";
+        outcome = "CANCELLED";
       else if (download_res.booleanValue())
-        str2 = "SUCCESS";
+        outcome = "SUCCESS";
       else
-        str2 = "FAIL";
-      String str3 = "DownloadTask onPostExecute " + (this.file != null ? this.file.getName() : "") + " " + str2;
-      Logger.debug("playback", str3);
+        outcome = "FAIL";
+      Logger.debug("playback", "DownloadTask onPostExecute " + (this.file != null ? this.file.getName() : "") + " " + outcome);
       if (this.progressDialog != null)
       {
           this.progressDialog.dismiss();
@@ -528,19 +527,19 @@ public final class PlaybackTasks
 
     protected final void onPreExecute()
     {
-      PlaybackActivity activity = (PlaybackActivity)this.activityRef.get();
+      PlaybackActivity activity = this.activityRef.get();
       if (activity != null)
       {
         Logger.debug("DownloadTask", "onPreExecute");
-        WifiManager localWifiManager = (WifiManager)activity.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager)activity.getApplicationContext().getSystemService("wifi");
         // Wifi lock mode 1 and wake lock level 1 are the platform constants WIFI_MODE_FULL and
         // PARTIAL_WAKE_LOCK.
-        this.wifiLock = localWifiManager.createWifiLock(1, "DownloadTask");
+        this.wifiLock = wifiManager.createWifiLock(1, "DownloadTask");
         this.wifiLock.acquire();
         PowerManager powerManager = (PowerManager)activity.getSystemService("power");
         this.wakeLock = powerManager.newWakeLock(1, "DownloadTask");
         this.wakeLock.acquire();
-        PlaybackActivity playbackActivity = (PlaybackActivity)this.activityRef.get();
+        PlaybackActivity playbackActivity = this.activityRef.get();
         if (playbackActivity != null)
         {
           if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
@@ -570,45 +569,43 @@ public final class PlaybackTasks
      * Expects {total, received} in bytes. If total is above 1024 both are shown in KB, and if
      * still above 1024 in MB. For example 5,000,000 / 2,500,000 shows as 4/2 MB.
      */
-    protected final void onProgressUpdate(Object[] paramArrayOfObject)
+    protected final void onProgressUpdate(Object[] params)
     {
-      Long[] arrayOfLong = (Long[])paramArrayOfObject;
+      Long[] sizes = (Long[])params;
       if (this.progressDialog != null)
       {
-          String str1 = "KB";
+          String unit = "KB";
           // intValue truncates, so lengths above 2 GB wrap before this scaling is applied.
-          long i = arrayOfLong[0].intValue();
-          long j = arrayOfLong[1].intValue();
+          long total = sizes[0].intValue();
+          long received = sizes[1].intValue();
           this.progressDialog.setTitle(R.string.rvm_playback_dialog_downloadtask_title);
           this.progressDialog.setMessage(this.file.getName());
-          if (i != -1)
+          if (total != -1)
           {
-              if (i > 1024)
+              if (total > 1024)
               {
-                  i /= 1024;
-                  j /= 1024;
+                  total /= 1024;
+                  received /= 1024;
               }else
-                  str1 = "Bytes";
-              if (i > 1024)
+                  unit = "Bytes";
+              if (total > 1024)
               {
-                  i /= 1024;
-                  j /= 1024;
-                  str1 = "MB";
+                  total /= 1024;
+                  received /= 1024;
+                  unit = "MB";
               }
           }else
           {
               // unknown length: progress in megabytes against twice the received amount
-              j = j/1048576;
-              i = 2*j;
+              received = received/1048576;
+              total = 2*received;
           }
-          Logger.debug("Progress", "Progress " + j);
-          this.progressDialog.setMax((int)i);
-          this.progressDialog.setProgress((int)j);
-          ProgressDialog localProgressDialog = this.progressDialog;
-          String str2 = "%1d/%2d " + str1;
-          localProgressDialog.setProgressNumberFormat(str2);
+          Logger.debug("Progress", "Progress " + received);
+          this.progressDialog.setMax((int)total);
+          this.progressDialog.setProgress((int)received);
+          this.progressDialog.setProgressNumberFormat("%1d/%2d " + unit);
       }
-      super.onProgressUpdate(arrayOfLong);
+      super.onProgressUpdate(sizes);
     }
   }
 
@@ -620,39 +617,39 @@ public final class PlaybackTasks
   {
     private final WeakReference<PlaybackActivity> activityRef;
 
-    public ListLoadTask(WeakReference<PlaybackActivity> paramWeakReference)
+    public ListLoadTask(WeakReference<PlaybackActivity> activityRef)
     {
-      this.activityRef = paramWeakReference;
+      this.activityRef = activityRef;
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
-      PageResult localPageResult = (PageResult) paramArrayOfObject[0];
-      PlaybackActivity localPlaybackActivity = (PlaybackActivity)this.activityRef.get();
-      if (localPlaybackActivity == null)
+      PageResult pageResult = (PageResult) params[0];
+      PlaybackActivity playbackActivity = this.activityRef.get();
+      if (playbackActivity == null)
         return null;
-      Logger.debug("Browser", "From" + localPageResult.offset);
+      Logger.debug("Browser", "From" + pageResult.offset);
       // fetchPage returns the next offset, which is stored back into the result for the follow-up
       // task.
-      localPageResult.offset = localPageResult.fetchPage(localPlaybackActivity.position, localPlaybackActivity.currentFragment.getTypeName(), "all", 0);
-      return localPageResult;
+      pageResult.offset = pageResult.fetchPage(playbackActivity.position, playbackActivity.currentFragment.getTypeName(), "all", 0);
+      return pageResult;
     }
 
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-      PageResult pageResult = (PageResult)paramObject;
-      PlaybackActivity playbackActivity = (PlaybackActivity)this.activityRef.get();
+      PageResult pageResult = (PageResult)result;
+      PlaybackActivity playbackActivity = this.activityRef.get();
       if (playbackActivity == null)
         return;
-      List localList = pageResult.items;
-      for (int i = 0; i < localList.size(); i++)
-        if (((XmlFileNode)localList.get(i)).size > 0L)
-          ((List)playbackActivity.currentFragment.getItems()).add(localList.get(i));
+      List page = pageResult.items;
+      for (int i = 0; i < page.size(); i++)
+        if (((XmlFileNode)page.get(i)).size > 0L)
+          ((List)playbackActivity.currentFragment.getItems()).add(page.get(i));
       Collections.sort(playbackActivity.currentFragment.getItems());
       playbackActivity.currentFragment.refreshList();
       // Paging stops when the device reports the list complete or a page comes back empty. The
       // empty check prevents an endless chain.
-      if ((!pageResult.complete) && (localList.size() > 0))
+      if ((!pageResult.complete) && (page.size() > 0))
       {
         playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_uncompleted_download) + " " + playbackActivity.currentFragment.getItems().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
         playbackActivity.pendingTask = new ListAppendTask(this.activityRef);
@@ -669,7 +666,7 @@ public final class PlaybackTasks
 
     protected final void onPreExecute()
     {
-      PlaybackActivity playbackActivity = (PlaybackActivity)this.activityRef.get();
+      PlaybackActivity playbackActivity = this.activityRef.get();
       if (playbackActivity == null)
         return;
       playbackActivity.currentFragment.getItems().clear();
@@ -691,34 +688,34 @@ public final class PlaybackTasks
   {
     private final WeakReference<PlaybackActivity> activityRef;
 
-    public ListAppendTask(WeakReference<PlaybackActivity> paramWeakReference)
+    public ListAppendTask(WeakReference<PlaybackActivity> activityRef)
     {
-      this.activityRef = paramWeakReference;
+      this.activityRef = activityRef;
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
-      PageResult localPageResult = ((PageResult[])paramArrayOfObject)[0];
-      PlaybackActivity localPlaybackActivity = (PlaybackActivity)this.activityRef.get();
-      if (localPlaybackActivity == null)
+      PageResult pageResult = ((PageResult[])params)[0];
+      PlaybackActivity playbackActivity = this.activityRef.get();
+      if (playbackActivity == null)
         return null;
-      localPageResult.offset = localPageResult.fetchPage(localPlaybackActivity.position, localPlaybackActivity.currentFragment.getTypeName(), "all", localPageResult.offset);
-      return localPageResult;
+      pageResult.offset = pageResult.fetchPage(playbackActivity.position, playbackActivity.currentFragment.getTypeName(), "all", pageResult.offset);
+      return pageResult;
     }
 
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-      PageResult pageResult = (PageResult)paramObject;
-      PlaybackActivity playbackActivity = (PlaybackActivity)this.activityRef.get();
+      PageResult pageResult = (PageResult)result;
+      PlaybackActivity playbackActivity = this.activityRef.get();
       if (playbackActivity == null)
         return;
-      List localList = pageResult.items;
-      for (int i = 0; i < localList.size(); i++)
-        if (((XmlFileNode)localList.get(i)).size > 0L)
-          ((List)playbackActivity.currentFragment.getItems()).add(localList.get(i));
+      List page = pageResult.items;
+      for (int i = 0; i < page.size(); i++)
+        if (((XmlFileNode)page.get(i)).size > 0L)
+          ((List)playbackActivity.currentFragment.getItems()).add(page.get(i));
       Collections.sort(playbackActivity.currentFragment.getItems());
       playbackActivity.currentFragment.refreshList();
-      if ((!pageResult.complete) && (localList.size() != 0))
+      if ((!pageResult.complete) && (page.size() != 0))
       {
         playbackActivity.toolbar.setTitle(playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_uncompleted_download) + " " + playbackActivity.currentFragment.getItems().size() + playbackActivity.getResources().getString(R.string.rvm_playback_actionbar_title_unit));
         playbackActivity.pendingTask = new ListAppendTask(this.activityRef);
