@@ -22,37 +22,37 @@ public final class ConvertHolder
     private final File output;
     private final int position;
 
-    public ConvertTask(WeakReference<PlaybackActivity> paramWeakReference, File paramFile1, File paramFile2, int paramInt)
+    public ConvertTask(WeakReference<PlaybackActivity> activityRef, File input, File output, int position)
     {
-      this.activityRef = paramWeakReference;
-      this.input = paramFile1;
-      this.output = paramFile2;
-      this.position = paramInt;
+      this.activityRef = activityRef;
+      this.input = input;
+      this.output = output;
+      this.position = position;
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
-      PlaybackActivity localPlaybackActivity = (PlaybackActivity)this.activityRef.get();
-      if (localPlaybackActivity != null)
+      PlaybackActivity playbackActivity = this.activityRef.get();
+      if (playbackActivity != null)
         return Integer.valueOf(ImageUtils.nativeIDRtoJPEG(this.input.getPath(), this.output.getPath(), 0));
       // -1 marks that the activity was gone, so the native call was skipped.
       return Integer.valueOf(-1);
     }
 
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-      Integer localInteger = (Integer)paramObject;
-      PlaybackActivity localPlaybackActivity = (PlaybackActivity)this.activityRef.get();
-      if (localPlaybackActivity == null)
+      Integer code = (Integer)result;
+      PlaybackActivity playbackActivity = this.activityRef.get();
+      if (playbackActivity == null)
         return;
       // On success the row is refreshed only if fragment 0 exists. Every other outcome is logged
       // with its code.
-      if ((localInteger.intValue() == 0) && (localPlaybackActivity.getFragment(0) != null))
+      if ((code.intValue() == 0) && (playbackActivity.getFragment(0) != null))
       {
-        localPlaybackActivity.getFragment(0).refreshItem(this.position);
+        playbackActivity.getFragment(0).refreshItem(this.position);
         return;
       }
-      Logger.error("IDR", "nativeIDRtoJPEG result = " + localInteger);
+      Logger.error("IDR", "nativeIDRtoJPEG result = " + code);
     }
   }
 }
