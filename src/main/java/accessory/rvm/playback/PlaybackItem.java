@@ -19,22 +19,22 @@ public class PlaybackItem implements Comparable
   {
   }
 
-  public PlaybackItem(String paramString1, String paramString2, long paramLong)
+  public PlaybackItem(String path, String name, long time)
   {
-    this.path = paramString1;
-    this.name = paramString2;
-    this.time = paramLong;
+    this.path = path;
+    this.name = name;
+    this.time = time;
   }
 
   // newest first, then by path
-  public int compareTo(Object paramObject)
+  public int compareTo(Object other)
   {
-    PlaybackItem localPlaybackItem = (PlaybackItem)paramObject;
-    if (this.time > localPlaybackItem.time)
+    PlaybackItem item = (PlaybackItem)other;
+    if (this.time > item.time)
         return -1;
-    if (this.time < localPlaybackItem.time)
+    if (this.time < item.time)
         return 1;
-    return this.path.compareTo(localPlaybackItem.path);
+    return this.path.compareTo(item.path);
   }
 
 }
