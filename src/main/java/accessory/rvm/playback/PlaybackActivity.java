@@ -95,7 +95,7 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
     private AlertDialog.Builder dialogBuilder;
     private TextView deleteText;
     String currentUrl;
-    File localFile;
+    File cachedFile;
     private long totalSize;
     EditText urlInput;
     PlaybackTasks.ListLoadTask configTask;
@@ -383,9 +383,9 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
         String fileSuffix, filePrefix;
         fileSuffix = FileKeys.getSuffix(url);
         filePrefix = FileKeys.getPrefix(url);
-        localFile = new File(currentFragment.getFilePath(filePrefix + "_" + fileSuffix));
-        if (localFile.exists()) {
-            currentFragment.openFile(localFile.getPath());
+        cachedFile = new File(currentFragment.getFilePath(filePrefix + "_" + fileSuffix));
+        if (cachedFile.exists()) {
+            currentFragment.openFile(cachedFile.getPath());
             return;
         }
         switch (streamType) {
@@ -636,7 +636,7 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
     }
 
     void deleteSelected(boolean deleteFromDevice) {
-        File localFile;
+        File file;
         String path;
         String nameSuffix;
         String namePrefix;
@@ -650,9 +650,9 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
                 if (currentFragment.getItems().get(i).local) {
                     if (deleteFromDevice) {
                         path = currentFragment.getItems().get(i).path;
-                        localFile = new File(path);
-                        if (localFile.exists()) {
-                            localFile.delete();
+                        file = new File(path);
+                        if (file.exists()) {
+                            file.delete();
                         }
                         deleteProgressDialog.setProgress(deleteProgressDialog.getProgress() + 1);
                     }
@@ -662,9 +662,9 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
                     namePrefix = FileKeys.getPrefix(path);
                     // The cached copy of a remote item uses the same "<prefix>_<suffix>" name as
                     // openMedia.
-                    localFile = new File(currentFragment.getFilePath(namePrefix + "_" + nameSuffix));
-                    if (localFile.exists()) {
-                        localFile.delete();
+                    file = new File(currentFragment.getFilePath(namePrefix + "_" + nameSuffix));
+                    if (file.exists()) {
+                        file.delete();
                     }
                     if (deleteFromDevice) {
                         streamClient.removeFromList(currentFragment.getItems().get(i).path);
@@ -682,9 +682,9 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
                 if (currentFragment.getItems().get(i).local) {
                     if (deleteFromDevice) {
                         path = currentFragment.getItems().get(i).path;
-                        localFile = new File(path);
-                        if (localFile.exists()) {
-                            localFile.delete();
+                        file = new File(path);
+                        if (file.exists()) {
+                            file.delete();
                         }
                         deleteProgressDialog.setProgress(deleteProgressDialog.getProgress() + 1);
                     }
@@ -692,9 +692,9 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
                     path = currentFragment.getItems().get(i).path;
                     nameSuffix = FileKeys.getSuffix(path);
                     namePrefix = FileKeys.getPrefix(path);
-                    localFile = new File(currentFragment.getFilePath(namePrefix + "_" + nameSuffix));
-                    if (localFile.exists()) {
-                        localFile.delete();
+                    file = new File(currentFragment.getFilePath(namePrefix + "_" + nameSuffix));
+                    if (file.exists()) {
+                        file.delete();
                     }
                     if (deleteFromDevice) {
                         streamClient.removeFromList(currentFragment.getItems().get(i).path);
@@ -927,8 +927,8 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
                                         // Cancel also removes the partly written local file and
                                         // clears the downloading flag.
                                         streamClient.cancelDownload(currentUrl);
-                                        if (localFile.exists()) {
-                                            localFile.delete();
+                                        if (cachedFile.exists()) {
+                                            cachedFile.delete();
                                         }
                                         downloading = false;
                                     }
@@ -945,7 +945,7 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
                                     long totalInNumber = totalSize;
                                     long progressInNumber = ((Integer) param).intValue();
                                     streamProgressDialog.setTitle(R.string.rvm_playback_dialog_downloadtask_title);
-                                    streamProgressDialog.setMessage(localFile.getName());
+                                    streamProgressDialog.setMessage(cachedFile.getName());
                                     String unit = "KB";
                                     if (totalInNumber != -1) {
                                         if (totalInNumber > 1024) {
@@ -981,7 +981,7 @@ public class PlaybackActivity extends AppCompatActivity implements PlaybackCallb
                                 // The finished file goes to the fragment that requested it, which
                                 // may not be the current page.
                                 getFragment(streamClient.fragmentIndex).refreshList();
-                                getFragment(streamClient.fragmentIndex).openFile(localFile.getPath());
+                                getFragment(streamClient.fragmentIndex).openFile(cachedFile.getPath());
                                 break;
                             case 519:
                                 // After a pending transfer is cancelled, the next 519 message
