@@ -128,19 +128,19 @@ public class AccessoryMessageHandler implements AccessoryListener {
 		case 0x000F:
 		{
 			/*蓝牙状态上报：状态(1B)、名称长度(1B)、名称、MAC*/
-			int b = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,1));
-			int b2 = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,1,2));
+			int status = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,1));
+			int nameLength = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,1,2));
 			String ssid = null;
 			String name = null;
 			try {
-				// Here b2 is the length of the first string, and the second string takes all the
+				// Here nameLength is the length of the first string, and the second takes all the
 				// remaining bytes.
-				ssid = new String(Arrays.copyOfRange(item_value, 2, b2 + 2), "unicodebigunmarked");
-				name = new String(Arrays.copyOfRange(item_value, b2 + 2, item_value.length), "unicodebigunmarked");
+				ssid = new String(Arrays.copyOfRange(item_value, 2, nameLength + 2), "unicodebigunmarked");
+				name = new String(Arrays.copyOfRange(item_value, nameLength + 2, item_value.length), "unicodebigunmarked");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			rvmReportBtBLEStatus(new DeviceInfo(b, b2, ssid, name));
+			rvmReportBtBLEStatus(new DeviceInfo(status, nameLength, ssid, name));
 			break;
 		}
 		case 0x0204:
@@ -307,7 +307,7 @@ public class AccessoryMessageHandler implements AccessoryListener {
 		case 0x8012:
 		{
 			/*msg 0x8012 - 获取版本信息 ACK*/
-			int result1 = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,2));
+			int result = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,2));
 			int nameLen = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,2,3));
 
 			String btName = null;
@@ -318,7 +318,7 @@ public class AccessoryMessageHandler implements AccessoryListener {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			getAccVersionReply(result1, nameLen, btName);
+			getAccVersionReply(result, nameLen, btName);
 			break;
 		}
 		case 0x8013:
@@ -347,35 +347,35 @@ public class AccessoryMessageHandler implements AccessoryListener {
 		{
 			/*获取蓝牙名称 ACK：结果(2B)、名称长度(1B)、名称*/
 			Logger.error("btnametest", ByteUtil.bytesToHex(bytes));
-			int result2 = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value, 0, 2));
-			int len2 = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value, 2, 3));
-			String btNamef = null;
+			int result = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value, 0, 2));
+			int nameLen = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value, 2, 3));
+			String btName = null;
 			try {
-				// Only len2 bytes are decoded, so trailing bytes after the name are ignored.
-				btNamef = new String(Arrays.copyOfRange(item_value, 3, 3 + len2), "unicodebigunmarked");
+				// Only nameLen bytes are decoded, so trailing bytes after the name are ignored.
+				btName = new String(Arrays.copyOfRange(item_value, 3, 3 + nameLen), "unicodebigunmarked");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			HRCPP_ACC_Get_BtName_Reply(result2,btNamef);
+			HRCPP_ACC_Get_BtName_Reply(result,btName);
 		}
 		break;
 
 		case 0x8101:
 		{
 			/*HRCPP_ACC_GetImgResolution_Reply*/
-			int[] resolution1 = new int[3];
-			resolution1[0] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,2));
-			for(int i = 2, j = 1; j < resolution1.length; i ++, j ++) {
-				resolution1[j] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,i,i + 1));
+			int[] resolution = new int[3];
+			resolution[0] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,2));
+			for(int i = 2, j = 1; j < resolution.length; i ++, j ++) {
+				resolution[j] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,i,i + 1));
 			}
-			// The count n is 2 bytes at offsets 4-5. It is followed by n 2-byte values for tmp1
-			// and then n 2-byte values for resoArray2. For n = 2, tmp1 uses offsets 6-9 and
+			// The count n is 2 bytes at offsets 4-5. It is followed by n 2-byte entries of values
+			// and then n 2-byte entries of resoArray2. For n = 2, values uses offsets 6-9 and
 			// resoArray2 uses offsets 10-13.
 			int[] resoArray2 = new int[ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,4,6))];
-			int tmp1[] = new int[resoArray2.length];
+			int values[] = new int[resoArray2.length];
 			int x = 6;
-			for(int i = 0; i < tmp1.length; i ++) {
-				tmp1[i] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,x,x + 2));
+			for(int i = 0; i < values.length; i ++) {
+				values[i] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,x,x + 2));
 				x += 2;
 			}
 			for(int i = 0; i < resoArray2.length; i++) {
@@ -383,9 +383,9 @@ public class AccessoryMessageHandler implements AccessoryListener {
 				x += 2;
 			}
 			//接下来封装到对象里面
-			ImgParams imgResolution1 = new ImgParams(resolution1[0],resolution1[1],resolution1[2],
-					tmp1,resoArray2, null);
-			accGetImgResolutionReply(imgResolution1);
+			ImgParams imgResolution = new ImgParams(resolution[0],resolution[1],resolution[2],
+					values,resoArray2, null);
+			accGetImgResolutionReply(imgResolution);
 			break;
 		}
 		case 0x8102:
@@ -425,8 +425,8 @@ public class AccessoryMessageHandler implements AccessoryListener {
 			}
 			// In modes other than 1, the two single-element arrays hold 0, because paramsMode1 is
 			// never filled.
-			ImgParams ipm1 = new ImgParams(params[0],params[1],params[2],new int[] {paramsMode1[0]},new int[] {paramsMode1[1]},imgSize);
-			accGetImgFrameRateReply(ipm1);
+			ImgParams frameRate = new ImgParams(params[0],params[1],params[2],new int[] {paramsMode1[0]},new int[] {paramsMode1[1]},imgSize);
+			accGetImgFrameRateReply(frameRate);
 			break;
 		}
 		case 0x8104:
@@ -436,21 +436,21 @@ public class AccessoryMessageHandler implements AccessoryListener {
 
 		case 0x8105:
 		{
-			int[] params15 = new int [5];
-			params15[0] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,2));
-			params15[1] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,2,3));
+			int[] gopInfo = new int [5];
+			gopInfo[0] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,2));
+			gopInfo[1] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,2,3));
 			// In mode 0 only the last value is read, from offset 3, and slots 2-3 stay 0. In mode
 			// 1, slots 2 and 3 come from offsets 3 and 4, and slot 4 stays 0. Other modes leave
 			// all three as 0.
-			if(params15[1] == 0) {
-				params15[4] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,3,4));
-			}else if(params15[1] == 1) {
-				for(int i = 3, j = 2; j < params15.length - 1; i++, j++) {
-					params15[j] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,i,i + 1));
+			if(gopInfo[1] == 0) {
+				gopInfo[4] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,3,4));
+			}else if(gopInfo[1] == 1) {
+				for(int i = 3, j = 2; j < gopInfo.length - 1; i++, j++) {
+					gopInfo[j] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,i,i + 1));
 				}
 			}
 
-			accGetRtspGopInfoReply(params15[0],params15[1],params15[2],params15[3],params15[4]);
+			accGetRtspGopInfoReply(gopInfo[0],gopInfo[1],gopInfo[2],gopInfo[3],gopInfo[4]);
 			break;
 		}
 		case 0x8106:
@@ -473,78 +473,78 @@ public class AccessoryMessageHandler implements AccessoryListener {
 			/*HRCPP_ACC_GetAccMachineFeature_Ack
 			结果(2B)、参数个数(1B)，之后每个参数为：类型(1B)、长度L(1B)、值(L)*/
 			AccMachineInfo accMachineInfo = new AccMachineInfo();
-			int tmp2 = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,2));
+			int result = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,2));
 			int partsNum = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,2,3));
-			int parints[] = new int[2];
+			int typeAndLength[] = new int[2];
 			int idx = 3;
 			// Each entry is type(1B), length(1B), then the value. idx advances past every value,
 			// even when the type is unknown, so later entries stay aligned.
 			for(int i = 0; i < partsNum; i++) {
-				for(int  p = 0; p < parints.length; p++) {
-					parints[p] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,idx,idx + 1));
+				for(int  p = 0; p < typeAndLength.length; p++) {
+					typeAndLength[p] = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,idx,idx + 1));
 					idx = idx + 1;
 				}
-				byte[] tmp5 = Arrays.copyOfRange(item_value,idx,idx + parints[1]);
-				idx += parints[1];
+				byte[] value = Arrays.copyOfRange(item_value,idx,idx + typeAndLength[1]);
+				idx += typeAndLength[1];
 				// Types outside 0-9 are skipped without error, and a repeated type overwrites the
 				// earlier value.
-				switch(parints[0]) {
+				switch(typeAndLength[0]) {
 					case 0:{
 						try {
 							// Type 0 is decoded big-endian, while types 8 and 9 below are decoded
 							// little-endian.
-							accMachineInfo.appVersion = new String(tmp5, "unicodebigunmarked");
+							accMachineInfo.appVersion = new String(value, "unicodebigunmarked");
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
 					}break;
 					case 1:{
-						accMachineInfo.supportBlackMode = ByteUtil.bytesToInt(tmp5);
+						accMachineInfo.supportBlackMode = ByteUtil.bytesToInt(value);
 					}break;
 					case 2:{
-						accMachineInfo.supportVideoMode = ByteUtil.bytesToInt(tmp5);
+						accMachineInfo.supportVideoMode = ByteUtil.bytesToInt(value);
 					}break;
 					case 3:{
-						accMachineInfo.supportTimeLapse = ByteUtil.bytesToInt(tmp5);
+						accMachineInfo.supportTimeLapse = ByteUtil.bytesToInt(value);
 					}break;
 					case 4:{
-						accMachineInfo.supportCapturePhoto = ByteUtil.bytesToInt(tmp5);
+						accMachineInfo.supportCapturePhoto = ByteUtil.bytesToInt(value);
 					}break;
 					case 5:{
-						accMachineInfo.supportDisplayTime = ByteUtil.bytesToInt(tmp5);
+						accMachineInfo.supportDisplayTime = ByteUtil.bytesToInt(value);
 					}break;
 					case 6:{
-						accMachineInfo.supportHttpPort = ByteUtil.bytesToInt(tmp5);
+						accMachineInfo.supportHttpPort = ByteUtil.bytesToInt(value);
 					}break;
 					case 7:{
-						accMachineInfo.supportRtspPort = ByteUtil.bytesToInt(tmp5);
+						accMachineInfo.supportRtspPort = ByteUtil.bytesToInt(value);
 					}break;
 					case 8:{
 						try {
-							accMachineInfo.apModel = new String(tmp5, "unicodelittleunmarked");
+							accMachineInfo.apModel = new String(value, "unicodelittleunmarked");
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
 					}break;
 					case 9:{
 						try {
-							accMachineInfo.apVersion = new String(tmp5, "unicodelittleunmarked");
+							accMachineInfo.apVersion = new String(value, "unicodelittleunmarked");
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
 					}break;
 				}
 			}
-			accMachineInfo.result = tmp2;
+			accMachineInfo.result = result;
 			accMachineInfo.paramCount = partsNum;
 			accGetAccMachineInfoReply(accMachineInfo);
 			break;
 		}
 		case 0x810B:
 		{
-			int[] params00 = {ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,2)),
+			int[] usbModeReply = {ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,2)),
 					ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,2,3))};
-			switchRvmUsbModeReply(params00[0], params00[1]);
+			switchRvmUsbModeReply(usbModeReply[0], usbModeReply[1]);
 			break;
 		}
 		case 0x810C:
