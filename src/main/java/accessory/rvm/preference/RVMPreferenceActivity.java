@@ -483,8 +483,8 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 		 */
 		int count = 0;
 		
-		public ApplyCheckTask(int paramInt) {
-			this.index = paramInt;
+		public ApplyCheckTask(int index) {
+			this.index = index;
 		}
 
 		@Override
@@ -663,10 +663,10 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 			boolean islanNetReady = (wifiInfoFragment.WIFISWITCH_SET_AVLIABLE) || (wifiInfoFragment.wifiMode_Get == 1);
 			
 			// Split into two halves only for readability; success still needs all four conditions.
-			boolean r1 = isDriveInfoOk && isTakeOk;
-			boolean r2 = isVideoOk && islanNetReady;
+			boolean driveAndTakeOk = isDriveInfoOk && isTakeOk;
+			boolean videoAndNetOk = isVideoOk && islanNetReady;
 			
-			if (r1 && r2) {
+			if (driveAndTakeOk && videoAndNetOk) {
 				if (progressDialog.isShowing()) {
 					progressDialog.cancel();
 					ToastUtil2.show(RVMPreferenceActivity.this,R.string.rvm_commit_success);
@@ -690,18 +690,18 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
         RVMPreferenceActivity activity;
 
         @Override
-        public final void HRCPP_RVM_Keep_Heartbeat(int paramInt) {
-           super.HRCPP_RVM_Keep_Heartbeat(paramInt);
-           Logger.e("cdh", paramInt == 0 ? 
+        public final void HRCPP_RVM_Keep_Heartbeat(int state) {
+           super.HRCPP_RVM_Keep_Heartbeat(state);
+           Logger.e("cdh", state == 0 ? 
         		   "set success." : "set falure.");
         }  
         
         @Override
-        public final void unsolAccState(CInt4PracelBean paramPracelBean) {
-            super.unsolAccState(paramPracelBean);
+        public final void unsolAccState(CInt4PracelBean accState) {
+            super.unsolAccState(accState);
              // Only this exact pair of state values closes the screen and returns to the accessory
              // list.
-             if (paramPracelBean.mInt1 == 1 && paramPracelBean.mInt2 == 251) {
+             if (accState.mInt1 == 1 && accState.mInt2 == 251) {
                 Intent intent = new Intent(activity,AccListActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
