@@ -247,13 +247,13 @@ public class RVMWifiInfoFragment extends Fragment implements View.OnClickListene
 		wifi_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				// 判断是否为连接状态，是则确认;否则输入密码后确认
 				boolean bAlreadyConnect = false;
 
 				// Security 0 takes the direct path, with no password prompt and no lookup of saved
 				// credentials.
-				if (data.get(arg2).security == 0)
+				if (data.get(position).security == 0)
 					bAlreadyConnect = true;
 				else
 					bAlreadyConnect = false;
@@ -263,12 +263,12 @@ public class RVMWifiInfoFragment extends Fragment implements View.OnClickListene
 						ContactSyncManager.getInstance(getActivity());
 						// An unsupported charset name lands in the catch, which only prints the
 						// trace and then returns without showing the dialog.
-						data.get(arg2).ssid.getBytes("unicodebigunmarked");
+						data.get(position).ssid.getBytes("unicodebigunmarked");
 						Logger.e("rvmtest", "1.6 accSetWIFIConnectedInfo send");
 						boolean bConnect = true;
 						// Status 2 marks the network as connected, so tapping it starts a
 						// disconnect instead.
-						if (data.get(arg2).status == 2)
+						if (data.get(position).status == 2)
 							bConnect = false;
 						else
 							bConnect = true;
@@ -296,29 +296,29 @@ public class RVMWifiInfoFragment extends Fragment implements View.OnClickListene
 
 				// Credentials saved by ConfirmClickListener use the keys ssid+"_new" and
 				// ssid+"_newpd". They must stay in step with lines 372 and 373.
-				String ssidKey_new = data.get(arg2).ssid + "_new";
+				String ssidKey_new = data.get(position).ssid + "_new";
 				AppSettings.getInstance();
 				String wifi_SSID = AppSettings.getStringSetting(ssidKey_new);
 				Logger.info("wifi", "WIFI_SAVE wifi message SSID: " + wifi_SSID);
 				// Saved credentials are reused only when connecting. A connected network (status
 				// 2) always goes to the confirm dialog.
-				if (wifi_SSID != null && data.get(arg2).status != 2) {
+				if (wifi_SSID != null && data.get(position).status != 2) {
 					try {
 
-						String passwordKey = data.get(arg2).ssid + "_newpd";
+						String passwordKey = data.get(position).ssid + "_newpd";
 						AppSettings.getInstance();
 						String wifi_password = AppSettings
 								.getStringSetting(passwordKey);
 						Logger.info("wifi", "WIFI_SAVE wifi message SSID: " + wifi_SSID);
 						wifi_password.getBytes("unicodebigunmarked");
-						data.get(arg2).ssid.getBytes("unicodebigunmarked");
+						data.get(position).ssid.getBytes("unicodebigunmarked");
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
 					ContactSyncManager.getInstance(getActivity());
 					Logger.e("rvmtest", "1.6 accSetWIFIConnectedInfo send");
 					boolean bConnect = true;
-					if (data.get(arg2).status == 2)
+					if (data.get(position).status == 2)
 						bConnect = false;
 					else
 						bConnect = true;
@@ -340,7 +340,7 @@ public class RVMWifiInfoFragment extends Fragment implements View.OnClickListene
 
 				} else {
 					boolean bConnect = true;
-					if (data.get(arg2).status == 2)
+					if (data.get(position).status == 2)
 						bConnect = false;
 					else
 						bConnect = true;
@@ -348,7 +348,7 @@ public class RVMWifiInfoFragment extends Fragment implements View.OnClickListene
 							RVMWifiInfoFragment.this.getActivity());
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							getActivity());
-					builder.setTitle(data.get(arg2).ssid);
+					builder.setTitle(data.get(position).ssid);
 
 					// The password field is added only when connecting. Disconnecting just asks
 					// for confirmation.
@@ -359,7 +359,7 @@ public class RVMWifiInfoFragment extends Fragment implements View.OnClickListene
 						builder.setMessage(R.string.rvm_wifi_disconnect_message);
 					}
 					DialogInterface.OnClickListener onClickCL = new ConfirmClickListener(
-							data.get(arg2).ssid, pwdEditText, bConnect);
+							data.get(position).ssid, pwdEditText, bConnect);
 					DialogInterface.OnClickListener onNegativeCL = new CancelClickListener();
 					builder.setPositiveButton(R.string.ok, onClickCL);
 					builder.setNegativeButton(R.string.cancel, onNegativeCL);
