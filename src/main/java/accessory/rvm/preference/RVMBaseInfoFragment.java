@@ -102,21 +102,21 @@ public class RVMBaseInfoFragment extends Fragment implements CompoundButton.OnCh
         super.onResume();
         // Null checks cover onResume running before onViewCreated has set the fields; the texts
         // are cleared until fresh data comes in.
-        TextView textView = this.versionText;
-        if (textView != null) {
-            textView.setText("");
+        TextView version = this.versionText;
+        if (version != null) {
+            version.setText("");
         }
-        TextView textView2 = this.batteryText;
-        if (textView2 != null) {
-            textView2.setText("");
+        TextView battery = this.batteryText;
+        if (battery != null) {
+            battery.setText("");
         }
-        TextView textView3 = this.storageText;
-        if (textView3 != null) {
-            textView3.setText("");
+        TextView storage = this.storageText;
+        if (storage != null) {
+            storage.setText("");
         }
-        TextView textView4 = this.sysTimeText;
-        if (textView4 != null) {
-            textView4.setText("");
+        TextView sysTime = this.sysTimeText;
+        if (sysTime != null) {
+            sysTime.setText("");
         }
         AppSettings.getInstance();
         // The setting "rvmSilentMode" is loaded and the checkbox is set to the stored value.
