@@ -91,12 +91,12 @@ public class GetContactActivity extends Activity implements View.OnClickListener
         groupContacts = myGroupContacts;
         localContacts = TrunkingLocalContact.FavoriteContactList;
 
-        ListView contactsView;
-        ListView contactsView2;
+        ListView groupContactsView;
+        ListView localContactsView;
         Button confirmBtn;
         Button allSelectBtn;
-        contactsView = (ListView) findViewById(R.id.contact_list);
-        contactsView2 = (ListView) findViewById(R.id.contact_list2);
+        groupContactsView = (ListView) findViewById(R.id.contact_list);
+        localContactsView = (ListView) findViewById(R.id.contact_list2);
         confirmBtn = (Button) findViewById(R.id.btn_send);
         allSelectBtn = (Button) findViewById(R.id.btn_selectall);
         confirmBtn.setOnClickListener(GetContactActivity.this);
@@ -105,13 +105,13 @@ public class GetContactActivity extends Activity implements View.OnClickListener
             groupAdapter = new ContactSelectionAdapter("group", myGroupContacts, this);
             groupAdapter.confirmButton = confirmBtn;
         }
-        contactsView.setAdapter(groupAdapter);
+        groupContactsView.setAdapter(groupAdapter);
 
         if (localAdapter == null) {
             localAdapter = new ContactSelectionAdapter("local", localContacts, this);
             localAdapter.confirmButton = confirmBtn;
         }
-        contactsView2.setAdapter(localAdapter);
+        localContactsView.setAdapter(localAdapter);
         Logger.debug("wxj", "get contact oncreate");
     }
 
