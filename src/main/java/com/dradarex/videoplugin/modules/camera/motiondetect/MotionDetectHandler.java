@@ -77,8 +77,8 @@ public class MotionDetectHandler {
             if (!mAtomicBoolean.compareAndSet(false, true)) {
                 return false;
             }
-            byte[] obj = (byte[]) msg.obj;
-            if (mDetector.detect(obj, w, h)) {
+            byte[] frame = (byte[]) msg.obj;
+            if (mDetector.detect(frame, w, h)) {
                 listener.onMotionDetectStart();
             } else {
                 listener.onMotionDetectEnd();
