@@ -7,10 +7,10 @@ public interface IMotionDetection {
     /**
      * Image2中与Image1有无动作
      *
-     * @param image2 image2
+     * @param image image
      * @return 有无动作
      */
-    boolean detect(byte[] image2, int width, int height);
+    boolean detect(byte[] image, int width, int height);
 
     /**
      * 上一帧图片

@@ -50,14 +50,14 @@ public class MotionDetectionLuma implements IMotionDetection {
     /**
      * {@inheritDoc}
      */
-    public boolean detect(final byte[] image2, int width, int height) {
-        if (image2 == null) {
+    public boolean detect(final byte[] image, int width, int height) {
+        if (image == null) {
             return false;
         }
         // The first frame only becomes the reference and is never reported as motion; the step is
         // worked out once from its size.
         if (mPrevious == null) {
-            mPrevious = image2;
+            mPrevious = image;
             mPreviousWidth = width;
             mPreviousHeight = height;
             interval = calcInterval(width, height);
@@ -65,18 +65,18 @@ public class MotionDetectionLuma implements IMotionDetection {
             return false;
         }
 
-        boolean detected = isDifferent(image2, width, height);
+        boolean detected = isDifferent(image, width, height);
 
         // The reference always moves to the newest frame, so slow changes spread over many frames
         // may never cross the threshold.
-        mPrevious = image2;
+        mPrevious = image;
         mPreviousWidth = width;
         mPreviousHeight = height;
         return detected;
     }
 
-    protected boolean isDifferent(final byte[] image2, int width, int height) {
-        if (image2 == null) {
+    protected boolean isDifferent(final byte[] image, int width, int height) {
+        if (image == null) {
             return false;
         }
         if (mPrevious == null) {
@@ -84,7 +84,7 @@ public class MotionDetectionLuma implements IMotionDetection {
         }
         // A size change makes the frames incomparable and reports no motion, then the new frame
         // becomes the reference.
-        if (image2.length != mPrevious.length) {
+        if (image.length != mPrevious.length) {
             return false;
         }
         if (mPreviousWidth != width || mPreviousHeight != height) {
@@ -93,7 +93,7 @@ public class MotionDetectionLuma implements IMotionDetection {
         int diffCount = 0;
         // Only the first width*height bytes, the luma plane of a YUV frame, are sampled.
         for (int i = 0; i < width * height; i += interval) {
-            if (Math.abs((image2[i] & 0xFF) - (mPrevious[i] & 0xFF)) >= mPixelThreshold) {
+            if (Math.abs((image[i] & 0xFF) - (mPrevious[i] & 0xFF)) >= mPixelThreshold) {
                 // Stops early once the count passes the threshold, since the result can no longer
                 // change.
                 if (diffCount++ > mThreshold) {
