@@ -193,17 +193,17 @@ public class Camera2Manager extends BaseCameraManager {
         try {
             Log.d(TAG, "LEVEL: " + level);
             CameraCharacteristics characteristics = mCameraManager.getCameraCharacteristics(String.valueOf(getCameraId()));
-            Rect rect1 = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+            Rect activeArray = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
             // getMaxZoom returns six times the reported maximum digital zoom, or -1 when
             // characteristics cannot be read. With -1, minW becomes negative and difW grows larger
             // than the sensor width.
             float maxZoom = getMaxZoom();
             // minW and minH are the sensor dimensions at full zoom. Example: a 4000-wide array
             // with maxZoom 8 gives minW = 500 and difW = 3500.
-            int minW = (int) (rect1.width() / maxZoom);
-            int minH = (int) (rect1.height() / maxZoom);
-            int difW = rect1.width() - minW;
-            int difH = rect1.height() - minH;
+            int minW = (int) (activeArray.width() / maxZoom);
+            int minH = (int) (activeArray.height() / maxZoom);
+            int difW = activeArray.width() - minW;
+            int difH = activeArray.height() - minH;
             // Integer division happens before multiplying by level, so up to 99 pixels of
             // difference are dropped and level 100 may not reach the full zoom. Example: difW =
             // 3000 and level 50 give 3000 / 100 * 50 = 1500.
@@ -214,8 +214,8 @@ public class Camera2Manager extends BaseCameraManager {
             // 1020.
             cropW = cropW - (cropW & 3);
             cropH = cropH - (cropH & 3);
-            Rect rect2 = new Rect(cropW, cropH, rect1.width() - cropW, rect1.height() - cropH);
-            mCaptureBuilder.set(CaptureRequest.SCALER_CROP_REGION, rect2);
+            Rect cropRegion = new Rect(cropW, cropH, activeArray.width() - cropW, activeArray.height() - cropH);
+            mCaptureBuilder.set(CaptureRequest.SCALER_CROP_REGION, cropRegion);
             mCameraCaptureSession.setRepeatingRequest(mCaptureBuilder.build(), null, mCameraHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
