@@ -222,8 +222,8 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
             )
             resultEnd = true
         }
-        iv_add.setOnClickListener(initView4)
-        iv_reduce.setOnClickListener(initView5)
+        iv_add.setOnClickListener(zoomInClick)
+        iv_reduce.setOnClickListener(zoomOutClick)
         if (isHaveUpdate) {
             iv_update_address.visibility = View.VISIBLE
         } else {
@@ -251,7 +251,7 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
         }
         rl_ways.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rl_ways.adapter = adapter
-        rl_ways.addItemDecoration(MarginDecoration(initView8Function))
+        rl_ways.addItemDecoration(MarginDecoration(routeCardMargin))
         // Clearing the old selection works only while the old row is laid out. findViewByPosition
         // returns null for off-screen rows, and for -1.
         adapter.setOnItemClickListener { _, _, position ->
@@ -262,8 +262,8 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
                 chooseRoute()
             }
         }
-        stv_nav.setOnClickListener(initView10(this))
-        btn_preferences.setOnClickListener(initView11(this))
+        stv_nav.setOnClickListener(startNavigationClick(this))
+        btn_preferences.setOnClickListener(togglePreferencesClick(this))
         //初始化行程大车状态
         btn_hcdh.tag = false
         this.setShowColor(btn_hcdh.tag as Boolean, btn_hcdh)

@@ -13,24 +13,24 @@ import com.vincent.abcl.library_map.R
 import kotlinx.android.synthetic.main.activity_map.*
 
 /** Zooms the map in one level. */
-internal val MapActivity.initView4: View.OnClickListener
+internal val MapActivity.zoomInClick: View.OnClickListener
     get() = View.OnClickListener { map_view.map.animateCamera(CameraUpdateFactory.zoomIn()) }
 
 /** Zooms the map out one level. */
-internal val MapActivity.initView5: View.OnClickListener
+internal val MapActivity.zoomOutClick: View.OnClickListener
     get() = View.OnClickListener { map_view.map.animateCamera(CameraUpdateFactory.zoomOut()) }
 
 /** Route cards after the first stand 10 px from the one before. */
-internal val MapActivity.initView8Function: (Rect, Int) -> Unit
+internal val MapActivity.routeCardMargin: (Rect, Int) -> Unit
     get() = { outRect, position -> outRect.left = if (position > 0) 10 else 0 }
 
 /** Starts navigating the chosen route. */
-internal fun initView10(activity: MapActivity) = View.OnClickListener {
+internal fun startNavigationClick(activity: MapActivity) = View.OnClickListener {
     activity.startActivity(Intent(activity, NavigationActivity::class.java))
 }
 
 /** Shows or hides the route preferences. */
-internal fun initView11(activity: MapActivity) = View.OnClickListener {
+internal fun togglePreferencesClick(activity: MapActivity) = View.OnClickListener {
     activity.layout_preferences.visibility = if (activity.layout_preferences.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 }
 
