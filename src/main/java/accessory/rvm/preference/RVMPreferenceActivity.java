@@ -430,16 +430,16 @@ public class RVMPreferenceActivity extends FragmentActivity implements View.OnCl
 		} else if (id == R.id.refresh_btn) {
 			   // Refreshing calls the page's onResume directly so it reloads its values from the
 			   // device.
-			   int currentIndex1 = viewPager.getCurrentItem() > 0 ? viewPager.getCurrentItem() + 1 : 0;
-			   if (currentIndex1 == 0) {
+			   int currentIndex = viewPager.getCurrentItem() > 0 ? viewPager.getCurrentItem() + 1 : 0;
+			   if (currentIndex == 0) {
 					  baseInfoFragment.onResume();
-			   } else if (currentIndex1 == 2) {
+			   } else if (currentIndex == 2) {
 					  wifiInfoFragment.onResume();
-			   } else if (currentIndex1 == 3) {
+			   } else if (currentIndex == 3) {
 				   videoInfoFragment.onResume();
-			   } else if (currentIndex1 == 4) {
+			   } else if (currentIndex == 4) {
 					   captureFragment.onResume();
-			   } else if (currentIndex1 == 5) {
+			   } else if (currentIndex == 5) {
 					   takePhotoInfoFragment.onResume();
 			   }
 		} else if (id == R.id.connect_rvm_preference_return) {
