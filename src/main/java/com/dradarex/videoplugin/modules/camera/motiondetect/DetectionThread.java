@@ -19,7 +19,7 @@ public class DetectionThread extends Thread {
     private final int height;
     private final IMotionDetectEvent listener;
     private static final int counter = 0;
-    private static int counter1 = 1;
+    private static int frameCount = 1;
     private static int totalTime = 0;
 
     public DetectionThread(byte[] data, int width, int height, IMotionDetectEvent listener) {
@@ -52,10 +52,10 @@ public class DetectionThread extends Thread {
             long processTime = System.currentTimeMillis() - timeBegin;
             // Counter starts at 1, so the logged average divides by one more than the number of
             // timed frames.
-            counter1++;
+            frameCount++;
             totalTime += processTime;
-            if (counter1 % 20 == 0)
-                Log.e(LOG_TAG, "------> avgTime = " + (totalTime / counter1));
+            if (frameCount % 20 == 0)
+                Log.e(LOG_TAG, "------> avgTime = " + (totalTime / frameCount));
         } else {
             mAtomicBoolean.set(false);
         }
