@@ -197,12 +197,12 @@ public class UVCCameraManager extends CameraController implements IFrameCallback
                 byte[] frameBytes = new byte[size];
                 frame.get(frameBytes,0,size);
 
-                byte[] frameBytes1 = new byte[size];
-                // Forwards the converted copy in frameBytes1, never the raw bytes read from the
+                byte[] swappedFrame = new byte[size];
+                // Forwards the converted copy in swappedFrame, never the raw bytes read from the
                 // buffer.
-                SemiPlanarConverter.swapUvPairs(frameBytes,0,frameBytes1,mPreviewWidth,mPreviewHeight);
+                SemiPlanarConverter.swapUvPairs(frameBytes,0,swappedFrame,mPreviewWidth,mPreviewHeight);
                 if(mOnFrameCallback != null)
-                    mOnFrameCallback.onFrameCallback(frameBytes1,mPreviewWidth,mPreviewHeight,size,0);
+                    mOnFrameCallback.onFrameCallback(swappedFrame,mPreviewWidth,mPreviewHeight,size,0);
             }else{
                 Log.e(TAG, "frame length error" );
             }
