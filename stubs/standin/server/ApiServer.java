@@ -72,12 +72,12 @@ public class ApiServer {
         }
     }
 
-    /** The data file beside this class: -Dstandin.data, else stubs/server/standin/server/data.json from the root or app/. */
+    /** The data file beside this class: -Dstandin.data, else stubs/standin/server/data.json from the root or app/. */
     public static Path dataFile() {
         String p = System.getProperty("standin.data");
         if (p != null) return Paths.get(p);
-        Path f = Paths.get("stubs/server/standin/server/data.json");
-        return Files.exists(f) ? f : Paths.get("../stubs/server/standin/server/data.json");
+        Path f = Paths.get("stubs/standin/server/data.json");
+        return Files.exists(f) ? f : Paths.get("../stubs/standin/server/data.json");
     }
 
     /** A file that the build makes in app/target for the file host (the tutorial's placeholder video, by ffmpeg). */

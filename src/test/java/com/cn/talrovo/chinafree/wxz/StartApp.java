@@ -34,7 +34,7 @@ import standin.server.StandIns;
 
 /**
  * The start command (README): runs the app in Robolectric from the manifest's launcher, its Application
- * included, against the stand-in servers of stubs/server, or from the activity named by -Dstart.activity; lets the main looper run, prints the texts on
+ * included, against the stand-in servers of stubs/standin and stubs/server, or from the activity named by -Dstart.activity; lets the main looper run, prints the texts on
  * the screen and writes a PNG of it to target/screen.png. Not one of the tests: surefire leaves it out
  * unless -Dtest=StartApp names it.
  */
