@@ -113,7 +113,6 @@ public class MessageBuilder {
      */
     public static PmqBean buildNettyMessage(MiddleWareMessage middleWareMessage) {
 
-        PmqBean pmqBean = new PmqBean();
-        return pmqBean;
+        return new PmqBean();
     }
 }
