@@ -211,8 +211,7 @@ public abstract class BaseMessageFragment extends BaseFragment implements Module
         // time.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d = new Date(time);
-        String t = format.format(d);
-        return t;
+        return format.format(d);
     }
 
     @Override
