@@ -417,8 +417,7 @@ public class Camera2Manager extends BaseCameraManager {
             if (characteristics != null) {
                 StreamConfigurationMap streamConfigurationMap = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                 if (streamConfigurationMap != null) {
-                    Size[] outputSizes = streamConfigurationMap.getOutputSizes(SurfaceTexture.class);
-                    return outputSizes;
+                    return streamConfigurationMap.getOutputSizes(SurfaceTexture.class);
                 }
             }
         } catch (CameraAccessException e) {
