@@ -600,8 +600,7 @@ public class VideoCallEngine implements DeviceOccupiedCallback, OnFrameCallback 
     }
 
     private YuvRenderHelper createYuvRenderHelper(final Surface surface, final int type) {
-        YuvRenderHelper helper = new YuvRenderHelper(surface, type);
-        return helper;
+        return new YuvRenderHelper(surface, type);
     }
 
     /**
