@@ -346,8 +346,8 @@ public final class PlaybackTasks
           }else
               this.progressDialog.setMax(playbackActivity.currentFragment.getSelectedPositions().size());
           this.progressDialog.setProgress(0);
-          this.progressDialog.setProgressStyle(1);
-          this.progressDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener()
+          this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+          this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener()
           {
             public final void onClick(DialogInterface paramDialogInterface, int paramInt)
             {
@@ -532,12 +532,10 @@ public final class PlaybackTasks
       {
         Logger.debug("DownloadTask", "onPreExecute");
         WifiManager wifiManager = (WifiManager)activity.getApplicationContext().getSystemService("wifi");
-        // Wifi lock mode 1 and wake lock level 1 are the platform constants WIFI_MODE_FULL and
-        // PARTIAL_WAKE_LOCK.
-        this.wifiLock = wifiManager.createWifiLock(1, "DownloadTask");
+        this.wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "DownloadTask");
         this.wifiLock.acquire();
         PowerManager powerManager = (PowerManager)activity.getSystemService("power");
-        this.wakeLock = powerManager.newWakeLock(1, "DownloadTask");
+        this.wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "DownloadTask");
         this.wakeLock.acquire();
         PlaybackActivity playbackActivity = this.activityRef.get();
         if (playbackActivity != null)
@@ -552,8 +550,8 @@ public final class PlaybackTasks
           // sizes.
           this.progressDialog.setMax(100);
           this.progressDialog.setProgress(0);
-          this.progressDialog.setProgressStyle(1);
-          this.progressDialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener()
+          this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+          this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener()
           {
             public final void onClick(DialogInterface paramDialogInterface, int paramInt)
             {
