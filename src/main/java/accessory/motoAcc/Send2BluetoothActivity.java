@@ -89,7 +89,7 @@ public class Send2BluetoothActivity extends BaseActivity implements
 		button_send = (Button) findViewById(R.id.btn_send_2bluetooth);
 		button_send.setOnClickListener(this);
 		left_selection = (ImageView) findViewById(R.id.add_contact);
-		left_selection.setVisibility(0);
+		left_selection.setVisibility(View.VISIBLE);
 		left_selection.setOnClickListener(this);
 		progressDialog = new ProgressDialog(Send2BluetoothActivity.this);
 		progressDialog.setCanceledOnTouchOutside(false);
