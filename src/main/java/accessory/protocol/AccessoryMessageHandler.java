@@ -111,18 +111,18 @@ public class AccessoryMessageHandler implements AccessoryListener {
 		case 0x000D:
 		{
 			/*蓝牙扫描结果上报：名称长度(1B)、名称、MAC*/
-			int mark = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,1));
+			int nameLength = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,1));
 			String btName = null;
 			String btMac = null;
 			try {
-				btName = new String(Arrays.copyOfRange(item_value, 1, 1 + mark), "unicodebigunmarked");
+				btName = new String(Arrays.copyOfRange(item_value, 1, 1 + nameLength), "unicodebigunmarked");
 				// The MAC is whatever follows the name, to the end of the payload. It has no
 				// length byte of its own.
-				btMac = new String(Arrays.copyOfRange(item_value, 1 + mark, item_value.length), "unicodebigunmarked");
+				btMac = new String(Arrays.copyOfRange(item_value, 1 + nameLength, item_value.length), "unicodebigunmarked");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} 
-			rvmNotifyBtBLEScanInfo(new DeviceInfo(-1, mark, btName, btMac));
+			rvmNotifyBtBLEScanInfo(new DeviceInfo(-1, nameLength, btName, btMac));
 		}
 		break;
 		case 0x000F:
@@ -130,17 +130,17 @@ public class AccessoryMessageHandler implements AccessoryListener {
 			/*蓝牙状态上报：状态(1B)、名称长度(1B)、名称、MAC*/
 			int status = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,1));
 			int nameLength = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,1,2));
-			String ssid = null;
-			String name = null;
+			String btName = null;
+			String btMac = null;
 			try {
 				// Here nameLength is the length of the first string, and the second takes all the
 				// remaining bytes.
-				ssid = new String(Arrays.copyOfRange(item_value, 2, nameLength + 2), "unicodebigunmarked");
-				name = new String(Arrays.copyOfRange(item_value, nameLength + 2, item_value.length), "unicodebigunmarked");
+				btName = new String(Arrays.copyOfRange(item_value, 2, nameLength + 2), "unicodebigunmarked");
+				btMac = new String(Arrays.copyOfRange(item_value, nameLength + 2, item_value.length), "unicodebigunmarked");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			rvmReportBtBLEStatus(new DeviceInfo(status, nameLength, ssid, name));
+			rvmReportBtBLEStatus(new DeviceInfo(status, nameLength, btName, btMac));
 			break;
 		}
 		case 0x0204:
@@ -241,7 +241,7 @@ public class AccessoryMessageHandler implements AccessoryListener {
 		case 0x8006:
 		{
 			/*msg 0x8006 - 设置Wifi连接信息 ACK*/
-			int tmpResult = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,2));
+			int result = ByteUtil.bytesToInt(Arrays.copyOfRange(item_value,0,2));
 			int[] params = new int[2];
 			// Reads the mode from offset 2 and the SSID length from offset 3. The SSID bytes start
 			// at offset 4.
@@ -254,8 +254,8 @@ public class AccessoryMessageHandler implements AccessoryListener {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			Logger.debug("d32700",  "0x8006 result:" + tmpResult);
-			accSetWifiConnectInfoReply(tmpResult,params[0],params[1],ssid);
+			Logger.debug("d32700",  "0x8006 result:" + result);
+			accSetWifiConnectInfoReply(result,params[0],params[1],ssid);
 			break;
 		}
 		case 0x8007:
