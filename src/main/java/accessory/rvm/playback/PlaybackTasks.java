@@ -174,12 +174,12 @@ public final class PlaybackTasks
      */
     protected final Object doInBackground(Object[] params)
     {
-      Boolean[] arrayOfBoolean = { (Boolean) params[0] };
+      Boolean[] deleteFlag = { (Boolean) params[0] };
       Boolean notDone = Boolean.valueOf(false);
       PlaybackActivity playbackActivity = this.activityRef.get();
       if (playbackActivity != null)
       {
-        boolean delSdcardFile = arrayOfBoolean[0].booleanValue();
+        boolean delSdcardFile = deleteFlag[0].booleanValue();
         // In select-all mode every index is visited. The loop stops early on cancel, and entries
         // already nulled stay nulled.
         if (playbackActivity.currentFragment.isSelectMode()) //delete all file
