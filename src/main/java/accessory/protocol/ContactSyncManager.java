@@ -57,9 +57,9 @@ public final class ContactSyncManager {
         if (results.size() != 0)
             try {
                 for (int i = 0; i < results.size(); i++)
-                    for (int j = 0; j < ((TlvMessage)results.get(i)).items.size(); j++) {
-                        Logger.e("HRCPPProtocol", (new StringBuilder("RESULT needlength is :")).append(((TlvMessage)results.get(i)).items.get(j).tag).toString());
-                        Logger.e("HRCPPProtocol", (new StringBuilder("RESULT nozerodata is :")).append(Arrays.toString(((TlvMessage)results.get(i)).items.get(j).value)).toString());
+                    for (int j = 0; j < results.get(i).items.size(); j++) {
+                        Logger.e("HRCPPProtocol", (new StringBuilder("RESULT needlength is :")).append(results.get(i).items.get(j).tag).toString());
+                        Logger.e("HRCPPProtocol", (new StringBuilder("RESULT nozerodata is :")).append(Arrays.toString(results.get(i).items.get(j).value)).toString());
                     }
 
             } catch (Exception exception) {
@@ -77,21 +77,21 @@ public final class ContactSyncManager {
         // The first two header fields are both the full size, because one page holds every
         // contact.
         message1.add(2, ByteUtil.intToBytes(trunkingContacts.size()));
-        ((TlvMessage)message1).add(2, ByteUtil.intToBytes(trunkingContacts.size()));
-        ((TlvMessage)message1).add(2, ByteUtil.intToBytes(0));
+        message1.add(2, ByteUtil.intToBytes(trunkingContacts.size()));
+        message1.add(2, ByteUtil.intToBytes(0));
         for (int j = 0; j < trunkingContacts.size(); j++) {
             // Each contact is four fields: type (2 for group, 0 for local), numeric id, name in
             // UTF-16BE tagged with its byte length, and a 0 trailer.
             if (trunkingContacts.get(j) instanceof TrunkingGroupContact) {
                 message1.add(1, ByteUtil.intToBytes(2));
-                ((TlvMessage)message1).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
-                ((TlvMessage)message1).add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message1).add(2, ByteUtil.intToBytes(0));
+                message1.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
+                message1.add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
+                message1.add(2, ByteUtil.intToBytes(0));
             } else {
-                ((TlvMessage)message1).add(1, ByteUtil.intToBytes(0));
-                ((TlvMessage)message1).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
-                ((TlvMessage)message1).add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message1).add(2, ByteUtil.intToBytes(0));
+                message1.add(1, ByteUtil.intToBytes(0));
+                message1.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
+                message1.add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
+                message1.add(2, ByteUtil.intToBytes(0));
             }
         }
 
@@ -104,37 +104,37 @@ public final class ContactSyncManager {
      */
     public static void encodeContactsTwoPages(List<TrunkingContact> trunkingContacts, List<TlvMessage> results, TlvMessage message1, TlvMessage message2) throws UnsupportedEncodingException {
         message1.add(2, ByteUtil.intToBytes(trunkingContacts.size()));
-        ((TlvMessage)message1).add(2, ByteUtil.intToBytes(5));
-        ((TlvMessage)message1).add(2, ByteUtil.intToBytes(0));
+        message1.add(2, ByteUtil.intToBytes(5));
+        message1.add(2, ByteUtil.intToBytes(0));
         for (int j = 0; j < 5; j++) {
             if (trunkingContacts.get(j) instanceof TrunkingGroupContact) {
                 message1.add(1, ByteUtil.intToBytes(2));
-                ((TlvMessage)message1).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
-                ((TlvMessage)message1).add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message1).add(2, ByteUtil.intToBytes(0));
+                message1.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
+                message1.add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
+                message1.add(2, ByteUtil.intToBytes(0));
             } else {
-                ((TlvMessage)message1).add(1, ByteUtil.intToBytes(0));
-                ((TlvMessage)message1).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
-                ((TlvMessage)message1).add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message1).add(2, ByteUtil.intToBytes(0));
+                message1.add(1, ByteUtil.intToBytes(0));
+                message1.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
+                message1.add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
+                message1.add(2, ByteUtil.intToBytes(0));
             }
         }
 
         results.add(message1);
         message2.add(2, ByteUtil.intToBytes(trunkingContacts.size()));
-        ((TlvMessage)message2).add(2, ByteUtil.intToBytes(trunkingContacts.size()-5));
-        ((TlvMessage)message2).add(2, ByteUtil.intToBytes(1));
+        message2.add(2, ByteUtil.intToBytes(trunkingContacts.size()-5));
+        message2.add(2, ByteUtil.intToBytes(1));
         for (int j = 5; j < trunkingContacts.size(); j++) {
             if (trunkingContacts.get(j) instanceof TrunkingGroupContact) {
                 message2.add(1, ByteUtil.intToBytes(2));
-                ((TlvMessage)message2).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
-                ((TlvMessage)message2).add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message2).add(2, ByteUtil.intToBytes(0));
+                message2.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
+                message2.add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
+                message2.add(2, ByteUtil.intToBytes(0));
             } else {
-                ((TlvMessage)message2).add(1, ByteUtil.intToBytes(0));
-                ((TlvMessage)message2).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
-                ((TlvMessage)message2).add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message2).add(2, ByteUtil.intToBytes(0));
+                message2.add(1, ByteUtil.intToBytes(0));
+                message2.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
+                message2.add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
+                message2.add(2, ByteUtil.intToBytes(0));
             }
         }
 
@@ -146,55 +146,55 @@ public final class ContactSyncManager {
      */
     public static void encodeContactsThreePages(List<TrunkingContact> trunkingContacts, List<TlvMessage> results, TlvMessage message1, TlvMessage message2, TlvMessage message3) throws UnsupportedEncodingException {
         message1.add(2, ByteUtil.intToBytes(trunkingContacts.size()));
-        ((TlvMessage)message1).add(2, ByteUtil.intToBytes(5));
-        ((TlvMessage)message1).add(2, ByteUtil.intToBytes(0));
+        message1.add(2, ByteUtil.intToBytes(5));
+        message1.add(2, ByteUtil.intToBytes(0));
         for (int j = 0; j < 5; j++) {
             if (trunkingContacts.get(j) instanceof TrunkingGroupContact) {
                 message1.add(1, ByteUtil.intToBytes(2));
-                ((TlvMessage)message1).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
-                ((TlvMessage)message1).add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message1).add(2, ByteUtil.intToBytes(0));
+                message1.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
+                message1.add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
+                message1.add(2, ByteUtil.intToBytes(0));
             } else {
-                ((TlvMessage)message1).add(1, ByteUtil.intToBytes(0));
-                ((TlvMessage)message1).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
-                ((TlvMessage)message1).add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message1).add(2, ByteUtil.intToBytes(0));
+                message1.add(1, ByteUtil.intToBytes(0));
+                message1.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
+                message1.add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
+                message1.add(2, ByteUtil.intToBytes(0));
             }
         }
 
         results.add(message1);
         message2.add(2, ByteUtil.intToBytes(trunkingContacts.size()));
-        ((TlvMessage)message2).add(2, ByteUtil.intToBytes(5));
-        ((TlvMessage)message2).add(2, ByteUtil.intToBytes(1));
+        message2.add(2, ByteUtil.intToBytes(5));
+        message2.add(2, ByteUtil.intToBytes(1));
         for (int j = 5; j < 10; j++) {
             if (trunkingContacts.get(j) instanceof TrunkingGroupContact) {
                 message2.add(1, ByteUtil.intToBytes(2));
-                ((TlvMessage)message2).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
-                ((TlvMessage)message2).add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message2).add(2, ByteUtil.intToBytes(0));
+                message2.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
+                message2.add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
+                message2.add(2, ByteUtil.intToBytes(0));
             } else {
-                ((TlvMessage)message2).add(1, ByteUtil.intToBytes(0));
-                ((TlvMessage)message2).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
-                ((TlvMessage)message2).add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message2).add(2, ByteUtil.intToBytes(0));
+                message2.add(1, ByteUtil.intToBytes(0));
+                message2.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
+                message2.add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
+                message2.add(2, ByteUtil.intToBytes(0));
             }
         }
 
         results.add(message2);
         message3.add(2, ByteUtil.intToBytes(trunkingContacts.size()));
-        ((TlvMessage)message3).add(2, ByteUtil.intToBytes(trunkingContacts.size()-10));
-        ((TlvMessage)message3).add(2, ByteUtil.intToBytes(2));
+        message3.add(2, ByteUtil.intToBytes(trunkingContacts.size()-10));
+        message3.add(2, ByteUtil.intToBytes(2));
         for (int j = 10; j < trunkingContacts.size(); j++) {
             if (trunkingContacts.get(j) instanceof TrunkingGroupContact) {
                 message3.add(1, ByteUtil.intToBytes(2));
-                ((TlvMessage)message3).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
-                ((TlvMessage)message3).add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message3).add(2, ByteUtil.intToBytes(0));
+                message3.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
+                message3.add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
+                message3.add(2, ByteUtil.intToBytes(0));
             } else {
-                ((TlvMessage)message3).add(1, ByteUtil.intToBytes(0));
-                ((TlvMessage)message3).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
-                ((TlvMessage)message3).add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message3).add(2, ByteUtil.intToBytes(0));
+                message3.add(1, ByteUtil.intToBytes(0));
+                message3.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
+                message3.add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
+                message3.add(2, ByteUtil.intToBytes(0));
             }
         }
 
@@ -206,73 +206,73 @@ public final class ContactSyncManager {
      */
     public static void encodeContactsFourPages(List<TrunkingContact> trunkingContacts, List<TlvMessage> results, TlvMessage message1, TlvMessage message2, TlvMessage message3, TlvMessage message4) throws UnsupportedEncodingException {
         message1.add(2, ByteUtil.intToBytes(trunkingContacts.size()));
-        ((TlvMessage)message1).add(2, ByteUtil.intToBytes(5));
-        ((TlvMessage)message1).add(2, ByteUtil.intToBytes(0));
+        message1.add(2, ByteUtil.intToBytes(5));
+        message1.add(2, ByteUtil.intToBytes(0));
         for (int j = 0; j < 5; j++) {
             if (trunkingContacts.get(j) instanceof TrunkingGroupContact) {
                 message1.add(1, ByteUtil.intToBytes(2));
-                ((TlvMessage)message1).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
-                ((TlvMessage)message1).add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message1).add(2, ByteUtil.intToBytes(0));
+                message1.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
+                message1.add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
+                message1.add(2, ByteUtil.intToBytes(0));
             } else {
-                ((TlvMessage)message1).add(1, ByteUtil.intToBytes(0));
-                ((TlvMessage)message1).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
-                ((TlvMessage)message1).add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message1).add(2, ByteUtil.intToBytes(0));
+                message1.add(1, ByteUtil.intToBytes(0));
+                message1.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
+                message1.add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
+                message1.add(2, ByteUtil.intToBytes(0));
             }
         }
 
         results.add(message1);
         message2.add(2, ByteUtil.intToBytes(trunkingContacts.size()));
-        ((TlvMessage)message2).add(2, ByteUtil.intToBytes(5));
-        ((TlvMessage)message2).add(2, ByteUtil.intToBytes(1));
+        message2.add(2, ByteUtil.intToBytes(5));
+        message2.add(2, ByteUtil.intToBytes(1));
         for (int j = 5; j < 10; j++) {
             if (trunkingContacts.get(j) instanceof TrunkingGroupContact) {
                 message2.add(1, ByteUtil.intToBytes(2));
-                ((TlvMessage)message2).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
-                ((TlvMessage)message2).add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message2).add(2, ByteUtil.intToBytes(0));
+                message2.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
+                message2.add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
+                message2.add(2, ByteUtil.intToBytes(0));
             } else {
-                ((TlvMessage)message2).add(1, ByteUtil.intToBytes(0));
-                ((TlvMessage)message2).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
-                ((TlvMessage)message2).add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message2).add(2, ByteUtil.intToBytes(0));
+                message2.add(1, ByteUtil.intToBytes(0));
+                message2.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
+                message2.add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
+                message2.add(2, ByteUtil.intToBytes(0));
             }
         }
 
         results.add(message2);
         message3.add(2, ByteUtil.intToBytes(trunkingContacts.size()));
-        ((TlvMessage)message3).add(2, ByteUtil.intToBytes(5));
-        ((TlvMessage)message3).add(2, ByteUtil.intToBytes(2));
+        message3.add(2, ByteUtil.intToBytes(5));
+        message3.add(2, ByteUtil.intToBytes(2));
         for (int j = 10; j < 15; j++) {
             if (trunkingContacts.get(j) instanceof TrunkingGroupContact) {
                 message3.add(1, ByteUtil.intToBytes(2));
-                ((TlvMessage)message3).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
-                ((TlvMessage)message3).add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message3).add(2, ByteUtil.intToBytes(0));
+                message3.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
+                message3.add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
+                message3.add(2, ByteUtil.intToBytes(0));
             } else {
-                ((TlvMessage)message3).add(1, ByteUtil.intToBytes(0));
-                ((TlvMessage)message3).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
-                ((TlvMessage)message3).add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message3).add(2, ByteUtil.intToBytes(0));
+                message3.add(1, ByteUtil.intToBytes(0));
+                message3.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
+                message3.add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
+                message3.add(2, ByteUtil.intToBytes(0));
             }
         }
 
         results.add(message3);
         message4.add(2, ByteUtil.intToBytes(trunkingContacts.size()));
-        ((TlvMessage)message4).add(2, ByteUtil.intToBytes(trunkingContacts.size()-15));
-        ((TlvMessage)message4).add(2, ByteUtil.intToBytes(3));
+        message4.add(2, ByteUtil.intToBytes(trunkingContacts.size()-15));
+        message4.add(2, ByteUtil.intToBytes(3));
         for (int j = 15; j < trunkingContacts.size(); j++) {
             if (trunkingContacts.get(j) instanceof TrunkingGroupContact) {
                 message4.add(1, ByteUtil.intToBytes(2));
-                ((TlvMessage)message4).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
-                ((TlvMessage)message4).add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message4).add(2, ByteUtil.intToBytes(0));
+                message4.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupGdn())));
+                message4.add(((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked").length, ((TrunkingGroupContact)trunkingContacts.get(j)).getGroupName().getBytes("unicodebigunmarked"));
+                message4.add(2, ByteUtil.intToBytes(0));
             } else {
-                ((TlvMessage)message4).add(1, ByteUtil.intToBytes(0));
-                ((TlvMessage)message4).add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
-                ((TlvMessage)message4).add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
-                ((TlvMessage)message4).add(2, ByteUtil.intToBytes(0));
+                message4.add(1, ByteUtil.intToBytes(0));
+                message4.add(4, ByteUtil.intToBytes(Integer.parseInt(((TrunkingLocalContact)trunkingContacts.get(j)).getUdn())));
+                message4.add(((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked").length, ((TrunkingLocalContact)trunkingContacts.get(j)).getName().getBytes("unicodebigunmarked"));
+                message4.add(2, ByteUtil.intToBytes(0));
             }
         }
 
