@@ -117,7 +117,7 @@ public class RTSPClientActivity extends Activity {
         public void handleMessage(Message msg) {
             // The handler holds the activity only weakly, so queued messages do not keep a
             // destroyed activity alive. Messages that arrive after it is collected are dropped.
-            RTSPClientActivity activity = (RTSPClientActivity) weakReference.get();
+            RTSPClientActivity activity = weakReference.get();
             if (null != activity) {
                 // The handler's message codes are: negative for a preview error, 3 to hide
                 // loading, 4 to show loading, 5 for a recording-clock tick, 6 for a machine-info
