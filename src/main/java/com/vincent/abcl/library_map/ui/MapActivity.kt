@@ -326,7 +326,7 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
         initMap()
         // Created after initMap. planRoute calls loading?.show(), so a route planned before this
         // line shows no loading popup.
-        loading = XPopup.Builder(this).asLoading("正在计算路径...") as BasePopupView
+        loading = XPopup.Builder(this).asLoading("正在计算路径...")
         myJqwz.visibility = View.GONE
         // A resource id of 0 means no marker was passed, and the button stays hidden.
         if (jqwz_marker_src != 0) {
