@@ -102,7 +102,7 @@ open class PoiPickerActivity : CoreBaseActivity(), LocationSource, AMap.OnCamera
                 // Posts the chosen item on the bus and also returns it as JSON under "data", so
                 // both kinds of listener get the same selection.
                 RxBus.post(adapter.getItem(i))
-                val data = adapter.getItem(i) as PickAddress
+                val data = adapter.getItem(i)
                 val intent = Intent()
                 intent.putExtra("data", Gson().toJson(data).toString())
                 setResult(Activity.RESULT_OK, intent)
