@@ -15,8 +15,6 @@ import android.view.View;
 import com.cn.talrovo.chinafree.wxz.PadScreens;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadClAddBinding;
-import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadClBinding;
-import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadMainBinding;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadClAddFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadClFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadMainFragment;
@@ -50,7 +48,7 @@ public class PadClFragmentTest {
         servers = new StandIns().start();
         Screens.allowScreens();
         pad = PadScreens.openHome("zhangsan");
-        tap(((FragmentPadMainBinding) PadScreens.shown(pad, PadMainFragment.class).getMViewBinding()).cl);
+        tap(PadScreens.shown(pad, PadMainFragment.class).getMViewBinding().cl);
         assertTrue(waitFor(() -> (cars = PadScreens.shown(pad, PadClFragment.class)) != null));
         assertTrue(waitFor(() -> lists(cars.requireView(), "川A·5678应急")));
     }
@@ -62,10 +60,10 @@ public class PadClFragmentTest {
 
     private FragmentPadClAddBinding openEdit() throws Exception {
         tapText(cars.requireView(), "川A·5678应急");
-        tap(((FragmentPadClBinding) cars.getMViewBinding()).update);
+        tap(cars.getMViewBinding().update);
         PadClAddFragment[] edit = new PadClAddFragment[1];
         assertTrue(waitFor(() -> (edit[0] = PadScreens.shown(pad, PadClAddFragment.class)) != null));
-        FragmentPadClAddBinding vb = (FragmentPadClAddBinding) edit[0].getMViewBinding();
+        FragmentPadClAddBinding vb = edit[0].getMViewBinding();
         assertTrue(Screens.waitForLoads(edit[0].getMVM()));
         assertTrue(!edit[0].getMVM().getCllxs().isEmpty());
         assertEquals("编辑车辆", vb.title.getText().toString());

@@ -70,7 +70,7 @@ public class PadMainActivityTest {
     }
 
     private FragmentPadMainBinding tiles() {
-        return (FragmentPadMainBinding) shown(pad, PadMainFragment.class).getMViewBinding();
+        return shown(pad, PadMainFragment.class).getMViewBinding();
     }
 
     private void tileOpens(Function<FragmentPadMainBinding, View> tile, Class<? extends Fragment> page) throws Exception {

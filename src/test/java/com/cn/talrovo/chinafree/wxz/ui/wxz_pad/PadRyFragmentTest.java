@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.wxz.PadScreens;
 import com.cn.talrovo.chinafree.wxz.Screens;
-import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadMainBinding;
 import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadRyAddBinding;
-import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadRyBinding;
 import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadRyEditBinding;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadMainFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadRyAddFragment;
@@ -52,7 +50,7 @@ public class PadRyFragmentTest {
         servers = new StandIns().start();
         Screens.allowScreens();
         pad = PadScreens.openHome("zhangsan");
-        tap(((FragmentPadMainBinding) PadScreens.shown(pad, PadMainFragment.class).getMViewBinding()).ry);
+        tap(PadScreens.shown(pad, PadMainFragment.class).getMViewBinding().ry);
         assertTrue(waitFor(() -> (people = PadScreens.shown(pad, PadRyFragment.class)) != null));
         assertTrue(waitFor(() -> rows() == 3));
     }
@@ -63,16 +61,16 @@ public class PadRyFragmentTest {
     }
 
     private int rows() {
-        RecyclerView list = ((FragmentPadRyBinding) people.getMViewBinding()).list;
+        RecyclerView list = people.getMViewBinding().list;
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     @Test
     public void addPerson() throws Exception {
-        tap(((FragmentPadRyBinding) people.getMViewBinding()).add);
+        tap(people.getMViewBinding().add);
         PadRyAddFragment[] add = new PadRyAddFragment[1];
         assertTrue(waitFor(() -> (add[0] = PadScreens.shown(pad, PadRyAddFragment.class)) != null));
-        FragmentPadRyAddBinding vb = (FragmentPadRyAddBinding) add[0].getMViewBinding();
+        FragmentPadRyAddBinding vb = add[0].getMViewBinding();
         vb.xm.setText("钱七");
         vb.lxdh.setText("13800000009");
         tap(vb.gwmcGroup);
@@ -98,10 +96,10 @@ public class PadRyFragmentTest {
     public void editChosenPerson() throws Exception {
         // On a pad-sized screen: the page shows more than one row, and the 在位情况 field lies on the screen.
         tapText(people.requireView(), "李四");
-        tap(((FragmentPadRyBinding) people.getMViewBinding()).update);
+        tap(people.getMViewBinding().update);
         PadRyEditFragment[] edit = new PadRyEditFragment[1];
         assertTrue(waitFor(() -> (edit[0] = PadScreens.shown(pad, PadRyEditFragment.class)) != null));
-        FragmentPadRyEditBinding vb = (FragmentPadRyEditBinding) edit[0].getMViewBinding();
+        FragmentPadRyEditBinding vb = edit[0].getMViewBinding();
         assertTrue(Screens.waitForLoads(edit[0].getMVM()));
         assertTrue(waitFor(() -> "李四".contentEquals(vb.mc.getText())));
         tap(vb.zwqkGroup);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.talrovo.chinafree.wxz.PadScreens;
 import com.cn.talrovo.chinafree.wxz.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
-import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadMainBinding;
 import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadZbAddBinding;
 import com.cn.talrovo.chinafree.wxz.databinding.FragmentPadZbBinding;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadMainFragment;
@@ -49,7 +48,7 @@ public class PadZbFragmentTest {
         servers = new StandIns().start();
         Screens.allowScreens();
         pad = PadScreens.openHome("zhangsan");
-        tap(((FragmentPadMainBinding) shown(pad, PadMainFragment.class).getMViewBinding()).zb);
+        tap(shown(pad, PadMainFragment.class).getMViewBinding().zb);
         assertTrue(waitFor(() -> (zb = shown(pad, PadZbFragment.class)) != null));
         assertTrue(waitFor(() -> "灭火器材(38)".equals(firstTab())));
     }
@@ -60,13 +59,13 @@ public class PadZbFragmentTest {
     }
 
     private String firstTab() {
-        FragmentPadZbBinding vb = (FragmentPadZbBinding) zb.getMViewBinding();
+        FragmentPadZbBinding vb = zb.getMViewBinding();
         return vb.viewPager.getAdapter() == null || vb.viewPager.getAdapter().getCount() == 0 ? null
                 : String.valueOf(vb.viewPager.getAdapter().getPageTitle(0));
     }
 
     private PadZbAddFragment openAdd() throws Exception {
-        tap(((FragmentPadZbBinding) zb.getMViewBinding()).add);
+        tap(zb.getMViewBinding().add);
         PadZbAddFragment[] add = new PadZbAddFragment[1];
         assertTrue(waitFor(() -> (add[0] = shown(pad, PadZbAddFragment.class)) != null));
         DjAddEquipmentVM vm = new ViewModelProvider(add[0]).get(DjAddEquipmentVM.class);
@@ -86,7 +85,7 @@ public class PadZbFragmentTest {
 
     @Test
     public void addEquipment() throws Exception {
-        FragmentPadZbAddBinding vb = (FragmentPadZbAddBinding) openAdd().getMViewBinding();
+        FragmentPadZbAddBinding vb = openAdd().getMViewBinding();
         fill(vb, "套", 3, "灭火器材", "消防水带");
         tap(vb.submit);
         assertTrue(waitFor(() -> shown(pad, PadZbAddFragment.class) == null));
@@ -109,7 +108,7 @@ public class PadZbFragmentTest {
 
     @Test
     public void entriesKeptOnThePadSaveTogether() throws Exception {
-        FragmentPadZbAddBinding vb = (FragmentPadZbAddBinding) openAdd().getMViewBinding();
+        FragmentPadZbAddBinding vb = openAdd().getMViewBinding();
         fill(vb, "套", 3, "灭火器材", "消防水带");
         tap(vb.addLocal);
         assertEquals("", vb.type.getText().toString());
@@ -130,7 +129,7 @@ public class PadZbFragmentTest {
 
     @Test
     public void aCountThatIsNoNumberIsAskedForAgain() throws Exception {
-        FragmentPadZbAddBinding vb = (FragmentPadZbAddBinding) openAdd().getMViewBinding();
+        FragmentPadZbAddBinding vb = openAdd().getMViewBinding();
         fill(vb, "套", 3, "灭火器材", "消防水带");
         vb.count.setText("3套");
         tap(vb.addLocal);
