@@ -619,7 +619,7 @@ public class SignallingServer {
         rsp.messageSQNumber.bitUse = in.messageSQNumber.bitUse;
         rsp.messageSQNumber.msgValue = in.messageSQNumber.msgValue;
         rsp.resultCause.bitUse = true;
-        rsp.resultCause.msgValue = (byte) (reachable ? 0 : CAUSE_NOT_REACHABLE);
+        rsp.resultCause.msgValue = reachable ? 0 : CAUSE_NOT_REACHABLE;
         session.send(rsp);
         for (Session other : to) {
             other.send(1, content); // relayed as the sender wrote it
