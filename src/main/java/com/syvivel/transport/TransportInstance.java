@@ -99,7 +99,7 @@ final public class TransportInstance implements TimerListener {
      */
     public final void destroy() {
         Logger.info(TAG, "TransportInstance destoryClient");
-        TimerManager.getInstance().removeListener2(this);
+        TimerManager.getInstance().removeListener(this);
         // Clearing the callback first means the disconnect below reports nothing to the former
         // owner.
         client.callback = null;

@@ -63,7 +63,7 @@ public final class RegisterAgent extends BaseAgent {
         }
         // The manager is added as a timer listener every time an agent is built; start removes it
         // again.
-        TimerManager.getInstance().addListener2(manager);
+        TimerManager.getInstance().addListener(manager);
         regContext.handler = handler;
         regContext.agentListener = callback;
     }
@@ -83,7 +83,7 @@ public final class RegisterAgent extends BaseAgent {
             }
 
             PnasRegManager released = this.regContext;
-            TimerManager.getInstance().removeListener2(released);
+            TimerManager.getInstance().removeListener(released);
             // Clears the singleton, so the next getInstance presumably creates a new manager.
             PnasRegManager.instance = null;
             released.context = null;

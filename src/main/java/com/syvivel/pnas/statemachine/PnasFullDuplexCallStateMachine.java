@@ -96,7 +96,7 @@ public class PnasFullDuplexCallStateMachine extends PnasCallBaseStateMachine imp
         setInitialState(callNullState);
         if (timerUtil == null) {
             timerUtil = TimerManager.getInstance();
-            timerUtil.addListener2(this);
+            timerUtil.addListener(this);
         }
         start();
     }
@@ -171,7 +171,7 @@ public class PnasFullDuplexCallStateMachine extends PnasCallBaseStateMachine imp
         if (callSession.callId == call.callId) {
             quitNow();
             Logger.d(THIS_FILE, "call:" + call.callId + "quitNow");
-            timerUtil.removeListener2(this);
+            timerUtil.removeListener(this);
         } else {
             Logger.e(THIS_FILE, "can not quit cause callid not the same");
         }
@@ -298,7 +298,7 @@ public class PnasFullDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             // message was, and the machine then stops listening for timers, so no late timeout can
             // bring it here again.
             timerUtil.cancelTimer(callid + 256);
-            timerUtil.removeListener2(PnasFullDuplexCallStateMachine.this);
+            timerUtil.removeListener(PnasFullDuplexCallStateMachine.this);
             // The session's call state numbering differs from this machine's states; the value set
             // here is the one the session uses for this step, not the constant's meaning in this
             // class.

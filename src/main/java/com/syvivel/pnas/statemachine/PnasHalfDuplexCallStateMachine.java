@@ -84,7 +84,7 @@ public class PnasHalfDuplexCallStateMachine extends PnasCallBaseStateMachine imp
     private void initMachine() {
         Logger.debug(THIS_FILE,"begin to start group call state machine!");
         timerUtil = TimerManager.getInstance();
-        timerUtil.addListener2(this);
+        timerUtil.addListener(this);
         isFirstInter = true;
         addState(callNullState, null);
             addState(callSetupInitState, callNullState);
@@ -149,7 +149,7 @@ public class PnasHalfDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             Logger.debug(THIS_FILE, "call:"+this.call.callId+"quitNow");
             // The timer listener is removed after quitNow so later timeouts for this call no
             // longer reach onTimeout.
-            timerUtil.removeListener2(this);
+            timerUtil.removeListener(this);
         } else {
             Logger.e(THIS_FILE, "can not quit cause callid not the same");
         }
@@ -263,7 +263,7 @@ public class PnasHalfDuplexCallStateMachine extends PnasCallBaseStateMachine imp
             }
             // Marks the call ended and stops timer callbacks for this machine.
             call.setCallState(5);
-            timerUtil.removeListener2(PnasHalfDuplexCallStateMachine.this);
+            timerUtil.removeListener(PnasHalfDuplexCallStateMachine.this);
         }
 
         @Override

@@ -96,7 +96,7 @@ public class PnasRegStateMachine extends StateMachine
 		
 		if (timerUtil == null) {
 			timerUtil  = TimerManager.getInstance();
-			timerUtil.addListener2(this);
+			timerUtil.addListener(this);
 		}
 		
 	}
@@ -104,7 +104,7 @@ public class PnasRegStateMachine extends StateMachine
 	public void addTimer() {
 		if (timerUtil != null) {
 			Logger.e(THIS_FILE, "login add timer");
-			timerUtil.addListener2(this);
+			timerUtil.addListener(this);
 	    	}
 	}
 	
@@ -889,7 +889,7 @@ public class PnasRegStateMachine extends StateMachine
 	public void removeTimer() {
 		if (timerUtil != null) {
 			Logger.e(THIS_FILE, "app quit or switch account we should remove timer");
-			timerUtil.removeListener2(this);
+			timerUtil.removeListener(this);
 	    	}
 	}
 	

@@ -141,7 +141,7 @@ public final class TimerManager implements Handler.Callback, InnerTimer.TimeoutL
      *
      * @param listener 超时监听回调
      */
-    public final void addListener2(TimerListener listener) {
+    public final void addListener(TimerListener listener) {
         try {
             Logger.debug("TimerUtil", "addListener() called with: listener = [" + listener + "]");
             // contains-then-add is not atomic, so two concurrent adds of the same listener can
@@ -243,7 +243,7 @@ public final class TimerManager implements Handler.Callback, InnerTimer.TimeoutL
      *
      * @param listener 超时监听回调
      */
-    public final void removeListener2(TimerListener listener) {
+    public final void removeListener(TimerListener listener) {
         Logger.debug("TimerUtil", "removeListener() called with: listener = [" + listener + "]");
         try {
             this.listeners.remove(listener);

@@ -45,7 +45,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
         // listener is always registered. destroy() and onStart() remove it again.
         if(this.timerManager == null) {
             this.timerManager = TimerManager.getInstance();
-            this.timerManager.addListener2(this);
+            this.timerManager.addListener(this);
         }
         Logger.debug("PnasGroupCall", "init call, call type: " + callType);
         this.callType = callType;
@@ -211,7 +211,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
     @Override
     public void onStart() {
         // Stops receiving timer callbacks once the call starts.
-        this.timerManager.removeListener2(this);
+        this.timerManager.removeListener(this);
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class GroupCall extends CallSession implements TimerManager.TimerLi
     @Override
     public void destroy(){
         super.destroy();
-        this.timerManager.removeListener2(this);
+        this.timerManager.removeListener(this);
         if(stateMachine != null) {
             stateMachine.detachCall(this);
         }

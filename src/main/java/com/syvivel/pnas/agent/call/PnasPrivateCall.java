@@ -47,7 +47,7 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
         // destroy removes it.
         if (timerManager == null) {
             timerManager = TimerManager.getInstance();
-            timerManager.addListener2(this);
+            timerManager.addListener(this);
         }
         Logger.debug(TAG, "init call, call type: " + callType);
         this.callType = callType;
@@ -231,7 +231,7 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
         super.destroy();
         // Unregisters the listener that the constructor added, so timers no longer reach a
         // destroyed call.
-        timerManager.removeListener2(this);
+        timerManager.removeListener(this);
         if (stateMachine != null) {
             stateMachine.detachCall(this);
         }

@@ -23,7 +23,7 @@ public final class GroupAffiliationMessage extends AgentMessageBase
   public GroupAffiliationMessage(Context context, PnasService service)
   {
     super(context, service, true);
-    TimerManager.getInstance().addListener2(this);
+    TimerManager.getInstance().addListener(this);
     this.subscriberNumber = UserSettings.getUdn();
   }
 
@@ -32,7 +32,7 @@ public final class GroupAffiliationMessage extends AgentMessageBase
   {
     super.invokeCallback();
     TimerManager.getInstance().cancelTimer(21);
-    TimerManager.getInstance().removeListener2(this);
+    TimerManager.getInstance().removeListener(this);
   }
 
   @Override

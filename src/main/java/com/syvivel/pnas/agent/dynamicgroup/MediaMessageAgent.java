@@ -73,7 +73,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
     public MediaMessageAgent(Context context, PnasService service, boolean ackRequired) {
         super(context, service, ackRequired);
 
-        TimerManager.getInstance().addListener2(this);
+        TimerManager.getInstance().addListener(this);
 
         localAccount = UserSettings.getUdn();
     }
@@ -729,7 +729,7 @@ public final class MediaMessageAgent extends AgentMessageBase implements TimerMa
         super.invokeCallback();
 
         TimerManager.getInstance().cancelTimer(timeoutKey);
-        TimerManager.getInstance().removeListener2(this);
+        TimerManager.getInstance().removeListener(this);
 
         if (messageId != -1) {
             TrunkingMessage message = DatabaseBusiness.getInstance().getMessageById(messageId);

@@ -25,7 +25,7 @@ public final class RegroupMessage extends AgentMessageBase
   public RegroupMessage(Context context, PnasService service)
   {
     super(context, service, true);
-    TimerManager.getInstance().addListener2(this);
+    TimerManager.getInstance().addListener(this);
   }
 
   private void showRegroupResult(int operation, int resultCode, String groupNumber)
@@ -104,7 +104,7 @@ public final class RegroupMessage extends AgentMessageBase
   {
     super.invokeCallback();
     TimerManager.getInstance().cancelTimer(24);
-    TimerManager.getInstance().removeListener2(this);
+    TimerManager.getInstance().removeListener(this);
   }
 
   @Override
