@@ -611,8 +611,8 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
         Logger.d(tag, "tsalogin, netty connecting to server:" + ipAddr + ":" + prot + "......");
         // The registration timer is armed before the connection starts. It is skipped, with an
         // error log, when there is no reg context yet.
-        if ((regAgent != null) && (regAgent.regContext != null)) {
-            PnasRegManager regManager = regAgent.regContext;
+        if ((regAgent != null) && (regAgent.regManager != null)) {
+            PnasRegManager regManager = regAgent.regManager;
             if (regManager.regContext == null) {
                 Logger.e("PnasRegManagerImpl", "addTimer null reg context!");
             } else {

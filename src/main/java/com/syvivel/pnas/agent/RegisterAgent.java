@@ -19,7 +19,7 @@ import com.syvivel.utils.Logger;
  */
 public final class RegisterAgent extends BaseAgent {
 
-    public PnasRegManager regContext;
+    public PnasRegManager regManager;
 
     /**
      * 1 means registered and 0 means not; only the handler callback changes it, on the main
@@ -39,7 +39,7 @@ public final class RegisterAgent extends BaseAgent {
         // the main thread.
         handler = new Handler(context.getMainLooper(), new RegisterHandlerCallback());
         PnasRegManager manager = PnasRegManager.getInstance();
-        regContext = manager;
+        regManager = manager;
         manager.context = context;
         // Each agent gives the shared manager a fresh session with status 0 before any timer can
         // fire.
@@ -64,16 +64,16 @@ public final class RegisterAgent extends BaseAgent {
         // The manager is added as a timer listener every time an agent is built; start removes it
         // again.
         TimerManager.getInstance().addListener(manager);
-        regContext.handler = handler;
-        regContext.agentListener = callback;
+        regManager.handler = handler;
+        regManager.agentListener = callback;
     }
 
     @Override
     public final void start() {
 
-        // Tears down registration. It runs only once, because regContext is null afterwards; a
+        // Tears down registration. It runs only once, because regManager is null afterwards; a
         // later forwardCall then throws NullPointerException.
-        PnasRegManager manager = this.regContext;
+        PnasRegManager manager = this.regManager;
         if (null != manager) {
             TimerManager.getInstance().cancelTimer(25);
             if (manager.regContext == null) {
@@ -82,7 +82,7 @@ public final class RegisterAgent extends BaseAgent {
                 manager.regContext.stateMachine.removeTimer();
             }
 
-            PnasRegManager released = this.regContext;
+            PnasRegManager released = this.regManager;
             TimerManager.getInstance().removeListener(released);
             // Clears the singleton, so the next getInstance presumably creates a new manager.
             PnasRegManager.instance = null;
@@ -91,12 +91,12 @@ public final class RegisterAgent extends BaseAgent {
             released.handler = null;
             released.agentListener = null;
 
-            regContext = null;
+            regManager = null;
         }
     }
 
     public final void forwardCall(int msgId, BusinessMessageBase message) {
-        regContext.onReceiveMessage(msgId, message);
+        regManager.onReceiveMessage(msgId, message);
     }
 
 
