@@ -282,15 +282,15 @@ class KnowledgeableSearchActivity : CoreBaseActivity(), TextWatcher {
 
         override fun convert(helper: BaseViewHolder, data: SearchMultiEntity) {
             data as SearchGroup
-            helper.setText(com.galsafen.imlibrary.R.id.tv_name, (data as SearchGroup).text)
-            helper.setVisible(com.cn.talrovo.chinafree.wxz.R.id.tv_more, (data as SearchGroup).hasMore)
+            helper.setText(com.galsafen.imlibrary.R.id.tv_name, data.text)
+            helper.setVisible(com.cn.talrovo.chinafree.wxz.R.id.tv_more, data.hasMore)
             helper.getView<View>(com.cn.talrovo.chinafree.wxz.R.id.tv_more)
                 .setOnClickListener {
                     // "More" narrows the search to this group's type; the label is looked up in
                     // tags, so a text not found there gives -1.
-                    defaultType = tags.indexOf((data as SearchGroup).text)
+                    defaultType = tags.indexOf(data.text)
                     searchType.clear()
-                    searchType[defaultType] = (data as SearchGroup).text
+                    searchType[defaultType] = data.text
                     // The tags are rebuilt so that only this group's tag shows as selected.
                     initTagAdapter(tags)
                     page = 1

@@ -25,8 +25,8 @@ class SearchAProvider : BaseItemProvider<SearchMultiEntity>(){
 
     override fun convert(helper: BaseViewHolder, data: SearchMultiEntity) {
         helper.setText(R.id.tv_name,(data as SearchA).unit)
-            .setText(R.id.tv_address,"地址:"+(data as SearchA).address)
-            .setText(R.id.tv_mobile,"电话:"+(data as SearchA).mobile)
+            .setText(R.id.tv_address,"地址:"+data.address)
+            .setText(R.id.tv_mobile,"电话:"+data.mobile)
 
 
     }

@@ -25,7 +25,7 @@ class SearchDProvider : BaseItemProvider<SearchMultiEntity>(){
         super.onClick(helper, view, data, position)
         // The details screen takes a SearchC, so a SearchD is rebuilt into one from its lx,
         // content and fj.
-        val searchC = SearchC((data as SearchD).lx, data.content, (data as SearchD).fj)
+        val searchC = SearchC((data as SearchD).lx, data.content, data.fj)
         // Type 4 marks the entry as coming from a SearchD item, not a SearchC.
         FireKnowledgeDetailsActivity.start(context,searchC,4)
     }

@@ -20,9 +20,9 @@ class SearchEProvider  : BaseItemProvider<SearchMultiEntity>() {
 
     override fun convert(helper: BaseViewHolder, data: SearchMultiEntity) {
         helper.setText(R.id.tv_whp_name,(data as SearchE).name)
-        .setText(R.id.tv_whp_name_eng,(data as SearchE).symbol)
+        .setText(R.id.tv_whp_name_eng,data.symbol)
         .setText(R.id.tv_whp_info,
-            SpannableStringUtil(context, "禁忌：${(data as SearchE).describe}")
+            SpannableStringUtil(context, "禁忌：${data.describe}")
                 .first("禁忌：")
                 .textColor(R.color.colorRedBg)
         )

@@ -19,7 +19,7 @@ class SearchFProvider : BaseItemProvider<SearchMultiEntity>(){
 
     override fun convert(helper: BaseViewHolder, data: SearchMultiEntity) {
         helper.setText(R.id.tv_name,(data as SearchF).address)
-            .setText(R.id.tv_address,(data as SearchF).date)
+            .setText(R.id.tv_address,data.date)
             .setGone(R.id.tv_mobile,true)
 
 
