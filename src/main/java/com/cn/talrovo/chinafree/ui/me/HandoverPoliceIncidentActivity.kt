@@ -66,7 +66,7 @@ class HandoverPoliceIncidentActivity : CoreBaseActivity() {
             refreshData()
         })
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = mAdapter.getItem(position) as CJXXData
+            val bean = mAdapter.getItem(position)
             val id = bean.id
             NewCaseDetailsActivity.start(id, this@HandoverPoliceIncidentActivity)
         }

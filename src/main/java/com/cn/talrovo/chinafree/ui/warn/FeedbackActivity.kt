@@ -315,7 +315,7 @@ class FeedbackActivity : CoreBaseActivity() {
         }
         // This listener is set again on every call; each new set replaces the previous one.
         mAdapterImg.setOnItemClickListener { _, _, position ->
-            val model = mAdapterImg.getItem(position) as FileBean
+            val model = mAdapterImg.getItem(position)
             if (model.type == 0) {
                 model.file?.apply {
                     FileUtils.singleImagePreView(path, this@FeedbackActivity)

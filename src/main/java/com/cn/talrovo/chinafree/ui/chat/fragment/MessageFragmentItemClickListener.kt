@@ -7,12 +7,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cn.talrovo.chinafree.ui.chat.EditMsgActivity
 import com.cn.talrovo.chinafree.wxz.R
 import com.google.gson.Gson
-import com.vincent.abcl.library_core.entity.MessageItemBean
 
 class MessageFragmentItemClickListener(private val recyclerView: RecyclerView, private val fragment: MessageFragment) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Assumes every adapter item is a MessageItemBean; another type throws ClassCastException.
-        val item = fragment.mAdapter.getItem(position) as MessageItemBean
+        val item = fragment.mAdapter.getItem(position)
         val mp = HashMap<String, Any?>()
         mp["class"] = item.type
         mp["fid"] = item.otherId

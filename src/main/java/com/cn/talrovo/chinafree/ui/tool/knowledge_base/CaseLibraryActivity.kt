@@ -128,7 +128,7 @@ class CaseLibraryActivity : CoreBaseActivity() {
             adapter = mAdapter
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = mAdapter.getItem(position) as CaseLibraryEntity
+            val item = mAdapter.getItem(position)
             // Rows without a businessId do nothing when tapped.
             item.businessId?.let {
                 CaseSampleActivity.start(this, it)

@@ -170,7 +170,7 @@ class AddDisasterSituationActivity : CoreBaseActivity() {
            mAdapter.remove(position)
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            val fileBean = mAdapter.getItem(position) as FileBean
+            val fileBean = mAdapter.getItem(position)
             if (fileBean.type == 0) {
                fileBean.file?.let { FileUtils.singleImagePreView(it.path,this)}
             } else {

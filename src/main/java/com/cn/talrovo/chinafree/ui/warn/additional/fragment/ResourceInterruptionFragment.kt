@@ -14,7 +14,6 @@ import com.cn.talrovo.chinafree.ui.warn.additional.AdditionalViewModel
 import com.cn.talrovo.chinafree.widget.EmptyView
 import com.haoge.easyandroid.easy.EasyToast
 import com.vincent.abcl.library_core.base.CoreBaseFragment
-import com.vincent.abcl.library_core.entity.ReceviceInfo
 import com.vincent.abcl.library_core.entity.Status
 import org.json.JSONObject
 
@@ -70,7 +69,7 @@ class ResourceInterruptionFragment : CoreBaseFragment() {
             }
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            val bean = mAdapter.getItem(position) as ReceviceInfo
+            val bean = mAdapter.getItem(position)
             startDetail(bean.jsonObject)
         }
     }
