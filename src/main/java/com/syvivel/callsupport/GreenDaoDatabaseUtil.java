@@ -96,38 +96,38 @@ public class GreenDaoDatabaseUtil {
 
             // write the data back into a new encrypted database
             try {
-                EntityOpenHelper helper1 = new EntityOpenHelper(AppStorageManager.getContext(), "mptt-db");
+                EntityOpenHelper encryptedHelper = new EntityOpenHelper(AppStorageManager.getContext(), "mptt-db");
                 String passwords = CryptoUtil.decrypt("yIHX+dxOcRsToz0ms+Y2vrBsYJsr1YyJ+v6oLZflnyP5jeUSVh2BzpL7f6rCLNjC", "UTF-8_BOM");
-                Database database1 = helper1.getEncryptedWritableDb(passwords);
-                TrunkingDaoMaster daoMaster1 = new TrunkingDaoMaster(database1);
+                Database encryptedDatabase = encryptedHelper.getEncryptedWritableDb(passwords);
+                TrunkingDaoMaster encryptedDaoMaster = new TrunkingDaoMaster(encryptedDatabase);
 
-                EntityDaoSession daoSession1 = daoMaster1.newSession();
+                EntityDaoSession encryptedDaoSession = encryptedDaoMaster.newSession();
                 // Null or empty lists are skipped, so tables with no rows are simply left empty.
                 if (gisOffLineDataList != null && !gisOffLineDataList.isEmpty()) {
                     Logger.debug("PnasGreenDaoDatabaseUtil", "gisOffLineDataList.size() "
                             + gisOffLineDataList.size());
-                    daoSession1.gisOffLineDataDao.insertInTx(gisOffLineDataList);
+                    encryptedDaoSession.gisOffLineDataDao.insertInTx(gisOffLineDataList);
                 }
 
                 if (groupContactList != null && !groupContactList.isEmpty()) {
                     Logger.debug("PnasGreenDaoDatabaseUtil", "groupContactList.size() "
                             + groupContactList.size());
-                    daoSession1.trunkingGroupContactDao.insertInTx(groupContactList);
+                    encryptedDaoSession.trunkingGroupContactDao.insertInTx(groupContactList);
                 }
 
                 if (localContactList != null && !localContactList.isEmpty()) {
                     Logger.debug("PnasGreenDaoDatabaseUtil", "localContactList.size() "
                             + localContactList.size());
-                    daoSession1.trunkingLocalContactDao.insertInTx(localContactList);
+                    encryptedDaoSession.trunkingLocalContactDao.insertInTx(localContactList);
                 }
 
                 if (profileList != null && !profileList.isEmpty()) {
                     Logger.debug("PnasGreenDaoDatabaseUtil", "profileList.size() "
                             + profileList.size());
-                    daoSession1.trunkingProfileDao.insertInTx(profileList);
+                    encryptedDaoSession.trunkingProfileDao.insertInTx(profileList);
                 }
-                database1.close();
-                helper1.close();
+                encryptedDatabase.close();
+                encryptedHelper.close();
 
                 SharedPreferences pre = PnasApplicationUtil.getInstance().getApplication()
                         .getSharedPreferences("PnasGreenDaoDatabaseUtil", Context.MODE_PRIVATE);
