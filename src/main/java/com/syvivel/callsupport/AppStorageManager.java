@@ -135,8 +135,7 @@ public class AppStorageManager
             return num;
         }
         AppSettings.getInstance();
-        Integer num2 = AppSettings.getIntegerSetting(oName);
-        return num2;
+        return AppSettings.getIntegerSetting(oName);
     }
 
     /**
