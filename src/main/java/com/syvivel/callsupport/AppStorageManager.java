@@ -295,9 +295,9 @@ public class AppStorageManager
     }
 
     /**
-     * A null dir2 gives just root/dir1.
+     * A null subFolder gives just root/folder.
      */
-    private static File getSubDirectory(Context context, String dir1, String dir2)
+    private static File getSubDirectory(Context context, String folder, String subFolder)
     {
         File rootDir = getAppRootDir(context);
         if (rootDir.exists() == false)
@@ -305,12 +305,12 @@ public class AppStorageManager
             rootDir.mkdir();
         }
         File subdir;
-        if (dir2 != null)
+        if (subFolder != null)
         {
-            subdir = new File(rootDir.getAbsoluteFile() + File.separator + dir1 + File.separator + dir2);
+            subdir = new File(rootDir.getAbsoluteFile() + File.separator + folder + File.separator + subFolder);
         } else
         {
-            subdir = new File(rootDir.getAbsoluteFile() + File.separator + dir1);
+            subdir = new File(rootDir.getAbsoluteFile() + File.separator + folder);
         }
         subdir.mkdirs();
         return subdir;
@@ -408,14 +408,14 @@ public class AppStorageManager
         return getLogDir(context, ".im_temp");
     }
 
-    public static File getImTempSubDir(Context context, String dir2)
+    public static File getImTempSubDir(Context context, String subFolder)
     {
-        return getSubDirectory(context, ".im_temp", dir2);
+        return getSubDirectory(context, ".im_temp", subFolder);
     }
 
-    public static File getImTempUpDir(Context context, String dir2)
+    public static File getImTempUpDir(Context context, String subFolder)
     {
-        return getSubDirectory(context, ".im_temp_up", dir2);
+        return getSubDirectory(context, ".im_temp_up", subFolder);
     }
 
     public static File getDecryptDir(Context context)
@@ -423,7 +423,7 @@ public class AppStorageManager
         return getLogDir(context, "im_decrypt");
     }
 
-    public static File getRecordDir(Context context, String dir2)
+    public static File getRecordDir(Context context, String subFolder)
     {
         File rootDir = getAppRootDir(context);
         if (rootDir.exists() == false)
@@ -431,9 +431,9 @@ public class AppStorageManager
             rootDir.mkdir();
         }
         File subdir;
-        if (dir2 != null)
+        if (subFolder != null)
         {
-            subdir = new File(rootDir.getAbsoluteFile() + File.separator + "records" + File.separator + dir2);
+            subdir = new File(rootDir.getAbsoluteFile() + File.separator + "records" + File.separator + subFolder);
         } else
         {
             subdir = new File(rootDir.getAbsoluteFile() + File.separator + "records");
@@ -443,9 +443,9 @@ public class AppStorageManager
     }
 
     /**
-     * Returns null, and creates nothing, unless both dir2 and dir3 are non-empty.
+     * Returns null, and creates nothing, unless both udn and subFolder are non-empty.
      */
-    public static File getMessageDir(Context context, String dir2, String dir3)
+    public static File getMessageDir(Context context, String udn, String subFolder)
     {
         File rootDir = getAppRootDir(context);
         if (rootDir.exists() == false)
@@ -453,10 +453,10 @@ public class AppStorageManager
             rootDir.mkdir();
         }
         File subdir = null;
-        if (!TextUtils.isEmpty(dir2) && !TextUtils.isEmpty(dir3))
+        if (!TextUtils.isEmpty(udn) && !TextUtils.isEmpty(subFolder))
         {
             subdir = new File(rootDir.getAbsoluteFile() + File.separator + "message" + File.separator
-                    + dir2 + File.separator + dir3);
+                    + udn + File.separator + subFolder);
             subdir.mkdirs();
 
         }
@@ -464,9 +464,9 @@ public class AppStorageManager
     }
 
     /**
-     * Returns null, and creates nothing, when dir2 is empty.
+     * Returns null, and creates nothing, when udn is empty.
      */
-    public static File getMessageDirById(Context context, String dir2)
+    public static File getMessageDirById(Context context, String udn)
     {
         File rootDir = getAppRootDir(context);
         if (rootDir.exists() == false)
@@ -474,10 +474,10 @@ public class AppStorageManager
             rootDir.mkdir();
         }
         File subdir = null;
-        if (!TextUtils.isEmpty(dir2))
+        if (!TextUtils.isEmpty(udn))
         {
             subdir = new File(rootDir.getAbsoluteFile() + File.separator + "message" + File.separator
-                    + dir2);
+                    + udn);
             subdir.mkdirs();
 
         }
