@@ -276,7 +276,7 @@ public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
             
             RingerController ring = this.ringer;
             AppStorageManager.getInstance();
-            String ext_string = AppStorageManager.getRingtoneUri();
+            String ringtoneUriString = AppStorageManager.getRingtoneUri();
             Logger.i("Ringer", "ring() called...");
             // Holds the ringer's lock so that stopRing2 cannot clear the ringtone or vibrator
             // while they are being set up.
@@ -286,9 +286,9 @@ public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
                     Logger.e("Ringer", "audio manager is null!");
                     return;
                 }
-                Uri ringtone = Uri.parse(ext_string);
-                Ringtone ringtone2 = RingtoneManager.getRingtone(ring.context, ringtone);
-                ring.ringtoneHolder.setRingtone(ringtone2);
+                Uri ringtoneUri = Uri.parse(ringtoneUriString);
+                Ringtone ringtone = RingtoneManager.getRingtone(ring.context, ringtoneUri);
+                ring.ringtoneHolder.setRingtone(ringtone);
                 if (ring.vibrator == null) {
                     Logger.i("Ringer", "Starting vibrator...");
                     ring.vibrator = ring.new VibratorThread((byte) 0);
@@ -313,7 +313,7 @@ public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
                     if (ringerMode == 1) {
                         Logger.i("Ringer", "profile is Vibrate OR because volume is zero,Starting vibrator!");
                         ring.vibrator.start();
-                    } else if (ringtone2 == null) {
+                    } else if (ringtone == null) {
                         Logger.i("Ringer", "No ringtone available - do not ring");
                     } else {
                         int voice = R.raw.incoming_sound;
@@ -354,17 +354,17 @@ public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
     }
     
     public final boolean isWiredHeadsetConnected() {
-        boolean z = false;
+        boolean connected = false;
         if (Build.VERSION.SDK_INT >= 23) {
             AudioDeviceInfo[] devices = this.audioManager.getDevices(2);
             int length = devices.length;
             for (int i = 0; i < length; i++) {
                 // Device types 3 and 4 are wired headset and wired headphones.
                 if (devices[i].getType() == 4 || devices[i].getType() == 3) {
-                    z = true;
+                    connected = true;
                 }
             }
-            return z;
+            return connected;
         }
         return this.audioManager.isWiredHeadsetOn();
     }
@@ -611,16 +611,16 @@ public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
                             
                             try {
                                 ringerController.vibrator.join(250);
-                            } catch (InterruptedException ex2) {
-                                Logger.e("Ringer", ex2.toString());
+                            } catch (InterruptedException ex) {
+                                Logger.e("Ringer", ex.toString());
                             }
                             ringerController.vibrator = null;
                         }
                         ringerController.ringtoneHolder.clear();
                     
                 }
-            } catch (Exception ex3) {
-                ex3.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
             
             // Only PNC560 without override and PNC460 re-run media routing after ringing, because
