@@ -259,7 +259,7 @@ public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
      * Saves audio state, routes the ring and then plays or vibrates. Does nothing if already
      * ringing. A priority of 1 plays the warning sound and ignores the suppression flag.
      */
-    public final synchronized void ring2(int priority){
+    public final synchronized void ring(int priority){
         saveAudioState();
         if (!this.ringer.isRinging()) {
             if (scoController != null && BluetoothUtil.isBluetoothHeadsetConnected()) {
@@ -624,7 +624,7 @@ public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
             }
             
             // Only PNC560 without override and PNC460 re-run media routing after ringing, because
-            // ring2 stopped SCO for them.
+            // ring stopped SCO for them.
             if( !(DeviceCompat.isPnc560() && !this.bluetoothOverride ) && !DeviceCompat.isPnc460()){
                 
                 return ;

@@ -1110,7 +1110,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
                                 profile.getRemoteContact();
                                 int callPriority = profile.getCallPriority();
                                 if (!PnasConfigUtil.getInstance().getCueToneSet()) {
-                                    pjService.mediaManager.ring2(callPriority);
+                                    pjService.mediaManager.ring(callPriority);
                                 }
                             }
                         }
