@@ -13,7 +13,7 @@ final class PjLookupTask extends PnasService.BlockingTask {
     }
 
     @Override
-    protected final Object doRun2() {
+    protected final Object computeResult() {
         return service.pjService.getCallSession(value);
     }
     

@@ -1901,7 +1901,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
         }
 
         @Override
-        protected final Object doRun2() {
+        protected final Object computeResult() {
             return PjSipService.getSignalLevel(port);
         }
     }
@@ -1921,11 +1921,11 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
 
         BlockingTask() {}
 
-        protected abstract Object doRun2() throws TrunkingService.TaskException;
+        protected abstract Object computeResult() throws TrunkingService.TaskException;
 
         @Override
         public final void execute() throws TrunkingService.TaskException {
-            result = doRun2();
+            result = computeResult();
             completionSignal.release();
         }
 
