@@ -6,10 +6,10 @@ package com.syvivel.service;
  */
 final class PjLookupTask extends PnasService.BlockingTask {
     
-    PjLookupTask(PnasService service1, int i) {
-        service1.super();
-        this.service = service1;
-        this.value = i;
+    PjLookupTask(PnasService service, int value) {
+        service.super();
+        this.service = service;
+        this.value = value;
     }
 
     @Override
