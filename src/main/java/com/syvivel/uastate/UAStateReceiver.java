@@ -363,11 +363,11 @@ public final class UAStateReceiver extends Callback {
 
         TrunkingCallSession session = service.service.getCallInfo(callId);
         if (session != null && session.getCallTypeDesc() != 8) {
-            ByteCallMessage message2 = new ByteCallMessage();
-            message2.setCallId(session.getCallId());
-            message2.value = 0;
-            message2.setMsgID(40);
-            service.service.getMsgRouter().sendMessage(40, message2);
+            ByteCallMessage message = new ByteCallMessage();
+            message.setCallId(session.getCallId());
+            message.value = 0;
+            message.setMsgID(40);
+            service.service.getMsgRouter().sendMessage(40, message);
         }
 
         Logger.error(TAG, "on_check_audio_rtp  success");
