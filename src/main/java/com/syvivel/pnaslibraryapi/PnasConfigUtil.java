@@ -314,9 +314,9 @@ public class PnasConfigUtil {
      * "10,20,30,40", the same format initAudioParam parses. They are then pushed to PnasCallUtil
      * so the running call layer matches the stored value.
      */
-    public void setAudioParam(long param1, long param2, long param3, long param4) {
-        UserSettings.setStringSetting("shared_pref_audio_param", param1 + "," + param2 + "," + param3 + "," + param4);
-        PnasCallUtil.getInstance().setAudioParam(param1, param2, param3, param4);
+    public void setAudioParam(long localIp, long localSendRtpPort, long localRecRtpPort, long localSendRtcpPort) {
+        UserSettings.setStringSetting("shared_pref_audio_param", localIp + "," + localSendRtpPort + "," + localRecRtpPort + "," + localSendRtcpPort);
+        PnasCallUtil.getInstance().setAudioParam(localIp, localSendRtpPort, localRecRtpPort, localSendRtcpPort);
     }
 
     public void setBitrateFlag(boolean value) {
