@@ -38,11 +38,11 @@ public final class FrameDecoder extends ByteToMessageDecoder {
      * Scans byte by byte for the magic, then emits one whole frame or rewinds and waits for more.
      */
     private void core(ChannelHandlerContext ctx, ByteBuf in, final List<Object> out) {
-        int serviceLength;
+        int frameStart;
         // 找到起始字节
         do {
             // Remembers where the candidate frame starts so the reader can rewind to it.
-            serviceLength = in.readerIndex();
+            frameStart = in.readerIndex();
             in.markReaderIndex();
             if (in.readUnsignedInt() == this.magic) {
                 break;
@@ -62,20 +62,20 @@ public final class FrameDecoder extends ByteToMessageDecoder {
         in.readByte();
         int idCount = in.readUnsignedByte();
         in.readByte();
-        int serviceCount = in.readUnsignedShort();
+        int serviceLength = in.readUnsignedShort();
         //验证len
-        final int expectLength = serviceCount + 2 + 4 + 8 + idCount * 4;
-        final int serviceLength2 = in.readableBytes();
+        final int expectLength = serviceLength + 2 + 4 + 8 + idCount * 4;
+        final int availableLength = in.readableBytes();
         // Rewinding before the length check leaves an incomplete frame in the buffer for the next
         // call.
-        in.readerIndex(serviceLength);
-        if (serviceLength2 < expectLength) {
+        in.readerIndex(frameStart);
+        if (availableLength < expectLength) {
             return;
         }
 
         // The emitted slice includes the header, so 42 body bytes yield a 52-byte frame.
-        final int serviceLength3 = expectLength + headerLength;
+        final int frameLength = expectLength + headerLength;
         // 识别完成，解析包
-        out.add(in.readRetainedSlice(serviceLength3));
+        out.add(in.readRetainedSlice(frameLength));
     }
 }
