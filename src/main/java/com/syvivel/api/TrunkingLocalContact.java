@@ -748,10 +748,10 @@ public class TrunkingLocalContact extends TrunkingContact {
                 filterStr = filterStr.toLowerCase();  //改成小写，完成搜索的不区分大小写
                 for (int i = 0; i < groupContactList.size(); i++) {
                     TrunkingLocalContact pt = groupContactList.get(i);
-                    String name = PinyinConverter.toPinyin(pt.getName()).toLowerCase(); //改成小写，完成搜索的不区分大小写
-                    String name2 = pt.getName().toLowerCase();//改成小写，完成搜索的不区分大小写
+                    String pinyinName = PinyinConverter.toPinyin(pt.getName()).toLowerCase(); //改成小写，完成搜索的不区分大小写
+                    String plainName = pt.getName().toLowerCase();//改成小写，完成搜索的不区分大小写
                     String number = pt.getUdn().toLowerCase();//改成小写，完成搜索的不区分大小写
-                    if (name.contains(filterStr) || number.contains(filterStr) || name2.contains(filterStr)) {
+                    if (pinyinName.contains(filterStr) || number.contains(filterStr) || plainName.contains(filterStr)) {
                         filterDataList.add(pt);
                     }
                 }
