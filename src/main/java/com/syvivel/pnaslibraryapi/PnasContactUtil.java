@@ -1048,11 +1048,11 @@ public class PnasContactUtil {
      * @param data
      */
     public static List<TrunkingLocalContact> removeHighPriorityContactList(List<TrunkingLocalContact> data) {
-        List<TrunkingLocalContact> it = new LinkedList<>();
+        List<TrunkingLocalContact> allowed = new LinkedList<>();
         int myrank = UserSettings.getIntSettingOrZero("Key_MyPriority"); //当前用户
         // An unset or non-positive own rank yields an empty result, not the unfiltered input.
         if (CollectionUtils.isEmpty(data) || myrank <= 0) {
-            return it;
+            return allowed;
         } else {
             for (int i = 0; i < data.size(); i++) {
                 TrunkingLocalContact contact = data.get(i);
@@ -1060,30 +1060,30 @@ public class PnasContactUtil {
                 // of rank 1 to 3 stay and rank 4 is dropped. Unknown UDNs resolve through
                 // getContactPriority, which returns 0 on failure and so keeps them.
                 if (myrank >= getInstance().getContactPriority(contact.getUdn())) {
-                    it.add(contact);
+                    allowed.add(contact);
                 }
             }
         }
-        return it;
+        return allowed;
     }
 
     public static Set<TrunkingLocalContact> removeHighPriorityContactSet(Set<TrunkingLocalContact> data) {
-        Set<TrunkingLocalContact> it = new HashSet<>();
+        Set<TrunkingLocalContact> allowed = new HashSet<>();
         int myrank = UserSettings.getIntSettingOrZero("Key_MyPriority"); //当前用户
         // The same rule applies as in removeHighPriorityContactList: an unset own rank returns an
         // empty set.
         if (CollectionUtils.isEmpty(data) || myrank <= 0) {
-            return it;
+            return allowed;
         } else {
-            Iterator<TrunkingLocalContact> it1 = data.iterator();
-            while (it1.hasNext()) {
-                TrunkingLocalContact contact = it1.next();
+            Iterator<TrunkingLocalContact> iterator = data.iterator();
+            while (iterator.hasNext()) {
+                TrunkingLocalContact contact = iterator.next();
                 if (myrank >= getInstance().getContactPriority(contact.getUdn())) {
-                    it.add(contact);
+                    allowed.add(contact);
                 }
             }
         }
-        return it;
+        return allowed;
     }
 
     public List<TrunkingLocalContact> getGroupContactList(String groupUdn) {
