@@ -30,8 +30,8 @@ public class PnasFileUtil {
                 if (files == null || files.length == 0) {
                     return;
                 }
-                for (File file1 : files) {
-                    deleteMpttFile(file1.getPath());
+                for (File child : files) {
+                    deleteMpttFile(child.getPath());
                 }
             }
         } catch (Exception e) {
