@@ -81,11 +81,11 @@ public class TrunkingLocalContact_All {
         }
         long time = System.currentTimeMillis();
 
-        QueryBuilder<TrunkingLocalContact> queryBuilder1 = GreenDaoDatabaseUtil.getInstance().getDaoSession().getTrunkingLocalContactDao().queryBuilder();
+        QueryBuilder<TrunkingLocalContact> filterBuilder = GreenDaoDatabaseUtil.getInstance().getDaoSession().getTrunkingLocalContactDao().queryBuilder();
 
         // Same filter as above, limited to rows whose RANK is at most priority.
         QueryBuilder<TrunkingLocalContact> queryBuilder = GreenDaoDatabaseUtil.getInstance().getDaoSession().getTrunkingLocalContactDao().queryBuilder().where(
-                queryBuilder1.and(
+                filterBuilder.and(
                         TrunkingLocalContactDao.Properties.gdnProperty.eq(getMyAllContactDBTag()),
                         TrunkingLocalContactDao.Properties.udnProperty.notEq(UserSettings.getUdn()),
                         TrunkingLocalContactDao.Properties.rankProperty.le(priority)
