@@ -22,10 +22,9 @@ public class LocationMsgBean {
         this.subAddress = subAddress;
     }
 
-    public String formatDouble(double dd) {
+    public String formatDouble(double value) {
         DecimalFormat formatter = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
-        String result = formatter.format(dd);
-        return result;
+        return formatter.format(value);
     }
 
     public String getFormatMsg() {
