@@ -1329,8 +1329,7 @@ public class TrunkingService extends Service {
                 }
             }
         }
-        Looper looper = executorThread.getLooper();
-        return looper;
+        return executorThread.getLooper();
     }
 
     public abstract static class TaskRunnable implements Runnable {
