@@ -698,8 +698,7 @@ public class PnasCallUtil {
      */
     public int makeEmergencyVideoCallBack(boolean isSession) {
         try {
-            int result = PnasSDK.getInstance().getService().makeEmergencyVideoCallBack(isSession);
-            return result;
+            return PnasSDK.getInstance().getService().makeEmergencyVideoCallBack(isSession);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
