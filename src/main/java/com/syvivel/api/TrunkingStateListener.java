@@ -279,17 +279,17 @@ public class TrunkingStateListener {
         }
 
         @Override
-        public void onContactChanged(int opCode, String tmpCotact)
+        public void onContactChanged(int opCode, String contact)
                 throws RemoteException {
             Message.obtain(mHandler, LISTEN_PNAS_CONTACT_UPDATE, 0,
-                    opCode, tmpCotact).sendToTarget();
+                    opCode, contact).sendToTarget();
         }
 
         @Override
-        public void onFavoriteContactChanged(int opCode, String tmpCotact)
+        public void onFavoriteContactChanged(int opCode, String contact)
                 throws RemoteException {
             Message.obtain(mHandler, LISTEN_PNAS_FAVORITE_CONTACT_CHANGED,
-                    0, opCode, tmpCotact).sendToTarget();
+                    0, opCode, contact).sendToTarget();
         }
 
         @Override
@@ -511,10 +511,10 @@ public class TrunkingStateListener {
     public void onOprResponse(int cmdID, int errorCode, String oprEvent) {
     }
 
-    public void onContactChanged(int opCode, String tmpCotact) {
+    public void onContactChanged(int opCode, String contact) {
     }
 
-    public void onFavoriteContactChanged(int opCode, String tmpCotact) {
+    public void onFavoriteContactChanged(int opCode, String contact) {
     }
 
     public void onUserConfigChanged() {
