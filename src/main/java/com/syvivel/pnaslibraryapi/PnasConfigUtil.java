@@ -275,9 +275,9 @@ public class PnasConfigUtil {
      * non-numeric fields throw NumberFormatException.
      */
     public void initAudioParam() {
-        String m = Build.MODEL;
-        String data = AudioParamLoader.loadAudioParams(m,context);
-        Logger.log(TAG, m+":"+data);
+        String model = Build.MODEL;
+        String data = AudioParamLoader.loadAudioParams(model,context);
+        Logger.log(TAG, model+":"+data);
         String[] args = data.split(",");
         getInstance().setAudioParam(Long.valueOf(args[0]), Long.valueOf(args[1]), Long.valueOf(args[2]), Long.valueOf(args[3]));
         Logger.log(TAG,"getAudioParams():"+ getInstance().getAudioParams());
