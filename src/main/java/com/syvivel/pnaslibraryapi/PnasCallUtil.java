@@ -476,11 +476,11 @@ public class PnasCallUtil {
         return false;
     }
 
-    public void setDisAndFrame(String n) {
-        Logger.debug(TAG, "setDisAndFrame() called with: dis = [" + n + "]");
+    public void setDisAndFrame(String dis) {
+        Logger.debug(TAG, "setDisAndFrame() called with: dis = [" + dis + "]");
         try {
             // The second argument is always sent as an empty string.
-            PnasSDK.getInstance().getService().setDisAndFrame(n,"");
+            PnasSDK.getInstance().getService().setDisAndFrame(dis,"");
         } catch (Exception e) {
             e.printStackTrace();
         }
