@@ -178,17 +178,17 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
 
     private CallbackDispatcher transportListener = new CallbackDispatcher(new MessageCallback() {
         @Override
-        public final void onResult(int arg1, Object arg2) {
+        public final void onResult(int state, Object result) {
             // These are transport connection states. Each one is turned into a router message
             // whose id is also its routing key, so the message id and the send key must stay
             // equal.
-            switch (arg1) {
+            switch (state) {
                 case 1:
                     Logger.i(tag, "service收到连接成功");
                     RegisterMessage registerMsg = new RegisterMessage();
                     registerMsg.setMsgID(245);
                     MessageRouter.getInstance(PnasService.this).sendMessage(245, registerMsg);
-                    if (null != arg2) {
+                    if (null != result) {
                         try {
                             // A 100 ms pause on the callback thread separates the register message
                             // from the device-state message that follows it.
@@ -198,7 +198,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
                         }
                         // This uses the field router rather than getInstance(), so it depends on
                         // messageRouter having been set by createAndStartStackBusinessManager.
-                        messageRouter.sendMessage(1, (DeviceState) arg2);
+                        messageRouter.sendMessage(1, (DeviceState) result);
                     } else {
                         Logger.w(tag, "onClientStatusConnectChanged,STATUS_CONNECT_SUCCESS, do nothing!!! ");
                     }
@@ -238,9 +238,9 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
         }
 
         @Override
-        public final void onResult(Object arg1) {
+        public final void onResult(Object result) {
             try {
-                byte[] response = (byte[]) arg1;
+                byte[] response = (byte[]) result;
                 PNASMsg msg = NettyUtility.decodeMessage(response);
                 if (msg == null) {
                     return;
