@@ -56,11 +56,11 @@ public final class TcpClientHandler extends ChannelInboundHandlerAdapter {
             }
         } else if (this.client.callback != null) {
             CallbackDispatcher callbackDispatcher = this.client.callback;
-            int i = 3;
+            int status = 3;
             if (this.client.lastIp.equals(inetSocketAddress.getAddress().getHostAddress())) {
-                i = 2;
+                status = 2;
             }
-            callbackDispatcher.dispatch(i, this.connectionId, this.client.tag);
+            callbackDispatcher.dispatch(status, this.connectionId, this.client.tag);
         }
         // Stored after the comparison above so the next connect compares against this address.
         this.client.lastIp = inetSocketAddress.getAddress().getHostAddress();
@@ -77,14 +77,14 @@ public final class TcpClientHandler extends ChannelInboundHandlerAdapter {
     }
 
     @Override
-    public final void channelRead(ChannelHandlerContext channelHandlerContext, Object obj)
+    public final void channelRead(ChannelHandlerContext channelHandlerContext, Object msg)
             throws Exception {
-        ByteBuf byteBuf = (ByteBuf) obj;
-        byte[] bArr = new byte[byteBuf.readableBytes()];
-        byteBuf.readBytes(bArr);
+        ByteBuf byteBuf = (ByteBuf) msg;
+        byte[] frameBytes = new byte[byteBuf.readableBytes()];
+        byteBuf.readBytes(frameBytes);
         // The bytes are copied out first so the buffer can be released before decoding.
         byteBuf.release();
-        MessageFrame lmmhData = NettyUtility.decodeHeader(bArr);
+        MessageFrame lmmhData = NettyUtility.decodeHeader(frameBytes);
         if (lmmhData == null) {
             Logger.error("NettyClientTcpHandler", "lmmhData is null ");
         } else if (lmmhData.status != 0) {
