@@ -1209,14 +1209,14 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
             PnasCallAgent.clearAllCalls();
             registered = false;
 
-            MessageRouter msr = getMsgRouter();
+            MessageRouter router = getMsgRouter();
             Logger.d("MessageRouter", "Clear business queue for unregisted.");
-            if (null != msr.requestQueue) {
-                msr.requestQueue.queue.clear();
+            if (null != router.requestQueue) {
+                router.requestQueue.queue.clear();
             }
 
-            if (null != msr.responseQueue) {
-                msr.responseQueue.queue.clear();
+            if (null != router.responseQueue) {
+                router.responseQueue.queue.clear();
             }
 
             Logger.d(tag, "setRegistrationStatusChanged mIsVM220Logout: " + vm220Logout);
