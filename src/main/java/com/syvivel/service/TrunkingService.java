@@ -1022,9 +1022,9 @@ public class TrunkingService extends Service {
         public final void reSendImMessage(long messageId) throws RemoteException {
             Logger.info(logTag, "resend im message: " + messageId);
             if (currentTrunkingStack == 2) {
-                PnasService mP = engine;
-                if (mP.registered && mP.messageAgent != null && mP.stunStatus == 0 && mP.sendEnabled) {
-                    mP.messageAgent.resendMessage(messageId);
+                PnasService pnasService = engine;
+                if (pnasService.registered && pnasService.messageAgent != null && pnasService.stunStatus == 0 && pnasService.sendEnabled) {
+                    pnasService.messageAgent.resendMessage(messageId);
                 }
                 return;
             }
@@ -1112,23 +1112,23 @@ public class TrunkingService extends Service {
         public final long sendImMessage(String targetSimCallNumber, String message, String attachFiles,
                                   boolean saveHistory) throws RemoteException {
             if (currentTrunkingStack == 2) {
-                PnasService mP = engine;
-                if (!mP.registered) {
+                PnasService pnasService = engine;
+                if (!pnasService.registered) {
                     return -2L;
                 }
                 if (ContactNameResolver.isPublicGroup(targetSimCallNumber)) {
                     return -1L;
                 }
-                if (mP.messageAgent == null) {
+                if (pnasService.messageAgent == null) {
                     return -1L;
                 }
-                if (mP.stunStatus != 0) {
+                if (pnasService.stunStatus != 0) {
                     return -1L;
                 }
-                if (!mP.sendEnabled) {
+                if (!pnasService.sendEnabled) {
                     return -1L;
                 }
-                return mP.messageAgent.sendImMessage(targetSimCallNumber, message, attachFiles, saveHistory);
+                return pnasService.messageAgent.sendImMessage(targetSimCallNumber, message, attachFiles, saveHistory);
             }
             return -1L;
         }
@@ -1466,17 +1466,17 @@ public class TrunkingService extends Service {
             }
         }
         if (session.isAfterEnded() && session.isEmergencyCall() && !session.isIncoming()) {
-            boolean unpdate = true;
+            boolean noOtherEmergencyCall = true;
             TrunkingCallSession[] sessions = engine.getCallSessions();
             for (TrunkingCallSession callSession : sessions) {
                 if (callSession.isActive() && callSession.isEmergencyCall() && !callSession.isIncoming()) {
-                    unpdate = false;
+                    noOtherEmergencyCall = false;
                     break;
                 } else {
-                    unpdate = true;
+                    noOtherEmergencyCall = true;
                 }
             }
-            if (unpdate) {
+            if (noOtherEmergencyCall) {
                 CallSdkUtil.stopAlarm(session);
             }
         }
