@@ -881,12 +881,12 @@ public class PnasContactUtil {
                 for (int i = 0; i < dataList.size(); i++) {
                     TrunkingLocalContact contact = dataList.get(i);
                     //汉字名称
-                    String name = PinyinConverter.toPinyin(contact.getName()).toLowerCase();
+                    String pinyinName = PinyinConverter.toPinyin(contact.getName()).toLowerCase();
                     //普通名称
-                    String othername = contact.getName().toLowerCase();
+                    String plainName = contact.getName().toLowerCase();
                     //Udn
                     String udn = contact.getUdn().toLowerCase();
-                    if (name.contains(filterStr) || udn.contains(filterStr) || othername.contains(filterStr)) {
+                    if (pinyinName.contains(filterStr) || udn.contains(filterStr) || plainName.contains(filterStr)) {
                         filterDatas.add(contact);
                     }
                 }
@@ -910,12 +910,12 @@ public class PnasContactUtil {
                 for (int i = 0; i < dataList.size(); i++) {
                     TrunkingGroupContact contact = dataList.get(i);
                     //普通名称
-                    String othername = contact.getGroupName().toLowerCase();
+                    String plainName = contact.getGroupName().toLowerCase();
                     //汉字名称
-                    String name = PinyinConverter.toPinyin(contact.getGroupName()).toLowerCase();
+                    String pinyinName = PinyinConverter.toPinyin(contact.getGroupName()).toLowerCase();
                     //Gdn
                     String gdn = removeHomeId(contact.getGroupGdn()).toLowerCase();
-                    if (othername.contains(filterStr) || name.contains(filterStr) || gdn.contains(filterStr)) {
+                    if (plainName.contains(filterStr) || pinyinName.contains(filterStr) || gdn.contains(filterStr)) {
                         filterDatas.add(contact);
                     }
                 }
