@@ -620,9 +620,9 @@ public class TrunkingMessage implements Parcelable {
         if (bodyType != null) {
             this.bodyType = bodyType;
         }
-        Integer messModel = values.getAsInteger(FIELD_MODE);
-        if (messModel != null) {
-            this.mode = messModel;
+        Integer mode = values.getAsInteger(FIELD_MODE);
+        if (mode != null) {
+            this.mode = mode;
         }
         Integer encodeType = values.getAsInteger(FIELD_ENCODE_TYPE);
         if (encodeType != null) {
