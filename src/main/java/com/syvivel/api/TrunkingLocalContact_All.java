@@ -181,17 +181,17 @@ public class TrunkingLocalContact_All {
     }
 
     public static String getSearchString(String key, int start, int len, int priority){
-        String pStr = "";
+        String rankFilter = "";
         // A priority of 0 or below adds no RANK filter.
         if(priority > 0){
-            pStr = " and RANK <= " + priority;
+            rankFilter = " and RANK <= " + priority;
         }
         return "select * from TRUNKING_LOCAL_CONTACT"
                 + " where (GDN"
                 + " = \"" + getMyAllContactDBTag() + "\""
                 + " and UDN"
                 + " != \"" + UserSettings.getUdn() + "\""
-                + pStr
+                + rankFilter
                 + " and NAME"
                 + " like \"%" + ContactUtils.escapeSqlLike(key) + "%\" escape  '\\')"
                 + " order by _id limit " + start + "," + len;
