@@ -688,7 +688,7 @@ public final class PjSipService {
             PackageInfo info = AppStorageManager.getPackageInfo2(ctx);
             // Without package info, the library is looked for under lib beside the files
             // directory.
-            File libPath = info != null ? FunctionItem.resolveLibrary(info.applicationInfo, "libopensldev.so") : new File(ctx.getFilesDir().getParent(), "lib" + File.separator + "libopensldev.so");
+            File libPath = info != null ? NativeLibraryPath.resolveLibrary(info.applicationInfo, "libopensldev.so") : new File(ctx.getFilesDir().getParent(), "lib" + File.separator + "libopensldev.so");
             audioImpl.setShared_lib_path(pjsua.pj_str_copy(libPath.getAbsolutePath()));
             this.sipConfig.setAudio_implementation(audioImpl);
             Logger.d("PnasPjSipService", "Use OpenSL-ES implementation");

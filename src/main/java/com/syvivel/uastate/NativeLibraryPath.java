@@ -5,8 +5,8 @@ import android.content.pm.ApplicationInfo;
 import java.io.File;
 
 /** Where a native library of the app lies. */
-final class FunctionItem {
-    private FunctionItem() {
+final class NativeLibraryPath {
+    private NativeLibraryPath() {
     }
 
     static File resolveLibrary(ApplicationInfo info, String libName) {
