@@ -259,7 +259,7 @@ public final class NettyUtility {
         byte[] prefix;
 
         contentLenBuff = sequenceBytes(content.length);
-        int crc32 = FunctionItem.checksum(content);
+        int crc32 = FrameChecksum.checksum(content);
         checkSumBuff = sequenceBytes(crc32);
         prefix = new byte[]{(byte) (0xaa), (byte) (0x34), (byte) (0xf6), (byte) (0xbb)};
         dataTypeIdBuff = new byte[]{0, 0, 0, 0};

@@ -3,8 +3,8 @@ package com.syvivel.transport;
 import java.util.zip.CRC32;
 
 /** The check value of a frame's content: its CRC-32. */
-final class FunctionItem {
-    private FunctionItem() {
+final class FrameChecksum {
+    private FrameChecksum() {
     }
 
     static int checksum(byte[] content) {
