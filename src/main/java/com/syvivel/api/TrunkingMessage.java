@@ -24,7 +24,7 @@ public class TrunkingMessage implements Parcelable {
      * -1 means the row has not been stored yet. getContentValues leaves _id out for this value, so
      * an insert lets the database assign the key.
      */
-    private int id = -1;
+    private int id = INVALID_ID;
     private String from;
     private String fullFrom;
     private String to;
@@ -33,7 +33,7 @@ public class TrunkingMessage implements Parcelable {
     private String mimeType;
     private long date;
     private int type;
-    private int status = -1;
+    private int status = STATUS_NONE;
     private boolean read = true;
     private int conversationKey = -1;
     private int bodyType = 1;
@@ -983,7 +983,7 @@ public class TrunkingMessage implements Parcelable {
      * and 203 do not.
      */
     public boolean isImStatusSuccess() {
-        if (this.status == -1)
+        if (this.status == STATUS_NONE)
             return false;
         else if (this.status == ImStatusCode.IM_STATUS_RECEIVE_OK || this.status == ImStatusCode.IM_STATUS_SEND_OK) {
             return true;
@@ -994,7 +994,7 @@ public class TrunkingMessage implements Parcelable {
     public boolean isImStatusSending() {
         // -1 means no status has been received yet, which is treated as still in progress. It has
         // no time limit, so after 30 s a message can be both sending and failed.
-        if (this.status == -1 || this.status == ImStatusCode.IM_STATUS_SEND_AUTHORIZED_SUCCESS) {
+        if (this.status == STATUS_NONE || this.status == ImStatusCode.IM_STATUS_SEND_AUTHORIZED_SUCCESS) {
             return true;
         }
         return false;
@@ -1006,7 +1006,7 @@ public class TrunkingMessage implements Parcelable {
         // A status of -1 counts as failed only once 30 000 ms have passed since date. This assumes
         // date is in epoch milliseconds. A message still pending at 29 s returns false here, while
         // isImStatusSending returns true.
-        if (this.status == -1 && (System.currentTimeMillis() - date >= 30 * 1000)) {
+        if (this.status == STATUS_NONE && (System.currentTimeMillis() - date >= 30 * 1000)) {
             isFail = true;
         } else if (this.status == ImStatusCode.IM_STATUS_SEND_UNAUTHORIZED || this.status == ImStatusCode.IM_STATUS_SEND_NOT_FOUND
             || this.status == ImStatusCode.IM_STATUS_SEND_SERVER_UNAVAILABLE || this.status == ImStatusCode.IM_STATUS_FILE_HTTP_DOWNLOAD_FAILURE) {
