@@ -8,7 +8,7 @@ import com.syvivel.utils.Logger;
 public class TrunkingCallSession implements Parcelable {
     public int primaryKey = -1;
     protected long callStart = 0;
-    protected int callId = -1;
+    protected int callId = INVALID_CALL_ID;
     /**
      * Starts at INVALID, which isAfterEnded treats as ended.
      */
