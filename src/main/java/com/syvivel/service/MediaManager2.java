@@ -189,8 +189,8 @@ public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
         AppSettings.getInstance();
         // The stream chosen here is the reverse of restoreAudioState: a true setting saves the
         // volume of stream 3 (STREAM_MUSIC), and a false one saves stream 0 (STREAM_VOICE_CALL).
-        int vol = !(useMediaStream = AppSettings.getBooleanSetting("audio_stream_type")) ? 3 : 0;
-        editor.putInt("savedVolume", this.audioManager.getStreamVolume(vol));
+        int streamType = !(useMediaStream = AppSettings.getBooleanSetting("audio_stream_type")) ? 3 : 0;
+        editor.putInt("savedVolume", this.audioManager.getStreamVolume(streamType));
         int targetMode = targetDevice;
         Logger.i("MediaManager", "Target MODEL is " + Build.MODEL + " set target mode... : " + targetMode);
         AppStorageManager.getInstance();
