@@ -586,7 +586,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
      */
     private synchronized void connectToServer(int regBusinessType, int regType) {
         String ipAddr = AppSettings.getInstance().getStringSetting("shared_pref_valure_server_ip_dms");
-        String prot = AppSettings.getInstance().getStringSetting("shared_pref_valure_server_port_dms");
+        String port = AppSettings.getInstance().getStringSetting("shared_pref_valure_server_port_dms");
         DeviceState status = new DeviceState();
         status.setMsgID(1);
         status.setTransactionID(TransactionIDManage.getTransactionIDValue(1));
@@ -608,7 +608,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
         } else {
             status.status = 0;
         }
-        Logger.d(tag, "tsalogin, netty connecting to server:" + ipAddr + ":" + prot + "......");
+        Logger.d(tag, "tsalogin, netty connecting to server:" + ipAddr + ":" + port + "......");
         // The registration timer is armed before the connection starts. It is skipped, with an
         // error log, when there is no reg context yet.
         if ((regAgent != null) && (regAgent.regManager != null)) {
@@ -626,7 +626,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
         TransportInstance transportInstance = TransportInstance.getInstance();
         // The port comes from settings as a string and must parse as an int, or this throws before
         // connecting.
-        transportInstance.initClient(ipAddr, Integer.parseInt(prot), status, service, transportListener);
+        transportInstance.initClient(ipAddr, Integer.parseInt(port), status, service, transportListener);
 
         TransportInstance connectInstance = TransportInstance.getInstance();
         // 双终端固件版本达到要求时，先检查VPN设置再连接
