@@ -71,10 +71,10 @@ public class PnasMediaMessageAgent {
             // The temp file path and its real size are stored together with status 202, so readers
             // of the row see a finished download with its size.
             values.put("im_file_temp_local_path", pnasMediaMessageDownloadUtil.getDownloadFile().getAbsolutePath());
-            File temp_file = pnasMediaMessageDownloadUtil.getDownloadFile();
-            if (temp_file.exists() && temp_file.isFile()) {
-                Logger.i(TAG, "onResponseMain file.length: " + temp_file.length());
-                values.put("message_size", temp_file.length());
+            File downloadFile = pnasMediaMessageDownloadUtil.getDownloadFile();
+            if (downloadFile.exists() && downloadFile.isFile()) {
+                Logger.i(TAG, "onResponseMain file.length: " + downloadFile.length());
+                values.put("message_size", downloadFile.length());
             }
             values.put("status", 202);
 
