@@ -76,7 +76,7 @@ public class PnasMediaMessageAgent {
                 Logger.i(TAG, "onResponseMain file.length: " + downloadFile.length());
                 values.put("message_size", downloadFile.length());
             }
-            values.put("status", 202);
+            values.put("status", TrunkingMessage.ImStatusCode.IM_STATUS_RECEIVE_OK);
 
             context.getContentResolver().update(ContentUris.withAppendedId(TrunkingMessage.MESSAGE_ID_URI_BASE, pnasMediaMessageDownloadUtil.getMessageId()), values, null, null);
 
@@ -124,7 +124,7 @@ public class PnasMediaMessageAgent {
             Logger.d(TAG, "onSuccess() called with: pnasMediaMessageUploadUtil = [" + pnasMediaMessageUploadUtil + "]");
 
             ContentValues values = new ContentValues();
-            values.put("status", 200);
+            values.put("status", TrunkingMessage.ImStatusCode.IM_STATUS_SEND_OK);
             context.getContentResolver().update(ContentUris.withAppendedId(TrunkingMessage.MESSAGE_ID_URI_BASE, pnasMediaMessageUploadUtil.getMessageId()), values, null, null);
             EventBus.getDefault().post(new MediaMessageUploadProgressCallbackEvent(
                     pnasMediaMessageUploadUtil.getMessageId(),
@@ -248,7 +248,7 @@ public class PnasMediaMessageAgent {
             // Status 204 is written before the request starts, so the row already shows the
             // download under way when the first progress callback arrives.
             ContentValues values = new ContentValues();
-            values.put("status", 204);
+            values.put("status", TrunkingMessage.ImStatusCode.IM_STATUS_FILE_HTTP_DOWNLOADING);
             context.getContentResolver().update(ContentUris.withAppendedId(TrunkingMessage.MESSAGE_ID_URI_BASE, messageId), values, null, null);
             pnasMediaMessageDownloadUtil = new PnasMediaMessageDownloadUtil(okHttpClient, messageId, position, messageType, new File(encryptFilePath));
             pnasMediaMessageDownloadUtil.getRenewalDownRequest(remoteFilePath, new File(tempFilePath), token, httpDownListener);
@@ -313,7 +313,7 @@ public class PnasMediaMessageAgent {
 
     private void setMessageDownloadFail(long messageId) {
         ContentValues values = new ContentValues();
-        values.put("status", 505);
+        values.put("status", TrunkingMessage.ImStatusCode.IM_STATUS_FILE_HTTP_DOWNLOAD_FAILURE);
         context.getContentResolver().update(ContentUris.withAppendedId(TrunkingMessage.MESSAGE_ID_URI_BASE, messageId), values, null, null);
         mediaMessageDownloadCache.remove(messageId);
     }
