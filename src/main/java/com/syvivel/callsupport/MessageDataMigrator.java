@@ -224,7 +224,7 @@ public final class MessageDataMigrator
                     {
                         int msgId = cursor.getInt(cursor.getColumnIndex("_id"));
                         int bodyType = cursor.getInt(cursor.getColumnIndex("body_type"));
-                        int msResStatus = cursor.getInt(cursor.getColumnIndex("status"));
+                        int oldStatus = cursor.getInt(cursor.getColumnIndex("status"));
                         String sender = cursor.getString(cursor.getColumnIndex("sender"));
                         // Throws on a null sender, which stops the migration for all remaining
                         // rows.
@@ -233,7 +233,7 @@ public final class MessageDataMigrator
                         // Body types 1, 2 and 7 keep their result; 3 to 6 are mapped from the transfer status code
                         if (bodyType == 2 || bodyType == 1 || bodyType == 7)
                         {
-                            if (msResStatus == 200)
+                            if (oldStatus == 200)
                             {
                                 // A success status of 200 stays 200 for own messages and becomes
                                 // 202 for received ones. Any other status becomes 405.
@@ -247,25 +247,25 @@ public final class MessageDataMigrator
                         else if (bodyType == 3 || bodyType == 4 ||
                                 bodyType == 5 || bodyType == 6)
                         {
-                            int mstatusCode = cursor.getInt(cursor.getColumnIndex("im_status_code"));
+                            int imStatusCode = cursor.getInt(cursor.getColumnIndex("im_status_code"));
 
                             // Own file messages map im_status_code 10 to -1, 2 to 401, 1 to 201
                             // and 3 to 200. Any other code gives 405.
                             if (isSelf)
                             {
-                                if (mstatusCode == 10)
+                                if (imStatusCode == 10)
                                 {
                                     newStatus = -1;
                                 }
-                                else if (mstatusCode == 2)
+                                else if (imStatusCode == 2)
                                 {
                                     newStatus = 401;
                                 }
-                                else if (mstatusCode == 1)
+                                else if (imStatusCode == 1)
                                 {
                                     newStatus = 201;
                                 }
-                                else if (mstatusCode == 3)
+                                else if (imStatusCode == 3)
                                 {
                                     newStatus = 200;
                                 }
@@ -278,19 +278,19 @@ public final class MessageDataMigrator
                             {
                                 // Received file messages map 6 to 504, 5 and 9 to 204 and 7 to
                                 // 202. Any other code gives 505.
-                                if (mstatusCode == 6)
+                                if (imStatusCode == 6)
                                 {
                                     newStatus = 504;
                                 }
-                                else if (mstatusCode == 5)
+                                else if (imStatusCode == 5)
                                 {
                                     newStatus = 204;
                                 }
-                                else if (mstatusCode == 7)
+                                else if (imStatusCode == 7)
                                 {
                                     newStatus = 202;
                                 }
-                                else if (mstatusCode == 9)
+                                else if (imStatusCode == 9)
                                 {
                                     newStatus = 204;
                                 }
