@@ -125,10 +125,10 @@ public class AppStorageManager
     }
 
     public final int getIntSettingByNetwork(String wName, String oName) {
-        NetworkInfo infos = connectivityManager.getActiveNetworkInfo();
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // Network type 1 is ConnectivityManager.TYPE_WIFI. Wi-Fi reads the wName setting. No
         // active network, or any other type, reads oName.
-        if (infos != null && infos.getType() == 1) {
+        if (networkInfo != null && networkInfo.getType() == 1) {
             AppSettings.getInstance();
             Integer num = AppSettings.getIntegerSetting(wName);
             // Auto-unboxing: this throws if the setting comes back null.
