@@ -124,18 +124,18 @@ public class AppStorageManager
         return mode;
     }
 
-    public final int getIntSettingByNetwork(String wName, String oName) {
+    public final int getIntSettingByNetwork(String wifiSettingName, String otherSettingName) {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        // Network type 1 is ConnectivityManager.TYPE_WIFI. Wi-Fi reads the wName setting. No
-        // active network, or any other type, reads oName.
+        // Network type 1 is ConnectivityManager.TYPE_WIFI. Wi-Fi reads the wifiSettingName setting. No
+        // active network, or any other type, reads otherSettingName.
         if (networkInfo != null && networkInfo.getType() == 1) {
             AppSettings.getInstance();
-            Integer num = AppSettings.getIntegerSetting(wName);
+            Integer num = AppSettings.getIntegerSetting(wifiSettingName);
             // Auto-unboxing: this throws if the setting comes back null.
             return num;
         }
         AppSettings.getInstance();
-        return AppSettings.getIntegerSetting(oName);
+        return AppSettings.getIntegerSetting(otherSettingName);
     }
 
     /**
