@@ -1364,15 +1364,15 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
             protected final void execute() throws TrunkingService.TaskException {
                 Logger.i(tag, "execute tsaUpdateSilentModeSetting " + isSilent);
                 pjService.setSilentMode(isSilent);
-                MediaManager2 med = pjService.mediaManager;
+                MediaManager2 mediaManager = pjService.mediaManager;
                 if (isSilent) {
-                    if (med.audioManager != null) {
-                        med.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+                    if (mediaManager.audioManager != null) {
+                        mediaManager.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                         Logger.v("MediaManager", "ringing slient2");
                     }
                 } else {
-                    if (med.audioManager != null) {
-                        med.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                    if (mediaManager.audioManager != null) {
+                        mediaManager.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                         Logger.v("MediaManager", "ringing normal2");
                     }
                 }
