@@ -182,11 +182,11 @@ public final class NettyUtility {
         StringBuilder sb = new StringBuilder();
         if (null != bytes && bytes.length > 0) {
             for (int i = 0; i < bytes.length; i++) {
-                String tempStr = Integer.toHexString(bytes[i] & 0xFF);
-                if (tempStr.length() < 2) {
+                String hex = Integer.toHexString(bytes[i] & 0xFF);
+                if (hex.length() < 2) {
                     sb.append(0);
                 }
-                sb.append(tempStr).append(" ");
+                sb.append(hex).append(" ");
             }
             return sb.toString();
         }
