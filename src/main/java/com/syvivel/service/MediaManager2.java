@@ -278,7 +278,7 @@ public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
             AppStorageManager.getInstance();
             String ringtoneUriString = AppStorageManager.getRingtoneUri();
             Logger.i("Ringer", "ring() called...");
-            // Holds the ringer's lock so that stopRing2 cannot clear the ringtone or vibrator
+            // Holds the ringer's lock so that stopRing cannot clear the ringtone or vibrator
             // while they are being set up.
             synchronized (ring) {
                 AudioManager ringAudioManager = (AudioManager) ring.context.getSystemService("audio");
@@ -381,7 +381,7 @@ public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
         
         if(trunkingService == null || trunkingService.engine == null || trunkingService.engine.callAgent == null){
             
-            stopRing2();
+            stopRing();
             
         }else{
             
@@ -397,13 +397,13 @@ public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
                     
                 }else{
                     
-                    stopRing2();
+                    stopRing();
                     
                 }
                 
             }else{
                 
-                stopRing2();
+                stopRing();
                     
             }
             
@@ -562,7 +562,7 @@ public final class MediaManager2 implements BluetoothUtil.ScoStateListener {
      * Stops playback and releases the player, then stops the vibrator, waiting at most 250 ms for
      * its thread. Any exception is logged so that a failed stop cannot block the caller.
      */
-    public final synchronized void stopRing2() {
+    public final synchronized void stopRing() {
         
         if(this.ringer.isRinging()){
             

@@ -419,7 +419,7 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
         // queued.
         PnasCallAgent.stopCall(callId);
         if ((pjService != null) && (pjService.mediaManager != null)) {
-            pjService.mediaManager.stopRing2();
+            pjService.mediaManager.stopRing();
         }
 
         CallMessage msg;
@@ -1121,12 +1121,12 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
                         // call's state changes don't silence the first one's ring.
                         if (pjService != null && pjService.mediaManager != null && (status == 5) && (lastCallId == profile.getCallId()) && !profile.isListeningCall()) {
                             Logger.d(tag, "stop ring");
-                            pjService.mediaManager.stopRing2();
+                            pjService.mediaManager.stopRing();
                         }
                         break;
                     case 6:
                         if (pjService != null && pjService.mediaManager != null && callAgent != null && (lastCallId == profile.getCallId()) && !profile.isListeningCall()) {
-                            pjService.mediaManager.stopRing2();
+                            pjService.mediaManager.stopRing();
                         }
                         floorReleaseActive = false;
                         profile.applyDisconnect();

@@ -171,7 +171,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                         call.ownsFloor = false;
                     }
                 } else if (!CallSession.isPrivateCallType(call.callType)) {
-                    this.service.pjService.mediaManager.stopRing2();
+                    this.service.pjService.mediaManager.stopRing();
                 }
             }
             // Every failure below breaks out of this block with result already set, so the closing
@@ -2764,7 +2764,7 @@ public final class PnasCallAgent extends BaseAgent implements CallEventListener 
                             if (service != null && service.pjService != null
                                     && service.pjService.mediaManager != null
                                     && !CallSession.isPrivateCallType(pnasCall.callType)) {
-                                service.pjService.mediaManager.stopRing2();
+                                service.pjService.mediaManager.stopRing();
                             }
                             break;
                         default:
