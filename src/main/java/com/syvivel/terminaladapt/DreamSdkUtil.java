@@ -10,65 +10,65 @@ import com.syvivel.utils.Logger;
 
 public final class DreamSdkUtil
 {
-  private static int getDreamCallType(TrunkingCallSession paramTrunkingCallSession)
+  private static int getDreamCallType(TrunkingCallSession callSession)
   {
-    if ((paramTrunkingCallSession == null) || (paramTrunkingCallSession.isAfterEnded())) {
+    if ((callSession == null) || (callSession.isAfterEnded())) {
       return 7;
     }
-    if (paramTrunkingCallSession.callHasFloor())
+    if (callSession.callHasFloor())
     {
-      if (paramTrunkingCallSession.isGroupCall())
+      if (callSession.isGroupCall())
       {
-        if (paramTrunkingCallSession.getFloorStatus() == 4) {
+        if (callSession.getFloorStatus() == 4) {
           return 5;
         }
-        if (!TextUtils.isEmpty(paramTrunkingCallSession.getFloorUdn())) {
+        if (!TextUtils.isEmpty(callSession.getFloorUdn())) {
           return 6;
         }
         return 7;
       }
-      if (paramTrunkingCallSession.getFloorStatus() == 4) {
+      if (callSession.getFloorStatus() == 4) {
         return 8;
       }
-      if (!TextUtils.isEmpty(paramTrunkingCallSession.getFloorUdn())) {
+      if (!TextUtils.isEmpty(callSession.getFloorUdn())) {
         return 9;
       }
       return 7;
     }
-    if (!paramTrunkingCallSession.isHalfDuplexCall()) {
+    if (!callSession.isHalfDuplexCall()) {
       return 11;
     }
     return 7;
   }
   
-  public static void notifyCallDetailStatus(CallManager paramCallManager, TrunkingCallSession paramTrunkingCallSession)
+  public static void notifyCallDetailStatus(CallManager callManager, TrunkingCallSession callSession)
   {
     int i = 7;
-    if ((paramTrunkingCallSession == null) || (paramTrunkingCallSession.isAfterEnded()))
+    if ((callSession == null) || (callSession.isAfterEnded()))
     {
-      paramCallManager.setCallingContactName("", "", 7);
-      paramCallManager.notifyPocDetailCallStatus(0, 0);
+      callManager.setCallingContactName("", "", 7);
+      callManager.notifyPocDetailCallStatus(0, 0);
       return;
     }
-    if ((paramTrunkingCallSession != null) && (!paramTrunkingCallSession.isAfterEnded()))
+    if ((callSession != null) && (!callSession.isAfterEnded()))
     {
-      if (paramTrunkingCallSession.isBeforeConfirmed())
+      if (callSession.isBeforeConfirmed())
       {
-        if (paramTrunkingCallSession.isIncoming()) {
+        if (callSession.isIncoming()) {
           i = 3;
         } else {
           i = 5;
         }
       }
-      else if (!paramTrunkingCallSession.isVideoCall())
+      else if (!callSession.isVideoCall())
       {
-        if (!paramTrunkingCallSession.callHasFloor())
+        if (!callSession.callHasFloor())
         {
           i = 6;
         }
         else
         {
-          int k = getDreamCallType(paramTrunkingCallSession);
+          int k = getDreamCallType(callSession);
           Logger.warn("DreamSDKUtil", "getCallContactName DreamCallType " + k);
           switch (k)
           {
@@ -95,72 +95,72 @@ public final class DreamSdkUtil
       i = 0;
     }
     Logger.info("DreamSDKUtil", "setCallingContactName callContactName: " + i);
-    paramCallManager.notifyPocDetailCallStatus(i, 0);
+    callManager.notifyPocDetailCallStatus(i, 0);
   }
   
-  private static void sendCallingContactName(CallManager paramCallManager, String paramString1, String paramString2, int paramInt)
+  private static void sendCallingContactName(CallManager callManager, String talkingName, String callContactName, int callType)
   {
-    Logger.info("DreamSDKUtil", "setCallingContactName() called with: talkingName = [" + paramString1 + "], callContactName = [" + paramString2 + "], callType = [" + paramInt + "]");
-    paramCallManager.setCallingContactName(paramString1, paramString2, paramInt);
+    Logger.info("DreamSDKUtil", "setCallingContactName() called with: talkingName = [" + talkingName + "], callContactName = [" + callContactName + "], callType = [" + callType + "]");
+    callManager.setCallingContactName(talkingName, callContactName, callType);
   }
   
-  public static void setCallState2(String paramString, CallManager paramCallManager, TrunkingCallSession paramTrunkingCallSession)
+  public static void setCallState2(String id, CallManager callManager, TrunkingCallSession callSession)
   {
-    Logger.info("DreamSDKUtil", "setCallState() called with: id = [" + paramString + "], currentCallSession = [" + paramTrunkingCallSession + "]");
-    if (paramCallManager != null)
+    Logger.info("DreamSDKUtil", "setCallState() called with: id = [" + id + "], currentCallSession = [" + callSession + "]");
+    if (callManager != null)
     {
-      notifyCallDetailStatus(paramCallManager, paramTrunkingCallSession);
-      updateCallingContactName(paramCallManager, paramTrunkingCallSession);
+      notifyCallDetailStatus(callManager, callSession);
+      updateCallingContactName(callManager, callSession);
       int i;
-      if (paramTrunkingCallSession != null)
+      if (callSession != null)
       {
-        Logger.info("DreamSDKUtil", "set call state: " + paramTrunkingCallSession.getCallId());
-        if (paramTrunkingCallSession.isEmergencyCall()) {
+        Logger.info("DreamSDKUtil", "set call state: " + callSession.getCallId());
+        if (callSession.isEmergencyCall()) {
           i = 1;
         } else {
           i = 3;
         }
-        paramCallManager.notifyPocCallStatus(paramString, paramTrunkingCallSession.isListeningCall() ? 20 : i, false, getDreamCallType(paramTrunkingCallSession));
+        callManager.notifyPocCallStatus(id, callSession.isListeningCall() ? 20 : i, false, getDreamCallType(callSession));
         return;
       }
       Logger.info("DreamSDKUtil", "set call state idle");
-      paramCallManager.notifyPocCallStatus(paramString, 3, true, 7);
+      callManager.notifyPocCallStatus(id, 3, true, 7);
     }
   }
   
-  public static void updateCallingContactName(CallManager paramCallManager, TrunkingCallSession paramTrunkingCallSession)
+  public static void updateCallingContactName(CallManager callManager, TrunkingCallSession callSession)
   {
-    if ((paramTrunkingCallSession == null) || (paramTrunkingCallSession.isAfterEnded()))
+    if ((callSession == null) || (callSession.isAfterEnded()))
     {
-      sendCallingContactName(paramCallManager, "", "", 7);
+      sendCallingContactName(callManager, "", "", 7);
       return;
     }
-    String str1 = paramTrunkingCallSession.getRemoteContact();
-    String str2 = UserSettings.getUdn();
-    if (paramTrunkingCallSession.callHasFloor())
+    String remoteContact = callSession.getRemoteContact();
+    String udn = UserSettings.getUdn();
+    if (callSession.callHasFloor())
     {
-      if (paramTrunkingCallSession.isGroupCall())
+      if (callSession.isGroupCall())
       {
-        if (paramTrunkingCallSession.getFloorStatus() == 4) {
-          sendCallingContactName(paramCallManager, ContactNameResolver.getLocalContactName(str2), ContactNameResolver.getGroupDisplayName(str1), 5);
-        } else if (!TextUtils.isEmpty(paramTrunkingCallSession.getFloorUdn())) {
-          sendCallingContactName(paramCallManager, ContactNameResolver.getLocalContactName(paramTrunkingCallSession.getFloorUdn()), ContactNameResolver.getGroupDisplayName(str1), 6);
+        if (callSession.getFloorStatus() == 4) {
+          sendCallingContactName(callManager, ContactNameResolver.getLocalContactName(udn), ContactNameResolver.getGroupDisplayName(remoteContact), 5);
+        } else if (!TextUtils.isEmpty(callSession.getFloorUdn())) {
+          sendCallingContactName(callManager, ContactNameResolver.getLocalContactName(callSession.getFloorUdn()), ContactNameResolver.getGroupDisplayName(remoteContact), 6);
         } else {
-          sendCallingContactName(paramCallManager, "", ContactNameResolver.getGroupDisplayName(str1), 7);
+          sendCallingContactName(callManager, "", ContactNameResolver.getGroupDisplayName(remoteContact), 7);
         }
         return;
       }
-      if (paramTrunkingCallSession.getFloorStatus() == 4) {
-        sendCallingContactName(paramCallManager, ContactNameResolver.getLocalContactName(str2), ContactNameResolver.getLocalContactName(str1), 8);
-      } else if (!TextUtils.isEmpty(paramTrunkingCallSession.getFloorUdn())) {
-        sendCallingContactName(paramCallManager, ContactNameResolver.getLocalContactName(paramTrunkingCallSession.getFloorUdn()), ContactNameResolver.getLocalContactName(str1), 9);
+      if (callSession.getFloorStatus() == 4) {
+        sendCallingContactName(callManager, ContactNameResolver.getLocalContactName(udn), ContactNameResolver.getLocalContactName(remoteContact), 8);
+      } else if (!TextUtils.isEmpty(callSession.getFloorUdn())) {
+        sendCallingContactName(callManager, ContactNameResolver.getLocalContactName(callSession.getFloorUdn()), ContactNameResolver.getLocalContactName(remoteContact), 9);
       } else {
-        sendCallingContactName(paramCallManager, "", ContactNameResolver.getLocalContactName(str1), 7);
+        sendCallingContactName(callManager, "", ContactNameResolver.getLocalContactName(remoteContact), 7);
       }
       return;
     }
-    if (!paramTrunkingCallSession.isHalfDuplexCall()) {
-      sendCallingContactName(paramCallManager, "", ContactNameResolver.getLocalContactName(str1), 11);
+    if (!callSession.isHalfDuplexCall()) {
+      sendCallingContactName(callManager, "", ContactNameResolver.getLocalContactName(remoteContact), 11);
     }
   }
 }
