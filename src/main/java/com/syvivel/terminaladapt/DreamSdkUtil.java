@@ -104,7 +104,7 @@ public final class DreamSdkUtil
     callManager.setCallingContactName(talkingName, callContactName, callType);
   }
   
-  public static void setCallState2(String id, CallManager callManager, TrunkingCallSession callSession)
+  public static void setCallState(String id, CallManager callManager, TrunkingCallSession callSession)
   {
     Logger.info("DreamSDKUtil", "setCallState() called with: id = [" + id + "], currentCallSession = [" + callSession + "]");
     if (callManager != null)

@@ -293,7 +293,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
     @Override
     public final void onCallStateChanged2(TrunkingCallSession session) {
-        DreamSdkUtil.setCallState2("0", callManager, session);
+        DreamSdkUtil.setCallState("0", callManager, session);
     }
 
     @Override
@@ -398,7 +398,7 @@ public final class TerminalManagerCommercial extends TerminalManager {
 
     @Override
     public final void onCallSessionUpdated(TrunkingCallSession session) {
-        DreamSdkUtil.setCallState2("1", callManager, session);
+        DreamSdkUtil.setCallState("1", callManager, session);
     }
 
     @Override

@@ -170,7 +170,7 @@ public final class TerminalManagerDualMode extends TerminalManager {
         // Unlike the commercial variant, nothing is pushed before the API connects, so the state
         // from before connect is not replayed.
         if (apiConnected) {
-            DreamSdkUtil.setCallState2("0", callManager, session);
+            DreamSdkUtil.setCallState("0", callManager, session);
         }
     }
 
@@ -243,7 +243,7 @@ public final class TerminalManagerDualMode extends TerminalManager {
     @Override
     public final void onCallSessionUpdated(TrunkingCallSession session) {
         if (apiConnected) {
-            DreamSdkUtil.setCallState2("1", callManager, session);
+            DreamSdkUtil.setCallState("1", callManager, session);
         }
     }
 
