@@ -86,54 +86,54 @@ public class TerminalAdapteAgent
     CallSdkUtil.makeEmergencyCall(false);
   }
   
-  public final void hangUpCallsByType(int paramInt)
+  public final void hangUpCallsByType(int callType)
   {
     if ((this.trunkingService == null) || (this.trunkingApi == null)) {
       return;
     }
     try
     {
-      TrunkingCallSession[] arrayOfTrunkingCallSession = this.trunkingService.engine.getCallSessions();
-      if ((arrayOfTrunkingCallSession == null) || (arrayOfTrunkingCallSession.length == 0)) {
+      TrunkingCallSession[] sessions = this.trunkingService.engine.getCallSessions();
+      if ((sessions == null) || (sessions.length == 0)) {
         return;
       }
-      int i = arrayOfTrunkingCallSession.length;
+      int i = sessions.length;
       int j = 0;
       while (j < i)
       {
-        TrunkingCallSession localTrunkingCallSession = arrayOfTrunkingCallSession[j];
+        TrunkingCallSession session = sessions[j];
         // 1: voice calls, 2: video calls, 3: all listening calls
-        if ((localTrunkingCallSession.isListeningCall()) && ((paramInt == 3) || ((paramInt == 1) && (localTrunkingCallSession.isVoiceCall())) || ((paramInt == 2) && (localTrunkingCallSession.isVideoCall()))))
+        if ((session.isListeningCall()) && ((callType == 3) || ((callType == 1) && (session.isVoiceCall())) || ((callType == 2) && (session.isVideoCall()))))
         {
-          if ((localTrunkingCallSession.isBeforeConfirmed()) && (localTrunkingCallSession.isIncoming())) {
-            this.trunkingApi.hangupCall(localTrunkingCallSession.getCallId(), 603);
+          if ((session.isBeforeConfirmed()) && (session.isIncoming())) {
+            this.trunkingApi.hangupCall(session.getCallId(), 603);
           } else {
-            this.trunkingApi.hangupCall(localTrunkingCallSession.getCallId(), 0);
+            this.trunkingApi.hangupCall(session.getCallId(), 0);
           }
-          this.callback.onCallModeChanged(paramInt);
+          this.callback.onCallModeChanged(callType);
         }
         j += 1;
       }
     }
-    catch (RemoteException localRemoteException)
+    catch (RemoteException e)
     {
-      localRemoteException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public final void onCallSessionUpdated(TrunkingCallSession paramTrunkingCallSession)
+  public final void onCallSessionUpdated(TrunkingCallSession callSession)
   {
     Logger.info("TerminalAdapteAgent", "set call state...");
     if (this.callback != null) {
-      this.callback.onCallSessionUpdated(paramTrunkingCallSession);
+      this.callback.onCallSessionUpdated(callSession);
     }
   }
   
-  public final void onCallStateChanged(TrunkingCallSession paramTrunkingCallSession)
+  public final void onCallStateChanged(TrunkingCallSession callSession)
   {
     Logger.info("TerminalAdapteAgent", "set call state...");
     if (this.callback != null) {
-      this.callback.onCallStateChanged2(paramTrunkingCallSession);
+      this.callback.onCallStateChanged2(callSession);
     }
   }
   
@@ -153,37 +153,37 @@ public class TerminalAdapteAgent
     }
   }
   
-  public final void onCallEnded(TrunkingCallSession paramTrunkingCallSession)
+  public final void onCallEnded(TrunkingCallSession callSession)
   {
     if (this.callback != null) {
-      this.callback.onCallEnded(paramTrunkingCallSession);
+      this.callback.onCallEnded(callSession);
     }
   }
   
   public final void hangUpEmergencyCall()
   {
-    TrunkingCallSession[] arrayOfTrunkingCallSession = this.trunkingService.engine.getCallSessions();
-    int i = arrayOfTrunkingCallSession.length;
+    TrunkingCallSession[] sessions = this.trunkingService.engine.getCallSessions();
+    int i = sessions.length;
     int j = 0;
-    TrunkingCallSession localTrunkingCallSession = null;
+    TrunkingCallSession session = null;
     while (j < i)
     {
-      if (arrayOfTrunkingCallSession[j].isEmergencyCall())
+      if (sessions[j].isEmergencyCall())
       {
-        localTrunkingCallSession = arrayOfTrunkingCallSession[j];
+        session = sessions[j];
         break;
       }
       j += 1;
     }
-    if ((localTrunkingCallSession != null) && (!localTrunkingCallSession.isAfterEnded()))
+    if ((session != null) && (!session.isAfterEnded()))
     {
       try
       {
-        this.trunkingApi.hangupCall(localTrunkingCallSession.getCallId(), 0);
+        this.trunkingApi.hangupCall(session.getCallId(), 0);
       }
-      catch (RemoteException localRemoteException)
+      catch (RemoteException e)
       {
-        localRemoteException.printStackTrace();
+        e.printStackTrace();
       }
       return;
     }
@@ -199,31 +199,31 @@ public class TerminalAdapteAgent
     }
     try
     {
-      TrunkingCallSession[] arrayOfTrunkingCallSession;
+      TrunkingCallSession[] sessions;
       if (this.trunkingService != null) {
-        arrayOfTrunkingCallSession = this.trunkingService.engine.getCallSessions();
+        sessions = this.trunkingService.engine.getCallSessions();
       } else {
-        arrayOfTrunkingCallSession = new TrunkingCallSession[0];
+        sessions = new TrunkingCallSession[0];
       }
-      if ((arrayOfTrunkingCallSession == null) || (arrayOfTrunkingCallSession.length == 0)) {
+      if ((sessions == null) || (sessions.length == 0)) {
         return;
       }
-      int i = arrayOfTrunkingCallSession.length;
+      int i = sessions.length;
       int j = 0;
       while (j < i)
       {
-        TrunkingCallSession localTrunkingCallSession = arrayOfTrunkingCallSession[j];
-        if ((localTrunkingCallSession.isBeforeConfirmed()) && (localTrunkingCallSession.isIncoming())) {
-          this.trunkingApi.hangupCall(localTrunkingCallSession.getCallId(), 603);
+        TrunkingCallSession session = sessions[j];
+        if ((session.isBeforeConfirmed()) && (session.isIncoming())) {
+          this.trunkingApi.hangupCall(session.getCallId(), 603);
         } else {
-          this.trunkingApi.hangupCall(localTrunkingCallSession.getCallId(), 0);
+          this.trunkingApi.hangupCall(session.getCallId(), 0);
         }
         j += 1;
       }
     }
-    catch (RemoteException localRemoteException)
+    catch (RemoteException e)
     {
-      localRemoteException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
@@ -238,10 +238,10 @@ public class TerminalAdapteAgent
     if ((this.trunkingService == null) || (this.trunkingService.engine == null)) {
       return;
     }
-    TrunkingGroupContact localTrunkingGroupContact = findAdjacentGroup(UserSettings.getRawSetting("Key_StandByGroup"), paramBoolean);
-    Logger.info("TerminalAdapteAgent", "onChannelButtonChanged  " + Logger.toLogString(localTrunkingGroupContact));
-    if (localTrunkingGroupContact != null) {
-      this.trunkingService.engine.onStandbyGroupChanged(localTrunkingGroupContact.getGroupName(), localTrunkingGroupContact.getGroupGdn(), localTrunkingGroupContact.getGroupType());
+    TrunkingGroupContact adjacentGroup = findAdjacentGroup(UserSettings.getRawSetting("Key_StandByGroup"), paramBoolean);
+    Logger.info("TerminalAdapteAgent", "onChannelButtonChanged  " + Logger.toLogString(adjacentGroup));
+    if (adjacentGroup != null) {
+      this.trunkingService.engine.onStandbyGroupChanged(adjacentGroup.getGroupName(), adjacentGroup.getGroupGdn(), adjacentGroup.getGroupType());
     }
   }
   
@@ -275,14 +275,14 @@ public class TerminalAdapteAgent
     extends BroadcastReceiver
   {
     @Override
-    public final void onReceive(Context paramContext, Intent paramIntent)
+    public final void onReceive(Context context, Intent intent)
     {
-      Logger.info("FakePttBroadcast", "onReceive " + paramIntent.getAction());
-      if ("fake_ptt_down".equals(paramIntent.getAction())) {
+      Logger.info("FakePttBroadcast", "onReceive " + intent.getAction());
+      if ("fake_ptt_down".equals(intent.getAction())) {
         onPttDown();
-      } else if ("fake_ptt_up".equals(paramIntent.getAction())) {
+      } else if ("fake_ptt_up".equals(intent.getAction())) {
         onPttUp();
-      } else if ("fake_emergency".equals(paramIntent.getAction())) {
+      } else if ("fake_emergency".equals(intent.getAction())) {
         hangUpEmergencyCall();
       }
     }
