@@ -9,8 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -34,13 +32,13 @@ import standin.server.StandIns;
 
 /**
  * The start command (README): runs the app in Robolectric from the manifest's launcher, its Application
- * included, against the stand-in servers of stubs/standin and stubs/server, or from the activity named by -Dstart.activity; lets the main looper run, prints the texts on
- * the screen and writes a PNG of it to target/screen.png. Not one of the tests: surefire leaves it out
+ * included, against the stand-in servers of stubs/standin and stubs/server, or from the activity named by -Dstart.activity; lets the main looper run, prints the
+ * controls and texts on the screen with their sizes and places (and the faults Layouts finds) and writes a PNG of it to target/screen.png. Not one of the tests: surefire leaves it out
  * unless -Dtest=StartApp names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class StartApp {
 
     @Test
@@ -85,16 +83,13 @@ public class StartApp {
 
         View screen = activity.getWindow().getDecorView();
         System.out.println("Screen: " + name);
-        printTexts(screen);
+        Layouts.print(screen);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("Dialog:");
-            printTexts(dialog.getWindow().getDecorView());
+            Layouts.print(dialog.getWindow().getDecorView());
         }
-        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 720, 1280);
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         File png = new File(System.getProperty("start.png", "target/screen.png"));
         png.getParentFile().mkdirs();
@@ -109,20 +104,6 @@ public class StartApp {
         for (int i = 0; i < 30 && !activity.isFinishing(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
-        }
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            CharSequence hint = ((TextView) view).getHint();
-            if (text != null && text.length() > 0) System.out.println("  " + text);
-            else if (hint != null && hint.length() > 0) System.out.println("  (" + hint + ")");
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
         }
     }
 }
