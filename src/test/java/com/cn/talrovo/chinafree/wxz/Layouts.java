@@ -58,8 +58,10 @@ public final class Layouts {
                 faults.add("ZERO " + name);
             } else if (!scrolled(view)) {
                 Rect shown = new Rect();
+                int[] origin = location(root);
+                int x = at[0] - origin[0], y = at[1] - origin[1];
                 if (!view.getGlobalVisibleRect(shown) || shown.width() * shown.height() * 2 < view.getWidth() * view.getHeight()
-                        || at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth() + 1 || at[1] + view.getHeight() > root.getHeight() + 1) {
+                        || x < 0 || y < 0 || x + view.getWidth() > root.getWidth() + 1 || y + view.getHeight() > root.getHeight() + 1) {
                     faults.add("OFF " + name + " in " + root.getWidth() + "x" + root.getHeight());
                 } else if (control && !reaches(root, view, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2)) {
                     View top = touched(root, at[0] + view.getWidth() / 2 - location(root)[0], at[1] + view.getHeight() / 2 - location(root)[1]);
