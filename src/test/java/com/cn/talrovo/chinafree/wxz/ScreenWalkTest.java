@@ -71,7 +71,7 @@ public class ScreenWalkTest {
         assertTrue(Screens.waitFor(() -> home.getMVM().getXfz().getValue() != null));
         check(home, home.getWindow().getDecorView());
 
-        for (View button : new View[] {vb.cjjl, vb.zxjq}) {
+        for (View button : new View[] {vb.cjjl, vb.zxjq, vb.pbName}) {
             touch(home, button);
             open(home);
         }
