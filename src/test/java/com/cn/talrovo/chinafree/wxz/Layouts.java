@@ -147,12 +147,15 @@ public final class Layouts {
         return true;
     }
 
-    /** The text's colour is its nearest solid background's. */
+    /** The text's colour is its nearest solid background's (a drawn shape's colour is not read: no fault). */
     private static boolean hidden(TextView text) {
         for (View v = text; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getBackground() instanceof ColorDrawable && ((ColorDrawable) v.getBackground()).getAlpha() == 255) {
-                return (((ColorDrawable) v.getBackground()).getColor() & 0xffffff) == (text.getCurrentTextColor() & 0xffffff);
+            Drawable ground = v.getBackground();
+            if (ground instanceof ColorDrawable && ((ColorDrawable) ground).getAlpha() == 0) continue;
+            if (ground instanceof ColorDrawable && ((ColorDrawable) ground).getAlpha() == 255) {
+                return (((ColorDrawable) ground).getColor() & 0xffffff) == (text.getCurrentTextColor() & 0xffffff);
             }
+            if (ground != null) return false;
         }
         return false;
     }
