@@ -18,6 +18,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,11 +91,12 @@ public final class Layouts {
         return view.getClass().getSimpleName() + id;
     }
 
-    /** In a list, a scrolling view or a pager, which brings its views onto the screen. */
+    /** In a list, a scrolling view, a pager or a refresh layout (which pulls its header in), which brings its views onto the screen. */
     private static boolean scrolled(View view) {
         for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
             if (p instanceof ScrollView || p instanceof NestedScrollView || p instanceof HorizontalScrollView
-                    || p instanceof RecyclerView || p instanceof AbsListView || p instanceof ViewPager) return true;
+                    || p instanceof RecyclerView || p instanceof AbsListView || p instanceof ViewPager
+                    || p instanceof SmartRefreshLayout) return true;
         }
         return false;
     }

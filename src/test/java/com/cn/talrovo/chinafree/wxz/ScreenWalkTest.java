@@ -35,7 +35,7 @@ import standin.server.StandIns;
 /**
  * The way in by touch on a phone of 360 by 740 dp: the login, the home it opens, the home's drawer menu, and the
  * screens that the home's buttons and the menu's entries open. Each touch lands at the centre of its control, and
- * no control or text of the login, the home or the open menu is 0 px, off the screen or under another view.
+ * no control or text of these screens (the home's with the menu open) is 0 px, off the screen or under another view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,7 +73,8 @@ public class ScreenWalkTest {
 
         for (View button : new View[] {vb.cjjl, vb.zxjq, vb.pbName}) {
             touch(home, button);
-            open(home);
+            Activity screen = open(home);
+            check(screen, screen.getWindow().getDecorView());
         }
         LayoutDjHomeMenuBinding menu = vb.menu.getMVB();
         for (View entry : new View[] {menu.zbxx, menu.dmjl, menu.zbgx, menu.zbbs, menu.zbgq, menu.rygx, menu.clgx,
@@ -82,7 +83,8 @@ public class ScreenWalkTest {
             assertEquals(View.VISIBLE, vb.menu.getVisibility());
             check(home, vb.menu);
             touch(home, entry);
-            open(home);
+            Activity screen = open(home);
+            check(screen, screen.getWindow().getDecorView());
         }
         assertEquals("", String.join("\n", faults));
     }
