@@ -42,10 +42,10 @@ public final class Layouts {
 
     /** Prints each shown control and text with its size and place on the screen, then the faults. */
     public static void print(View root) {
-        List<String> lines = new ArrayList<>();
-        check(root, root, new ArrayList<>(), lines);
+        List<String> lines = new ArrayList<>(), faults = new ArrayList<>();
+        check(root, root, faults, lines);
         for (String line : lines) System.out.println("  " + line);
-        for (String fault : faults(root)) System.out.println("  FAULT " + fault);
+        for (String fault : faults) System.out.println("  FAULT " + fault);
     }
 
     private static void check(View root, View view, List<String> faults, List<String> lines) {
@@ -65,9 +65,9 @@ public final class Layouts {
                 if (!view.getGlobalVisibleRect(shown) || shown.width() * shown.height() * 2 < view.getWidth() * view.getHeight()
                         || x < 0 || y < 0 || x + view.getWidth() > root.getWidth() + 1 || y + view.getHeight() > root.getHeight() + 1) {
                     faults.add("OFF " + name + " in " + root.getWidth() + "x" + root.getHeight());
-                } else if (control && !reaches(root, view, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2)) {
-                    View top = touched(root, at[0] + view.getWidth() / 2 - location(root)[0], at[1] + view.getHeight() / 2 - location(root)[1]);
-                    faults.add("COVERED " + name + " by " + (top == null ? "nothing" : name(top)));
+                } else if (control) {
+                    View top = touched(root, x + view.getWidth() / 2, y + view.getHeight() / 2);
+                    if (!within(top, view)) faults.add("COVERED " + name + " by " + (top == null ? "nothing" : name(top)));
                 }
             }
             if (control && !(view instanceof EditText) && blank(view)) faults.add("NOWORD " + name);
@@ -107,10 +107,9 @@ public final class Layouts {
         return at;
     }
 
-    /** A touch at that point of the window reaches the view (or a view inside it) first. */
-    private static boolean reaches(View root, View view, int x, int y) {
-        int[] origin = location(root);
-        for (View v = touched(root, x - origin[0], y - origin[1]); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+    /** The touched view is the view or lies inside it: the touch reaches it first. */
+    private static boolean within(View touched, View view) {
+        for (View v = touched; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v == view) return true;
         }
         return false;
