@@ -49,12 +49,13 @@ class MessageService : Service() {
         RxBus.toObservable(MessageEntityEvent::class.java)
             .subscribe { }
         // From Android 13 a receiver must declare whether it is exported; this one only takes
-        // in-app broadcasts.
+        // in-app broadcasts, so before 13 it takes them only from senders holding the app's own
+        // signature permission.
         val jpushFilter = IntentFilter("com.cn.talrovo.chinafree.jpush.message")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mJpushReciver, jpushFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(mJpushReciver, jpushFilter)
+            registerReceiver(mJpushReciver, jpushFilter, "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
     }
 
