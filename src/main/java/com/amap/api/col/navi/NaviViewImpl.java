@@ -984,7 +984,7 @@ public final class NaviViewImpl extends AbstractNaviView {
     }
 
     /**
-     * Entering overview always unlocks the car through setCarLock(false), which also reports the
+     * Entering overview always unlocks the car through setCarLock(false), then reports the
      * show mode. Leaving overview leaves the lock unchanged and only recomputes the show mode. The
      * guard stops the mutual recursion with setCarLock: when setCarLock calls back here, the flag
      * already matches and nothing happens.
@@ -995,6 +995,7 @@ public final class NaviViewImpl extends AbstractNaviView {
                 this.routeOverviewNow = isOverviewNow;
                 if (this.routeOverviewNow) {
                     this.setCarLock(false);
+                    this.updateShowMode(this.carLocked, true);
                 } else {
                     this.updateShowMode(this.carLocked, false);
                 }
