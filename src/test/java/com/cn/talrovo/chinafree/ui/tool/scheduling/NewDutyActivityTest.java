@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.base.FunConfigConstant;
 import com.cn.talrovo.chinafree.wxz.Screens;
+import com.cn.talrovo.chinafree.ui.tool.scheduling.fragment.DutyRecordFragment;
 import com.cn.talrovo.chinafree.ui.tool.scheduling.fragment.MyDutyFragment;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
+import com.vincent.abcl.library_core.entity.DutyListBean;
 import com.vincent.abcl.library_core.entity.UserEntity;
 
 import org.junit.After;
@@ -36,6 +42,7 @@ public class NewDutyActivityTest {
 
     @After
     public void stop() {
+        FunConfigConstant.INSTANCE.setZBSJLY("zb");
         servers.stop();
     }
 
@@ -58,5 +65,24 @@ public class NewDutyActivityTest {
 
         assertEquals("车辆器材完好", content.getText().toString());
         assertEquals("张三", ((TextView) mine.requireView().findViewById(R.id.tv_person_name)).getText().toString());
+    }
+
+    /** Where the roster is edited (not "zb"), tapping one post and then another keeps the first post's people listed. */
+    @Test
+    public void secondPostTapKeepsFirstPostsPeople() throws Exception {
+        servers.start();
+        OlderApp.login("zhangsan");
+        FunConfigConstant.INSTANCE.setZBSJLY("pb");
+        NewDutyActivity activity = Robolectric.buildActivity(NewDutyActivity.class, new Intent().putExtra("intentFlag", 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DutyRecordFragment record = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof DutyRecordFragment) record = (DutyRecordFragment) f;
+        record.setCurrentDate("2026-12-14");
+        record.refreshData();
+        BaseQuickAdapter<DutyListBean, ?> posts = record.getMAdapter();
+        assertTrue(Screens.waitFor(() -> posts.getData().size() > 1 && !posts.getItem(0).getData().isEmpty()));
+        posts.getOnItemClickListener().onItemClick(posts, new View(activity), 0);
+        posts.getOnItemClickListener().onItemClick(posts, new View(activity), 1);
+        assertEquals("张三", posts.getItem(0).getData().get(0).getName());
     }
 }

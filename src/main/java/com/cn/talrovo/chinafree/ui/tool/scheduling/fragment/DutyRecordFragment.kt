@@ -376,9 +376,10 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
                 listPersonInit.clear()
 
                 val listDuty = adapter.data[position] as DutyListBean
-                // Holds the tapped post's current people. The personList observer uses it to
-                // pre-check names in the edit dialog.
-                listPersonInit = listDuty.data as ArrayList<DutyPersonBean>
+                // Holds a copy of the tapped post's current people, so the clear above never
+                // empties the adapter's row. The personList observer uses it to pre-check names in
+                // the edit dialog.
+                listPersonInit = ArrayList(listDuty.data as ArrayList<DutyPersonBean>)
                 if (listDuty.code != null) {
                     viewModel.queryPersonList(currentDate, listDuty.code!!,deptId)
                 }
