@@ -1255,6 +1255,11 @@ public class ApiServer {
             }
             case "buz_SaveJjb":
                 return ok(saveJjb(JsonParser.parseString(str(req, "data")).getAsJsonObject(), user));
+            case "buz_GetZbbbList": {
+                // stype 1 lists the reports the user hands over (jiaobr), 2 those the user takes over (jiebr), a page at a time.
+                String by = str(req, "stype").equals("1") ? "jiaobr" : str(req, "stype").equals("2") ? "jiebr" : "";
+                return ok(toArray(paged(where(filter(scoped("zbbb", dept), req, null), r -> by.isEmpty() || str(r, by).equals(str(user, "id"))), req)));
+            }
             case "buz_SaveZbbb": {
                 // A duty report names its post and its two people by id; the list reads their names.
                 JsonObject d = str(req, "data").startsWith("{") ? JsonParser.parseString(str(req, "data")).getAsJsonObject() : req;

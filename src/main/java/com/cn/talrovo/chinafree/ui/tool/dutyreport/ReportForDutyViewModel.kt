@@ -20,13 +20,12 @@ class ReportForDutyViewModel : BaseViewModel() {
 
     //type:1是查询我的，2是查询我接班的
     fun getJjbList(zt: Int?, stype: String?, current: Int, startDate: String?, endDate: String?,size:Int=10) {
-        // stype is not sent to the server, so paging by current and size counts rows before the
-        // filtering in onSuccess.
+        // stype goes to the server, so paging by current and size counts only the rows it keeps.
         request(
             FreeApi.api().getZbbbList(
             createBody(
                 hashMapOf(
-                    "zt" to zt,"size" to size,
+                    "zt" to zt,"stype" to stype,"size" to size,
                     "current" to current,"startDate" to startDate,"endDate" to endDate
                 )
             )
@@ -41,10 +40,9 @@ class ReportForDutyViewModel : BaseViewModel() {
                 val list = ArrayList<ZbbbInfo>()
 
                 data?.forEach {
-                    // The stype filter is applied only here, on the client: "1" keeps rows whose
+                    // The stype filter is applied here again, on the client: "1" keeps rows whose
                     // jiaobr is the current user, "2" keeps rows whose jiebr is, and any other
-                    // value (null included) keeps every row. A page of size 10 can therefore post
-                    // fewer than 10 items.
+                    // value (null included) keeps every row.
                     when (stype) {
                         "1" -> {
                             if (it.jiaobr == userEntity.id) {

@@ -17,6 +17,10 @@ import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.vincent.abcl.library_core.entity.ZbbbInfo;
 
+import java.util.HashMap;
+
+import kotlin.Unit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +78,26 @@ public class ReportForDutyActivityTest {
         assertEquals("张三", report.getJiaobrmc());
         assertEquals("李四", report.getJiebrmc());
         assertEquals("夜间值班", report.getBz());
+    }
+
+    /** The reports taken over (stype 2) are paged on their own: the user's one shows though another's was added first. */
+    @Test
+    public void takenOverReportIsOnFirstPage() throws Exception {
+        servers.start();
+        OlderApp.login("zhangsan");
+        AddReportForDutyViewModel add = new AddReportForDutyViewModel();
+        int[] saved = {0};
+        for (String[] people : new String[][]{{"u1", "u2"}, {"u2", "u1"}}) {
+            HashMap<String, Object> report = new HashMap<>();
+            report.put("jiaobr", people[0]);
+            report.put("jiebr", people[1]);
+            int want = saved[0] + 1;
+            add.addHandover(report, null, r -> { saved[0]++; return Unit.INSTANCE; });
+            assertTrue(Screens.waitFor(() -> saved[0] == want));
+        }
+        ReportForDutyViewModel list = new ReportForDutyViewModel();
+        list.getJjbList(null, "2", 1, "", "", 1);
+        assertTrue(Screens.waitFor(() -> list.getMJjbInfoList().getValue() != null));
+        assertEquals(1, list.getMJjbInfoList().getValue().size());
     }
 }
