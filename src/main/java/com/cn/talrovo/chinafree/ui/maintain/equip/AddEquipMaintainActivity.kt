@@ -297,10 +297,7 @@ class AddEquipMaintainActivity : CoreBaseActivity() {
         if (data == null) {
             return
         }
-        // Any activity result that carries data empties the attachment list first, so a new pick
-        // or capture replaces earlier files rather than adding to them; a result with null data
-        // leaves the list unchanged.
-        mAdapter.data.clear()
+        // A new pick or capture adds to the earlier files, up to the three that the picker counts on.
         //图片选择结果回调
         if (resultCode == Activity.RESULT_OK) {
             fj = ""
