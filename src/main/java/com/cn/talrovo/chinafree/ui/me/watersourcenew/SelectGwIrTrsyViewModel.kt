@@ -20,10 +20,10 @@ class SelectGwIrTrsyViewModel : BaseViewModel() {
      * branches post into the same listData, so observers cannot tell which list a result came
      * from.
      */
-    fun getGwTysy(type:Int) {
+    fun getGwTysy(type:Int, page:Int) {
         val map: HashMap<String, String> = HashMap()
-        // The request always asks for page 1 with 20 rows. Nothing passed in changes these values.
-        map["current"] = 1.toString() + ""
+        // The request asks for the given page, with 20 rows.
+        map["current"] = page.toString() + ""
         map["size"] = 20.toString() + ""
 
         if (type==0){

@@ -150,7 +150,7 @@ class SelectGwOrTysyActivity : CoreBaseActivity() {
     }
 
     private fun getData() {
-        viewModel.getGwTysy(type)
+        viewModel.getGwTysy(type, page)
     }
 
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.cn.talrovo.chinafree.ui.warn.LocationCaseActivity;
 import com.cn.talrovo.chinafree.utils.CommonUtils;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.vincent.abcl.library_core.entity.UserEntity;
 import com.vincent.abcl.library_core.http.FreeApi;
 
@@ -163,6 +165,27 @@ public class WaterSourceListActivityTest {
         assertTrue(mains.isFinishing());
         Shadows.shadowOf(detail).receiveResult(pick, Shadows.shadowOf(mains).getResultCode(), Shadows.shadowOf(mains).getResultIntent());
         assertEquals("东风路管网", main.getRightString());
+    }
+
+    @Test
+    public void loadingMoreWaterMainsListsTheNextPage() throws Exception {
+        // 18 mains more than the unit's 3: a full first page of 20, then one.
+        for (int i = 0; i < 18; i++) {
+            RequestBody main = RequestBody.create("{\"tablename\":\"cf_gw\",\"data\":\"{\\\"mc\\\":\\\"管网" + i
+                    + "\\\",\\\"kyzt\\\":1}\"}", MediaType.get("application/json"));
+            FreeApi.INSTANCE.api().addDataInfo2Table(main, FreeApi.Config.Companion.getHostUrlToken()).blockingFirst();
+        }
+        ActivityController<SelectGwOrTysyActivity> pickScreen = Robolectric.buildActivity(SelectGwOrTysyActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SelectGwOrTysyActivity.class));
+        screens.add(pickScreen);
+        SelectGwOrTysyActivity mains = pickScreen.setup().get();
+        assertTrue(waitFor(() -> Screens.listed(mains) == 20));
+        // Pulled up at the list's end.
+        SmartRefreshLayout pull = mains.findViewById(R.id.srf_layout);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pull.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, action == MotionEvent.ACTION_DOWN ? 1000 : 0, 0));
+        }
+        assertTrue(waitFor(() -> Screens.listed(mains) == 21));
     }
 
     @Test
