@@ -437,15 +437,10 @@ class ManagementViewModel: BaseViewModel() {
 
     fun uploadFile(data:MutableList<FileBean>, callback:(data:String)->Unit){
         val files = arrayListOf<Pair<Int,File>>()
-        var count = 0
         data.forEach {
             if (it.file!= null) {
-                // The first element is a running counter over the files actually sent (0, 1, 2,
-                // …). It is not a media kind, but it is later tested against the 0/3/1 cases as a
-                // type. For example, with three files the third upload is tagged "other" because
-                // its counter is 2.
-                files.add(Pair(count,it.file!!))
-                count ++
+                // The first element is the file's kind (0 image, 1 video), tested below as its type.
+                files.add(Pair(it.type,it.file!!))
             }
         }
         // A failure or a null result here only shows a toast. The callback is not invoked, so the

@@ -19,6 +19,14 @@ import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.ui.tool.approval.ApprovalListActivity;
 import com.cn.talrovo.chinafree.wxz.Forms;
 import com.cn.talrovo.chinafree.wxz.Screens;
+import com.vincent.abcl.library_core.entity.FileBean;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -188,6 +196,19 @@ public class ManagementActivityTest {
         assertTrue(shows(list, "性别：女"));
         assertTrue(shows(list, "岗位：驾驶员"));
         assertTrue(shows(list, "职位：班长"));
+    }
+
+    @Test
+    public void uploadedFilesAreLabelledByTheirKind() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "v.mp4");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpg");
+        Files.write(video.toPath(), new byte[]{1});
+        Files.write(photo.toPath(), new byte[]{2});
+        String[] sent = new String[1];
+        new ManagementViewModel().uploadFile(new ArrayList<>(Arrays.asList(new FileBean(video, "", 1), new FileBean(photo, "", 0))),
+                json -> { sent[0] = json; return Unit.INSTANCE; });
+        assertTrue(waitFor(() -> sent[0] != null));
+        assertTrue(sent[0], sent[0].matches(".*\"lx\":\"video\".*\"lx\":\"image\".*"));
     }
 
     /** Taps the shown popups' text where a finger would: its nearest clickable view. */
