@@ -303,12 +303,9 @@ class AddCarMaintainActivity : CoreBaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (data != null) {
-            // Any returned Intent empties the attachment list first, so picking or shooting again
-            // replaces the previous selection instead of adding to it; a cancelled pick that
-            // returns no Intent keeps the list untouched.
-            mAdapter.data.clear()
-        } else {
+        // New files are added to those already attached (the picker is told to allow only 3 minus
+        // their count); a cancelled pick that returns no Intent keeps the list untouched.
+        if (data == null) {
             return
         }
         // RESULT_OK carries a PickerActivity multi-selection under "select_result"; a missing
