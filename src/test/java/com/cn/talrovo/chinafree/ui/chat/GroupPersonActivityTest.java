@@ -1,6 +1,7 @@
 package com.cn.talrovo.chinafree.ui.chat;
 
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,9 +10,12 @@ import android.content.Intent;
 
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.wxz.Forms;
+import com.vincent.abcl.library_core.entity.MessageEntity;
+import com.vincent.abcl.library_core.entity.MsgStatusEnum;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,5 +67,22 @@ public class GroupPersonActivityTest {
         });
         assertTrue(waitFor(() -> Forms.lists(members, "王五")));
         assertTrue(Forms.lists(members, "李四"));
+    }
+
+    /** A text that the message server doesn't take (it is down) is marked failed, not delivered. */
+    @Test
+    public void aTextWhoseSendFailsIsMarkedFailed() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupPersonActivity.Companion.startGroupChatPerson(from, "zq3", "zq3");
+        screen = Robolectric.buildActivity(GroupPersonActivity.class, org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()).setup();
+        servers.pmq.stop();
+        AtomicReference<Boolean> sent = new AtomicReference<>();
+        MessageEntity text = screen.get().getViewModel().sendTextMessage("zq3", "收到", 2, "zq3", "zq3", (ok, m) -> {
+            sent.set(ok);
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(waitFor(() -> sent.get() != null));
+        assertFalse(sent.get());
+        assertEquals(MsgStatusEnum.FAIL, text.getStatus());
     }
 }

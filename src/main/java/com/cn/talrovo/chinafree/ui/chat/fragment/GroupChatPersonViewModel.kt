@@ -352,7 +352,7 @@ class GroupChatPersonViewModel : BaseViewModel() {
 
     private fun sendMessage(bean: MessageEntity, callback: (Boolean, MessageEntity) -> Unit) {
         MessageApi.sendMessage(bean) { result ->
-            bean.status = MsgStatusEnum.SUCCESS
+            bean.status = if (result) MsgStatusEnum.SUCCESS else MsgStatusEnum.FAIL
             callback(result, bean)
         }
     }
