@@ -48,6 +48,7 @@ class AddCarMaintainViewModel : BaseViewModel(){
             ), object : ResultCallback<Any>(){
                 override fun onSuccess(code: Int, dataResult: Any?) {
                     EasyToast.DEFAULT.show("上报成功")
+                    mSubmitData.value = VMResponse.success(true)
                     callback(dataResult)
                     // callback runs before requestEnd, and only on success; on failure the
                     // caller's callback is never invoked.
@@ -56,6 +57,7 @@ class AddCarMaintainViewModel : BaseViewModel(){
 
                 override fun onFailed(code: Int, msg: String?) {
                     EasyToast.DEFAULT.show(msg ?: "上报失败")
+                    mSubmitData.value = VMResponse.failed(msg = msg ?: "上报失败")
                     requestEnd(-1)
                 }
 

@@ -1,6 +1,7 @@
 package com.cn.talrovo.chinafree.ui.maintain.car;
 
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -12,10 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.galsafen.imlibrary.function.mediapicker.entity.Media;
+import com.vincent.abcl.library_core.entity.FileBean;
+import com.vincent.abcl.library_core.entity.Status;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +78,18 @@ public class AddCarMaintainActivityTest {
         ShadowActivity.IntentForResult camera = Shadows.shadowOf(add).getNextStartedActivityForResult();
         Shadows.shadowOf(add).receiveResult(camera.intent, 100, new Intent().putExtra("PhotoPath", photo("c.jpg").getPath()));
         assertTrue(waitFor(() -> files.getAdapter().getItemCount() == 3));
+    }
+
+    /** Files uploaded and the record saved: the submit's state ends in success. */
+    @Test
+    public void submitWithFilesEndsInSuccess() throws Exception {
+        AddCarMaintainViewModel model = new AddCarMaintainViewModel();
+        HashMap<String, Object> record = new HashMap<>();
+        record.put("clid", "cl1");
+        record.put("rq", "2026-12-16");
+        record.put("lx", "by");
+        model.submitDataWithAtt(record, List.of(new FileBean(photo("d.jpg"), "", 0)), saved -> kotlin.Unit.INSTANCE);
+        assertTrue(waitFor(() -> model.getMSubmitData().getValue().getStatus() != Status.LOADING));
+        assertEquals(Status.SUCCESS, model.getMSubmitData().getValue().getStatus());
     }
 }
