@@ -35,7 +35,6 @@ class PlayerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_player)
-        initializePlayer()
         back.singleClick {
             onBackPressed()
         }
@@ -45,6 +44,8 @@ class PlayerActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
+        // The player released in onStop is built anew each time the screen comes back.
+        initializePlayer()
         player_view.onResume()
 
     }

@@ -44,7 +44,6 @@ class PlayerActivity : WxBaseActivity<ActivityPlayerBinding>(), CustomAdapt {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initializePlayer()
         var back = mViewBinding.back
         back.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -61,6 +60,8 @@ class PlayerActivity : WxBaseActivity<ActivityPlayerBinding>(), CustomAdapt {
 
     override fun onStart() {
         super.onStart()
+        // The player released in onStop is built anew each time the screen comes back.
+        initializePlayer()
         // Forward lifecycle events so the view can resume and pause its rendering surface.
         mViewBinding.playerView.onResume()
     }
