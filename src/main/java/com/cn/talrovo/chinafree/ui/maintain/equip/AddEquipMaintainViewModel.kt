@@ -47,6 +47,7 @@ class AddEquipMaintainViewModel : BaseViewModel() {
                     // last, after both.
                     override fun onSuccess(code: Int, dataResult: Any?) {
                         EasyToast.DEFAULT.show("上报成功")
+                        mSubmitData.value = VMResponse.success(true)
                         callback(dataResult)
                         requestEnd()
                     }
@@ -55,6 +56,7 @@ class AddEquipMaintainViewModel : BaseViewModel() {
                     // sees only the toast and requestEnd(-1).
                     override fun onFailed(code: Int, msg: String?) {
                         EasyToast.DEFAULT.show(msg ?: "上报失败")
+                        mSubmitData.value = VMResponse.failed(msg = msg ?: "上报失败")
                         requestEnd(-1)
                     }
                 })
