@@ -139,7 +139,7 @@ public final class PnasPrivateCall extends CallSession implements TimerManager.T
                     }
                     break;
                 case 65:
-                    notifyCallResponse();
+                    applyFloor();
                     break;
                 case 67:
                     releaseFloor();
