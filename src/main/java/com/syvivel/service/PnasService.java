@@ -1401,10 +1401,13 @@ public class PnasService extends TrunkingXService implements RVMPluginsStateCall
         try {
             Logger.d("TimerUtil", "destory() called");
             // The timer manager is torn down by hand. The receiver is unregistered only if an
-            // AlarmManager exists, and then every timer is stopped.
+            // AlarmManager exists, and then every timer is stopped. Its context is dropped so that
+            // the next RegisterAgent registers the receiver again.
             timerManager.listeners.clear();
             if (timerManager.alarmManager != null) {
                 timerManager.context.unregisterReceiver(timerManager.receiver);
+                timerManager.context = null;
+                timerManager.alarmManager = null;
             }
             for (Map.Entry<Integer, InnerTimer> entry : timerManager.timers.entrySet()) {
                 InnerTimer timer = entry.getValue();

@@ -50,8 +50,8 @@ public final class RegisterAgent extends BaseAgent {
         // one-time setup of the timer broadcast receiver
         TimerManager timerManager = TimerManager.getInstance();
         Context timerContext = manager.context;
-        // The receiver and alarm manager are set up once per TimerManager; later agents reuse the
-        // first context.
+        // The receiver and alarm manager are set up once per stack; later agents reuse the first
+        // context until the stack's teardown drops it.
         if (timerManager.context == null) {
             Logger.debug("TimerUtil", "init() called with: context = [" + timerContext + "]");
             timerManager.context = timerContext;
