@@ -802,11 +802,9 @@ class CaseDetailsViewModel : BaseViewModel() {
                     object : ResultCallback<List<ApprovalListEntity>?>() {
                         override fun onSuccess(code: Int, data: List<ApprovalListEntity>?) {
                             if (data != null) {
-                                val resp = JSONObject(Gson().toJson(data))
-                                // The value is re-serialized and read as an object with records,
-                                // total and current. total and current overwrite the page fields,
-                                // and the page size is the requested size.
-                                val array = resp.getJSONArray("records")
+                                // The value is the asked page's list, re-serialized and read as an
+                                // array; the page size is the requested size.
+                                val array = JSONArray(Gson().toJson(data))
                                 val list = ArrayList<ReceviceInfo>()
                                 for (index in 0 until array.length()) {
                                     val item = array.getJSONObject(index)
@@ -823,8 +821,9 @@ class CaseDetailsViewModel : BaseViewModel() {
                                 }
 
                                 val pageData = PageEntity<ReceviceInfo>(size, 1, 1).apply {
-                                    this.total = resp.getInt("total")
-                                    this.current = resp.getInt("current")
+                                    // A full page may have more after it, a shorter one is the last.
+                                    this.total = (current - 1) * size + array.length() + (if (array.length() == size) 1 else 0)
+                                    this.current = current
                                     this.data = list
                                 }
 

@@ -23,11 +23,15 @@ import com.cn.talrovo.chinafree.wxz.Screens;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vincent.abcl.library_core.entity.CJXXData;
+import com.vincent.abcl.library_core.entity.PageEntity;
+import com.vincent.abcl.library_core.entity.ReceviceInfo;
 import com.vincent.abcl.library_map.ui.MapActivity;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -181,5 +185,16 @@ public class NewCaseDetailsActivityTest {
         assertEquals(Arrays.asList("zq3"), settled(page(1)));
         assertEquals(Arrays.asList("zq1"), settled(page(2)));
         assertEquals(Arrays.asList("zq2"), settled(page(3)));
+    }
+
+    @Test
+    public void theWarningsComeAsAPageOfInfo() throws Exception {
+        List<PageEntity<ReceviceInfo>> got = new java.util.ArrayList<>();
+        new CaseDetailsViewModel().getReceviceInfo("预警信息", 0, "zq1", 1, 10, "", "", "", "", page -> {
+            got.add(page);
+            return Unit.INSTANCE;
+        });
+        assertTrue(Screens.waitFor(() -> !got.isEmpty()));
+        assertEquals("大风蓝色预警", got.get(0).getData().get(0).getTitle());
     }
 }
