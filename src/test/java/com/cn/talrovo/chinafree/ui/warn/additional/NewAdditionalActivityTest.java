@@ -97,16 +97,23 @@ public class NewAdditionalActivityTest {
     }
 
     /**
-     * Steps to the tab as the user does. 突发事件 (3), 交通中断 (5) and 资源中断 (6) ask for their list on each step, into
-     * one answer that they share: that step waits for it, as a user sees the page filled before adding to it (an add
+     * Steps to the tab as the user does. 突发事件 (3), 交通中断 (5) and 资源中断 (6) ask for their list on each step, each
+     * into its page's own answer: that step waits for it, as a user sees the page filled before adding to it (an add
      * made first finds its page overwritten by the earlier ask).
      */
     private void stepTo(int tab) throws InterruptedException {
-        LiveData<?> shared = new ViewModelProvider(screen.get()).get(AdditionalViewModel.class).getMEmergencyInfo();
-        Object before = shared.getValue();
+        Class<? extends Fragment> asks = tab == 3 ? NewEmergencyFragment.class : tab == 5 ? TrafficeFragment.class
+                : tab == 6 ? ResourceInterruptionFragment.class : null;
+        Object before = asks == null ? null : answer(asks);
         ((SlidingTabLayout) screen.get().findViewById(R.id.stl_tab)).setCurrentTab(tab);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        if (tab == 3 || tab >= 5) assertTrue(Screens.waitFor(() -> shared.getValue() != before));
+        if (asks != null) assertTrue(Screens.waitFor(() -> answer(asks) != before));
+    }
+
+    /** The page's last list answer: null before the page is made or has one. */
+    private Object answer(Class<? extends Fragment> page) {
+        return screen.get().getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst()
+                .map(f -> new ViewModelProvider(f).get(AdditionalViewModel.class).getMEmergencyInfo().getValue()).orElse(null);
     }
 
     private interface Fill {
@@ -181,6 +188,28 @@ public class NewAdditionalActivityTest {
         tabs.setCurrentTab(0);
         // The summary's answer has landed.
         assertTrue(Screens.waitFor(() -> summary.getValue() != shown));
+    }
+
+    @Test
+    public void theRoadPageKeepsItsRoadsWhenTheResourcePageAsks() throws Exception {
+        AdditionalViewModel reports = new AdditionalViewModel();
+        int[] sent = {0};
+        for (String lx : new String[]{"DLZD", "TXZD"}) {
+            HashMap<String, Object> report = new HashMap<>();
+            report.put("zqid", "zq1");
+            report.put("lx", lx);
+            report.put("mc", lx + "中断");
+            reports.addResourceInterruption(report, done -> {
+                sent[0]++;
+                return Unit.INSTANCE;
+            });
+        }
+        assertTrue(Screens.waitFor(() -> sent[0] == 2));
+        open();
+        for (int tab = 1; tab <= 6; tab++) stepTo(tab);
+        assertTrue(lists(ResourceInterruptionFragment.class, "TXZD中断"));
+        assertTrue(lists(TrafficeFragment.class, "DLZD中断"));
+        assertFalse(lists(TrafficeFragment.class, "TXZD中断"));
     }
 
     @Test

@@ -68,9 +68,9 @@ class NewEmergencyFragment : CoreBaseFragment() {
         rv_list.layoutManager = LinearLayoutManager(requireContext())
         rv_list.adapter = mAdapter
         mAdapter.setEmptyView(EmptyView(requireContext()))
-        // The view model is scoped to the activity, so sibling fragments of the same activity
-        // share its emergency data.
-        viewModel = ViewModelProviders.of(requireActivity()).get(AdditionalViewModel::class.java)
+        // The view model is scoped to this fragment, so its emergency data is not replaced by
+        // the traffic or resource lists of the sibling fragments.
+        viewModel = ViewModelProviders.of(this).get(AdditionalViewModel::class.java)
         mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
             // The page is advanced before the request, so a failed load still leaves the counter

@@ -55,9 +55,9 @@ class ResourceInterruptionFragment : CoreBaseFragment() {
             LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = mAdapter
         mAdapter.setEmptyView(EmptyView(this.requireContext()))
-        // Scoped to the activity, so this fragment shares one AdditionalViewModel, and its
-        // mEmergencyInfo stream, with the host activity and its other fragments.
-        viewModel = ViewModelProviders.of(requireActivity()).get(AdditionalViewModel::class.java)
+        // Scoped to this fragment, so its mEmergencyInfo stream carries only its own resource
+        // list, not the traffic or emergency lists of the sibling fragments.
+        viewModel = ViewModelProviders.of(this).get(AdditionalViewModel::class.java)
         mAdapter.loadMoreModule?.apply {
             // A first page too short to fill the screen does not trigger load-more on its own.
             isEnableLoadMoreIfNotFullPage = false

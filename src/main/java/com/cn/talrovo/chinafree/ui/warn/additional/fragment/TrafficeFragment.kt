@@ -59,9 +59,9 @@ class TrafficeFragment : CoreBaseFragment() {
         mAdapter.setEmptyView(
             EmptyView(requireContext())
         )
-        // Scoped to the activity, so sibling fragments in the same activity share this instance
-        // and its LiveData.
-        viewModel = ViewModelProviders.of(requireActivity()).get(AdditionalViewModel::class.java)
+        // Scoped to this fragment, so its LiveData carries only its own traffic list, not the
+        // lists of the sibling fragments.
+        viewModel = ViewModelProviders.of(this).get(AdditionalViewModel::class.java)
         mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         // Each load-more bumps the page before querying, so results go through the append branch
         // in onChanged.
