@@ -34,7 +34,7 @@ class DjEquipmentPcViewModel: BaseListViewModel<DjEquipmentPcViewModel.Equipment
     }
 
     override suspend fun loadDate(page: Int): List<DjEquipmentPcViewModel.EquipmentEditBean> {
-        val list = ApiClient.api.GetZbPcxx(GetZbPcxx(zblxdm)).data
+        val list = ApiClient.api.GetZbPcxx(GetZbPcxx(zblxdm, page)).data
             .map {
                 // Dates are reformatted before wrapping, so the edit bean starts from the
                 // formatted values and hasChange compares against them.

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.talrovo.chinafree.wxz.R;
@@ -25,6 +26,7 @@ import com.cn.talrovo.chinafree.wxz.Screens;
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjEquipmentAddBinding;
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjEquipmentBsBinding;
 import com.cn.talrovo.chinafree.wxz.model.ItemEquipment;
+import com.cn.talrovo.chinafree.wxz.view_model.DjEquipmentPcViewModel;
 import com.galsafen.imlibrary.function.mediapicker.entity.Media;
 import com.lxj.xpopup.impl.ImageViewerPopupView;
 
@@ -113,6 +115,15 @@ public class DjEquipmentTest {
 
         DjEquipmentUpdateActivity again = Robolectric.buildActivity(DjEquipmentUpdateActivity.class).setup().get();
         assertTrue(waitFor(() -> Forms.lists(again, "\"sl\":45")));
+    }
+
+    @Test
+    public void loadingMoreBatchesAddsNoneTwice() throws Exception {
+        DjEquipmentPcActivity batches = openBatches();
+        DjEquipmentPcViewModel model = new ViewModelProvider(batches).get(DjEquipmentPcViewModel.class);
+        model.loadMore();
+        assertTrue(waitFor(() -> model.getAddedData().getValue() != null));
+        assertEquals(2, listed(batches));
     }
 
     @Test
