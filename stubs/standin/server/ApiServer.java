@@ -2232,9 +2232,10 @@ public class ApiServer {
                 return r;
             }
             case "listOrOne": {
-                // One path lists, a page ("page", "size") at a time, and, asked for an id, answers that one record (the case library).
+                // One path lists, a page ("page" or "pageCurrent", "size") at a time, and, asked for an id, answers that one record (the case library).
                 JsonObject at = data.deepCopy();
                 if (at.has("page")) at.add("current", at.get("page"));
+                if (at.has("pageCurrent")) at.add("current", at.get("pageCurrent"));
                 return str(data, "id").isEmpty() ? ok(toArray(paged(rows, at))) : ok(find(rows, "id", str(data, "id")));
             }
             case "pageLoad": {

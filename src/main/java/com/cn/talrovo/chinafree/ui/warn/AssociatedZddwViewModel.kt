@@ -74,10 +74,11 @@ class AssociatedZddwViewModel:BaseViewModel() {
     }
 
     // 获取预案邻单位列表
-    fun getLDdwForYAList(mhdwid: String,key: String,dwlx:String,zqid:String){
-        // The zqid parameter is not sent in the request body, only mhdwid, key and dwlx.
+    fun getLDdwForYAList(mhdwid: String,key: String,dwlx:String,zqid:String,page: Int = 1){
+        // The zqid parameter is not sent in the request body, only mhdwid, key, dwlx and the page
+        // asked for.
         request(FreeApi.api().getLDDWList(FreeApi.ApiPath.ZNZH_ZNZH_GETLDDWBYYAID, createBody(
-            hashMapOf(Pair("mhdwid",mhdwid),Pair("key",key),Pair("dwlx",dwlx))
+            hashMapOf(Pair("mhdwid",mhdwid),Pair("key",key),Pair("dwlx",dwlx),Pair("pageCurrent",page.toString()))
         )),object : ResultCallback<List<ZDDWBean>>(){
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)

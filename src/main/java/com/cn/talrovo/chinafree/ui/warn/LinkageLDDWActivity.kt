@@ -171,28 +171,31 @@ class LinkageLDDWActivity : CoreBaseActivity(), TextWatcher {
     }
 
     private fun doSearch(isShow: Boolean = true) {
-        // The list is cleared and the empty view set before every request. If the response is null
-        // or empty, the empty view stays in place of the old rows.
-        mAdapter.setNewData(mutableListOf())
+        // A search (isShow) starts again at page 1 and clears the list before its request; if the
+        // response is null or empty, the empty view stays in place of the old rows. Load-more
+        // keeps the rows and asks for the next page.
+        if (isShow) {
+            page = 1
+            mAdapter.setNewData(mutableListOf())
+        }
         mAdapter.setEmptyView(EmptyView(this))
         val key = findViewById<EditText>(R.id.et_key).text.toString()
         if (isShow) {
             mLoading.show()
         }
-        viewModel.getLDdwForYAList(yaid, key, "", zqid)
+        viewModel.getLDdwForYAList(yaid, key, "", zqid, page)
     }
 
     override fun initData() {
         super.initData()
         viewModel.mZddwListData.observe(this) {
 
-            // A null or empty result leaves the cleared list and its empty view. The popup is
-            // dismissed either way.
+            // Page 1 replaces the list and later pages are appended. A null or empty result leaves
+            // the list as it is and ends load-more. The popup is dismissed either way.
             if (!it.isNullOrEmpty()) {
-                mAdapter.setNewData(it.toMutableList())
-
-
-            }
+                if (page == 1) mAdapter.setNewData(it.toMutableList()) else mAdapter.addData(it)
+                mAdapter.loadMoreModule?.loadMoreComplete()
+            } else mAdapter.loadMoreModule?.loadMoreEnd()
             mLoading.dismiss()
         }
 

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
@@ -25,13 +27,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vincent.abcl.library_core.entity.CJXXData;
 import com.vincent.abcl.library_core.entity.PageEntity;
 import com.vincent.abcl.library_core.entity.ReceviceInfo;
+import com.vincent.abcl.library_core.http.FreeApi;
 import com.vincent.abcl.library_map.ui.MapActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -196,5 +202,24 @@ public class NewCaseDetailsActivityTest {
         });
         assertTrue(Screens.waitFor(() -> !got.isEmpty()));
         assertEquals("大风蓝色预警", got.get(0).getData().get(0).getTitle());
+    }
+
+    @Test
+    public void theLinkedUnitsPastTheFirstPageAreAddedOnScrolling() throws Exception {
+        // 11 units more than the station's 2: a full first page of 10, then 3.
+        for (int i = 0; i < 11; i++) {
+            RequestBody unit = RequestBody.create("{\"tablename\":\"cf_ldlq\",\"data\":\"{\\\"dwmc\\\":\\\"联动单位" + i
+                    + "\\\"}\"}", MediaType.get("application/json"));
+            FreeApi.INSTANCE.api().addDataInfo2Table(unit, FreeApi.Config.Companion.getHostUrlToken()).blockingFirst();
+        }
+        ActivityController<LinkageLDDWActivity> units = Robolectric.buildActivity(LinkageLDDWActivity.class, new Intent(
+                ApplicationProvider.getApplicationContext(), LinkageLDDWActivity.class).putExtra("mhdw_id", "mhdw1")).setup();
+        RecyclerView list = units.get().findViewById(R.id.rvList);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(Screens.waitFor(() -> rows.getData().size() == 10));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.scrollToPosition(rows.getItemCount() - 1);
+        assertTrue(Screens.waitFor(() -> rows.getData().size() == 13));
+        units.pause().stop().destroy();
     }
 }
