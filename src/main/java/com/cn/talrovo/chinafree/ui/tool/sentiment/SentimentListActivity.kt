@@ -60,8 +60,8 @@ class SentimentListActivity : CoreBaseActivity() {
 
         srf_layout.setOnLoadMoreListener(object :OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Page is advanced before the request; a failed load does not roll it back, so the
-                // next load-more asks for the following page.
+                // Page is advanced before the request; a failed load rolls it back, so the next
+                // load-more asks for the same page again.
                 page += 1
                 getData()
             }
@@ -120,6 +120,10 @@ class SentimentListActivity : CoreBaseActivity() {
                     it.data?.let { list -> mAdapter.addData(list) }
                 }else it.data?.let { list -> mAdapter.addData(list) }
             }else{
+                // A failure ends the refresh or load-more too, so the user can pull again.
+                srf_layout.finishRefresh()
+                srf_layout.finishLoadMore()
+                if (page > 1) page -= 1
                 // On failure the empty state is shown only when nothing is displayed yet, so an
                 // error while paging keeps the loaded rows visible.
                 if (mAdapter.data.size==0){

@@ -4,11 +4,15 @@ import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.wxz.Screens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.vincent.abcl.library_core.entity.SentimentListEntity;
 
 import org.junit.After;
@@ -45,5 +49,21 @@ public class SentimentListActivityTest {
         SentimentListEntity first = (SentimentListEntity) adapter.getData().get(0);
         assertEquals("春熙路商铺火灾扑救获市民点赞", first.getMc());
         assertEquals("正面", first.getQxStr());
+    }
+
+    @Test
+    public void aRefreshThatFailsStopsItsSpinner() throws Exception {
+        servers.start();
+        OlderApp.login();
+        SentimentListActivity activity = Robolectric.buildActivity(SentimentListActivity.class).setup().get();
+        assertTrue(waitFor(() -> Screens.listed(activity) == 2));
+        servers.api.stop();
+        // Pulled down at the list's top, with the server gone.
+        SmartRefreshLayout pull = activity.findViewById(R.id.srf_layout);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pull.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, action == MotionEvent.ACTION_DOWN ? 0 : 1000, 0));
+        }
+        assertTrue(Screens.shows(activity, "正在刷新..."));
+        assertTrue(waitFor(() -> !Screens.shows(activity, "正在刷新...")));
     }
 }
