@@ -70,9 +70,11 @@ public class GreenDaoDatabaseUtil {
             List localContactList = null;
             List profileList = null;
 
-            // read everything from the plain database, then delete it
+            // read everything from the plain database, then move it aside
             try {
-                EntityOpenHelper helper = new EntityOpenHelper(AppStorageManager.getContext(), "mptt-db");
+                // The plain copy kept by an earlier run whose write-back failed is read again.
+                String plainName = AppStorageManager.getContext().getDatabasePath("mptt-db-plain").exists() ? "mptt-db-plain" : "mptt-db";
+                EntityOpenHelper helper = new EntityOpenHelper(AppStorageManager.getContext(), plainName);
                 SQLiteDatabase writableDatabase = helper.getWritableDatabase();
                 TrunkingDaoMaster daoMaster = new TrunkingDaoMaster(writableDatabase);
 
@@ -83,11 +85,13 @@ public class GreenDaoDatabaseUtil {
                 localContactList = daoSession.trunkingLocalContactDao.loadAll();
                 profileList = daoSession.trunkingProfileDao.loadAll();
 
-                // The helper is closed before the file is deleted, so the encrypted helper below
-                // starts from a new file rather than an open handle.
+                // The helper is closed before the file is moved aside, so the encrypted helper below
+                // starts from a new file rather than an open handle; the plain copy stays until the
+                // rows are written back.
                 daoSession.clearIdentityScopes();
                 writableDatabase.close();
                 helper.close();
+                AppStorageManager.getContext().getDatabasePath(plainName).renameTo(AppStorageManager.getContext().getDatabasePath("mptt-db-plain"));
                 PnasApplicationUtil.getInstance().getApplication().deleteDatabase("mptt-db");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -132,8 +136,9 @@ public class GreenDaoDatabaseUtil {
                 SharedPreferences pre = PnasApplicationUtil.getInstance().getApplication()
                         .getSharedPreferences("PnasGreenDaoDatabaseUtil", Context.MODE_PRIVATE);
                 // If writing back fails, this line is not reached and the flag stays false, so the
-                // next run reads whatever "mptt-db" then holds.
+                // next run reads the plain copy again.
                 pre.edit().putBoolean("isDBEncrypt", true).apply();
+                PnasApplicationUtil.getInstance().getApplication().deleteDatabase("mptt-db-plain");
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.error("PnasGreenDaoDatabaseUtil", e.toString());
