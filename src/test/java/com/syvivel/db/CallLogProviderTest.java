@@ -7,10 +7,14 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import com.syvivel.api.TrunkingCallLog;
 import com.syvivel.api.TrunkingManager;
+import com.syvivel.callsupport.SettingEntry;
+import com.syvivel.greendao.entity.EntityOpenHelper;
+import com.syvivel.greendao.entity.TrunkingDaoMaster;
 import com.syvivel.pnaslibraryapi.PnasApplicationUtil;
 import com.syvivel.pnaslibraryapi.PnasCallLogUtil;
 import com.syvivel.pnaslibraryapi.PnasUserUtil;
@@ -78,5 +82,19 @@ public class CallLogProviderTest {
         }
         List<TrunkingCallLog> conversations = PnasCallLogUtil.getInstance().getCallLogConversationList();
         assertEquals(2, conversations.size());
+    }
+
+    /** A newer schema of the stack's own tables (EntityOpenHelper) keeps their rows, the settings among them. */
+    @Test
+    public void storedSettingsOutliveASchemaUpgrade() {
+        SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("upgrade-db", 0, null);
+        TrunkingDaoMaster master = new TrunkingDaoMaster(old);
+        TrunkingDaoMaster.createAllTables(master.getDatabase());
+        master.newSession().settingDataDao.insert(new SettingEntry(null, "SettingData", "volume", "5"));
+        old.setVersion(4);
+        old.close();
+
+        EntityOpenHelper helper = new EntityOpenHelper(RuntimeEnvironment.getApplication(), "upgrade-db");
+        assertEquals(1, new TrunkingDaoMaster(helper.getWritableDb()).newSession().settingDataDao.count());
     }
 }

@@ -38,6 +38,6 @@ public final class EntityOpenHelper extends TrunkingDaoMaster.SchemaOpenHelper {
                 //自定义的删除表的方法
                 TrunkingDaoMaster.dropAllTables(db);
             }
-        }, GisOffLineDataDao.class, TrunkingGroupContactDao.class, TrunkingLocalContactDao.class, TrunkingProfileDao.class);
+        }, GisOffLineDataDao.class, TrunkingGroupContactDao.class, TrunkingLocalContactDao.class, TrunkingProfileDao.class, SettingDataImplDao.class);
     }
 }
