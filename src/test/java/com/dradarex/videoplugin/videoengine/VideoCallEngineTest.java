@@ -61,6 +61,18 @@ public class VideoCallEngineTest {
         assertEquals(CameraController.OPENED, state);
     }
 
+    @Test
+    public void theUserNameStaysInTheWatermarkWhenAnElevenDigitNumberIsSetAgainAndAgain() throws Exception {
+        VideoCallEngine engine = VideoCallEngine.getInstance();
+        for (int i = 0; i < 4; i++) {
+            engine.waterMarkUpdateInfo("Zhang San", "13800138000");
+        }
+
+        Field info = WaterMarkUtil.class.getDeclaredField("mUserInfo");
+        info.setAccessible(true);
+        assertEquals("\nZhang San   13800138000", info.get(WaterMarkUtil.getInstance()));
+    }
+
     private class Recorder implements VideoCallEngineCallback {
         @Override public void onDeviceOccupied(int type) { }
         @Override public void onIncomingCaptureFrame(byte[] frameData, int frameType, int offset, int width, int height) {

@@ -299,12 +299,12 @@ public class WaterMarkUtil {
                 mUserInfo = "\n" + mUsername + "   " + mUsernumber;
                 mUserInfo = enterString(mUserInfo, mMaxFontSize);
             } else {
-                // Each digit past 7 takes one char off the name width, and this change persists
-                // across calls.
+                // Each digit past 7 takes one char off the name width, for this number only.
+                int maxSize = mMaxFontSize;
                 if (usernumber.length() > 7)
-                    mMaxFontSize -= (usernumber.length() - 7);
-                if (mUsername.length() > mMaxFontSize)
-                    mUsername = enterString(mUsername, mMaxFontSize);
+                    maxSize -= (usernumber.length() - 7);
+                if (mUsername.length() > maxSize)
+                    mUsername = enterString(mUsername, maxSize);
                 mUserInfo = "\n" + mUsername + "   " + mUsernumber;
             }
             Log.d(TAG, "waterMark info username:" + username + " usernumber:" + usernumber + " size:" + mUserInfo.length());
