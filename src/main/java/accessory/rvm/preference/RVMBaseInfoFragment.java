@@ -81,8 +81,9 @@ public class RVMBaseInfoFragment extends Fragment implements CompoundButton.OnCh
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // Only the field is updated; it is not written back to AppSettings here.
+        // The choice is kept in the field and in the setting "rvmSilentMode" that onResume loads.
         this.silentMode = isChecked;
+        AppSettings.setBooleanSetting("rvmSilentMode", isChecked);
     }
 
     @Override // androidx.fragment.app.Fragment

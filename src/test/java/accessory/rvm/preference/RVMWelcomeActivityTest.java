@@ -10,6 +10,8 @@ import android.widget.CheckBox;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.syvivel.pnaslibrary.R;
 import com.syvivel.pnaslibraryapi.PnasApplicationUtil;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import java.lang.reflect.Field;
@@ -67,5 +70,18 @@ public class RVMWelcomeActivityTest {
 
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(RVMConnectCompleteActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSilentModeChoiceIsStillSetWhenTheBaseInfoPageComesBack() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RVMBaseInfoFragment info = new RVMBaseInfoFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, info).commitNow();
+        CheckBox silent = info.requireView().findViewById(R.id.silent_switch);
+        silent.setChecked(true);
+
+        host.pause().resume();
+
+        assertTrue(silent.isChecked());
     }
 }
