@@ -274,9 +274,10 @@ public class TrunkingMessage implements Parcelable {
     public boolean isCallRecordMessage() {
         // The range is inclusive from 19, the base offset, to 119 (100 + 19). Every call type from
         // full duplex voice (19) to unknown (119) counts, including video types. Any body type in
-        // the gap from 33 to 118 also passes.
+        // the gap from 33 to 118 also passes, except the zip-log type (100).
         return (bodyType >= MessageBodyType.MESSAGE_CALLTYPE_FULL_DUPLEX_VOICE)
-                && (bodyType <= MessageBodyType.MESSAGE_CALLTYPE_UNKNOW);
+                && (bodyType <= MessageBodyType.MESSAGE_CALLTYPE_UNKNOW)
+                && (bodyType != MessageBodyType.MESSAGE_BODY_TYPE_ZipLog);
     }
 
     public static class MessageBodyType {
