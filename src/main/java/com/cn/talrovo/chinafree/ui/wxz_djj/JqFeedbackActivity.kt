@@ -95,12 +95,12 @@ class JqFeedbackActivity : DJBaseActivity<ActivityDjJqFeedbackBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The whole screen depends on cjxx. A missing or unparsable extra closes the activity
-        // before the base setup runs, which is what makes the later cjxx!! uses hold.
+        // once the base setup has run (the framework requires it), before any cjxx!! use.
+        super.onCreate(savedInstanceState)
         if (cjxx == null) {
             finish()
             return
         }
-        super.onCreate(savedInstanceState)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -150,12 +150,12 @@ class JqFeedbackActivity : WxBaseActivity<ActivityDjJqFeedbackBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // This check runs before super.onCreate so the layout and listeners are never set up for a
-        // missing record.
+        // super.onCreate runs first, as the framework requires; a missing record then closes the
+        // screen before it can be used.
+        super.onCreate(savedInstanceState)
         if (cjxx == null) {
             finish();return
         }
-        super.onCreate(savedInstanceState)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -126,6 +127,12 @@ public class DjJqDetailActivityTest {
         tap(feedback.getMViewBinding().submit);
         assertTrue(waitFor(() -> "至少输入一项内容".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(feedback.isFinishing());
+    }
+
+    /** Opened without its incident (no record extra), scene feedback closes instead of failing. */
+    @Test
+    public void feedbackWithoutItsIncidentCloses() {
+        assertTrue(Robolectric.buildActivity(JqFeedbackActivity.class).setup().get().isFinishing());
     }
 
     @Test
