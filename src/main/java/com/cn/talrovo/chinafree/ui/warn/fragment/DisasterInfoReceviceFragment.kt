@@ -254,15 +254,15 @@ class DisasterInfoReceviceFragment : CoreBaseFragment() {
         super.initData()
         viewModel = CaseDetailsViewModel()
         viewModel.queryZqxx(cjId)
-        // observeForever is not tied to the fragment lifecycle, so these callbacks keep firing
-        // while the view model emits; requireView() throws if that happens after the view is gone.
-        viewModel.mRequestEnd.observeForever { pair ->
+        // Tied to the view's lifecycle, so these callbacks stop, and are removed, when the view is
+        // gone; requireView() is only reached while it exists.
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) { pair ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
             if (pair.second == -1) {
                 mItemAdapter.loadMoreModule?.loadMoreFail()
             }
         }
-        viewModel.mCjXxData.observeForever {
+        viewModel.mCjXxData.observe(viewLifecycleOwner) {
             // Only the first row is used; an empty list throws here.
             mCJXXData = it[0]
             czdx = mCJXXData.czdx ?: ""
@@ -289,7 +289,7 @@ class DisasterInfoReceviceFragment : CoreBaseFragment() {
                 }
             }
         }
-        viewModel.mZbqrData.observeForever {
+        viewModel.mZbqrData.observe(viewLifecycleOwner) {
             requireView().findViewById<TextView>(R.id.tv_aqts).text = "安全提示：${it.optString("aqts")}"
             requireView().findViewById<TextView>(R.id.tv_tsyd).text = "逃生引导：${it.optString("tsyd")}"
             val listZbqr = mutableListOf<JSONObject>()
@@ -308,7 +308,7 @@ class DisasterInfoReceviceFragment : CoreBaseFragment() {
         }
 
         viewModel.getAqgkmb()
-        viewModel.mAqgkmbList.observeForever {
+        viewModel.mAqgkmbList.observe(viewLifecycleOwner) {
             // Templates are appended into dataList, which the template picker reads; repeated
             // emissions add duplicates, since the list is never cleared.
             getMultData(it, dataList, 0)
