@@ -66,6 +66,8 @@ class CalculateRouteHelper(lifecycleOwner: LifecycleOwner) {
      * 计算路径
      */
     fun planRoute(start: NaviLatLng, end: NaviLatLng, strategy: CalculateRoutStrategy) {
+        // Posted before the request, so a fast result posting 2 or 3 replaces this 1.
+        status.postValue(1)
         if (strategy.type == CalculateRoutStrategy.TYPE_WALK) {
             aMapNavi.calculateWalkRoute(start, end)
             // Walking clears car info so a later drive plan does not inherit it.
@@ -75,8 +77,5 @@ class CalculateRouteHelper(lifecycleOwner: LifecycleOwner) {
             // One start and one end point, no waypoints.
             aMapNavi.calculateDriveRoute(arrayListOf(start), arrayListOf(end), null, strategy.getStrategy())
         }
-        // Posted after the request, so a fast result could post 2 or 3 before this 1 and leave the
-        // status at 1.
-        status.postValue(1)
     }
 }

@@ -78,6 +78,8 @@ class CalculateRouteHelper(lifecycleOwner: LifecycleOwner) {
      * @param strategy 策略
      */
     fun planRoute(start: NaviLatLng, end: NaviLatLng, strategy: CalculateRoutStrategy) {
+        // Posted before the request, so a callback arriving first replaces LOADING with its result.
+        status.postValue(STATUS_LOADING)
         when (strategy.type) {
             CalculateRoutStrategy.TYPE_WALK -> {
                 aMapNavi.calculateWalkRoute(start, end)
@@ -92,7 +94,5 @@ class CalculateRouteHelper(lifecycleOwner: LifecycleOwner) {
                 )
             }
         }
-        // Posted after the request, so a callback arriving first can be overwritten by LOADING.
-        status.postValue(STATUS_LOADING)
     }
 }
