@@ -19,10 +19,20 @@ class NoStickyLiveData<T> : MutableLiveData<T> {
 
     /**
      * Registers first and then syncs this observer's last-seen version to the current one, so a
-     * value set before registration is not delivered; later values still are.
+     * value set before registration is not delivered; later values still are. An owner already
+     * started is sent the value inside super.observe, so the version reads as unset (-1) while it
+     * runs.
      */
     fun observeNoSticky(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, observer)
+        val mVersion = LiveData::class.java.getDeclaredField("mVersion")
+        mVersion.isAccessible = true
+        val version = mVersion.get(this)
+        mVersion.set(this, -1)
+        try {
+            super.observe(owner, observer)
+        } finally {
+            mVersion.set(this, version)
+        }
         hook(observer)
     }
 

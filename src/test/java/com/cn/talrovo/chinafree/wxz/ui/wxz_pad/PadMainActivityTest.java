@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewOptions;
@@ -32,8 +33,11 @@ import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadMainFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadRyFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadZbFragment;
 import com.cn.talrovo.chinafree.wxz.ui.wxz_pad.fragment.PadZpbFragment;
+import com.cn.talrovo.chinafree.wxz.view_model.JqMapViewModel;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.Function;
 
@@ -140,5 +144,17 @@ public class PadMainActivityTest {
         assertTrue(waitFor(() -> (jq[0] = shown(pad, PadJqFragment.class)) != null));
         assertTrue(waitFor(() -> Forms.lists(jq[0].requireView(), "锦江区春熙路1号")));
         assertFalse(Forms.lists(jq[0].requireView(), "青羊区人民中路4号"));
+    }
+
+    /** The incident map's removals that came before a page listens, with the pad already up, are not replayed to it. */
+    @Test
+    public void incidentMapReplaysNoEarlierRemovals() {
+        JqMapViewModel map = new ViewModelProvider(pad).get(JqMapViewModel.class);
+        map.removeJqMarkers(new ArrayList<>());
+        List<Object> heard = new ArrayList<>();
+        map.getRemoveMarkerJqs().observeNoSticky(pad, heard::add);
+        assertTrue(heard.isEmpty());
+        map.removeJqMarkers(new ArrayList<>());
+        assertEquals(1, heard.size());
     }
 }
