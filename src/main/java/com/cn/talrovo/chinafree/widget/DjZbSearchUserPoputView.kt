@@ -20,9 +20,11 @@ class DjZbSearchUserPoputView(context: Context) : PositionPopupView(context) {
         object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_car_num),
             LoadMoreModule {
             override fun convert(holder: BaseViewHolder, item: String) {
+                var content = item
                 if (StringUtils.isEmpty(item)) {
-                    var content = "未知人员姓名（$item）"
+                    content = "未知人员姓名（$item）"
                 }
+                holder.setText(R.id.ret_txcl, content)
 
                 // The click listener is set again each time a row is bound, so a recycled row
                 // keeps only the latest one.
