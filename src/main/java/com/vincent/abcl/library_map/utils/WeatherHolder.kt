@@ -2,6 +2,9 @@ package com.vincent.abcl.library_map.utils
 
 import android.content.Context
 import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -15,7 +18,8 @@ import com.amap.api.services.weather.WeatherSearchQuery
 
 /**
  * Looks up weather once, either for the given city or for the city found by a repeating location
- * request; the location results are also kept in the shared companion fields.
+ * request; the location results are also kept in the shared companion fields until the screen that
+ * made the holder is destroyed.
  */
 class WeatherHolder(
     private val isCurrent: Boolean,
@@ -91,6 +95,10 @@ class WeatherHolder(
             //启动定位
             mlocationClient.startLocation()
             Log.e("ffffffffffff", "startLocation")
+            // The updates run while the screen that made the holder lives; its destroy releases the client.
+            (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) mlocationClient.onDestroy()
+            })
         }
     }
 

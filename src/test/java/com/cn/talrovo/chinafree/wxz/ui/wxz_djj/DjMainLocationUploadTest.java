@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.location.LocationManager;
+
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.google.gson.JsonObject;
 import com.vincent.abcl.library_map.utils.WeatherHolder;
@@ -13,7 +16,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +33,7 @@ import standin.server.StandIns;
 /**
  * The phone home's location upload: every 30 s it sends the user's position (the device number gpsbh of
  * the login) over UDP to the gpsUrl that the login's config hands out. The 30 s interval runs on RxJava's
- * computation scheduler, which the test replaces by a clock it moves.
+ * computation scheduler, which the test replaces by a clock it moves. Closing the home ends its location updates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DjMainLocationUploadTest {
@@ -72,5 +80,20 @@ public class DjMainLocationUploadTest {
 
         clock.advanceTimeBy(30, TimeUnit.SECONDS);
         assertTrue(waitFor(() -> servers.gps.positions().size() == 2));
+    }
+
+    @Test
+    public void closingTheHomeStopsItsLocationUpdates() throws Exception {
+        DjLoginActivity login = Screens.openLogin();
+        Screens.tryLogin(login, "zhangsan", "123456");
+        assertTrue(waitFor(login::isFinishing));
+        ActivityController<DjMainActivity> home = Robolectric.buildActivity(DjMainActivity.class,
+                Shadows.shadowOf(login).getNextStartedActivity()).setup();
+        ShadowLocationManager gps = Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        assertTrue(waitFor(() -> !gps.getLocationRequests("gps").isEmpty()));
+
+        home.pause().stop().destroy();
+        assertTrue(waitFor(() -> gps.getLocationRequests("gps").isEmpty()));
     }
 }
