@@ -28,4 +28,11 @@ public interface UpLoadListener {
      * @param fileId：文件id，用于通过id获取文件信息和文件下载
      */
     void upLoadSuccess(String fileId);
+
+    /**
+     * 上传失败
+     *
+     * @param error：失败原因
+     */
+    void upLoadFailed(String error);
 }

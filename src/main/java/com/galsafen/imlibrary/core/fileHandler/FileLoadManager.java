@@ -71,22 +71,29 @@ public class FileLoadManager {
             }
         }));
 
-        // Failures are only printed; the listener hears of no completion or error.
+        // The listener hears of the uploaded file's id, or of the failure.
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.upLoadFailed(e.toString());
+                }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                if (response != null) {
-                    // The body can be read only once; the parsed data is not passed on to the
-                    // listener.
+                if (response.isSuccessful()) {
+                    // The body can be read only once; the parsed data is the file id.
                     String json = response.body().string();
                     BaseEntity<String> entity = new Gson().fromJson(json, BaseEntity.class);
                     String s = entity.data;
+                    if (listener != null) {
+                        listener.upLoadSuccess(s);
+                    }
+                } else if (listener != null) {
+                    listener.upLoadFailed(response.code() + " " + response.message());
                 }
             }
         });
