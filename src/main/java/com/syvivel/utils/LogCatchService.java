@@ -75,7 +75,7 @@ public final class LogCatchService {
         Process proc = null;
         try {
             // stderr and stdout are drained on separate threads so that ps cannot block on a full
-            // pipe before waitFor returns.
+            // pipe before waitFor returns; the list is returned once stdout is read to its end.
             proc = Runtime.getRuntime().exec("ps");
 
             StreamReaderThread errorGobbler = new StreamReaderThread(proc.getErrorStream());
@@ -85,6 +85,7 @@ public final class LogCatchService {
             outputGobbler.start();
 
             int exitValue = proc.waitFor();
+            outputGobbler.join();
             if (exitValue != 0) {
                 Logger.error(TAG, "getAllProcess proc.waitFor() != 0");
             }
@@ -170,13 +171,9 @@ public final class LogCatchService {
                 InputStreamReader isr = new InputStreamReader(is);
                 BufferedReader br = new BufferedReader(isr);
                 String line;
-                // Reading stops at the first line without the package name and discards the rest
-                // of the stream. ps output therefore ends at the first foreign line, and the
-                // header line may stop it immediately.
+                // Every line is kept: the ps header, the app's row and the logcat rows are all
+                // read by the caller.
                 while ((line = br.readLine()) != null) {
-                    if (!line.contains(context.getPackageName())) {
-                        break;
-                    }
                     if (output != null) {
                         output.add(line);
                     }
