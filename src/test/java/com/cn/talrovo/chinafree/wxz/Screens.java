@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.vincent.abcl.library_core.http.FreeApi;
 
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjLoginBinding;
 import com.cn.talrovo.chinafree.wxz.databinding.ActivityDjMainBinding;
@@ -34,6 +36,9 @@ import java.util.function.BooleanSupplier;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -58,6 +63,15 @@ public final class Screens {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Adds a row, its fields given as JSON, to a table of the stand-in API server through the app's own API. */
+    public static void addRow(String table, String fields) {
+        JsonObject row = new JsonObject();
+        row.addProperty("tablename", table);
+        row.addProperty("data", fields);
+        FreeApi.INSTANCE.api().addDataInfo2Table(RequestBody.create(row.toString(), MediaType.get("application/json")),
+                FreeApi.Config.Companion.getHostUrlToken()).blockingFirst();
     }
 
     /** Lets the main looper and its clock run until the condition holds, for at most 10 s. */

@@ -27,7 +27,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vincent.abcl.library_core.entity.CJXXData;
 import com.vincent.abcl.library_core.entity.PageEntity;
 import com.vincent.abcl.library_core.entity.ReceviceInfo;
-import com.vincent.abcl.library_core.http.FreeApi;
 import com.vincent.abcl.library_map.ui.MapActivity;
 
 import java.time.Duration;
@@ -36,8 +35,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -208,9 +205,7 @@ public class NewCaseDetailsActivityTest {
     public void theLinkedUnitsPastTheFirstPageAreAddedOnScrolling() throws Exception {
         // 11 units more than the station's 2: a full first page of 10, then 3.
         for (int i = 0; i < 11; i++) {
-            RequestBody unit = RequestBody.create("{\"tablename\":\"cf_ldlq\",\"data\":\"{\\\"dwmc\\\":\\\"联动单位" + i
-                    + "\\\"}\"}", MediaType.get("application/json"));
-            FreeApi.INSTANCE.api().addDataInfo2Table(unit, FreeApi.Config.Companion.getHostUrlToken()).blockingFirst();
+            Screens.addRow("cf_ldlq", "{\"dwmc\":\"联动单位" + i + "\"}");
         }
         ActivityController<LinkageLDDWActivity> units = Robolectric.buildActivity(LinkageLDDWActivity.class, new Intent(
                 ApplicationProvider.getApplicationContext(), LinkageLDDWActivity.class).putExtra("mhdw_id", "mhdw1")).setup();

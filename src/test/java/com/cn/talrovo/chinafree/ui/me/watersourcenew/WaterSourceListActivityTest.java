@@ -171,9 +171,7 @@ public class WaterSourceListActivityTest {
     public void loadingMoreWaterMainsListsTheNextPage() throws Exception {
         // 18 mains more than the unit's 3: a full first page of 20, then one.
         for (int i = 0; i < 18; i++) {
-            RequestBody main = RequestBody.create("{\"tablename\":\"cf_gw\",\"data\":\"{\\\"mc\\\":\\\"管网" + i
-                    + "\\\",\\\"kyzt\\\":1}\"}", MediaType.get("application/json"));
-            FreeApi.INSTANCE.api().addDataInfo2Table(main, FreeApi.Config.Companion.getHostUrlToken()).blockingFirst();
+            Screens.addRow("cf_gw", "{\"mc\":\"管网" + i + "\",\"kyzt\":1}");
         }
         ActivityController<SelectGwOrTysyActivity> pickScreen = Robolectric.buildActivity(SelectGwOrTysyActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), SelectGwOrTysyActivity.class));
