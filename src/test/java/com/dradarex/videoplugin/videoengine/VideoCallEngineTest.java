@@ -73,6 +73,17 @@ public class VideoCallEngineTest {
         assertEquals("\nZhang San   13800138000", info.get(WaterMarkUtil.getInstance()));
     }
 
+    @Test
+    public void aProfileWithoutANameLeavesTheWatermarkAndLaterUpdatesStillTakeEffect() throws Exception {
+        VideoCallEngine engine = VideoCallEngine.getInstance();
+        engine.waterMarkUpdateInfo(null, "8001");
+        engine.waterMarkUpdateInfo("Li Si", "8002");
+
+        Field info = WaterMarkUtil.class.getDeclaredField("mUserInfo");
+        info.setAccessible(true);
+        assertEquals("\nLi Si   8002", info.get(WaterMarkUtil.getInstance()));
+    }
+
     private class Recorder implements VideoCallEngineCallback {
         @Override public void onDeviceOccupied(int type) { }
         @Override public void onIncomingCaptureFrame(byte[] frameData, int frameType, int offset, int width, int height) {

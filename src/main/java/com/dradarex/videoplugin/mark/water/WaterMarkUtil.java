@@ -282,9 +282,8 @@ public class WaterMarkUtil {
     }
 
     public void updataUserInfo(String username, String usernumber) {
-        // This checks the stored fields, not the arguments, so a null stored by an earlier call
-        // makes every later update return early.
-        if (mUsername == null || mUsernumber == null) {
+        // A null name or number leaves the stored info as it was.
+        if (username == null || usernumber == null) {
             return;
         }
         mUsername = username;
