@@ -6,6 +6,9 @@ import com.cn.talrovo.chinafree.wxz.Screens;
 import com.galsafen.event_center.EventCenter;
 import com.galsafen.event_center.EventListener;
 import com.galsafen.im_middleware.data.MiddleWareMessage;
+import com.galsafen.im_middleware.type.MessageContentType;
+import com.galsafen.im_middleware.type.MsgType;
+import com.galsafen.im_middleware.util.MessageUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +42,10 @@ public class MessageProcessorTest {
         EventCenter.INSTANCE.unregisterEventListener(chat, topics);
 
         assertEquals(List.of(message), received);
+    }
+
+    @Test
+    public void aChatRoomTextMessageIsClassedAsChatRoom() {
+        assertEquals(MsgType.CHAT_ROOM, MessageUtil.getMsgType(MessageContentType.CHAT_ROOM_TEXT));
     }
 }

@@ -16,11 +16,7 @@ public enum MessageContentType {
 
     SINGLE_LOCATION(1005), // 单聊位置消息
 
-    /**
-     * At 201 this falls outside the 2001 to 3000 range, so MessageUtil.getMsgType returns OTHER
-     * for it, not CHAT_ROOM.
-     */
-    CHAT_ROOM_TEXT(201), // 聊天室文本消息
+    CHAT_ROOM_TEXT(2001), // 聊天室文本消息
 
     CHAT_ROOM_PHOTO(2002), // 聊天室照片消息
 

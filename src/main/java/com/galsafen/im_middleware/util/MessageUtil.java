@@ -11,7 +11,7 @@ public class MessageUtil {
     * */
 
     public static MsgType getMsgType(MessageContentType messageContentType){
-        // Example: 1002 gives SIGLE, 2002 gives CHAT_ROOM, 201 gives OTHER.
+        // Example: 1002 gives SIGLE, 2002 gives CHAT_ROOM.
         int msgType = messageContentType.getMsgType();
         if(msgType > 1000 && msgType<=2000){
             return  MsgType.SIGLE;
