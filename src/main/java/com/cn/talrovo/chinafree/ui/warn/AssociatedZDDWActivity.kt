@@ -83,11 +83,10 @@ class AssociatedZDDWActivity:CoreBaseActivity() {
         }
         rvList.layoutManager = LinearLayoutManager(this)
         rvList.adapter = mAdapter
-        // Load more bumps page, but getZddwList sends only zqid. Each load more fetches the same
-        // list again and replaces the shown data.
+        // Load more asks for the next page, which the view model adds after the units loaded.
         mAdapter.loadMoreModule?.setOnLoadMoreListener {
             page += 1
-            viewModel.getZddwList(zqid )
+            viewModel.getZddwList(zqid , page)
         }
         mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         this.rtv_submit.setOnClickListener {
@@ -114,7 +113,8 @@ class AssociatedZDDWActivity:CoreBaseActivity() {
             mAdapter.setNewData(it?.toMutableList())
         }
         viewModel.mRequestEnd.observeForever {
-            mAdapter.loadMoreModule?.loadMoreComplete()
+            // 0 is an empty page: there is no more to load.
+            if (it.second == 0) mAdapter.loadMoreModule?.loadMoreEnd() else mAdapter.loadMoreModule?.loadMoreComplete()
             // A second value of 2 marks a successful link. The chosen name and id go back to the
             // caller under zddwmc and zddwId, then the screen closes.
             if (it.second == 2){

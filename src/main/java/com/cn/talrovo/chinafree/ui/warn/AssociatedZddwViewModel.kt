@@ -51,9 +51,9 @@ class AssociatedZddwViewModel:BaseViewModel() {
         MessageApi.sendSystemMessage(hashMapOf(Pair("cmd" , PmqEnum.BUZ_MHDW_LINK), Pair("msg",msg)))
     }
 
-    fun getZddwList(zqid:String ){
+    fun getZddwList(zqid:String , page: Int = 1){
         request(FreeApi.api().getXqMhdwList(createBody(
-            hashMapOf(Pair("zqid",zqid))
+            hashMapOf(Pair("zqid",zqid),Pair("current",page.toString()))
         )),object : ResultCallback<List<ZDDWBean>>(){
             override fun onFailed(code: Int, msg: String?) {
                 requestEnd(-1)
@@ -61,13 +61,11 @@ class AssociatedZddwViewModel:BaseViewModel() {
                 EasyToast.DEFAULT.show("数据查询失败")
             }
 
-            // A null or empty result posts nothing and does not call requestEnd. The old list
-            // stays, and the load more spinner is not cleared.
+            // A null or empty page posts nothing and ends with requestEnd(0), so the old list stays
+            // and load more ends. Page 1 is the list; a later page is added after the units loaded.
             override fun onSuccess(code: Int, data: List<ZDDWBean>?) {
-                data?.let {
-                   if (it.isNullOrEmpty()) return
-                    mZddwListData.postValue(it.toMutableList())
-                }
+                if (data.isNullOrEmpty()) return requestEnd(0)
+                mZddwListData.postValue(if (page == 1) data.toMutableList() else mZddwListData.value.orEmpty() + data)
             }
 
         })

@@ -217,4 +217,19 @@ public class NewCaseDetailsActivityTest {
         assertTrue(Screens.waitFor(() -> rows.getData().size() == 13));
         units.pause().stop().destroy();
     }
+
+    @Test
+    public void theKeyUnitsPastTheFirstPageAreAddedOnScrolling() throws Exception {
+        // 11 units more than the station's 2: a full first page of 10, then 3.
+        for (int i = 0; i < 11; i++) Screens.addRow("cf_mhdw", "{\"dwmc\":\"重点单位" + i + "\"}");
+        ActivityController<AssociatedZDDWActivity> units = Robolectric.buildActivity(AssociatedZDDWActivity.class, new Intent(
+                ApplicationProvider.getApplicationContext(), AssociatedZDDWActivity.class).putExtra("zqid", "zq1")).setup();
+        RecyclerView list = units.get().findViewById(R.id.rvList);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(Screens.waitFor(() -> rows.getData().size() == 10));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.scrollToPosition(rows.getItemCount() - 1);
+        assertTrue(Screens.waitFor(() -> rows.getData().size() == 13));
+        units.pause().stop().destroy();
+    }
 }
