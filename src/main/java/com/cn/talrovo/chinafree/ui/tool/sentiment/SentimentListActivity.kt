@@ -132,12 +132,13 @@ class SentimentListActivity : CoreBaseActivity() {
                 ToastUtil.show(it.err?.message)
             }
         })
-        // Search results replace the whole list and the page counter is left unchanged, so a later
-        // load-more continues from the previous page number.
+        // Search results (the first page only) replace the whole list and end load-more, so no
+        // page of the unfiltered list is added to them; a refresh starts the list again at page 1.
         mViewModel.searchData.observe(this,  Observer<NetResult<MutableList<SentimentListEntity>>>{
             progressView.dismiss()
             if (it.isSuccess) {
-                page
+                page = 1
+                srf_layout.finishLoadMoreWithNoMoreData()
                 mAdapter.setNewData(ArrayList())
                 it.data?.let { list -> mAdapter.addData(list) }
             }

@@ -2,9 +2,12 @@ package com.cn.talrovo.chinafree.ui.tool.sentiment;
 
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,5 +68,25 @@ public class SentimentListActivityTest {
         }
         assertTrue(Screens.shows(activity, "正在刷新..."));
         assertTrue(waitFor(() -> !Screens.shows(activity, "正在刷新...")));
+    }
+
+    @Test
+    public void loadingMoreAfterASearchAddsNoUnmatchedItems() throws Exception {
+        servers.start();
+        OlderApp.login();
+        // 12 items: the list's first page is full, so it offers more.
+        for (int i = 0; i < 10; i++) Screens.addRow("zh_zx_sxyqxx", "{\"mc\":\"舆情" + i + "\"}");
+        SentimentListActivity activity = Robolectric.buildActivity(SentimentListActivity.class).setup().get();
+        assertTrue(waitFor(() -> Screens.listed(activity) >= 10));
+        TextView key = activity.findViewById(R.id.retSentiment);
+        key.setText("消防通道");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> Screens.listed(activity) == 1));
+        // Pulled up at the list's end.
+        SmartRefreshLayout pull = activity.findViewById(R.id.srf_layout);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pull.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, action == MotionEvent.ACTION_DOWN ? 1000 : 0, 0));
+        }
+        assertFalse(waitFor(() -> Screens.listed(activity) != 1, 2000));
     }
 }
