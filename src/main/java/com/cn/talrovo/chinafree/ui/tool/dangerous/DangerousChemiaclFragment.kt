@@ -204,10 +204,10 @@ class DangerousChemiaclFragment : CoreBaseFragment(), TextWatcher, IDisposable {
         // destroyed and a late result never reaches requireView() with no view attached.
         viewModel.whpList.observe(viewLifecycleOwner, Observer {
             // Page 1, or a response reporting zero pages, replaces the list instead of appending
-            // to it. An empty first page only shows a toast, so the rows from the previous search
-            // stay on screen.
+            // to it. An empty first page empties the list and shows a toast.
             if (page == 1 || it.pages == 0) {
                 if (it.data == null || it.data?.isEmpty() == true) {
+                    mAdapter.setNewData(mutableListOf())
                     EasyToast.DEFAULT.show("暂无该数据")
                 } else {
                     mAdapter.setNewData(it.data?.toMutableList() ?: mutableListOf())

@@ -2,6 +2,7 @@ package com.cn.talrovo.chinafree.ui.tool.dangerous;
 
 import static com.cn.talrovo.chinafree.wxz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,5 +67,14 @@ public class DangerousChemicalActivityTest {
         waitFor(() -> name.getText().length() > 0);
         assertEquals("汽油", name.getText().toString());
         assertEquals("Gasoline", ((TextView) detail.findViewById(R.id.tv_title_ywmc)).getText().toString());
+    }
+
+    @Test
+    public void aTypeWithNoChemicalsEmptiesTheList() throws Exception {
+        DangerousChemicalActivity activity = Robolectric.buildActivity(DangerousChemicalActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 3));
+        RxBus.INSTANCE.post(new KeyWorld("99", "其他", null));
+        assertTrue(waitFor(() -> adapter.getData().isEmpty()));
     }
 }
