@@ -409,7 +409,7 @@ class CalculateRouteFragment : Fragment() {
 
     //判断应用是否已经安装
     private fun isInstallByRead(packageName: String): Boolean {
-        return File("/data/data/$packageName").exists()
+        return runCatching { requireContext().packageManager.getPackageInfo(packageName, 0) }.isSuccess
     }
 
     /**
