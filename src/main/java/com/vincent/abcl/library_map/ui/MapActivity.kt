@@ -60,7 +60,6 @@ import com.vincent.abcl.librarybase.utils.StatusBarUtil
 
 import kotlinx.android.synthetic.main.activity_map.*
 
-import java.io.File
 
 /**
  * Map screen that plans driving routes between two points, draws each candidate route as an
@@ -654,8 +653,7 @@ class MapActivity : CoreBaseActivity(), AMapNaviListener, LocationSource, AMapLo
     }
 
     fun isInstallByRead(packageName: String): Boolean {
-        // The check is only whether the app's private data directory exists.
-        return File("/data/data/$packageName").exists()
+        return runCatching { packageManager.getPackageInfo(packageName, 0) }.isSuccess
     }
 
     override fun OnUpdateTrafficFacility(aMapNaviTrafficFacilityInfo: AMapNaviTrafficFacilityInfo?) {

@@ -482,7 +482,7 @@ class NewCaseDetailsActivity : CoreBaseActivity() {
 
 
     fun isInstallByRead(packageName: String): Boolean {
-        return File("/data/data/$packageName").exists()
+        return runCatching { packageManager.getPackageInfo(packageName, 0) }.isSuccess
     }
     /**
      * 标签标题

@@ -44,7 +44,6 @@ import com.lxj.xpopup.XPopup
 import com.vincent.abcl.library_map.ui.NavigationActivity
 import com.vincent.abcl.library_map.ui.PoiSearchActivity
 import com.vincent.abcl.library_map.utils.WeatherHolder
-import java.io.File
 
 class CalculateRouteFragment : Fragment() {
 
