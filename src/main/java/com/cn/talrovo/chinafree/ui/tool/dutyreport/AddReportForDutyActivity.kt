@@ -269,6 +269,9 @@ class AddReportForDutyActivity : CoreBaseActivity() {
                 jjbInfo?.jiebr?.let { jiebr -> jbrIdsList.add(jiebr) }
 
                 //赋值
+                // The stored times are what submit sends unless a picker changes them.
+                startTime = DateUtils.getGTM2BJFormat(jjbInfo?.zbkssj)
+                endTime = DateUtils.getGTM2BJFormat(jjbInfo?.zbjsssj)
                 findViewById<SuperTextView>(R.id.stv_gw).setRightString(jjbInfo?.gwmc)
                 findViewById<SuperTextView>(R.id.stv_zbrq_start).setRightString(
                     DateUtils.getGTM2BJFormat(

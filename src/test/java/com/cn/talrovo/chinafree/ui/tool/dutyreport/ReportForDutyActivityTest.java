@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandIns;
@@ -99,5 +100,23 @@ public class ReportForDutyActivityTest {
         list.getJjbList(null, "2", 1, "", "", 1);
         assertTrue(Screens.waitFor(() -> list.getMJjbInfoList().getValue() != null));
         assertEquals(1, list.getMJjbInfoList().getValue().size());
+    }
+
+    /** A report opened again and submitted without picking its times keeps the stored ones. */
+    @Test
+    public void reopenedReportKeepsItsTimes() throws Exception {
+        servers.start();
+        OlderApp.login("zhangsan");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddReportForDutyActivity.class).putExtra("intentFlag", 1).putExtra("data",
+                "{\"zbgw\":\"GW03\",\"zbkssj\":\"2026-01-05 08:00:00\",\"zbjsssj\":\"2026-01-06 08:00:00\",\"jiaobr\":\"u1\",\"jiebr\":\"u2\"}");
+        AddReportForDutyActivity add = Robolectric.buildActivity(AddReportForDutyActivity.class, edit).setup().get();
+        assertTrue(Screens.waitFor(() -> !add.getListPersonNameJjr().isEmpty()));
+        Screens.tap(add.findViewById(R.id.submit));
+        assertTrue(Screens.waitFor(add::isFinishing));
+        ReportForDutyViewModel list = new ReportForDutyViewModel();
+        list.getJjbList(null, "1", 1, "", "", 10);
+        assertTrue(Screens.waitFor(() -> list.getMJjbInfoList().getValue() != null));
+        assertEquals("2026-01-05 08:00:00", list.getMJjbInfoList().getValue().get(0).getZbkssj());
+        assertEquals("2026-01-06 08:00:00", list.getMJjbInfoList().getValue().get(0).getZbjsssj());
     }
 }
