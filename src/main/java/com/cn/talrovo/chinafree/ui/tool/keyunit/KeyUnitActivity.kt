@@ -21,6 +21,7 @@ import com.cn.talrovo.chinafree.ui.WebActivity
 import com.cn.talrovo.chinafree.wxz.uitls.FileUtils
 import com.cn.talrovo.chinafree.wxz.uitls.StringUtils
 import com.haoge.easyandroid.easy.EasyToast
+import com.google.gson.Gson
 import com.galsafen.im_middleware.conn.IMSConfig
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -196,6 +197,7 @@ class KeyUnitActivity : CoreBaseActivity() {
             rv.adapter = DangerousGoodsAdapter(R.layout.item_key_unit_danger, bean.mhdwWxps.toMutableList(), this, bean)
         }
         //重点场所
+        mhdwZdbwsParam = Gson().toJson(bean.mhdwZdbws)
         if (bean.mhdwZdbws == null || bean.mhdwZdbws.isEmpty()) {
             stv_place.setRightString("无")
         } else {

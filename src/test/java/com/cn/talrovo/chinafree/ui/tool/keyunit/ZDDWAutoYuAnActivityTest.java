@@ -14,6 +14,7 @@ import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
+import com.cn.talrovo.chinafree.wxz.Screens;
 import com.vincent.abcl.library_core.entity.ZDDWBean;
 
 import org.junit.After;
@@ -79,5 +80,18 @@ public class ZDDWAutoYuAnActivityTest {
         waitFor(() -> !adapter.getData().isEmpty());
         assertEquals(3, adapter.getData().size());
         assertEquals("东大街99号", ((ZDDWBean) adapter.getData().get(2)).getDwdz());
+    }
+
+    /** The unit's 预案 hands its key places on, for the plan's 关联部位. */
+    @Test
+    public void planButtonHandsOnTheKeyPlaces() throws Exception {
+        StringBuilder place = new StringBuilder("{\"id\":\"zdbw1\",\"zdbwmc\":\"地下车库\"");
+        for (String f : "zrr zdbwwz jzjgmc szcs mhss nhdjdm nhdjdmmc qlyy ssxzmc xfanglqk wxx wxyqkmc hzqkmc bz".split(" ")) place.append(",\"").append(f).append("\":\"\"");
+        Screens.addRow("mhdw", "{\"id\":\"mhdw9\",\"dwmc\":\"东门商场\",\"mhdwWxps\":[],\"mhdwZdbws\":[" + place + "}],\"mhdwSnpmt\":[],\"mhdwSjt\":[],\"yajbxxes\":[]}");
+        KeyUnitActivity detail = Robolectric.buildActivity(KeyUnitActivity.class, new Intent().putExtra("id", "mhdw9")).setup().get();
+        SuperTextView unit = detail.findViewById(R.id.stv_unit);
+        assertTrue(waitFor(() -> unit.getCenterTextView().getText().length() > 0));
+        detail.findViewById(R.id.tv_yuan).performClick();
+        assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("mhdwZdbwsParam").contains("地下车库"));
     }
 }
