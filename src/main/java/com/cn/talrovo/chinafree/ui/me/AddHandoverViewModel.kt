@@ -133,11 +133,13 @@ class AddHandoverViewModel : BaseViewModel() {
                 override fun onFailed(code: Int, msg: String?) {
                     EasyLog.DEFAULT.e("addHandover onFailed ${code}  ${msg}")
                     EasyToast.DEFAULT.show("上报失败")
+                    mSubmitDisaster.value = VMResponse.failed(null, "上报失败")
                     requestEnd(-1)
                 }
 
                 override fun onSuccess(code: Int, dataResult: Any?) {
                     EasyToast.DEFAULT.show("上报成功")
+                    mSubmitDisaster.value = VMResponse.success(true)
                     callback(dataResult)
                     requestEnd()
                 }

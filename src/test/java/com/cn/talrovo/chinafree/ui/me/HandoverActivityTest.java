@@ -20,8 +20,16 @@ import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
+import com.vincent.abcl.library_core.entity.FileBean;
 import com.vincent.abcl.library_core.entity.JjbInfo;
+import com.vincent.abcl.library_core.entity.Status;
 import com.vincent.abcl.library_core.entity.UserEntity;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -107,5 +115,18 @@ public class HandoverActivityTest {
         list.layout(0, 0, 1080, 1920);
         assertTrue(Screens.shows(list, "工作内容：车辆器材完好，钥匙已交接"));
         assertTrue(Screens.shows(list.getChildAt(1), "接班人：张三"));
+    }
+
+    /** A handover sent with a file ends its submit state in success once it is saved, not in loading. */
+    @Test
+    public void handoverWithAFileEndsInSuccess() throws Exception {
+        servers.start();
+        OlderApp.login();
+        AddHandoverViewModel model = new AddHandoverViewModel();
+        boolean[] saved = {false};
+        model.addHandoverAndAtt(new HashMap<>(), Collections.singletonList(new FileBean(File.createTempFile("jjb", ".jpg"), "", 0)),
+                r -> { saved[0] = true; return Unit.INSTANCE; });
+        assertTrue(Screens.waitFor(() -> saved[0]));
+        assertEquals(Status.SUCCESS, model.getMSubmitDisaster().getValue().getStatus());
     }
 }

@@ -97,11 +97,13 @@ class AddReportForDutyViewModel : BaseViewModel() {
                         "addHandover onFailed $code  $msg"
                     )
                     EasyToast.DEFAULT.show("上报失败")
+                    mSubmitDisaster.value = VMResponse.failed(null, "上报失败")
                     requestEnd(-1)
                 }
 
                 override fun onSuccess(code: Int, dataResult: Any?) {
                     EasyToast.DEFAULT.show("上报成功")
+                    mSubmitDisaster.value = VMResponse.success(true)
                     callback(dataResult)
                     // Runs only after a successful save and after the caller's callback. Any
                     // missing value is sent as an empty string, so a form without "id" still

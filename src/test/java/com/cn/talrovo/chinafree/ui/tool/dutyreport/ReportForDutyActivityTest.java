@@ -15,8 +15,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
+import com.vincent.abcl.library_core.entity.FileBean;
+import com.vincent.abcl.library_core.entity.Status;
 import com.vincent.abcl.library_core.entity.ZbbbInfo;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 
 import kotlin.Unit;
@@ -118,5 +122,18 @@ public class ReportForDutyActivityTest {
         assertTrue(Screens.waitFor(() -> list.getMJjbInfoList().getValue() != null));
         assertEquals("2026-01-05 08:00:00", list.getMJjbInfoList().getValue().get(0).getZbkssj());
         assertEquals("2026-01-06 08:00:00", list.getMJjbInfoList().getValue().get(0).getZbjsssj());
+    }
+
+    /** A report sent with a file ends its submit state in success once it is saved, not in loading. */
+    @Test
+    public void reportWithAFileEndsInSuccess() throws Exception {
+        servers.start();
+        OlderApp.login("zhangsan");
+        AddReportForDutyViewModel model = new AddReportForDutyViewModel();
+        boolean[] saved = {false};
+        model.addHandoverAndAtt(new HashMap<>(), Collections.singletonList(new FileBean(File.createTempFile("zbbb", ".jpg"), "", 0)),
+                r -> { saved[0] = true; return Unit.INSTANCE; });
+        assertTrue(Screens.waitFor(() -> saved[0]));
+        assertEquals(Status.SUCCESS, model.getMSubmitDisaster().getValue().getStatus());
     }
 }
