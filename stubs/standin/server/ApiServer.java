@@ -2238,6 +2238,12 @@ public class ApiServer {
                 if (at.has("pageCurrent")) at.add("current", at.get("pageCurrent"));
                 return str(data, "id").isEmpty() ? ok(toArray(paged(rows, at))) : ok(find(rows, "id", str(data, "id")));
             }
+            case "listPage": {
+                // A bare list, a page ("page", "size") at a time (the data management layer lists).
+                JsonObject at = data.deepCopy();
+                if (at.has("page")) at.add("current", at.get("page"));
+                return ok(toArray(paged(rows, at)));
+            }
             case "pageLoad": {
                 JsonObject r = ok(page(rows, data));
                 r.addProperty("current", num(str(data, "current")) == 0 ? 1 : num(str(data, "current")));

@@ -204,9 +204,16 @@ class WaterMaintenanceActivity : CoreBaseActivity() {
         }
         viewModel.queryHydrant(layerType)
         // observeForever takes no lifecycle owner, so these observers stay registered past this
-        // screen's lifetime; each emission replaces the whole adapter data set.
+        // screen's lifetime; page 1 replaces the whole adapter data set, a later page is appended
+        // and an empty one ends load-more.
         viewModel.mLayerData.observeForever {
-            mAdapter.setNewData(it)
+            if (page == 1) {
+                mAdapter.setNewData(it)
+            } else if (it.isNullOrEmpty()) {
+                mAdapter.loadMoreModule?.loadMoreEnd()
+            } else {
+                mAdapter.addData(it)
+            }
         }
         // Any request completion ends the load-more spinner, including a refresh or a search, not
         // only a paged load.
