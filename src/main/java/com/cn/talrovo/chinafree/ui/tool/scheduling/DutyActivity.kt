@@ -216,7 +216,7 @@ class DutyActivity : CoreBaseActivity(), CalendarView.OnCalendarSelectListener,
         mAdapter.setOnItemClickListener { adapter, _, position ->
             listPersonInit.clear()
             var bean = adapter.data.get(position) as DutyListBean
-            bean.data.let {
+            bean.data?.let {
                 listPersonInit = ArrayList(it as ArrayList<DutyPersonBean>)
             }
             bean.code?.let {

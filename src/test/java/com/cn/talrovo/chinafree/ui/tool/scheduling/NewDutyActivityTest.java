@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
@@ -22,6 +23,9 @@ import com.cn.talrovo.chinafree.ui.tool.scheduling.fragment.MyDutyFragment;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.entity.DutyListBean;
 import com.vincent.abcl.library_core.entity.UserEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,5 +88,25 @@ public class NewDutyActivityTest {
         posts.getOnItemClickListener().onItemClick(posts, new View(activity), 0);
         posts.getOnItemClickListener().onItemClick(posts, new View(activity), 1);
         assertEquals("张三", posts.getItem(0).getData().get(0).getName());
+    }
+
+    /** Tapping a post that no one holds yet (its people null) offers the station's people to pick, instead of crashing. */
+    @Test
+    public void emptyPostTapOffersPeople() throws Exception {
+        servers.start();
+        OlderApp.login("zhangsan");
+        FunConfigConstant.INSTANCE.setZBSJLY("pb");
+        NewDutyActivity activity = Robolectric.buildActivity(NewDutyActivity.class, new Intent().putExtra("intentFlag", 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DutyRecordFragment record = record(activity);
+        BaseQuickAdapter<DutyListBean, ?> posts = record.getMAdapter();
+        posts.setNewData(new ArrayList<>(List.of(new DutyListBean("gw1", "值班员", null, "2026-12-14", true))));
+        posts.getOnItemClickListener().onItemClick(posts, new View(activity), 0);
+        assertTrue(Screens.waitFor(() -> !record.getListPerson().isEmpty()));
+    }
+
+    private static DutyRecordFragment record(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof DutyRecordFragment) return (DutyRecordFragment) f;
+        return null;
     }
 }

@@ -379,7 +379,7 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
                 // Holds a copy of the tapped post's current people, so the clear above never
                 // empties the adapter's row. The personList observer uses it to pre-check names in
                 // the edit dialog.
-                listPersonInit = ArrayList(listDuty.data as ArrayList<DutyPersonBean>)
+                listPersonInit = ArrayList(listDuty.data.orEmpty())
                 if (listDuty.code != null) {
                     viewModel.queryPersonList(currentDate, listDuty.code!!,deptId)
                 }
