@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 import standin.server.StandIns;
@@ -103,6 +104,20 @@ public class NewDutyActivityTest {
         posts.setNewData(new ArrayList<>(List.of(new DutyListBean("gw1", "值班员", null, "2026-12-14", true))));
         posts.getOnItemClickListener().onItemClick(posts, new View(activity), 0);
         assertTrue(Screens.waitFor(() -> !record.getListPerson().isEmpty()));
+    }
+
+    /** Turned while it shows, the roster loads a day again: the answers reach only the live page, not the closed one. */
+    @Test
+    public void turnedRosterLoadsADay() throws Exception {
+        servers.start();
+        OlderApp.login("zhangsan");
+        ActivityController<NewDutyActivity> screen = Robolectric.buildActivity(NewDutyActivity.class, new Intent().putExtra("intentFlag", 1)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        DutyRecordFragment record = record(screen.get());
+        record.setCurrentDate("2026-12-14");
+        record.refreshData();
+        assertTrue(Screens.waitFor(() -> record.getMAdapter().getData().size() > 1));
     }
 
     private static DutyRecordFragment record(FragmentActivity activity) {

@@ -132,10 +132,10 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
 
     override fun initData() {
         super.initData()
-        viewModel.mRequestEnd.observeForever {
+        viewModel.mRequestEnd.observe(viewLifecycleOwner) {
 
         }
-        viewModel.dayDutyList.observeForever { it ->
+        viewModel.dayDutyList.observe(viewLifecycleOwner) { it ->
             it.forEach {
                 // All posts of a day share one enable flag derived from currentDate. It must be
                 // set before setNewData because convert dereferences isEnable with !!.
@@ -145,7 +145,7 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
             mAdapter.setNewData(it.toMutableList())
             mAdapter.notifyDataSetChanged()
         }
-        viewModel.monthOnDutyList.observeForever { it ->
+        viewModel.monthOnDutyList.observe(viewLifecycleOwner) { it ->
             if (it != null && it.size != 0) {
                 // Only dated items with people get a scheme. The key is Calendar.toString, so a
                 // repeated day overwrites its earlier entry.
@@ -193,7 +193,7 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
         deptId = viewModel!!.userEntity.dept_id
         deptName = viewModel!!.userEntity.dept_name
         viewModel.queryGwList(deptId)
-        viewModel.gwList.observeForever {
+        viewModel.gwList.observe(viewLifecycleOwner) {
             it.forEach {
                 // gwid becomes a comma list with a trailing comma, e.g. ids 3 and 7 give "3,7,".
                 // It is appended to whatever gwid already holds.
@@ -206,7 +206,7 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
             refreshData()
         }
         viewModel.queryJgListXx()
-        viewModel.jigouList.observeForever {
+        viewModel.jigouList.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 jigouList = it as ArrayList<BaseJgxxBean>
                 getMultData(jigouList, dataList, 0)
@@ -388,7 +388,7 @@ class DutyRecordFragment : CoreBaseFragment(), CalendarView.OnCalendarSelectList
             }
 
         }
-        viewModel.personList.observeForever {
+        viewModel.personList.observe(viewLifecycleOwner) {
             listPerson.clear()
             listPerson.addAll(it)
             val array = arrayOfNulls<String>(it.size)
