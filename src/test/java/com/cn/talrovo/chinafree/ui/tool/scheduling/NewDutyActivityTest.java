@@ -4,28 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.base.FunConfigConstant;
+import com.cn.talrovo.chinafree.ui.me.AddHandoverViewModel;
 import com.cn.talrovo.chinafree.wxz.Screens;
+import com.cn.talrovo.chinafree.ui.tool.scheduling.fragment.AddDutyFragment;
 import com.cn.talrovo.chinafree.ui.tool.scheduling.fragment.DutyRecordFragment;
 import com.cn.talrovo.chinafree.ui.tool.scheduling.fragment.MyDutyFragment;
+import com.google.gson.Gson;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.entity.DutyListBean;
 import com.vincent.abcl.library_core.entity.UserEntity;
+import com.vincent.abcl.library_core.http.FreeApi;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import standin.server.StandIns;
@@ -118,6 +131,34 @@ public class NewDutyActivityTest {
         record.setCurrentDate("2026-12-14");
         record.refreshData();
         assertTrue(Screens.waitFor(() -> record.getMAdapter().getData().size() > 1));
+    }
+
+    /** Two handovers sent one after the other are both kept, instead of the second taking the first one's place. */
+    @Test
+    public void secondHandoverKeepsTheFirst() throws Exception {
+        servers.start();
+        OlderApp.login("zhangsan");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AddDutyFragment add = new AddDutyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, add).commitNow();
+        AddHandoverViewModel people = new ViewModelProvider(host).get(AddHandoverViewModel.class);
+        Object seen = null;
+        for (String work : new String[]{"第一班交接", "第二班交接", null}) {
+            Object last = seen;
+            assertTrue(Screens.waitFor(() -> people.getMZbryxxData().getValue() != last));
+            seen = people.getMZbryxxData().getValue();
+            if (work == null) break;
+            add.requireView().findViewById(R.id.iv_jiebr).performClick();
+            AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+            pick.getListView().performItemClick(null, 0, 0);
+            pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ((SuperTextView) add.requireView().findViewById(R.id.stv_kssj)).setRightString("2026-12-14");
+            ((EditText) add.requireView().findViewById(R.id.et_gznr)).setText(work);
+            add.requireView().findViewById(R.id.btn_submit).performClick();
+        }
+        String kept = new Gson().toJson(FreeApi.INSTANCE.api().getJjbList(RequestBody.create("{\"size\":100}",
+                MediaType.get("application/json")), FreeApi.Config.Companion.getHostUrlToken()).blockingFirst().getData());
+        assertTrue(kept.contains("第一班交接") && kept.contains("第二班交接"));
     }
 
     private static DutyRecordFragment record(FragmentActivity activity) {

@@ -527,8 +527,8 @@ class AddDutyFragment : CoreBaseFragment() {
         val jiebr = if (sb.isNotEmpty()) sb.deleteCharAt(0).toString() else ""
         val gznr = et_gznr.text.toString()
         val hashMap = hashMapOf<String, Any>()
-        // This is the fragment's own view id from Fragment.getId(), not a record id.
-        hashMap["id"] = id
+        // A new handover has no id yet; an empty id lets the server give it one.
+        hashMap["id"] = ""
         hashMap["deptid"] = deptId
         hashMap["deptname"] = deptName
         hashMap["zbrq"] = zbrq
