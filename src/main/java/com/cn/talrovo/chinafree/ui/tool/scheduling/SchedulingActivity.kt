@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -270,7 +271,8 @@ class SchedulingActivity : CoreBaseActivity() {
                     } else {
                         floating_button.visibility = View.VISIBLE
                     }
-                    // A header view is added per position each time success data arrives.
+                    // The header views are rebuilt, one per position, each time success data arrives.
+                    scrollTable.findViewById<LinearLayout>(R.id.lin_right_title_parent).removeAllViews()
                     data.positionList.forEach { position ->
                         val textView = TextView(this)
                         textView.gravity = Gravity.CENTER
