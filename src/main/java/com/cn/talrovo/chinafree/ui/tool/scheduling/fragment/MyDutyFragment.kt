@@ -136,9 +136,9 @@ class MyDutyFragment : CoreBaseFragment() {
             viewModel.getJjbList(null, "", 1, "", "", 1)
         }else{
             // Retries once after 500 ms on a background timer thread; if viewModel is still
-            // uninitialized then, the lateinit access throws.
+            // unset then, initData loads the list once it sets it.
             Observable.timer(500,TimeUnit.MILLISECONDS).subscribe {
-                viewModel.getJjbList(null, "", 1, "", "", 1)
+                if (::viewModel.isInitialized) viewModel.getJjbList(null, "", 1, "", "", 1)
             }
         }
     }
