@@ -54,8 +54,9 @@ public final class UpgradeMessageHandler extends AgentMessageBase {
                         AppSettings.getInstance().setBooleanSetting("pre_version_account_import", true);
                         AppSettings.getInstance().setStringSetting("pre_version_account_zhike", AppSettings.getInstance().getZhikeId());
 
-                        // An already valid update file skips the download request.
+                        // An already valid update file skips the download request and is installed.
                         if (MicroVersionUtil.getInstance().isUpdateFileValid(context)) {
+                            MicroVersionUtil.getInstance().installMicroVersion(context);
                             Logger.b(LOG_TAG, "call install apk success.");
                         } else if (!TextUtils.isEmpty(serverUpgradeRequest.fileServer.ipv4) && serverUpgradeRequest.fileServer.port >= 0) {
                             versionServer = serverUpgradeRequest.fileServer.ipv4 + ":" + serverUpgradeRequest.fileServer.port;
