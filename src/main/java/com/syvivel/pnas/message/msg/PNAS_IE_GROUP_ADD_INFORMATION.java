@@ -47,10 +47,10 @@ public class PNAS_IE_GROUP_ADD_INFORMATION extends BaseMsg implements MsgEncodeA
         }
 
         int tmp = 0;
-        int endOffset = offset - 1 + messageLen;
-        // The loop compares the absolute offset with endOffset, the end of this IE measured from
-        // its length byte, so it bounds the contents wherever this IE starts in msgbuf. Each
-        // sub-decoder's decodeLen is taken as the next absolute offset.
+        int endOffset = offset + messageLen;
+        // The loop compares the absolute offset with endOffset, the end of the messageLen content
+        // bytes after the length byte, so it bounds the contents wherever this IE starts in msgbuf.
+        // Each sub-decoder's decodeLen is taken as the next absolute offset.
         while (offset < endOffset)
         {
             if(msgbuf.length - offset <= 0)
@@ -213,10 +213,10 @@ public class PNAS_IE_GROUP_ADD_INFORMATION extends BaseMsg implements MsgEncodeA
             }
         }       
 
-        // The stored value is offset - oldoffset, which counts the length byte itself. For
-        // example, starting at 10 and ending at 20 stores 10, while only 9 content bytes follow.
-        // Totals over 255 wrap because only the low byte is kept.
-        msgbuf[oldoffset] = (byte)((offset - oldoffset) & 0xFF); //length;
+        // The stored value counts the content bytes after the length byte, not the length byte
+        // itself: starting at 10 and ending at 20 stores 9. Totals over 255 wrap because only the
+        // low byte is kept.
+        msgbuf[oldoffset] = (byte)((offset - oldoffset - 1) & 0xFF); //length;
 
         encodeLen = offset;
         return 1;
