@@ -275,6 +275,8 @@ public final class XmppManager {
             executor.execute(cleanUpTask == null ? cleanUpTask = new CleanUpTask() : cleanUpTask);
         }
         setState(State_Exit);
+        TimerReceiver.alarmManager.cancel(TimerReceiver.pendingIntent);
+        timer.lastFireTime = 0;
     }
 
     private static final String XmppManagerTag = "XmppManagerXmpp2_V1.3";

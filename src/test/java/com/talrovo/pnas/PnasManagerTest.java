@@ -1,9 +1,11 @@
 package com.talrovo.pnas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.syvivel.api.TrunkingCallSession;
 import com.syvivel.api.TrunkingGroupContact;
+import com.syvivel.callsupport.AppSettings;
 import com.syvivel.db.DBProvider;
 import com.syvivel.pnas.agent.registration.PnasRegManager;
 import com.syvivel.pnas.message.msg.PNASMsg;
@@ -26,6 +29,7 @@ import com.syvivel.pnas.message.pnasmessage.PNAS_MESSAGE_REQUEST;
 import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_REGISTER_COMPLETE;
 import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_REGISTER_REQUEST;
 import com.syvivel.pnas.message.pnasregister.PNAS_TRUNKING_UNAUTHENTICATED;
+import com.syvivel.pnaslibraryapi.PnasApplicationUtil;
 import com.syvivel.pnaslibraryapi.PnasConfigUtil;
 import com.syvivel.pnaslibraryapi.PnasGisUtil;
 import com.syvivel.pnaslibraryapi.PnasMessageUtil;
@@ -35,6 +39,7 @@ import com.syvivel.pnaslibraryapi.callback.FloorStateChangedCallbackEvent;
 import com.syvivel.service.TrunkingService;
 import com.syvivel.transport.NettyUtility;
 import com.syvivel.utils.caller.GroupContactComparator;
+import com.syvivel.xmpplib.XmppManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -47,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -183,6 +189,23 @@ public class PnasManagerTest {
             String position = servers.gis.locator.positions.get("8002");
             return position != null && position.contains(";116.397;39.908;50.0;");
         }));
+    }
+
+    @Test
+    public void aGisLogoutLeavesNoTimerToLogInAgainAndTheNextLoginSetsIt() throws Exception {
+        assertTrue(await(() -> PnasGisUtil.getInstance().isGisEnable()));
+        ShadowAlarmManager alarms = shadowOf(PnasApplicationUtil.getInstance().getApplication().getSystemService(AlarmManager.class));
+        BooleanSupplier gisTimer = () -> alarms.getScheduledAlarms().stream().anyMatch(a -> a.operation != null
+                && "com.xmppManager.timer".equals(shadowOf(a.operation).getSavedIntent().getAction()));
+        assertTrue(gisTimer.getAsBoolean());
+        XmppManager.cleanup();
+        assertTrue(await(() -> XmppManager.getState() == XmppManager.State_Ide)); // its cleanup has run
+        assertFalse(gisTimer.getAsBoolean());
+        // This test's application has none of the stored settings of the first one's registration.
+        AppSettings.getInstance().setStringSetting("Key_GISServerIp1", "127.0.0.1");
+        AppSettings.getInstance().setStringSetting("Key_GISServerPort", "5222");
+        PnasGisUtil.getInstance().login();
+        assertTrue(await(() -> PnasGisUtil.getInstance().isGisEnable() && gisTimer.getAsBoolean()));
     }
 
     @Test
