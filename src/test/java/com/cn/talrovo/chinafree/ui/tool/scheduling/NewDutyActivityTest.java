@@ -32,6 +32,7 @@ import com.haoge.easyandroid.easy.EasySharedPreferences;
 import com.vincent.abcl.library_core.entity.DutyListBean;
 import com.vincent.abcl.library_core.entity.UserEntity;
 import com.vincent.abcl.library_core.http.FreeApi;
+import com.vincent.abcl.librarybase.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,12 +92,10 @@ public class NewDutyActivityTest {
         servers.start();
         OlderApp.login("zhangsan");
         FunConfigConstant.INSTANCE.setZBSJLY("pb");
+        rosterToday();
         NewDutyActivity activity = Robolectric.buildActivity(NewDutyActivity.class, new Intent().putExtra("intentFlag", 1)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        DutyRecordFragment record = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof DutyRecordFragment) record = (DutyRecordFragment) f;
-        record.setCurrentDate("2026-12-14");
-        record.refreshData();
+        DutyRecordFragment record = record(activity);
         BaseQuickAdapter<DutyListBean, ?> posts = record.getMAdapter();
         assertTrue(Screens.waitFor(() -> posts.getData().size() > 1 && !posts.getItem(0).getData().isEmpty()));
         posts.getOnItemClickListener().onItemClick(posts, new View(activity), 0);
@@ -124,11 +123,11 @@ public class NewDutyActivityTest {
     public void turnedRosterLoadsADay() throws Exception {
         servers.start();
         OlderApp.login("zhangsan");
+        rosterToday();
         ActivityController<NewDutyActivity> screen = Robolectric.buildActivity(NewDutyActivity.class, new Intent().putExtra("intentFlag", 1)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         screen.recreate();
         DutyRecordFragment record = record(screen.get());
-        record.setCurrentDate("2026-12-14");
         record.refreshData();
         assertTrue(Screens.waitFor(() -> record.getMAdapter().getData().size() > 1));
     }
@@ -159,6 +158,14 @@ public class NewDutyActivityTest {
         String kept = new Gson().toJson(FreeApi.INSTANCE.api().getJjbList(RequestBody.create("{\"size\":100}",
                 MediaType.get("application/json")), FreeApi.Config.Companion.getHostUrlToken()).blockingFirst().getData());
         assertTrue(kept.contains("第一班交接") && kept.contains("第二班交接"));
+    }
+
+    /**
+     * The station's roster of 2026-12-14 also for today, the day that the roster page asks for as it opens (from
+     * its calendar and again once its posts land), so each of its answers shows the same posts and people.
+     */
+    private static void rosterToday() {
+        Screens.addRow("pbxx", "{\"dept_id\":\"xfz001\",\"date\":\"" + TimeUtils.INSTANCE.getNowTime() + "\",\"ryIds\":\"ry1,ry2\"}");
     }
 
     private static DutyRecordFragment record(FragmentActivity activity) {
