@@ -271,10 +271,13 @@ public final class XmppManager {
 
     public static void cleanup() {
         Logger.log(XmppManagerTag, "cleanup " + state);
-        if (state >= State_Ide) {
+        // The exit state is set before the cleanup task starts, so the task's idle, which lets the next
+        // login go on, always comes after it.
+        boolean running = state >= State_Ide;
+        setState(State_Exit);
+        if (running) {
             executor.execute(cleanUpTask == null ? cleanUpTask = new CleanUpTask() : cleanUpTask);
         }
-        setState(State_Exit);
         TimerReceiver.alarmManager.cancel(TimerReceiver.pendingIntent);
         timer.lastFireTime = 0;
     }
