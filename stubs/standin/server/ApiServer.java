@@ -2231,18 +2231,14 @@ public class ApiServer {
                 for (String k : new String[]{"size", "current", "pages", "total"}) r.add(k, p.get(k));
                 return r;
             }
-            case "listOrOne": {
-                // One path lists, a page ("page" or "pageCurrent", "size") at a time, and, asked for an id, answers that one record (the case library).
+            case "listOrOne":
+            case "listPage": {
+                // One path lists, a page ("page" or "pageCurrent", "size") at a time, and, asked for an id, answers that one record (the case library);
+                // listPage answers a bare list even then (the data management layer lists, whose detail read reads a list).
                 JsonObject at = data.deepCopy();
                 if (at.has("page")) at.add("current", at.get("page"));
                 if (at.has("pageCurrent")) at.add("current", at.get("pageCurrent"));
-                return str(data, "id").isEmpty() ? ok(toArray(paged(rows, at))) : ok(find(rows, "id", str(data, "id")));
-            }
-            case "listPage": {
-                // A bare list, a page ("page", "size") at a time (the data management layer lists).
-                JsonObject at = data.deepCopy();
-                if (at.has("page")) at.add("current", at.get("page"));
-                return ok(toArray(paged(rows, at)));
+                return str(data, "id").isEmpty() || shape.equals("listPage") ? ok(toArray(paged(rows, at))) : ok(find(rows, "id", str(data, "id")));
             }
             case "pageLoad": {
                 JsonObject r = ok(page(rows, data));
