@@ -159,6 +159,27 @@ public class PlaybackActivityTest {
     }
 
     @Test
+    public void jsonClientDeletesTheFileOnTheMirror() throws Exception {
+        activity.streamType = 0;
+        activity.refreshContent();
+        listedPaths(3);
+        PlaybackItem first = activity.currentFragment.getItems().get(0);
+        File onMirror = new File(sd, first.path.substring("/SD".length()));
+        activity.actionMode = activity.startSupportActionMode(activity);
+        activity.toggleSelection(0);
+
+        // What the delete dialog's "also on the device" button does on the JSON listing.
+        activity.showDeleteProgress();
+        activity.deleteSelected(true);
+        for (int i = 0; i < 200 && onMirror.exists(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(false, onMirror.exists());
+    }
+
+    @Test
     public void jsonClientListsARecordingOver2GB() throws Exception {
         try (RandomAccessFile big = new RandomAccessFile(new File(sd, "Normal/F0003.MP4"), "rw")) {
             big.setLength(3L << 30);

@@ -132,8 +132,7 @@ public final class StreamClient {
     /** Deletes the file on the mirror; message 6 confirms it. */
     public void removeFromList(final String path) {
         worker.execute(() -> {
-            URL url = RemoteFetcher.toUrl(path);
-            String response = url == null ? null : RemoteFetcher.fetchResponse(url);
+            String response = get("/cgi-bin/Config.cgi?action=del&property=" + encode(path));
             if (response != null && response.startsWith("0")) {
                 post(6, path);
             }
