@@ -20,9 +20,8 @@ public class PNAS_IE_CallId extends BaseMsg implements MsgEncodeAndDecode
 
     public PNAS_IE_CallId(PNAS_IE_CallId i_ie_CallId)
     {
-        // The copy shares the same msgValue array as the source, so a decode or encode on either
-        // one overwrites the bytes the other holds.
-        this.msgValue = i_ie_CallId.msgValue;
+        this.msgValue = i_ie_CallId.msgValue.clone();
+        this.outerCallIdValue = i_ie_CallId.outerCallIdValue;
     }
 
     @Override
