@@ -1,11 +1,13 @@
 package com.cn.talrovo.chinafree.ui.warn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -163,6 +165,16 @@ public class NewCaseDetailsActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         equipment.layout(0, 0, 1080, 1920);
         assertTrue(Screens.shows(equipment, "消防防护服（必配）"));
+        // A row checked, then the other template picked: its new rows show unchecked, as the submit reads them.
+        ((CheckBox) equipment.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox)).performClick();
+        Screens.tap(safetyTab().requireView().findViewById(R.id.tv_aqgkmb));
+        Screens.tap(Forms.popupRow("一级火灾扑救商铺").findViewById(R.id.cb_equipment));
+        Screens.tapPopup(R.id.rtv_sure);
+        assertTrue(Screens.waitFor(() -> ((BaseQuickAdapter<?, ?>) equipment.getAdapter()).getData().size() == 2));
+        equipment.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        equipment.layout(0, 0, 1080, 1920);
+        assertFalse(((CheckBox) equipment.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox)).isChecked());
 
         Screens.tap(detail.get().findViewById(R.id.tv_command));
         Intent command = Shadows.shadowOf(detail.get()).getNextStartedActivity();

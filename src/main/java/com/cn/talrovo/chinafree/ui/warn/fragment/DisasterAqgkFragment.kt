@@ -281,10 +281,11 @@ class DisasterAqgkFragment: CoreBaseFragment() {
                 var checkBox = holder.getView<CheckBox>(R.id.checkBox)
                 checkBox.text = item.optString("zblxmc") + "（" + item.optString("ztmc") + "）"
                 // The listener writes the check state into the row's JSONObject, which the submit
-                // button later reads; this is the only place the selection is kept.
+                // button later reads; the box then shows that state, so a reused row shows its own.
                 checkBox.setOnCheckedChangeListener{ _, isChecked ->
                     item.put("isChecked",isChecked)
                 }
+                checkBox.isChecked = item.optBoolean("isChecked", false)
                 tvCount.text = item.optInt("sl" ,0).toString() + item.optString("jldwmc" ,"")
                 tvDetail.text = "备注：" + item.optString("bz" ,"")
             }

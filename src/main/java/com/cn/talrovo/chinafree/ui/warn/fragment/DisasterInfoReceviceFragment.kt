@@ -364,6 +364,7 @@ class DisasterInfoReceviceFragment : CoreBaseFragment() {
                 checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
                     item.put("isChecked", isChecked)
                 }
+                checkbox.isChecked = item.optBoolean("isChecked", false)
                 // Shows quantity (0 if absent) with its unit, then the remark on a new line.
                 tvDetail.text =
                     "${item.optInt("sl", 0)}${item.optString("jldwmc", "")}\n备注：${
