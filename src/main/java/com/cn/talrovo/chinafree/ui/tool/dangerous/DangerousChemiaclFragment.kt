@@ -304,10 +304,10 @@ class DangerousChemiaclFragment : CoreBaseFragment(), TextWatcher, IDisposable {
     /**
      * 页面销毁时 取消事件监听
      */
-    override fun onDestroy() {
-        super.onDestroy()
-        // The RxBus subscription lives until onDestroy, not onDestroyView. Events that arrive in
-        // between still call requireView().
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The RxBus subscription is made in initData with each new view, so it ends with the view
+        // and no event reaches requireView() while the fragment has none.
         dispose()
     }
 }
