@@ -214,9 +214,9 @@ class MessageService : Service() {
                             EasyLog.DEFAULT.e(payload.optJSONObject("msg")?.toString())
 
 
-                            // A JQ notice is only passed on when the raw msg JSON text contains
-                            // this user's dept_id anywhere in it.
-                            if (msg.contains(userEntity.dept_id)) {
+                            // A JQ notice is only passed on when a quoted string of the msg JSON
+                            // text is this user's (non-empty) dept_id, whole.
+                            if (userEntity.dept_id.isNotEmpty() && msg.contains("\"${userEntity.dept_id}\"")) {
                                 NewJqManager.onReceiveNewZq(zqId)
                             }
                         }

@@ -86,6 +86,21 @@ public class MessageServiceTest {
         }
     }
 
+    @Test
+    public void incidentOfAStationWhoseIdHoldsTheUsersIsNotHis() throws Exception {
+        Screens.logIn("wangwu", "123456", false);
+        ServiceController<MessageService> service = Robolectric.buildService(MessageService.class).create();
+        try {
+            // wangwu is of xfz002: zq9 is station xfz0021's, then zq8 his own, in this order.
+            command(PmqEnum.INSTANCE.getWXXFZ_ZQXX(), "{\"jqid\":\"zq9\",\"zgdwid\":\"xfz0021\"}");
+            command(PmqEnum.INSTANCE.getWXXFZ_ZQXX(), "{\"jqid\":\"zq8\",\"zgdwid\":\"xfz002\"}");
+            assertTrue(waitFor(() -> NewJqManager.INSTANCE.getNewZq().contains("zq8")));
+            assertFalse(NewJqManager.INSTANCE.getNewZq().contains("zq9"));
+        } finally {
+            service.destroy();
+        }
+    }
+
     /** The roll-call dialogs shown so far (the home may show others). */
     private static List<Dialog> rollCalls() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DMDialog).collect(Collectors.toList());

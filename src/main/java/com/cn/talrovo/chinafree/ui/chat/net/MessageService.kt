@@ -192,10 +192,10 @@ class MessageService : Service() {
                         if (itemMsg.optString("cmd") == PmqEnum.WXXFZ_ZQXX) {
                             val jqid = itemMsg.optJSONObject("msg")?.optString("jqid") ?: ""
                             EasyLog.e(itemMsg.optJSONObject("msg")?.toString())
-                            // Matching is a substring test of the user's dept_id against the whole
-                            // msg text, not a field comparison.
-                            if ((itemMsg.optJSONObject("msg")?.toString()
-                                    ?: "").contains(userEntity.dept_id)
+                            // Matching looks for the user's (non-empty) dept_id as a whole quoted
+                            // string of the msg text, not a field comparison.
+                            if (userEntity.dept_id.isNotEmpty() && (itemMsg.optJSONObject("msg")?.toString()
+                                    ?: "").contains("\"${userEntity.dept_id}\"")
                             ) {
                                 NewJqManager.onReceiveNewZq(jqid)
                             }
