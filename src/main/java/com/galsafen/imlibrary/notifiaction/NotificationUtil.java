@@ -68,7 +68,7 @@ public class NotificationUtil {
             // come from the first call on that activity; later calls change only the text.
             if (alerter == null || alerterActivity == null || alerterActivity.get() != context) {
                 alerterActivity = new WeakReference<>(context);
-                alerter = Alerter.create(context).setTitle("新消息").setText(getAlertTips(mailBean)).setDuration(100).showIcon(true).enableSwipeToDismiss().setBackgroundColorRes(R.color.main_color);
+                alerter = Alerter.create(context).setTitle("新消息").setText(getAlertTips(mailBean)).setDuration(3000).showIcon(true).enableSwipeToDismiss().setBackgroundColorRes(R.color.main_color);
             } else {
                 alerter.setText(getAlertTips(mailBean));
             }

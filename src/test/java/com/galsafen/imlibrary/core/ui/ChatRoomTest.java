@@ -283,6 +283,28 @@ public class ChatRoomTest {
         assertTrue(alert != null && find(alert, TextView.class, "春熙路火警\n注意安全") != null);
     }
 
+    @Test
+    public void aBannerStaysUpLongEnoughToReadAndTap() throws Exception {
+        MiddleWareMessage message = new MiddleWareMessage();
+        message.setCode("3");
+        message.setData(Map.of("groupId", "group|zq1", "chatRoomName", "春熙路火警", "type", "TEXT", "content", "注意安全"));
+        java.lang.reflect.Field hints = NotificationUtil.class.getDeclaredField("mHints");
+        hints.setAccessible(true);
+        Alert alert;
+        try {
+            ChatRoomActivity chat = open();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            NotificationUtil.sendNotification(message);
+            // A second after it came, the banner is still there to be read.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            alert = find(chat, Alert.class, null);
+        } finally {
+            java.util.Arrays.fill((long[]) hints.get(null), 0);
+        }
+
+        assertTrue(alert != null && find(alert, TextView.class, "春熙路火警\n注意安全") != null);
+    }
+
     /** Opens the room of incident zq1 as a chat notification does and waits for its first page. */
     private ChatRoomActivity open() throws Exception {
         Intent intent = new Intent(app, ChatRoomActivity.class)
