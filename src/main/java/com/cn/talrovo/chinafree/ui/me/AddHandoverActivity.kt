@@ -110,8 +110,8 @@ class AddHandoverActivity : CoreBaseActivity() {
             adapter = mAdapter
         }
 
-        // Tapping an item previews an image (type 0) or plays a video full screen; the delete icon
-        // removes that entry.
+        // Tapping an item previews an image (type 0) or plays a video full screen, from its local
+        // file or, for a stored attachment, its URL; the delete icon removes that entry.
         mAdapter
                 .apply {
                     addChildClickViewIds(R.id.iv_item_form_file_delete)
@@ -130,11 +130,9 @@ class AddHandoverActivity : CoreBaseActivity() {
                     setOnItemClickListener { adapter, view, position ->
                         with(getItem(position)) {
                             if (this.type == 0) {
-                                this.file?.run {
-                                    FileUtils.singleImagePreView(path, this@AddHandoverActivity)
-                                }
+                                FileUtils.singleImagePreView(this.file?.path ?: url, this@AddHandoverActivity)
                             } else {
-                                JCVideoPlayerStandard.startFullscreen(this@AddHandoverActivity, JCVideoPlayerStandard::class.java, this.file?.absolutePath, "")
+                                JCVideoPlayerStandard.startFullscreen(this@AddHandoverActivity, JCVideoPlayerStandard::class.java, this.file?.absolutePath ?: url, "")
                             }
                         }
                     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +21,7 @@ import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.haoge.easyandroid.easy.EasySharedPreferences;
+import com.lxj.xpopup.impl.ImageViewerPopupView;
 import com.vincent.abcl.library_core.entity.FileBean;
 import com.vincent.abcl.library_core.entity.JjbInfo;
 import com.vincent.abcl.library_core.entity.Status;
@@ -29,6 +31,8 @@ import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+
 import kotlin.Unit;
 
 import org.junit.After;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -128,5 +133,23 @@ public class HandoverActivityTest {
                 r -> { saved[0] = true; return Unit.INSTANCE; });
         assertTrue(Screens.waitFor(() -> saved[0]));
         assertEquals(Status.SUCCESS, model.getMSubmitDisaster().getValue().getStatus());
+    }
+
+    /** A handover opened for editing previews its stored photo when tapped, and plays its stored video from its link. */
+    @Test
+    public void editedHandoverShowsItsStoredFiles() throws Exception {
+        servers.start();
+        OlderApp.login();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddHandoverActivity.class).putExtra("intentFlag", 1)
+                .putExtra("data", "{\"id\":\"jjb1\",\"fj\":\"[{\\\"links\\\":\\\"upload/a.jpg\\\"},{\\\"links\\\":\\\"upload/b.mp4\\\"}]\"}");
+        AddHandoverActivity add = Robolectric.buildActivity(AddHandoverActivity.class, edit).setup().get();
+        RecyclerView files = add.findViewById(R.id.rv_item_form_files_disaster);
+        assertTrue(Screens.waitFor(() -> files.findViewHolderForAdapterPosition(1) != null));
+        Screens.tap(files.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageViewerPopupView)));
+        Screens.tap(files.findViewHolderForAdapterPosition(1).itemView);
+        JCVideoPlayer player = add.findViewById(JCVideoPlayer.FULLSCREEN_ID);
+        assertTrue(player.url.endsWith("upload/b.mp4"));
     }
 }

@@ -143,15 +143,15 @@ class AddReportForDutyActivity : CoreBaseActivity() {
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val fileBean = mAdapter.getItem(position)
-            // Type 0 is an image and gets an image preview. Any other type is played as video from
-            // the file path.
+            // Type 0 is an image and gets an image preview. Any other type is played as video. A
+            // stored attachment has no file and is shown from its URL.
             if (fileBean.type == 0) {
-                fileBean.file?.let { FileUtils.singleImagePreView(it.path, this) }
+                FileUtils.singleImagePreView(fileBean.file?.path ?: fileBean.url, this)
             } else {
                 JCVideoPlayerStandard.startFullscreen(
                     this,
                     JCVideoPlayerStandard::class.java,
-                    fileBean.file?.absolutePath,
+                    fileBean.file?.absolutePath ?: fileBean.url,
                     ""
                 )
             }

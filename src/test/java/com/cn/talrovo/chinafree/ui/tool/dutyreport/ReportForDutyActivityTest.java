@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -12,12 +13,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.impl.ImageViewerPopupView;
 import com.cn.talrovo.chinafree.OlderApp;
 import com.cn.talrovo.chinafree.R;
 import com.cn.talrovo.chinafree.wxz.Screens;
 import com.vincent.abcl.library_core.entity.FileBean;
 import com.vincent.abcl.library_core.entity.Status;
 import com.vincent.abcl.library_core.entity.ZbbbInfo;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import java.io.File;
 import java.util.Collections;
@@ -135,5 +139,23 @@ public class ReportForDutyActivityTest {
                 r -> { saved[0] = true; return Unit.INSTANCE; });
         assertTrue(Screens.waitFor(() -> saved[0]));
         assertEquals(Status.SUCCESS, model.getMSubmitDisaster().getValue().getStatus());
+    }
+
+    /** A reopened report's stored photo opens its preview when tapped, and its stored video plays from its link. */
+    @Test
+    public void reopenedReportShowsItsStoredFiles() throws Exception {
+        servers.start();
+        OlderApp.login("zhangsan");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddReportForDutyActivity.class).putExtra("intentFlag", 1)
+                .putExtra("data", "{\"jiaobr\":\"u1\",\"jiebr\":\"u2\",\"fj\":\"[{\\\"links\\\":\\\"upload/a.jpg\\\"},{\\\"links\\\":\\\"upload/b.mp4\\\"}]\"}");
+        AddReportForDutyActivity add = Robolectric.buildActivity(AddReportForDutyActivity.class, edit).setup().get();
+        RecyclerView files = add.findViewById(R.id.rv_item_form_files_disaster);
+        assertTrue(Screens.waitFor(() -> files.findViewHolderForAdapterPosition(1) != null));
+        Screens.tap(files.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageViewerPopupView)));
+        Screens.tap(files.findViewHolderForAdapterPosition(1).itemView);
+        JCVideoPlayer player = add.findViewById(JCVideoPlayer.FULLSCREEN_ID);
+        assertTrue(player.url.endsWith("upload/b.mp4"));
     }
 }
